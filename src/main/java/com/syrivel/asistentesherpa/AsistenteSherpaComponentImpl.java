@@ -1,0 +1,1528 @@
+package com.syrivel.asistentesherpa;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.r;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.android.exoplayer2.v0;
+import com.google.android.gms.analytics.Tracker;
+import com.syrivel.asistentesherpa.gcm.MessagingServiceMembersInjector;
+import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseMessagingService;
+import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseTestReceiver;
+import com.syrivel.asistentesherpa.gcm.TestReceiverMembersInjector;
+import com.syrivel.asistentesherpa.iu.MediumWidgetMembersInjector;
+import com.syrivel.asistentesherpa.iu.SherpaWidgetMembersInjector;
+import com.syrivel.asistentesherpa.iu.SmallWidgetMembersInjector;
+import com.syrivel.asistentesherpa.iu.WgtSherpa;
+import com.syrivel.asistentesherpa.iu.WgtSherpaMedium;
+import com.syrivel.asistentesherpa.iu.WgtSherpaSmall;
+import com.syrivel.asistentesherpa.iu.activities.CarModeLoginActivity;
+import com.syrivel.asistentesherpa.iu.activities.CarModeLoginActivityMembersInjector;
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
+import com.syrivel.asistentesherpa.iu.commands.NotificationReceiver;
+import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
+import com.syrivel.asistentesherpa.iu.fragments.TodayStackFragment;
+import com.syrivel.asistentesherpa.iu.fragments.TodayStackFragment_MembersInjector;
+import com.syrivel.asistentesherpa.iu.fragments.WidgetStackFragment;
+import com.syrivel.asistentesherpa.iu.fragments.WidgetStackFragment_MembersInjector;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpaMembersInjector;
+import com.syrivel.asistentesherpa.iu.settings.AuthPreferencesActivity;
+import com.syrivel.asistentesherpa.components.CacheMaintenanceFactory;
+import com.syrivel.asistentesherpa.receiver.DeviceBootReceiver;
+import com.syrivel.asistentesherpa.receiver.DeviceBootReceiverMembersInjector;
+import com.syrivel.asistentesherpa.service.HotwordService;
+import com.syrivel.asistentesherpa.service.HotwordServiceMembersInjector;
+import com.syrivel.asistentesherpa.util.AppConfig;
+import com.syrivel.asistentesherpa.util.SherpaActivityRouter;
+import com.syrivel.db.SherpaDatabase;
+import com.syrivel.db.dao.AbstractSettingDao;
+import com.syrivel.db.dao.AbstractTagDao;
+import com.syrivel.db.dao.AbstractWidgetDao;
+import com.syrivel.db.dao.BaseConfiguredAccountDao;
+import com.syrivel.db.dao.BaseEntityFactory;
+import com.syrivel.db.dao.EntityDaoBase;
+import com.syrivel.db.dao.FeedDao;
+import com.syrivel.db.dao.QuestionDao;
+import com.syrivel.db.dao.SurveyStoreBase;
+import com.syrivel.db.provider.AlarmEventDaoProvider;
+import com.syrivel.db.provider.DatabaseProvider;
+import com.syrivel.db.provider.FeedDaoProvider;
+import com.syrivel.db.provider.GroupDaoProvider;
+import com.syrivel.db.provider.HoursDaoProvider;
+import com.syrivel.db.provider.QuestionDaoProvider;
+import com.syrivel.db.provider.ScheduleDaoProvider;
+import com.syrivel.db.provider.SpeechDaoProvider;
+import com.syrivel.db.provider.StageDaoProvider;
+import com.syrivel.db.provider.TopicDaoProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import pa.sher.common.actions.ActionFactory;
+import pa.sher.common.actions.AgendaAction;
+import pa.sher.common.actions.CalendarEventAction;
+import pa.sher.common.actions.ContextAction;
+import pa.sher.common.actions.FallbackAction;
+import pa.sher.common.actions.OpenAppAction;
+import pa.sher.common.actions.PhoneAction;
+import pa.sher.common.actions.PhoneCallAction;
+import pa.sher.common.actions.VolumeAction;
+import pa.sher.common.alarm.AlarmScheduler;
+import pa.sher.common.alarm.AlarmServiceMembersInjector;
+import pa.sher.common.alarm.SherpaAlarmService;
+import pa.sher.common.analytics.InfoLogSender;
+import pa.sher.common.analytics.Tracker2;
+import pa.sher.common.authentication.AccountSession;
+import pa.sher.common.authentication.AccountSessionFactory;
+import pa.sher.common.config.TaskDao;
+import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.di.AccountManagerFactory;
+import pa.sher.common.di.AlarmManagerFactory;
+import pa.sher.common.di.ApplicationServiceFactory;
+import pa.sher.common.di.AssetManagerFactory;
+import pa.sher.common.di.AudioManagerFactory;
+import pa.sher.common.di.BindingServiceFactory;
+import pa.sher.common.di.BluetoothAdapterFactory;
+import pa.sher.common.di.BluetoothManagerFactory;
+import pa.sher.common.di.CameraManagerFactory;
+import pa.sher.common.di.ContextFactory;
+import pa.sher.common.di.EventBusFactory;
+import pa.sher.common.di.LocationProviderFactory;
+import pa.sher.common.di.MainHandlerFactory;
+import pa.sher.common.di.NotificationManagerFactory;
+import pa.sher.common.di.PlayerFactory;
+import pa.sher.common.di.ThemeFactory;
+import pa.sher.common.di.TrackerFactory;
+import pa.sher.common.di.TtsEngineFactory;
+import pa.sher.common.di.VoiceEngineFactory;
+import pa.sher.common.expansion.CopyFromExpansionFileTask;
+import pa.sher.common.expansion.ExpansionCopier;
+import pa.sher.common.gcm.FcmTokenManager;
+import pa.sher.common.jobs.SendPositionsJob;
+import pa.sher.common.jobs.SendPositionsJobFactory;
+import pa.sher.common.jobs.tasks.UserAccountsLoader;
+import pa.sher.common.location.GooglePlayServicesLocationProvider;
+import pa.sher.common.location.HuaweiLocationProvider;
+import pa.sher.common.location.LocationProvider;
+import pa.sher.common.media.MusicPlayer;
+import pa.sher.common.media.MusicPlayerClient;
+import pa.sher.common.media.MusicPlayerService;
+import pa.sher.common.media.MusicPlayerServiceMembersInjector;
+import pa.sher.common.media.session.CustomActionFactory;
+import pa.sher.common.network.AuthNetworkHelper;
+import pa.sher.common.network.HttpRequest;
+import pa.sher.common.onboarding.CryptoUtil;
+import pa.sher.common.tracking.AnalyticsTracker;
+import pa.sher.common.tracking.GoogleAnalyticsTracker;
+import pa.sher.common.facebook.FacebookEvents;
+import pa.sher.common.twitter.XiaomiPermissionHelper;
+import pa.sher.common.dialog.ConfirmDialogBuilder;
+import pa.sher.common.dialog.LoadingDialog;
+import pa.sher.common.setup.ui.BluetoothDeviceListFragment;
+import pa.sher.common.setup.ui.BluetoothListFragmentInjector;
+import pa.sher.common.setup.ui.DeviceListFragment;
+import pa.sher.common.setup.ui.ProviderMembersInjector;
+import pa.sher.common.shome.SHomeConfigurer;
+import pa.sher.common.speech.SherpaRequestHelper;
+import pa.sher.common.speech.SpeechRecognitionService;
+import pa.sher.common.tasks.CheckCredentialsExist;
+import pa.sher.common.tasks.CredentialLoading;
+import pa.sher.common.tasks.RefreshTokenJob;
+import pa.sher.common.tasks.RefreshTokenJobFactory;
+import pa.sher.common.ui.activities.BaseActSettingsMenuConfigure;
+import pa.sher.common.ui.activities.BaseActSettingsMenuConfigureMembersInjector;
+import pa.sher.common.ui.activities.BaseAuthPreferencesActivity;
+import pa.sher.common.ui.activities.BaseAuthPreferencesActivityMembersInjector;
+import pa.sher.common.ui.activities.BaseIntroActivity;
+import pa.sher.common.ui.activities.BaseIntroActivityMembersInjector;
+import pa.sher.common.ui.activities.BaseLoginActivity;
+import pa.sher.common.ui.activities.BaseLoginActivityMembersInjector;
+import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
+import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
+import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivityMembersInjector;
+import pa.sher.common.ui.activities.OAuthActionsActivity;
+import pa.sher.common.ui.activities.OAuthActionsActivityMembersInjector;
+import pa.sher.common.ui.activities.SherpaFragmentActivity;
+import pa.sher.common.ui.activities.SherpaFragmentActivityMembersInjector;
+import pa.sher.common.util.ActionNames;
+import pa.sher.common.util.AppUtil;
+import pa.sher.common.util.BirthdayProvider;
+import pa.sher.common.util.RemoteViewsFactory;
+import pa.sher.common.util.ShareHelper2;
+import pa.sher.common.util.StartupRouter;
+import pa.sher.common.util.TemplateRenderer;
+import pa.sher.common.util.UuidGenerator;
+import pa.sher.sherpavoice.playback.TtsPlayer;
+import pa.sher.sherpavoice.tts.AndroidSystemTts;
+import pa.sher.sherpavoice.tts.NeospeechEngine;
+import pa.sher.sherpavoice.tts.NeospeechTtsClient;
+import pa.sher.sherpavoice.tts.SherpaTts;
+import pa.sher.sherpavoice.tts.TtsEngine;
+import pa.sher.sherpavoice.tts.VoiceManager;
+
+/**
+ * Application-wide object graph. Fields starting as a MemoizedSentinel hold singletons, built on
+ * first use and shared for the life of this component. Provider fields build a new object on every
+ * get(). Every other getter builds a new object on each call.
+ */
+public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
+  /**
+   * Each field starts as its own sentinel and is replaced exactly once. The getter that reads a
+   * field fixes its type; for example, authPreferences holds a Tracker2 and utilManager holds the
+   * SharedPrefs.
+   */
+  private volatile Object authNetworkHelper = new MemoizedSentinel();
+  private volatile Object utilManager = new MemoizedSentinel();
+  private volatile Object voiceFManager = new MemoizedSentinel();
+  private volatile Object authPreferences = new MemoizedSentinel();
+  private volatile Object eventBus = new MemoizedSentinel();
+  private volatile Object prefsHelper = new MemoizedSentinel();
+  private volatile Object dialogsHolder = new MemoizedSentinel();
+  private volatile Object tracker = new MemoizedSentinel();
+  private volatile Object sessionManager = new MemoizedSentinel();
+  private volatile Object sharedStorage = new MemoizedSentinel();
+  private volatile Object sherpaVoiceAuth = new MemoizedSentinel();
+  /**
+   * The provider fields are null until first requested and are filled without a lock. Two threads
+   * may each create a SwitchingProvider and the last write wins. Either one behaves the same,
+   * since it carries only its id.
+   */
+  private volatile Provider<RefreshTokenJobFactory> refreshTokenJobProvider;
+  private volatile Provider<SendPositionsJobFactory> sendPositionsJobProvider;
+  private volatile Provider<ConfirmDialogBuilder> confirmDialogBuilderProvider;
+  private volatile Provider<PhoneCallAction> phoneCallActionProvider;
+  private volatile Provider<CalendarEventAction> calendarEventActionProvider;
+  private volatile Provider<ContextAction> contextActionProvider;
+  private volatile Provider<TtsEngine> ttsEngineProvider;
+  private volatile Provider<NeospeechEngine> neospeechEngineProvider;
+  private volatile Provider<SherpaTts> sherpaTtsProvider;
+  private volatile Provider<AndroidSystemTts> androidSystemTtsProvider;
+  private volatile Provider<HttpRequest> httpRequestProvider;
+
+  /**
+   * Set once from AppComponentBuilder. build() refuses to create the component without it, so it
+   * is never null here.
+   */
+  private final f.b.b.c.e.a applicationModule;
+
+  private AsistenteSherpaComponentImpl(f.b.b.c.e.a applicationModuleParam) {
+    this.applicationModule = applicationModuleParam;
+  }
+
+  /**
+   * The returned builder must receive applicationModule before build().
+   */
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  private BaseEntityFactory provideBaseEntityFactory() {
+    return TopicDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private CameraManager provideCameraManager() {
+    return CameraManagerFactory.provideCameraManager(provideContext());
+  }
+
+  private AbstractWidgetDao provideWidgetDao() {
+    return GroupDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private BaseConfiguredAccountDao provideConfiguredAccountDao() {
+    return StageDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private Context provideContext() {
+    // Derived again from applicationModule on every call; this component never stores the Context.
+    return ContextFactory.provideContext(f.b.b.c.e.c_2.a(applicationModule));
+  }
+
+  /**
+   * One instance per component, shared by every CredentialLoading, CheckCredentialsExist and
+   * UserAccountsLoader built below.
+   */
+  private androidx.appcompat.app.o.a.a.a.b getDialogsHolder() {
+    Object localInstance = this.dialogsHolder;
+    // A field still holding a MemoizedSentinel has not been built yet. Reading the volatile field
+    // once into a local keeps the fast path to one read after the first build.
+    if (localInstance instanceof MemoizedSentinel) {
+      // The lock is the sentinel object belonging to this field alone, so building one singleton
+      // never waits on another. Once the sentinel is replaced, nothing here refers to it again.
+      synchronized (localInstance) {
+        // Reread under the lock, because another thread may have finished the build while this one
+        // waited. Building again would hand out a second instance.
+        localInstance = this.dialogsHolder;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = ThemeFactory.provideThemeHelper();
+          // DoubleCheck.reentrantCheck throws IllegalStateException if the provide call itself
+          // recursively filled this field with a different object. That would mean two supposedly
+          // single instances exist.
+          DoubleCheck.reentrantCheck(this.dialogsHolder, localInstance);
+          // The volatile write publishes the finished object. Other threads see either the
+          // sentinel or the complete instance, never a partly built one.
+          this.dialogsHolder = localInstance;
+        }
+      }
+    }
+    return (androidx.appcompat.app.o.a.a.a.b) localInstance;
+  }
+
+  /**
+   * A single event bus, shared by every SHomeConfigurer this component builds.
+   */
+  private org.greenrobot.eventbus.c_2 getEventBus() {
+    Object localInstance = this.eventBus;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.eventBus;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = EventBusFactory.provideEventBus();
+          DoubleCheck.reentrantCheck(this.eventBus, localInstance);
+          this.eventBus = localInstance;
+        }
+      }
+    }
+    return (org.greenrobot.eventbus.c_2) localInstance;
+  }
+
+  private AnalyticsTracker getSherpaVoiceConfig() {
+    // Not cached. Each call wraps the one shared GoogleAnalyticsTracker in a new object from
+    // BindingServiceFactory.
+    return BindingServiceFactory.provideBindingService(getWebSessionManager());
+  }
+
+  /**
+   * Shared for the life of the component. It is built from applicationModule directly rather than
+   * from provideContext().
+   */
+  private FacebookEvents getSherpaVoiceStorage() {
+    Object localInstance = this.sharedStorage;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.sharedStorage;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = ApplicationServiceFactory.provideApplicationService(f.b.b.c.e.b.a(applicationModule));
+          DoubleCheck.reentrantCheck(this.sharedStorage, localInstance);
+          this.sharedStorage = localInstance;
+        }
+      }
+    }
+    return (FacebookEvents) localInstance;
+  }
+
+  private pa.sher.common.util.weather.template.DateTemplate createDateTemplate() {
+    return new pa.sher.common.util.weather.template.DateTemplate(provideContext());
+  }
+
+  /**
+   * One GoogleAnalyticsTracker per component, reused by every getSherpaVoiceConfig() call.
+   */
+  private GoogleAnalyticsTracker getWebSessionManager() {
+    Object localInstance = this.sessionManager;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.sessionManager;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new GoogleAnalyticsTracker(provideContext());
+          DoubleCheck.reentrantCheck(this.sessionManager, localInstance);
+          this.sessionManager = localInstance;
+        }
+      }
+    }
+    return (GoogleAnalyticsTracker) localInstance;
+  }
+
+  private GooglePlayServicesLocationProvider createGooglePlayLocation() {
+    return new GooglePlayServicesLocationProvider(provideContext());
+  }
+
+  private androidx.hilt.work.a createWorkerFactory() {
+    return androidx.hilt.work.d_2.a(createWorkerMap());
+  }
+
+  private QuestionDao provideQuestionDao() {
+    return QuestionDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private Provider<HttpRequest> getHttpRequestProvider() {
+    Provider<HttpRequest> localInstance = this.httpRequestProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(10);
+      this.httpRequestProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private HuaweiLocationProvider createHuaweiLocation() {
+    return new HuaweiLocationProvider(provideContext());
+  }
+
+  private Provider<ConfirmDialogBuilder> getConfirmDialogBuilderProvider() {
+    Provider<ConfirmDialogBuilder> localInstance = this.confirmDialogBuilderProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(2);
+      this.confirmDialogBuilderProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private AbstractTagDao provideTagDao() {
+    return SpeechDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  /**
+   * Reached through onSherpaAppReady. It sets the router and then the worker factory, which wraps
+   * a worker map built fresh for this call.
+   */
+  private AsistenteSherpa injectAsistenteSherpa(AsistenteSherpa instance) {
+    AsistenteSherpaMembersInjector.injectUtil(instance, createSessionHelper());
+    AsistenteSherpaMembersInjector.injectWorkerFactory(instance, createWorkerFactory());
+    return instance;
+  }
+
+  private DeviceBootReceiver injectDeviceBootReceiver(DeviceBootReceiver instance) {
+    DeviceBootReceiverMembersInjector.injectMembers(instance, getSherpaInjector());
+    return instance;
+  }
+
+  private SherpaNextFirebaseTestReceiver injectTestReceiver2(SherpaNextFirebaseTestReceiver instance) {
+    TestReceiverMembersInjector.injectReceiverHandler(instance, getIuComponent());
+    return instance;
+  }
+
+  private WgtSherpa injectWgtSherpa(WgtSherpa instance) {
+    SherpaWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    // Each widget gets its own RemoteViewsFactory. The three widget injectors set the same two
+    // members.
+    SherpaWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
+    return instance;
+  }
+
+  private WgtSherpaMedium injectWgtSherpaMedium(WgtSherpaMedium instance) {
+    MediumWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    MediumWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
+    return instance;
+  }
+
+  private WgtSherpaSmall injectWgtSherpaSmall(WgtSherpaSmall instance) {
+    SmallWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    SmallWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
+    return instance;
+  }
+
+  private PhoneCallAction createPhoneCallAction() {
+    return new PhoneCallAction(provideContext(), getContactHelper());
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<String, Provider<androidx.hilt.work.b<? extends ListenableWorker>>> createWorkerMap(
+      ) {
+    // Sized for exactly the two entries below.
+    MapBuilder workerMap = MapBuilder.newMapBuilder(2);
+    // Keys are the fully qualified class names written as plain strings. If RefreshTokenJob or
+    // SendPositionsJob is renamed or moved without updating its key, the key no longer matches the
+    // class.
+    workerMap.put("pa.sher.common.tasks.RefreshTokenJob", getRefreshTokenJobProvider());
+    workerMap.put("pa.sher.common.jobs.SendPositionsJob", getSendPositionsProvider());
+    // A new map is built on every call. Only the providers are placed in it; no job is constructed
+    // here.
+    return workerMap.build();
+  }
+
+  private Provider<TtsEngine> getTtsEngineProvider() {
+    Provider<TtsEngine> localInstance = this.ttsEngineProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(6);
+      this.ttsEngineProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private SherpaRequestHelper createSherpaRequestHelper() {
+    return new SherpaRequestHelper(provideContext(), MainHandlerFactory.provideMainHandler(), getSharedPrefs());
+  }
+
+  private CalendarEventAction createCalendarEventAction() {
+    return new CalendarEventAction(provideContext(), getCalendarUtil());
+  }
+
+  private NeospeechEngine createNeospeechEngine() {
+    return new NeospeechEngine(provideContext());
+  }
+
+  private Provider<NeospeechEngine> getNeospeechEngineProvider() {
+    Provider<NeospeechEngine> localInstance = this.neospeechEngineProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(7);
+      this.neospeechEngineProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private NotificationManager provideNotificationManager() {
+    return NotificationManagerFactory.provideNotificationManager(provideContext());
+  }
+
+  private SurveyStoreBase provideSurveyStore() {
+    return HoursDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  /**
+   * Each call returns a new factory. The job itself is built only when a() is called with the
+   * worker's Context and parameters.
+   */
+  private RefreshTokenJobFactory createRefreshTokenJob() {
+    return new RefreshTokenJobFactory() {
+      @Override
+      public RefreshTokenJob a(Context context2, WorkerParameters workerParams) {
+        return new RefreshTokenJob(context2, workerParams);
+        }
+    };
+  }
+
+  private Provider<RefreshTokenJobFactory> getRefreshTokenJobProvider() {
+    Provider<RefreshTokenJobFactory> localInstance = this.refreshTokenJobProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(0);
+      this.refreshTokenJobProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  /**
+   * Every job receives its own new AppConfig.
+   */
+  private SendPositionsJob createSendPositionsJob(Context appContext, WorkerParameters params) {
+    return new SendPositionsJob(appContext, params, new AppConfig());
+  }
+
+  private SendPositionsJobFactory createSendPositionsFactory() {
+    return new SendPositionsJobFactory() {
+      @Override
+      public SendPositionsJob a(Context appContext, WorkerParameters params) {
+        return AsistenteSherpaComponentImpl.this.createSendPositionsJob(appContext, params);
+        }
+    };
+  }
+
+  private Provider<SendPositionsJobFactory> getSendPositionsProvider() {
+    Provider<SendPositionsJobFactory> localInstance = this.sendPositionsJobProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(1);
+      this.sendPositionsJobProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private ContextAction createContextAction() {
+    return new ContextAction(provideContext());
+  }
+
+  private AlarmScheduler createAlarmHelper() {
+    return new AlarmScheduler(provideContext(), getDbComponent(), provideAlarmManager());
+  }
+
+  private SherpaTts createSherpaTts() {
+    return new SherpaTts(provideContext());
+  }
+
+  private Provider<SherpaTts> getSherpaTtsProvider() {
+    Provider<SherpaTts> localInstance = this.sherpaTtsProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(8);
+      this.sherpaTtsProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  private AccountManager provideAccountManager() {
+    return AccountManagerFactory.provideAccountManager(provideContext());
+  }
+
+  private AlarmManager provideAlarmManager() {
+    return AlarmManagerFactory.provideAlarmManager(provideContext());
+  }
+
+  /**
+   * Not cached in this component. Every DAO getter runs DatabaseProvider.provide again with a
+   * fresh Context and the one shared SharedPrefs instance.
+   */
+  private SherpaDatabase provideSherpaDatabase() {
+    return DatabaseProvider.provide(provideContext(), getSharedPrefs());
+  }
+
+  private AndroidSystemTts createAndroidSystemTts() {
+    return new AndroidSystemTts(provideContext());
+  }
+
+  private AbstractSettingDao provideSettingDao() {
+    return ScheduleDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private Provider<AndroidSystemTts> getAndroidSystemTtsProvider() {
+    Provider<AndroidSystemTts> localInstance = this.androidSystemTtsProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(9);
+      this.androidSystemTtsProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  /**
+   * One TtsPlayer per component, handed to every SherpaAlarmService injected through a service
+   * component.
+   */
+  private TtsPlayer getSherpaVoiceAuth() {
+    Object localInstance = this.sherpaVoiceAuth;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.sherpaVoiceAuth;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = VoiceEngineFactory.provideVoiceEngine(provideContext());
+          DoubleCheck.reentrantCheck(this.sherpaVoiceAuth, localInstance);
+          this.sherpaVoiceAuth = localInstance;
+        }
+      }
+    }
+    return (TtsPlayer) localInstance;
+  }
+
+  private AssetManager provideAssetManager() {
+    return AssetManagerFactory.provideAssets(provideContext());
+  }
+
+  private SherpaActivityRouter createSessionHelper() {
+    return new SherpaActivityRouter(getUtilComponent());
+  }
+
+  private AudioManager provideAudioManager() {
+    return AudioManagerFactory.provideAudioManager(provideContext());
+  }
+
+  private v0 provideExoPlayer() {
+    return PlayerFactory.provideExoPlayerCore(provideContext());
+  }
+
+  private FeedDao provideFeedDao() {
+    return FeedDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  private pa.sher.common.util.weather.template.TemperatureTemplate createTemperatureTemplate() {
+    return new pa.sher.common.util.weather.template.TemperatureTemplate(getSharedPrefs());
+  }
+
+  /**
+   * Goes through BluetoothManager, so a BluetoothManager is fetched again for each adapter.
+   */
+  private BluetoothAdapter provideBluetoothAdapter() {
+    return BluetoothAdapterFactory.provideBluetoothAdapter(provideBluetoothManager());
+  }
+
+  /**
+   * One Tracker, shared by all intro and login activities.
+   */
+  private Tracker getTracker() {
+    Object localInstance = this.tracker;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.tracker;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = TrackerFactory.provideTracker(provideContext());
+          DoubleCheck.reentrantCheck(this.tracker, localInstance);
+          this.tracker = localInstance;
+        }
+      }
+    }
+    return (Tracker) localInstance;
+  }
+
+  private BluetoothManager provideBluetoothManager() {
+    return BluetoothManagerFactory.provideBluetoothManager(provideContext());
+  }
+
+  @Override
+  public Provider<PhoneCallAction> actionsProvider() {
+    Provider<PhoneCallAction> localInstance = this.phoneCallActionProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(3);
+      this.phoneCallActionProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  @Override
+  public MusicPlayerClient getMediaComponent() {
+    return new MusicPlayerClient(provideContext());
+  }
+
+  @Override
+  public ShareHelper2 preferences() {
+    return new ShareHelper2(provideContext(), provideWidgetDao());
+  }
+
+  @Override
+  public AgendaAction getCommandActions() {
+    return new AgendaAction(provideContext(), getCalendarUtil());
+  }
+
+  @Override
+  public VolumeAction getActionsHub() {
+    // The dialog builder is passed as a provider, so VolumeAction gets a new ConfirmDialogBuilder
+    // each time it asks.
+    return new VolumeAction(provideContext(), provideAudioManager(), provideNotificationManager(), getConfirmDialogBuilderProvider());
+  }
+
+  @Override
+  public pa.sher.common.util.ContactHelper getContactHelper() {
+    return new pa.sher.common.util.ContactHelper(provideContext());
+  }
+
+  @Override
+  public pa.sher.common.util.CalendarUtil getCalendarUtil() {
+    return new pa.sher.common.util.CalendarUtil(provideContext(), provideBaseEntityFactory());
+  }
+
+  @Override
+  public void inject(WgtSherpaSmall widget) {
+    injectWgtSherpaSmall(widget);
+  }
+
+  @Override
+  public NotificationReceiver getIuComponent() {
+    return new NotificationReceiver(provideContext(), getUtilComponent());
+  }
+
+  @Override
+  public OpenAppAction getOpenAppAction() {
+    return new OpenAppAction(provideContext());
+  }
+
+  @Override
+  public EntityDaoBase getDbComponent() {
+    return AlarmEventDaoProvider.provide(provideSherpaDatabase());
+  }
+
+  @Override
+  public void inject(WgtSherpaMedium widget) {
+    injectWgtSherpaMedium(widget);
+  }
+
+  /**
+   * One client for the component's lifetime. It keeps the widget DAO obtained at its first build.
+   */
+  @Override
+  public NeospeechTtsClient getNeospeechTtsClient() {
+    Object localInstance = this.voiceFManager;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.voiceFManager;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new NeospeechTtsClient(provideContext(), provideWidgetDao());
+          DoubleCheck.reentrantCheck(this.voiceFManager, localInstance);
+          this.voiceFManager = localInstance;
+        }
+      }
+    }
+    return (NeospeechTtsClient) localInstance;
+  }
+
+  /**
+   * Shared StartupRouter. Its survey store and AppConfig are fixed at its first build.
+   */
+  @Override
+  public StartupRouter getStartupRouter() {
+    Object localInstance = this.prefsHelper;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.prefsHelper;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new StartupRouter(provideContext(), provideSurveyStore(), new AppConfig());
+          DoubleCheck.reentrantCheck(this.prefsHelper, localInstance);
+          this.prefsHelper = localInstance;
+        }
+      }
+    }
+    return (StartupRouter) localInstance;
+  }
+
+  @Override
+  public ExpansionCopier getCoreComponent() {
+    return new ExpansionCopier(provideContext());
+  }
+
+  @Override
+  public VoiceManager getVoiceManager() {
+    // The engines are passed as providers, so none is constructed until VoiceManager calls get().
+    // Each get() constructs a new engine.
+    return new VoiceManager(getSharedPrefs(), new AppConfig(), getTtsEngineProvider(), getNeospeechEngineProvider(), getSherpaTtsProvider(), getAndroidSystemTtsProvider());
+  }
+
+  @Override
+  public SpeechRecognitionService getServiceComponent() {
+    return createSherpaRequestHelper();
+  }
+
+  @Override
+  public LoadingDialog getLoadingDialog() {
+    return new LoadingDialog(provideContext());
+  }
+
+  @Override
+  public void inject(DeviceBootReceiver deviceBootReceiver) {
+    injectDeviceBootReceiver(deviceBootReceiver);
+  }
+
+  @Override
+  public TemplateRenderer getTemplateRenderer() {
+    return new TemplateRenderer(provideContext(), provideAssetManager(), new pa.sher.common.util.weather.template.TruncateTemplate(), new pa.sher.common.util.weather.template.PlainTemplate(), new pa.sher.common.util.weather.template.StripTagsTemplate(), new pa.sher.common.util.weather.template.EncodedLowercaseTemplate(), new pa.sher.common.util.weather.template.LowercaseTemplate(), createDateTemplate(), createTemperatureTemplate());
+  }
+
+  /**
+   * Public but not an override. The Tracker2 is built once and keeps the InfoLogSender created at
+   * that moment, whereas getBroadcast() returns a new one on each call.
+   */
+  public Tracker2 getSherpaInjector() {
+    Object localInstance = this.authPreferences;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.authPreferences;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new Tracker2(provideContext(), new AppConfig(), provideTagDao(), getBroadcast());
+          DoubleCheck.reentrantCheck(this.authPreferences, localInstance);
+          this.authPreferences = localInstance;
+        }
+      }
+    }
+    return (Tracker2) localInstance;
+  }
+
+  @Override
+  public f.b.b.c.b.b U() {
+    return new ActivityRetainedComponentBuilder();
+  }
+
+  @Override
+  public BuildConfigManager getTracking() {
+    // Each call returns a new AppConfig, typed as BuildConfigManager.
+    return new AppConfig();
+  }
+
+  @Override
+  public AccountSession getAuthComponent() {
+    return AccountSessionFactory.create(provideContext(), getSharedPrefs(), provideAccountManager(), new CryptoUtil());
+  }
+
+  @Override
+  public LocationProvider getLocation() {
+    // Both the Google Play and the Huawei provider objects are constructed on every call, before
+    // LocationProviderFactory receives them.
+    return LocationProviderFactory.provideLocationProvider(provideContext(), createGooglePlayLocation(), createHuaweiLocation());
+  }
+
+  @Override
+  public void onSherpaAppReady(AsistenteSherpa asistenteSherpaParam) {
+    injectAsistenteSherpa(asistenteSherpaParam);
+  }
+
+  @Override
+  public AuthNetworkHelper getAuthNetwork() {
+    // One AuthNetworkHelper per component.
+    Object localInstance = this.authNetworkHelper;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.authNetworkHelper;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new AuthNetworkHelper(provideContext(), new AppConfig());
+          DoubleCheck.reentrantCheck(this.authNetworkHelper, localInstance);
+          this.authNetworkHelper = localInstance;
+        }
+      }
+    }
+    return (AuthNetworkHelper) localInstance;
+  }
+
+  @Override
+  public f.b.b.c.b.d_2 f() {
+    return new ServiceComponentBuilder();
+  }
+
+  @Override
+  public void inject(SherpaNextFirebaseTestReceiver sherpaNextFirebaseTestReceiver) {
+    injectTestReceiver2(sherpaNextFirebaseTestReceiver);
+  }
+
+  @Override
+  public UuidGenerator getUuidGenerator() {
+    return new UuidGenerator();
+  }
+
+  @Override
+  public FcmTokenManager getGcm() {
+    return new FcmTokenManager(getSharedPrefs(), provideContext());
+  }
+
+  @Override
+  public InfoLogSender getBroadcast() {
+    return new InfoLogSender(provideTagDao());
+  }
+
+  @Override
+  public ActionNames getUtilComponent() {
+    return new ActionNames(new AppConfig());
+  }
+
+  @Override
+  public HttpRequest.Builder getHttpRequestBuilder() {
+    return new HttpRequest.Builder(new AppConfig());
+  }
+
+  @Override
+  public pa.sher.common.util.SharedPrefs getSharedPrefs() {
+    // Shared preferences wrapper. The database, voice, FCM, auth and template getters all receive
+    // this same instance.
+    Object localInstance = this.utilManager;
+    if (localInstance instanceof MemoizedSentinel) {
+      synchronized (localInstance) {
+        localInstance = this.utilManager;
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = new pa.sher.common.util.SharedPrefs(provideContext());
+          DoubleCheck.reentrantCheck(this.utilManager, localInstance);
+          this.utilManager = localInstance;
+        }
+      }
+    }
+    return (pa.sher.common.util.SharedPrefs) localInstance;
+  }
+
+  @Override
+  public Provider<CalendarEventAction> getCalendarEventActionProvider() {
+    Provider<CalendarEventAction> localInstance = this.calendarEventActionProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(4);
+      this.calendarEventActionProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  @Override
+  public SHomeConfigurer getShomeConfigurer() {
+    return new SHomeConfigurer(provideContext(), provideBluetoothAdapter(), getEventBus(), provideSettingDao(), MainHandlerFactory.provideMainHandler());
+  }
+
+  @Override
+  public ActionFactory getActionsComponent() {
+    // Builds a new AlarmScheduler and TemplateRenderer on every call.
+    return new ActionFactory(provideContext(), createAlarmHelper(), CacheMaintenanceFactory.provideCacheMaintenance(), getTemplateRenderer(), provideCameraManager(), getSharedPrefs());
+  }
+
+  @Override
+  public TaskDao getTaskDao() {
+    // Returns the same DAO type that backs InfoLogSender and Tracker2, obtained through
+    // provideTagDao().
+    return provideTagDao();
+  }
+
+  @Override
+  public void inject(WgtSherpa widget) {
+    injectWgtSherpa(widget);
+  }
+
+  @Override
+  public BirthdayProvider getBirthdayProvider() {
+    return new BirthdayProvider(provideContext(), provideFeedDao());
+  }
+
+  @Override
+  public PhoneAction getPhoneAction() {
+    return new PhoneAction(getContactHelper(), new FallbackAction());
+  }
+
+  @Override
+  public Provider<ContextAction> getContextActionProvider() {
+    Provider<ContextAction> localInstance = this.contextActionProvider;
+    if (localInstance == null) {
+      localInstance = new SwitchingProvider<>(5);
+      this.contextActionProvider = localInstance;
+    }
+    return localInstance;
+  }
+
+  @Override
+  public AppUtil getAppUtil() {
+    return new AppUtil(provideAccountManager());
+  }
+
+  @Override
+  public ConfirmDialogBuilder getConfirmDialogBuilder() {
+    return new ConfirmDialogBuilder();
+  }
+
+  @Override
+  public pa.sher.common.util.BitmapUtil getBitmapUtil() {
+    return new pa.sher.common.util.BitmapUtil(provideContext());
+  }
+
+  @Override
+  public CopyFromExpansionFileTask getResourcesComponent() {
+    return new CopyFromExpansionFileTask(provideContext(), new AppConfig(), provideNotificationManager());
+  }
+
+  @Override
+  public XiaomiPermissionHelper getXiaomiPermissionHelper() {
+    return new XiaomiPermissionHelper(getSharedPrefs());
+  }
+
+  private final class ActivityRetainedComponentBuilder implements f.b.b.c.b.b {
+    @Override
+    public BaseSherpaFragmentHost build() {
+      return new ActivityRetainedComponentImpl();
+    }
+  }
+
+  /**
+   * One per activity-retained scope. Its entryPoint is memoized separately from the application
+   * singletons, using the same sentinel locking.
+   */
+  private final class ActivityRetainedComponentImpl extends BaseSherpaFragmentHost {
+    private volatile Object entryPoint = new MemoizedSentinel();
+
+    private Object getEntryPoint() {
+      Object localInstance = entryPoint;
+      if (localInstance instanceof MemoizedSentinel) {
+        synchronized (localInstance) {
+          localInstance = entryPoint;
+          if (localInstance instanceof MemoizedSentinel) {
+            localInstance = f.b.b.c.d.c_2.a();
+            DoubleCheck.reentrantCheck(entryPoint, localInstance);
+            entryPoint = localInstance;
+          }
+        }
+      }
+      return localInstance;
+    }
+
+    @Override
+    public f.b.b.a a() {
+      return (f.b.b.a) getEntryPoint();
+    }
+
+    @Override
+    public f.b.b.c.b.a b() {
+      return new ActivityComponentBuilder();
+    }
+
+    private final class ActivityComponentBuilder implements f.b.b.c.b.a {
+      private Activity activity;
+
+      @Override
+      public f.b.b.c.b.a a(Activity activityParam) {
+        activity(activityParam);
+        return this;
+      }
+
+      public ActivityComponentBuilder activity(Activity activityParam) {
+        // A null argument throws here. build() throws IllegalStateException if no activity was
+        // ever set.
+        this.activity = Preconditions.checkNotNull(activityParam);
+        return this;
+      }
+
+      @Override
+      public BaseActivityDelegate build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+
+        return new ActivityComponentImpl(activity);
+      }
+    }
+
+    /**
+     * Holds the Activity it was built for. The credential helpers below receive that Activity,
+     * while UserAccountsLoader gets the application Context.
+     */
+    private final class ActivityComponentImpl extends BaseActivityDelegate {
+      private final Activity activity;
+
+      private ActivityComponentImpl(Activity activityParam) {
+        this.activity = activityParam;
+      }
+
+      @Override
+      public f.b.b.c.c.a.c_2 a() {
+        // Builds a new result on every call, with empty sets and a new view model component
+        // builder.
+        return f.b.b.c.c.b.a(f.b.b.c.e.b.a(applicationModule), Collections.emptySet(), new ViewModelComponentBuilder(), Collections.emptySet(), Collections.emptySet());
+      }
+
+      @Override
+      public void inject(BaseActSettingsMenuConfigure baseActSettingsMenuConfigure) {
+        injectBaseActSettingsMenuConfigure(baseActSettingsMenuConfigure);
+      }
+
+      @Override
+      public void inject(OAuthActionsActivity oAuthActionsActivity) {
+        injectOAuthActionsActivity(oAuthActionsActivity);
+      }
+
+      @Override
+      public void inject(BaseIntroActivity baseIntroActivity) {
+        injectBaseIntroActivity(baseIntroActivity);
+      }
+
+      @Override
+      public void inject(BaseSHomeManagementActivity baseSHomeManagementActivity) {
+      }
+
+      @Override
+      public void inject(BaseLoginActivity baseLoginActivity) {
+        injectBaseLoginActivity(baseLoginActivity);
+      }
+
+      @Override
+      public void inject(AuthPreferencesActivity authPreferencesActivity) {
+        injectAuthPreferencesActivity(authPreferencesActivity);
+      }
+
+      @Override
+      public void inject(CarModeLoginActivity carModeLoginActivity) {
+        injectCarModeLoginActivity(carModeLoginActivity);
+      }
+
+      @Override
+      public void inject(BaseAuthPreferencesActivity baseAuthPreferencesActivity) {
+        injectBaseAuthPreferencesActivity(baseAuthPreferencesActivity);
+      }
+
+      @Override
+      public void inject(SherpaFragmentActivity sherpaFragmentActivity) {
+        injectSherpaFragmentActivity(sherpaFragmentActivity);
+      }
+
+      @Override
+      public void inject(BaseSherpaHomeInstallActivity baseSherpaHomeInstallActivity) {
+        injectBaseSherpaHomeInstallActivity(baseSherpaHomeInstallActivity);
+      }
+
+      @Override
+      public void inject(IntroActivity introActivity) {
+        injectIntroActivity(introActivity);
+      }
+
+      @Override
+      public void inject(ActSherpa actSherpa) {
+        injectActSherpa(actSherpa);
+      }
+
+      @Override
+      public f.b.b.c.b.c_2 n() {
+        return new FragmentComponentBuilder();
+      }
+
+      private CarModeLoginActivity injectCarModeLoginActivity(CarModeLoginActivity instance) {
+        CarModeLoginActivityMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        return instance;
+      }
+
+      /**
+       * Same member list as injectBaseIntroActivity: the credential pair first, then the tracker
+       * and the config.
+       */
+      private IntroActivity injectIntroActivity(IntroActivity instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        BaseIntroActivityMembersInjector.injectMTracker(instance, getTracker());
+        BaseIntroActivityMembersInjector.injectBuildConfigManager(instance, new AppConfig());
+        return instance;
+      }
+
+      private BaseIntroActivity injectBaseIntroActivity(BaseIntroActivity instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        BaseIntroActivityMembersInjector.injectMTracker(instance, getTracker());
+        BaseIntroActivityMembersInjector.injectBuildConfigManager(instance, new AppConfig());
+        return instance;
+      }
+
+      private BaseLoginActivity injectBaseLoginActivity(BaseLoginActivity instance) {
+        BaseLoginActivityMembersInjector.injectMTracker(instance, getTracker());
+        return instance;
+      }
+
+      private BaseAuthPreferencesActivity injectBaseAuthPreferencesActivity(
+          BaseAuthPreferencesActivity instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        BaseAuthPreferencesActivityMembersInjector.injectGetUserAcccounts(instance, createUserAccountsLoader());
+        BaseAuthPreferencesActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
+        return instance;
+      }
+
+      private AuthPreferencesActivity injectAuthPreferencesActivity(
+          AuthPreferencesActivity instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        BaseAuthPreferencesActivityMembersInjector.injectGetUserAcccounts(instance, createUserAccountsLoader());
+        BaseAuthPreferencesActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
+        return instance;
+      }
+
+      private OAuthActionsActivity injectOAuthActionsActivity(OAuthActionsActivity instance) {
+        OAuthActionsActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
+        return instance;
+      }
+
+      private BaseActSettingsMenuConfigure injectBaseActSettingsMenuConfigure(
+          BaseActSettingsMenuConfigure instance) {
+        BaseActSettingsMenuConfigureMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        BaseActSettingsMenuConfigureMembersInjector.injectBuildConfigManager(instance, new AppConfig());
+        BaseActSettingsMenuConfigureMembersInjector.injectTtsManager(instance, getVoiceManager());
+        BaseActSettingsMenuConfigureMembersInjector.injectHoroscopeDao(instance, provideQuestionDao());
+        return instance;
+      }
+
+      private BaseSherpaHomeInstallActivity injectBaseSherpaHomeInstallActivity(
+          BaseSherpaHomeInstallActivity instance) {
+        BaseSherpaHomeInstallActivityMembersInjector.injectSHomeDeviceDao(instance, provideSettingDao());
+        return instance;
+      }
+
+      private SherpaFragmentActivity injectSherpaFragmentActivity(
+          SherpaFragmentActivity instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        return instance;
+      }
+
+      private ActSherpa injectActSherpa(ActSherpa instance) {
+        SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
+        SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
+        ActSherpaMembersInjector.injectTracker(instance, getSherpaVoiceConfig());
+        ActSherpaMembersInjector.injectFacebookUtils(instance, getSherpaVoiceStorage());
+        ActSherpaMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        return instance;
+      }
+
+      /**
+       * Built per injection with this component's Activity.
+       */
+      private CredentialLoading createCredentialLoading() {
+        return new CredentialLoading(activity, new AppConfig(), getDialogsHolder());
+      }
+
+      private CheckCredentialsExist createCheckCredentialsExist() {
+        return new CheckCredentialsExist(activity, getDialogsHolder());
+      }
+
+      private UserAccountsLoader createUserAccountsLoader() {
+        // HttpRequest is passed as a provider, so each get() builds a new HttpRequest.
+        return new UserAccountsLoader(provideContext(), getHttpRequestProvider(), provideConfiguredAccountDao(), getDialogsHolder());
+      }
+
+      private final class ViewModelComponentBuilder implements f.b.b.c.b.e_2 {
+        private r owner;
+
+        @Override
+        public f.b.b.c.b.e_2 a(r ownerParam) {
+          owner(ownerParam);
+          return this;
+        }
+
+        public ViewModelComponentBuilder owner(r ownerParam) {
+          this.owner = Preconditions.checkNotNull(ownerParam);
+          return this;
+        }
+
+        @Override
+        public BaseSherpaHelper build() {
+          // Throws IllegalStateException if owner() was never called.
+          Preconditions.checkBuilderRequirement(owner, r.class);
+
+          return new ViewModelComponentImpl(owner);
+        }
+      }
+
+      private final class ViewModelComponentImpl extends BaseSherpaHelper {
+        private ViewModelComponentImpl(r ownerParam) {
+
+        }
+
+        @Override
+        public Map<String, Provider<androidx.lifecycle.u>> a() {
+          // No view models are bound, so every lookup by key misses.
+          return Collections.<String, Provider<androidx.lifecycle.u>>emptyMap();
+        }
+      }
+
+      private final class FragmentComponentBuilder implements f.b.b.c.b.c_2 {
+        private Fragment fragment;
+
+        @Override
+        public f.b.b.c.b.c_2 a(Fragment fragmentParam) {
+          fragment(fragmentParam);
+          return this;
+        }
+
+        public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+          this.fragment = Preconditions.checkNotNull(fragmentParam);
+          return this;
+        }
+
+        @Override
+        public BaseFragmentInjector build() {
+          // Throws IllegalStateException if fragment() was never called.
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+
+          return new FragmentComponentImpl(fragment);
+        }
+      }
+
+      private final class FragmentComponentImpl extends BaseFragmentInjector {
+        private FragmentComponentImpl(Fragment fragmentParam) {
+
+        }
+
+        private BluetoothDeviceListFragment injectBluetoothDeviceListFragment(
+            BluetoothDeviceListFragment instance) {
+          BluetoothListFragmentInjector.injectBluetoothManager(instance, provideSettingDao());
+          return instance;
+        }
+
+        private DeviceListFragment injectDeviceListFragment(DeviceListFragment instance) {
+          ProviderMembersInjector.injectSettings(instance, provideSettingDao());
+          return instance;
+        }
+
+        private TodayStackFragment injectTodayFragmentMembers(TodayStackFragment instance) {
+          TodayStackFragment_MembersInjector.injectIntentActionManager(instance, getUtilComponent());
+          return instance;
+        }
+
+        private WidgetStackFragment injectWidgetFragmentMembers(WidgetStackFragment instance) {
+          WidgetStackFragment_MembersInjector.injectIntentActionManager(instance, getUtilComponent());
+          return instance;
+        }
+
+        @Override
+        public void injectTodayStackFragment(TodayStackFragment todayStackFragment) {
+          injectTodayFragmentMembers(todayStackFragment);
+        }
+
+        @Override
+        public void injectSlidingTabFragment(SlidingTabFragment slidingTabFragment) {
+        }
+
+        @Override
+        public void injectWidgetStackFragment(WidgetStackFragment widgetStackFragment) {
+          injectWidgetFragmentMembers(widgetStackFragment);
+        }
+
+        @Override
+        public f.b.b.c.c.a.c_2 a() {
+          // Delegates to the enclosing activity component, so a fragment and its activity get
+          // equivalent results, each built separately.
+          return ActivityComponentImpl.this.a();
+        }
+
+        @Override
+        public void inject(DeviceListFragment deviceListFragment) {
+          injectDeviceListFragment(deviceListFragment);
+        }
+
+        @Override
+        public void inject(BluetoothDeviceListFragment bluetoothDeviceListFragment) {
+          injectBluetoothDeviceListFragment(bluetoothDeviceListFragment);
+        }
+      }
+    }
+  }
+
+  private final class ServiceComponentBuilder implements f.b.b.c.b.d_2 {
+    private Service service;
+
+    @Override
+    public f.b.b.c.b.d_2 a(Service serviceParam) {
+      service(serviceParam);
+      return this;
+    }
+
+    @Override
+    public BaseServiceInjector build() {
+      // service() must be called first; otherwise build() throws IllegalStateException.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+
+      return new ServiceComponentImpl(service);
+    }
+
+    public ServiceComponentBuilder service(Service serviceParam) {
+      this.service = Preconditions.checkNotNull(serviceParam);
+      return this;
+    }
+  }
+
+  private final class ServiceComponentImpl extends BaseServiceInjector {
+    private ServiceComponentImpl(Service serviceParam) {
+
+    }
+
+    private MusicPlayerService injectMusicPlayerService(MusicPlayerService instance) {
+      MusicPlayerServiceMembersInjector.injectNotificationManager(instance, provideNotificationManager());
+      MusicPlayerServiceMembersInjector.injectMusicPlayer(instance, createMusicPlayer());
+      return instance;
+    }
+
+    private HotwordService injectHotwordService(HotwordService instance) {
+      HotwordServiceMembersInjector.injectMembers(instance, getUtilComponent());
+      return instance;
+    }
+
+    private SherpaAlarmService injectSherpaAlarmService(SherpaAlarmService instance) {
+      AlarmServiceMembersInjector.injectNotificationManager(instance, provideNotificationManager());
+      AlarmServiceMembersInjector.injectAlarmStore(instance, getDbComponent());
+      AlarmServiceMembersInjector.injectAlarmController(instance, CacheMaintenanceFactory.provideCacheMaintenance());
+      AlarmServiceMembersInjector.injectVoicePlayer(instance, getSherpaVoiceAuth());
+      return instance;
+    }
+
+    private SherpaNextFirebaseMessagingService injectSherpaNextFirebaseMessagingService(
+        SherpaNextFirebaseMessagingService instance) {
+      MessagingServiceMembersInjector.injectMessageHandler(instance, getIuComponent());
+      return instance;
+    }
+
+    @Override
+    public void inject(MusicPlayerService musicPlayerService) {
+      injectMusicPlayerService(musicPlayerService);
+    }
+
+    @Override
+    public void inject(HotwordService hotwordService) {
+      injectHotwordService(hotwordService);
+    }
+
+    @Override
+    public void inject(SherpaAlarmService sherpaAlarmService) {
+      injectSherpaAlarmService(sherpaAlarmService);
+    }
+
+    @Override
+    public void inject(SherpaNextFirebaseMessagingService sherpaNextFirebaseMessagingService) {
+      injectSherpaNextFirebaseMessagingService(sherpaNextFirebaseMessagingService);
+    }
+
+    private CustomActionFactory createCustomActionFactory() {
+      return new CustomActionFactory(MainHandlerFactory.provideMainHandler());
+    }
+
+    private MusicPlayer createMusicPlayer() {
+      // Each injected MusicPlayerService gets a new ExoPlayer and a new CustomActionFactory.
+      return new MusicPlayer(provideContext(), provideExoPlayer(), createCustomActionFactory());
+    }
+  }
+
+  // Creates the binding behind each lazily built provider, selected by its id.
+  private final class SwitchingProvider<T> implements Provider<T> {
+    private final int id;
+
+    SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    /**
+     * No result is cached. Every get() builds a new object, so whoever holds one of these
+     * providers receives a fresh instance on each call.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Each case number must match the id passed by exactly one getter: 0 refresh job factory, 1
+      // send positions factory, 2 ConfirmDialogBuilder, 3 PhoneCallAction, 4 CalendarEventAction,
+      // 5 ContextAction, 6 TtsEngine, 7 NeospeechEngine, 8 SherpaTts, 9 AndroidSystemTts, 10
+      // HttpRequest. The unchecked cast holds only while that pairing is kept.
+      switch (id) {
+        case 0: {
+          return (T) createRefreshTokenJob();}
+
+        case 1: {
+          return (T) createSendPositionsFactory();}
+
+        case 2: {
+          return (T) new ConfirmDialogBuilder();}
+
+        case 3: {
+          return (T) createPhoneCallAction();}
+
+        case 4: {
+          return (T) createCalendarEventAction();}
+
+        case 5: {
+          return (T) createContextAction();}
+
+        case 6: {
+          return (T) TtsEngineFactory.provideTtsEngine();}
+
+        case 7: {
+          return (T) createNeospeechEngine();}
+
+        case 8: {
+          return (T) createSherpaTts();}
+
+        case 9: {
+          return (T) createAndroidSystemTts();}
+
+        case 10: {
+          return (T) new HttpRequest();}
+
+        default: {
+          // An id with no case is a wiring error. It is reported at the first get(), not when the
+          // provider is constructed.
+          throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class AppComponentBuilder {
+    private f.b.b.c.e.a applicationModule;
+
+    private AppComponentBuilder() {
+    }
+
+    /**
+     * A null argument throws NullPointerException here, at the call site, rather than later in
+     * build().
+     */
+    public AppComponentBuilder applicationModule(f.b.b.c.e.a applicationModuleParam) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModuleParam);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if applicationModule was never set. Each call creates a
+     * separate component with its own set of singletons.
+     */
+    public BaseReceiverProvider build() {
+      Preconditions.checkBuilderRequirement(applicationModule, f.b.b.c.e.a.class);
+      return new AsistenteSherpaComponentImpl(applicationModule);
+    }
+  }
+}

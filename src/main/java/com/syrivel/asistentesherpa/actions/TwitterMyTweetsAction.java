@@ -1,0 +1,17 @@
+package com.syrivel.asistentesherpa.actions;
+
+import android.content.Context;
+
+import com.syrivel.asistentesherpa.task4.TaskListener;
+import com.syrivel.asistentesherpa.io.model.dialogo.RespuestaDialogo;
+import com.syrivel.asistentesherpa.thirdparty.twitter.TwitterDispatcher.TwitterActionType;
+import com.syrivel.asistentesherpa.thirdparty.twitter.TwitterSession;
+
+public final class TwitterMyTweetsAction {
+    public static void execute(Context context, RespuestaDialogo respuesta, TaskListener<String> listener) {
+        // Logs in first; the session then paints the user's own tweets and reports to the
+        // listener.
+        new TwitterSession(context, respuesta.getRespuesta(),
+                TwitterActionType.PAINT_MY_TWEETS, listener).login();
+    }
+}

@@ -1,0 +1,188 @@
+package com.syrivel.asistentesherpa.cards2;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.views.LineUpView;
+import com.syrivel.asistentesherpa.util.CardActionListener;
+import com.syrivel.asistentesherpa.util.CardType;
+import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
+import com.syrivel.asistentesherpa.viewholder.LineUpViewHolder;
+import com.syrivel.asistentesherpa.viewholder.LiveMatchHolder;
+import com.syrivel.core.sherpabeans.deportes.modelo.LineupPlayer;
+import com.syrivel.db.model.MatchDetail;
+
+import text.util.c_2;
+import text.util.e_2;
+
+import pa.sher.common.util.FileLogger;
+import pa.sher.common.util.image.CropMode;
+import pa.sher.common.util.image.ImageLoader;
+
+/**
+ * Lineup card for a MatchDetail. It draws players at their pitch positions when valid lineups
+ * exist, and otherwise shows a plain list.
+ */
+public class SoccerLineupCardPresenter extends SoccerMatchCard {
+
+	private boolean hasPositions;
+
+	public SoccerLineupCardPresenter(CardActionListener ha, CardWidget v) {
+		super(ha, v);
+		// Starts as the positioned type. resolveCardType switches to NO_POS once bound data has no
+		// valid lineups.
+		setCardType(CardType.CARD_SOCCER_LINEUP);
+	}
+
+	@Override
+	public CardType resolveCardType() {
+		if (hasPositions) {
+			return CardType.CARD_SOCCER_LINEUP;
+		} else {
+			return CardType.CARD_SOCCER_LINEUP_NO_POS;
+		}
+	}
+
+	@Override
+	public void bindData(MatchDetail data) {
+		// We need to take an early look
+		hasPositions = data.hasValidLineups();
+
+		// hasPositions is set before the base binding so that resolveCardType sees the current
+		// data if that binding calls it.
+		super.bindData(data);
+	}
+
+	private void bindLineupWithPositions(CardViewHolder holder0) {
+
+		LiveMatchHolder holder = (LiveMatchHolder)holder0;
+		MatchDetail match = getEntity();
+
+		// Local line up
+		LineUpView localTeamView = holder.getLineupHome();
+		if (localTeamView != null) {
+			localTeamView.setItemBackground(R.drawable.lineup_home);
+			// Home numbers are opaque white. Visitor numbers use a dark opaque colour below.
+			localTeamView.setNumberColor(Color.argb(0xff, 0xff, 0xff, 0xff));
+			// Clearing first keeps a rebind from adding the same players twice.
+			localTeamView.clearEntries();
+			if (!c_2.b(match.getLineupA())) {
+				for (LineupPlayer i : match.getLineupA()) {
+					// A player whose X or Y does not parse as a float is logged and skipped. The
+					// others are still added.
+					try {
+						localTeamView.addEntry(Float.parseFloat(i.getX()), Float.parseFloat(i.getY()), i.getNombre(), i.getDorsal());
+					} catch (NumberFormatException e) {
+						FileLogger.logError("Error getting line up position: " + e);
+					}
+				}
+			}
+		}
+
+		// Visitor line up
+		LineUpView visitorTeamView = holder.getLineupVisitor();
+		if (visitorTeamView != null) {
+			visitorTeamView.setItemBackground(R.drawable.lineup_visitor);
+			visitorTeamView.setNumberColor(Color.argb(0xff, 0x30, 0x33, 0x28));
+			visitorTeamView.clearEntries();
+			if (!c_2.b(match.getLineupB())) {
+				for (LineupPlayer i : match.getLineupB()) {
+					try {
+						visitorTeamView.addEntry(Float.parseFloat(i.getX()), Float.parseFloat(i.getY()), i.getNombre(), i.getDorsal());
+					} catch (NumberFormatException e) {
+						FileLogger.logError("Error getting line up position: " + e);
+					}
+				}
+			}
+		}
+
+		// Referee...
+		if (e_2.d(match.getRefereeName())) {
+			holder.getRefereeData().setVisibility(View.GONE);
+		} else {
+			holder.getRefereeData().setVisibility(View.VISIBLE);
+			holder.getRefereeName().setText(match.getRefereeName());
+		}
+	}
+
+	private void bindLineupWithoutPositions(CardViewHolder holder0) {
+
+		LineUpViewHolder holder = (LineUpViewHolder) holder0;
+		MatchDetail match = getEntity();
+
+
+		// Both halves share the soccer_lineups background with all corners rounded.
+		ImageLoader loader = ImageLoader.with(getContext());
+		loader.resource(R.drawable.soccer_lineups);
+		loader.roundedCorners(CropMode.ALL);
+		loader.centerCropEnabled();
+		loader.intoViews(holder.lineUpHome, holder.lineUpVisitor);
+
+
+		// Local line up
+		if (!c_2.b(match.getLineupA())) {
+			// Players fill slots from index 0 and the remaining slots are hidden. A list longer
+			// than localPlayers would run past the array.
+			int i = 0;
+			for (LineupPlayer p : match.getLineupA()) {
+				holder.localPlayers[i].setText(p.getNombre());
+				holder.localPlayers[i].setNumber(p.getDorsal());
+				i++;
+			}
+			for (; i < holder.localPlayers.length; i++) {
+				holder.localPlayers[i].setVisibility(View.GONE);
+			}
+		}
+
+		// Visitor line up
+		if (!c_2.b(match.getLineupB())) {
+			int i = 0;
+			for (LineupPlayer p : match.getLineupB()) {
+				holder.visitorPlayers[i].setText(p.getNombre());
+				holder.visitorPlayers[i].setNumber(p.getDorsal());
+				i++;
+			}
+			for (; i < holder.visitorPlayers.length; i++) {
+				holder.visitorPlayers[i].setVisibility(View.GONE);
+			}
+		}
+
+		// Referee...
+		if (e_2.d(match.getRefereeName())) {
+			holder.refereeData.setVisibility(View.GONE);
+		} else {
+			holder.refereeData.setVisibility(View.VISIBLE);
+			holder.refereeName.setText(match.getRefereeName());
+		}
+
+		// Team shields
+
+		ImageLoader localShieldLoader = ImageLoader.with(getContext());
+		localShieldLoader.url(match.getLocalShieldUrl());
+		localShieldLoader.placeholder(R.drawable.vector_bid);
+		localShieldLoader.error(R.drawable.vector_bid);
+		localShieldLoader.into(holder.localShield);
+
+		ImageLoader visitorShieldLoader = ImageLoader.with(getContext());
+		visitorShieldLoader.url(match.getVisitorShieldUrl());
+		visitorShieldLoader.placeholder(R.drawable.vector_bid);
+		visitorShieldLoader.error(R.drawable.vector_bid);
+		visitorShieldLoader.into(holder.visitorShield);
+
+		holder.localTeam.setText(match.getLocalTeamName());
+		holder.visitorTeam.setText(match.getVisitorTeamName());
+	}
+
+	@Override
+	public void bindDetails(CardViewHolder holder) {
+		// Only the positioned layout runs the base details binding. The plain list binds its
+		// shields and team names itself.
+		if (hasPositions) {
+			super.bindDetails(holder);
+			bindLineupWithPositions(holder);
+		} else {
+			bindLineupWithoutPositions(holder);
+		}
+	}
+}

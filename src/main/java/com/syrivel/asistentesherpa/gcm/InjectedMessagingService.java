@@ -1,0 +1,54 @@
+package com.syrivel.asistentesherpa.gcm;
+
+import f.b.b.c.d.h_2;
+
+import pa.sher.common.gcm.SherpaFirebaseMessagingService;
+
+/**
+ * Messaging service base that injects its own fields once, from onCreate.
+ */
+abstract class InjectedMessagingService extends SherpaFirebaseMessagingService implements f.b.c.c_2 {
+    private volatile h_2 componentManager;
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Runs before super.onCreate so fields are set before the parent's setup.
+        injectIfNecessary();
+        super.onCreate();
+    }
+
+    public final h_2 componentManager() {
+        // Double-checked locking; volatile makes a fully built value visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected h_2 createComponentManager() {
+        return new h_2(this);
+    }
+
+    protected void injectIfNecessary() {
+        // Not synchronized; relies on onCreate running once on the main thread.
+        if (!injected) {
+            injected = true;
+            MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
+            f.b.c.e_2.a(this);
+            // This cast fails for any subclass other than SherpaNextFirebaseMessagingService.
+            injector.injectMessagingService((SherpaNextFirebaseMessagingService) this);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrivel.asistentesherpa.gcm;
+
+import com.syrivel.asistentesherpa.iu.commands.NotificationReceiver;
+
+public final class TestReceiverMembersInjector implements f.a<SherpaNextFirebaseTestReceiver> {
+
+  /**
+   * Assigns the receiver's package-private field directly.
+   */
+  public static void injectReceiverHandler(SherpaNextFirebaseTestReceiver instance, NotificationReceiver messageHandler) {
+    instance.messageHandler = messageHandler;
+  }
+
+}

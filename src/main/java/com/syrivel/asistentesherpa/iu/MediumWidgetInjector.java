@@ -1,0 +1,8 @@
+package com.syrivel.asistentesherpa.iu;
+
+/**
+ * ensureInjected gets this from the context and calls inject once per receiver.
+ */
+public interface MediumWidgetInjector {
+    void inject(WgtSherpaMedium newInfo);
+}

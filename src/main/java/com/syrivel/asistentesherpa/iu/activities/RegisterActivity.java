@@ -1,0 +1,148 @@
+package com.syrivel.asistentesherpa.iu.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.Display;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.callback.action.VoidCallback;
+import com.syrivel.asistentesherpa.task.HtmlVersionTask;
+import com.syrivel.asistentesherpa.util.KeyboardUtils;
+import com.syrivel.asistentesherpa.util.TextHelper;
+import com.syrivel.asistentesherpa.util.ViewAnimations;
+import com.syrivel.asistentesherpa.util.tracking2.AnalyticsEvent;
+import com.syrivel.asistentesherpa.util.tracking.AnalyticsTracker;
+
+/**
+ * Entry screen offering new-user and login paths; both routes open LoginActivity and differ only
+ * in the IS_LOGIN extra.
+ */
+public class RegisterActivity extends FragmentActivity {
+
+    private TextView introText;
+    private TextView textRegister;
+    private TextView textLogin;
+
+    @Override
+     protected void onCreate(Bundle savedInstanceState) {
+         super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_register);
+
+        new HtmlVersionTask(this).execute();
+
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // Radial gradient from the lighter grey at the bottom centre to the darker one, sized to
+        // the display so it spans the screen in any orientation.
+        GradientDrawable backgrou = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+                new int[]{Color.parseColor("#797F84"),
+                        Color.parseColor("#232B2F")});
+
+        backgrou.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+        // Radius equals the display height in pixels, e.g. 1920 on a 1080x1920 screen, so the
+        // gradient reaches the top edge from the bottom centre.
+        backgrou.setGradientRadius(size.y);
+        // Centre is given as fractions of the bounds: 0.5 horizontally, 1.0 at the bottom edge.
+        backgrou.setGradientCenter(0.5f, 1.0f);
+
+        findViewById(R.id.main_view).setBackgroundDrawable(backgrou);
+
+        introText = (TextView) findViewById(R.id.intro_text);
+        textRegister = (TextView) findViewById(R.id.textRegister);
+        textLogin = (TextView) findViewById(R.id.textLogin);
+
+        TextHelper.applyFont(this, introText, "fonts/AvenirNextLTPro-Regular.otf");
+        TextHelper.applyFont(this, textRegister, "fonts/AvenirNextLTPro-Demi.otf");
+        TextHelper.applyFont(this, textLogin, "fonts/AvenirNextLTPro-Demi.otf");
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Logged on every resume, so returning from LoginActivity counts as a new render of the
+        // intro.
+        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.RENDER_GUEST_INTRO, null, "intro", null, 0, "intro");
+    }
+
+    /**
+     * Abrir LoginActivity pasandole como parametro el valor 1 si es un login y 2 si es un register
+     */
+    private void openLoginActivity(int isLogin) {
+        Intent register = new Intent(RegisterActivity.this, LoginActivity.class);
+        register.putExtra("IS_LOGIN", isLogin);
+        startActivity(register);
+    }
+
+    /**
+     * Mostramos la activity para registrarse
+     *
+     * @param v vista desde la que se dispara
+     */
+    @SuppressWarnings("UnusedParameters")
+    public void newUser(View v) {
+        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_BOTON_NEW, null, null, null, 0, null);
+
+        // The screen is opened only in onStop of the press animation, after it finishes, so the
+        // animation is visible before the transition.
+        ViewAnimations.animatePress(v, new VoidCallback() {
+            @Override
+            public void onStop() {
+                // Value 2 marks the register flow for LoginActivity.
+                openLoginActivity(2);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+    }
+
+    /**
+     * Mostramos la activity para iniciar sesión
+     *
+     * @param v vista desde la que se dispara
+     */
+    @SuppressWarnings("UnusedParameters")
+    public void loginUser(View v) {
+        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_BOTON_LOGIN, null, null, null, 0, null);
+
+        ViewAnimations.animatePress(v, new VoidCallback() {
+            @Override
+            public void onStop() {
+                // Value 1 marks the login flow for LoginActivity.
+                openLoginActivity(1);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+
+    }
+
+
+    @SuppressWarnings("UnusedParameters")
+    public void hideKeyboard(View v) {
+        KeyboardUtils.hideKeyboard(this, v);
+    }
+
+    @Override
+    public void onBackPressed() {
+        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
+        // Back does not close this screen; it opens LoginActivity with value 3, a third mode
+        // besides 1 and 2.
+        openLoginActivity(3);
+    }
+}

@@ -1,0 +1,5 @@
+package com.syrivel.asistentesherpa.iu.fragments;
+
+public interface SlidingTabFragment_GeneratedInjector {
+  void injectSlidingTabFragment(SlidingTabFragment slidingTabFragment);
+}

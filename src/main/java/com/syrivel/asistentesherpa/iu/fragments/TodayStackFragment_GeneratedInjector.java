@@ -1,0 +1,5 @@
+package com.syrivel.asistentesherpa.iu.fragments;
+
+public interface TodayStackFragment_GeneratedInjector {
+  void injectTodayStackFragment(TodayStackFragment todayStackFragment);
+}

@@ -1,0 +1,50 @@
+package com.syrivel.asistentesherpa.iu.views;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.util.TextHelper;
+import com.syrivel.asistentesherpa.util.fonts.FontPaths;
+
+@SuppressWarnings("UnusedDeclaration")
+public class TextViewExtended extends TextView {
+    public TextViewExtended(final Context context) {
+        super(context);
+    }
+
+    public TextViewExtended(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(context, attrs);
+    }
+
+    public TextViewExtended(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyCustomFont(context, attrs);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public TextViewExtended(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        applyCustomFont(context, attrs);
+    }
+
+    private void applyCustomFont(final Context context, final AttributeSet attrs) {
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExtended);
+        // The font id is read from index 0 of the styleable and defaults to 0. An id outside
+        // FONT_PATHS leaves the default typeface in place.
+        final int fontId = typedArray.getInteger(0, 0);
+        if (fontId >= 0 && fontId < FontPaths.FONT_PATHS.length)
+            TextHelper
+                .applyFont(
+                    context,
+                    this,
+                    FontPaths.FONT_PATHS[fontId]);
+        // The TypedArray has to be recycled once it has been read.
+        typedArray.recycle();
+    }
+}

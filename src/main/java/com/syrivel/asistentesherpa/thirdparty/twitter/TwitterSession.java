@@ -1,0 +1,132 @@
+package com.syrivel.asistentesherpa.thirdparty.twitter;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.syrivel.asistentesherpa.task4.TaskListener;
+import com.syrivel.asistentesherpa.log.SherpaLog;
+import com.syrivel.asistentesherpa.thirdparty.twitter.TwitterDispatcher.TwitterActionType;
+import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.LoadProfileTask;
+import com.syrivel.asistentesherpa.util.TwitterHelper;
+import com.twitter.android.b_2;
+import com.twitter.android.d;
+import com.twitter.android.e;
+
+/**
+ * Holds the parameters of one Twitter action; which constructor is used decides which run method
+ * makes sense.
+ */
+public class TwitterSession {
+	private long itemId;
+	private Context context;
+	private String html;
+	private TwitterActionType actionType;
+	private String replyText;
+	private TaskListener<String> callback;
+
+	public TwitterSession(Context context, String html, TwitterActionType actionType,
+			TaskListener<String> _callback) {
+		// Clears every field first, so any field a constructor leaves unset falls back to its
+		// default, such as an empty html or reply text.
+		resetFields();
+		this.context = context;
+		this.actionType = actionType;
+		this.html = html;
+		callback = _callback;
+	}
+
+	public TwitterSession(Context context, TwitterActionType actionType, long itemId,
+			TaskListener<String> _callback) {
+		resetFields();
+		this.itemId = itemId;
+		this.context = context;
+		this.actionType = actionType;
+		callback = _callback;
+	}
+
+	public TwitterSession(Context context, TwitterActionType actionType, long itemId,
+			String replyText, TaskListener<String> _callback) {
+		resetFields();
+		this.itemId = itemId;
+		this.context = context;
+		this.actionType = actionType;
+		this.replyText = replyText;
+		callback = _callback;
+	}
+
+	private void resetFields() {
+		this.itemId = 0;
+		this.context = null;
+		this.actionType = null;
+		this.replyText = "";
+		this.html = "";
+		this.callback = null;
+	}
+
+	/**
+	 * If the stored credentials are not valid, login runs first and the dispatch happens in the
+	 * callback; otherwise it dispatches right away.
+	 */
+	public void login() {
+		e session = TwitterHelper.getSession();
+		TwitterHelper.loadCredentials(session, context);
+		if (!session.a()) {
+			TwitterHelper.login(session, context, new TwitterLoginCallback(session));
+		} else {
+			TwitterDispatcher dispatcher = new TwitterDispatcher(session, html, actionType, context,
+					callback);
+			dispatcher.dispatch();
+		}
+	}
+
+	/**
+	 * Does not check login state; it relies on credentials already being stored.
+	 */
+	public void runAction() {
+		e session = TwitterHelper.getSession();
+		TwitterHelper.loadCredentials(session, context);
+		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId);
+		dispatcher.dispatch();
+	}
+
+	public void runActionWithText() {
+		e session = TwitterHelper.getSession();
+		TwitterHelper.loadCredentials(session, context);
+		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId, replyText);
+		dispatcher.dispatch();
+	}
+
+	// Stores the credentials and runs the pending action once authorized
+	class TwitterLoginCallback implements e.a_2 {
+		private final e twitter;
+
+		public TwitterLoginCallback(e twitter) {
+			this.twitter = twitter;
+		}
+
+		@Override
+		public void a(Bundle arg0) {
+			TwitterHelper.saveCredentials(twitter, context);
+			// Credentials are saved even when there is no pending action to run.
+			if (actionType != null) {
+				new TwitterDispatcher(twitter, html, actionType, context, callback).dispatch();
+				new LoadProfileTask(twitter, context).execute();
+			}
+		}
+
+		@Override
+		public void a(d arg0) {
+			SherpaLog.logError("onTwitterError", arg0);
+		}
+
+		@Override
+		public void a(b_2 arg0) {
+			SherpaLog.logError("onError", arg0);
+		}
+
+		@Override
+		public void a() {
+			SherpaLog.logError("onCancel");
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.syrivel.asistentesherpa.ui.marker;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,18 @@
+package com.syrivel.core.sherpabeans.cycling.classification;
+
+/**
+ * Reordering these constants changes their ordinal() values. Renaming them changes name() and
+ * valueOf lookups.
+ */
+public enum ClassificationType {
+
+	SINGLE,
+	MOUNTAIN,
+	POINTS,
+	TEAMS,
+	YOUNGS,
+	
+	DROPOUTS,
+	COMBINED
+	
+}

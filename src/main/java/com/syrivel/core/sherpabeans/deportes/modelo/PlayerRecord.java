@@ -1,0 +1,7 @@
+package com.syrivel.core.sherpabeans.deportes.modelo;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class PlayerRecord {
+}

@@ -1,0 +1,8 @@
+package com.syrivel.core.sherpabeans.deportes.modelo;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class TeamRecord {
+
+}

@@ -1,0 +1,5 @@
+package com.syrivel.core.sherpabeans.deportes.modelo;
+
+public class TeamStandingDetail extends ClasificacionEquipo {
+
+}

@@ -1,0 +1,8 @@
+package com.syrivel.db;
+
+/**
+ * Holds no members; the private constructor prevents any instance from being created.
+ */
+public final class R$xml {
+  private R$xml() {}
+}

@@ -1,0 +1,589 @@
+package com.syrivel.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.d_2;
+import androidx.room.e_2;
+import androidx.room.l_2;
+import androidx.room.o;
+import androidx.room.s;
+import androidx.room.w.b;
+
+import com.syrivel.db.converter.DateConverter;
+import com.syrivel.db.converter.TransportConverter;
+import com.syrivel.db.entity.Route;
+
+import d.h.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for the Route table. Every write binds all 31 columns, so any column added to the SQL
+ * must also get a bind position in both adapters and a read in getRoutes.
+ */
+public final class RouteDao_Impl extends RouteDao {
+  private final l_2 __db;
+
+  private final e_2<Route> __insertionAdapterOfRoute;
+
+  private final d_2<Route> __updateAdapterOfRoute;
+
+  private final s __preparedStmtOfDeleteAllRoutes;
+
+  public RouteDao_Impl(final l_2 __db) {
+    this.__db = __db;
+    // Insert adapter. Its SQL and its g() must agree on column order, because parameters are bound
+    // by position.
+    this.__insertionAdapterOfRoute = new e_2<Route>(__db) {
+      @Override
+      public String d() {
+        // nullif(?, 0) turns an Id of 0 into NULL, so a Route whose id is still 0 is written
+        // without an explicit key. OR ABORT makes a constraint conflict fail this statement rather
+        // than replace or skip the row.
+        return "INSERT OR ABORT INTO `Route` (`Id`,`location`,`trafficColor`,`trafficStatus`,`city`,`backgroundImage`,`backgroundImageCopyright`,`transport`,`duration`,`durationUnit`,`departTime`,`departText`,`defineLocation`,`demo`,`startInstant`,`temperature`,`weatherImageIcon`,`extra`,`visible`,`like`,`important`,`likeCount`,`dislikeCount`,`shareCount`,`topics`,`weight`,`pinned`,`feedback`,`feedbackParams`,`apiID`,`shareInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 stmt, Route value) {
+        // Id is a primitive and is always bound. The value 0 becomes NULL only through the nullif
+        // in the SQL.
+        stmt.i0(1, value.getId());
+        if (value.getLocation() == null) {
+          stmt.S0(2);
+        } else {
+          stmt.E(2, value.getLocation());
+        }
+        if (value.getTrafficColor() == null) {
+          stmt.S0(3);
+        } else {
+          stmt.E(3, value.getTrafficColor());
+        }
+        if (value.getTrafficStatus() == null) {
+          stmt.S0(4);
+        } else {
+          stmt.E(4, value.getTrafficStatus());
+        }
+        if (value.getCity() == null) {
+          stmt.S0(5);
+        } else {
+          stmt.E(5, value.getCity());
+        }
+        if (value.getBackgroundImage() == null) {
+          stmt.S0(6);
+        } else {
+          stmt.E(6, value.getBackgroundImage());
+        }
+        if (value.getBackgroundImageCopyright() == null) {
+          stmt.S0(7);
+        } else {
+          stmt.E(7, value.getBackgroundImageCopyright());
+        }
+        final String _tmp;
+        // Transport is stored as the converter's String. A null result is written as NULL, and
+        // getRoutes turns the column back through TransportConverter.toTransport.
+        _tmp = TransportConverter.fromTransport(value.getTransport());
+        if (_tmp == null) {
+          stmt.S0(8);
+        } else {
+          stmt.E(8, _tmp);
+        }
+        if (value.getDuration() == null) {
+          stmt.S0(9);
+        } else {
+          stmt.E(9, value.getDuration());
+        }
+        if (value.getDurationUnit() == null) {
+          stmt.S0(10);
+        } else {
+          stmt.E(10, value.getDurationUnit());
+        }
+        if (value.getDepartTime() == null) {
+          stmt.S0(11);
+        } else {
+          stmt.E(11, value.getDepartTime());
+        }
+        if (value.getDepartText() == null) {
+          stmt.S0(12);
+        } else {
+          stmt.E(12, value.getDepartText());
+        }
+        if (value.getDefineLocation() == null) {
+          stmt.S0(13);
+        } else {
+          stmt.E(13, value.getDefineLocation());
+        }
+        final int _tmp_1;
+        // Booleans are stored as 1 or 0. getRoutes reads any non-zero value back as true.
+        _tmp_1 = value.isDemo() ? 1 : 0;
+        stmt.i0(14, _tmp_1);
+        // startInstant and weight (position 26) are primitives, so they are never written as NULL.
+        stmt.i0(15, value.getStartInstant());
+        if (value.getTemperature() == null) {
+          stmt.S0(16);
+        } else {
+          stmt.E(16, value.getTemperature());
+        }
+        if (value.getWeatherImageIcon() == null) {
+          stmt.S0(17);
+        } else {
+          stmt.E(17, value.getWeatherImageIcon());
+        }
+        if (value.getExtra() == null) {
+          stmt.S0(18);
+        } else {
+          stmt.E(18, value.getExtra());
+        }
+        final int _tmp_2;
+        _tmp_2 = value.isVisible() ? 1 : 0;
+        stmt.i0(19, _tmp_2);
+        final int _tmp_3;
+        _tmp_3 = value.isLike() ? 1 : 0;
+        stmt.i0(20, _tmp_3);
+        final int _tmp_4;
+        _tmp_4 = value.isImportant() ? 1 : 0;
+        stmt.i0(21, _tmp_4);
+        if (value.getLikeCount() == null) {
+          stmt.S0(22);
+        } else {
+          stmt.E(22, value.getLikeCount());
+        }
+        if (value.getDislikeCount() == null) {
+          stmt.S0(23);
+        } else {
+          stmt.E(23, value.getDislikeCount());
+        }
+        if (value.getShareCount() == null) {
+          stmt.S0(24);
+        } else {
+          stmt.E(24, value.getShareCount());
+        }
+        if (value.getTopics() == null) {
+          stmt.S0(25);
+        } else {
+          stmt.E(25, value.getTopics());
+        }
+        stmt.i0(26, value.getWeight());
+        final Long _tmp_5;
+        // pinned goes through DateConverter as a nullable Long. A null timestamp is bound as NULL
+        // rather than as 0, which keeps an unset value distinct from epoch 0.
+        _tmp_5 = DateConverter.toTimestamp(value.getPinned());
+        if (_tmp_5 == null) {
+          stmt.S0(27);
+        } else {
+          stmt.i0(27, _tmp_5);
+        }
+        if (value.getFeedback() == null) {
+          stmt.S0(28);
+        } else {
+          stmt.E(28, value.getFeedback());
+        }
+        if (value.getFeedbackParams() == null) {
+          stmt.S0(29);
+        } else {
+          stmt.E(29, value.getFeedbackParams());
+        }
+        if (value.getApiID() == null) {
+          stmt.S0(30);
+        } else {
+          stmt.E(30, value.getApiID());
+        }
+        if (value.getShareInfo() == null) {
+          stmt.S0(31);
+        } else {
+          stmt.E(31, value.getShareInfo());
+        }
+      }
+    };
+    // Update adapter. It binds the same 31 values in the same order as the insert adapter, plus Id
+    // once more for the WHERE clause.
+    this.__updateAdapterOfRoute = new d_2<Route>(__db) {
+      @Override
+      public String d() {
+        // There are 32 placeholders: 31 SET columns, then the WHERE Id. The row is found by the Id
+        // the Route carries, so an object with an Id that matches no row changes nothing.
+        return "UPDATE OR ABORT `Route` SET `Id` = ?,`location` = ?,`trafficColor` = ?,`trafficStatus` = ?,`city` = ?,`backgroundImage` = ?,`backgroundImageCopyright` = ?,`transport` = ?,`duration` = ?,`durationUnit` = ?,`departTime` = ?,`departText` = ?,`defineLocation` = ?,`demo` = ?,`startInstant` = ?,`temperature` = ?,`weatherImageIcon` = ?,`extra` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
+      }
+
+      @Override
+      public void g(f_2 stmt, Route value) {
+        stmt.i0(1, value.getId());
+        if (value.getLocation() == null) {
+          stmt.S0(2);
+        } else {
+          stmt.E(2, value.getLocation());
+        }
+        if (value.getTrafficColor() == null) {
+          stmt.S0(3);
+        } else {
+          stmt.E(3, value.getTrafficColor());
+        }
+        if (value.getTrafficStatus() == null) {
+          stmt.S0(4);
+        } else {
+          stmt.E(4, value.getTrafficStatus());
+        }
+        if (value.getCity() == null) {
+          stmt.S0(5);
+        } else {
+          stmt.E(5, value.getCity());
+        }
+        if (value.getBackgroundImage() == null) {
+          stmt.S0(6);
+        } else {
+          stmt.E(6, value.getBackgroundImage());
+        }
+        if (value.getBackgroundImageCopyright() == null) {
+          stmt.S0(7);
+        } else {
+          stmt.E(7, value.getBackgroundImageCopyright());
+        }
+        final String _tmp;
+        _tmp = TransportConverter.fromTransport(value.getTransport());
+        if (_tmp == null) {
+          stmt.S0(8);
+        } else {
+          stmt.E(8, _tmp);
+        }
+        if (value.getDuration() == null) {
+          stmt.S0(9);
+        } else {
+          stmt.E(9, value.getDuration());
+        }
+        if (value.getDurationUnit() == null) {
+          stmt.S0(10);
+        } else {
+          stmt.E(10, value.getDurationUnit());
+        }
+        if (value.getDepartTime() == null) {
+          stmt.S0(11);
+        } else {
+          stmt.E(11, value.getDepartTime());
+        }
+        if (value.getDepartText() == null) {
+          stmt.S0(12);
+        } else {
+          stmt.E(12, value.getDepartText());
+        }
+        if (value.getDefineLocation() == null) {
+          stmt.S0(13);
+        } else {
+          stmt.E(13, value.getDefineLocation());
+        }
+        final int _tmp_1;
+        _tmp_1 = value.isDemo() ? 1 : 0;
+        stmt.i0(14, _tmp_1);
+        stmt.i0(15, value.getStartInstant());
+        if (value.getTemperature() == null) {
+          stmt.S0(16);
+        } else {
+          stmt.E(16, value.getTemperature());
+        }
+        if (value.getWeatherImageIcon() == null) {
+          stmt.S0(17);
+        } else {
+          stmt.E(17, value.getWeatherImageIcon());
+        }
+        if (value.getExtra() == null) {
+          stmt.S0(18);
+        } else {
+          stmt.E(18, value.getExtra());
+        }
+        final int _tmp_2;
+        _tmp_2 = value.isVisible() ? 1 : 0;
+        stmt.i0(19, _tmp_2);
+        final int _tmp_3;
+        _tmp_3 = value.isLike() ? 1 : 0;
+        stmt.i0(20, _tmp_3);
+        final int _tmp_4;
+        _tmp_4 = value.isImportant() ? 1 : 0;
+        stmt.i0(21, _tmp_4);
+        if (value.getLikeCount() == null) {
+          stmt.S0(22);
+        } else {
+          stmt.E(22, value.getLikeCount());
+        }
+        if (value.getDislikeCount() == null) {
+          stmt.S0(23);
+        } else {
+          stmt.E(23, value.getDislikeCount());
+        }
+        if (value.getShareCount() == null) {
+          stmt.S0(24);
+        } else {
+          stmt.E(24, value.getShareCount());
+        }
+        if (value.getTopics() == null) {
+          stmt.S0(25);
+        } else {
+          stmt.E(25, value.getTopics());
+        }
+        stmt.i0(26, value.getWeight());
+        final Long _tmp_5;
+        _tmp_5 = DateConverter.toTimestamp(value.getPinned());
+        if (_tmp_5 == null) {
+          stmt.S0(27);
+        } else {
+          stmt.i0(27, _tmp_5);
+        }
+        if (value.getFeedback() == null) {
+          stmt.S0(28);
+        } else {
+          stmt.E(28, value.getFeedback());
+        }
+        if (value.getFeedbackParams() == null) {
+          stmt.S0(29);
+        } else {
+          stmt.E(29, value.getFeedbackParams());
+        }
+        if (value.getApiID() == null) {
+          stmt.S0(30);
+        } else {
+          stmt.E(30, value.getApiID());
+        }
+        if (value.getShareInfo() == null) {
+          stmt.S0(31);
+        } else {
+          stmt.E(31, value.getShareInfo());
+        }
+        // Position 32 is the WHERE Id. It gets the same getId() as position 1, so Id is rewritten
+        // with its own value, not moved.
+        stmt.i0(32, value.getId());
+      }
+    };
+    // One shared statement for clearRoutes, with no parameters. It deletes every Route row.
+    this.__preparedStmtOfDeleteAllRoutes = new s(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM Route";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  protected long insertRoute(final Route route) {
+    // d() runs before e(). x() is reached only if the insert does not throw, and j() runs either
+    // way.
+    __db.d();
+    __db.e();
+    try {
+      // The value from i() is returned only after x() has run, and it is the id saveRoute-style
+      // callers store back on the entity.
+      final long _result = __insertionAdapterOfRoute.i(route);
+      __db.x();
+      return _result;
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void saveAllRoutes(final List<Route> list) {
+    // The base implementation runs between e() and j(), so every insert it makes shares one
+    // bracket. An exception from any of them skips x().
+    __db.e();
+    try {
+      super.saveAllRoutes(list);
+      __db.x();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void updateRoute(final Route route) {
+    // Same bracket as insertRoute. x() is skipped when the update throws.
+    __db.d();
+    __db.e();
+    try {
+      __updateAdapterOfRoute.h(route);
+      __db.x();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void clearRoutes() {
+    __db.d();
+    // The statement is taken before e() and handed back through f() in the finally, after j(). It
+    // is therefore returned even when the delete throws.
+    final f_2 _stmt = __preparedStmtOfDeleteAllRoutes.a();
+    __db.e();
+    try {
+      _stmt.I();
+      __db.x();
+    } finally {
+      __db.j();
+      __preparedStmtOfDeleteAllRoutes.f(_stmt);
+    }
+  }
+
+  @Override
+  public List<Route> getRoutes() {
+    // Reads every row with no ORDER BY, so the order of the list is whatever SQLite returns.
+    final String _sql = "SELECT * FROM Route";
+    final o _statement = o.l(_sql, 0);
+    __db.d();
+    final Cursor _cursor = androidx.room.w.c_2.c(__db, _statement, false, null);
+    try {
+      // Column indexes are looked up once by name, before the loop, and reused for every row.
+      final int _cursorIndexOfId = b.c(_cursor, "Id");
+      final int _cursorIndexOfLocation = b.c(_cursor, "location");
+      final int _cursorIndexOfTrafficColor = b.c(_cursor, "trafficColor");
+      final int _cursorIndexOfTrafficStatus = b.c(_cursor, "trafficStatus");
+      final int _cursorIndexOfCity = b.c(_cursor, "city");
+      final int _cursorIndexOfBackgroundImage = b.c(_cursor, "backgroundImage");
+      final int _cursorIndexOfBackgroundImageCopyright = b.c(_cursor, "backgroundImageCopyright");
+      final int _cursorIndexOfTransport = b.c(_cursor, "transport");
+      final int _cursorIndexOfDuration = b.c(_cursor, "duration");
+      final int _cursorIndexOfDurationUnit = b.c(_cursor, "durationUnit");
+      final int _cursorIndexOfDepartTime = b.c(_cursor, "departTime");
+      final int _cursorIndexOfDepartText = b.c(_cursor, "departText");
+      final int _cursorIndexOfDefineLocation = b.c(_cursor, "defineLocation");
+      final int _cursorIndexOfDemo = b.c(_cursor, "demo");
+      final int _cursorIndexOfStartInstant = b.c(_cursor, "startInstant");
+      final int _cursorIndexOfTemperature = b.c(_cursor, "temperature");
+      final int _cursorIndexOfWeatherImageIcon = b.c(_cursor, "weatherImageIcon");
+      final int _cursorIndexOfExtra = b.c(_cursor, "extra");
+      final int _cursorIndexOfVisible = b.c(_cursor, "visible");
+      final int _cursorIndexOfLike = b.c(_cursor, "like");
+      final int _cursorIndexOfImportant = b.c(_cursor, "important");
+      final int _cursorIndexOfLikeCount = b.c(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = b.c(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = b.c(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = b.c(_cursor, "topics");
+      final int _cursorIndexOfWeight = b.c(_cursor, "weight");
+      final int _cursorIndexOfPinned = b.c(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = b.c(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = b.c(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = b.c(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = b.c(_cursor, "shareInfo");
+      // Sized from the row count. An empty table gives an empty list, never null.
+      final List<Route> _result = new ArrayList<Route>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Route _item;
+        _item = new Route();
+        final long _tmpId;
+        // Id, startInstant and weight are read with getLong and no null check. They are always
+        // bound as numbers on write.
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpLocation;
+        _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        _item.setLocation(_tmpLocation);
+        final String _tmpTrafficColor;
+        _tmpTrafficColor = _cursor.getString(_cursorIndexOfTrafficColor);
+        _item.setTrafficColor(_tmpTrafficColor);
+        final String _tmpTrafficStatus;
+        _tmpTrafficStatus = _cursor.getString(_cursorIndexOfTrafficStatus);
+        _item.setTrafficStatus(_tmpTrafficStatus);
+        final String _tmpCity;
+        _tmpCity = _cursor.getString(_cursorIndexOfCity);
+        _item.setCity(_tmpCity);
+        final String _tmpBackgroundImage;
+        _tmpBackgroundImage = _cursor.getString(_cursorIndexOfBackgroundImage);
+        _item.setBackgroundImage(_tmpBackgroundImage);
+        final String _tmpBackgroundImageCopyright;
+        _tmpBackgroundImageCopyright = _cursor.getString(_cursorIndexOfBackgroundImageCopyright);
+        _item.setBackgroundImageCopyright(_tmpBackgroundImageCopyright);
+        final String _tmpTransport;
+        _tmpTransport = _cursor.getString(_cursorIndexOfTransport);
+        // _tmpTransport is null when the column is NULL. The converter receives that null as it
+        // is.
+        _item.setTransport(TransportConverter.toTransport(_tmpTransport));
+        final String _tmpDuration;
+        _tmpDuration = _cursor.getString(_cursorIndexOfDuration);
+        _item.setDuration(_tmpDuration);
+        final String _tmpDurationUnit;
+        _tmpDurationUnit = _cursor.getString(_cursorIndexOfDurationUnit);
+        _item.setDurationUnit(_tmpDurationUnit);
+        final String _tmpDepartTime;
+        _tmpDepartTime = _cursor.getString(_cursorIndexOfDepartTime);
+        _item.setDepartTime(_tmpDepartTime);
+        final String _tmpDepartText;
+        _tmpDepartText = _cursor.getString(_cursorIndexOfDepartText);
+        _item.setDepartText(_tmpDepartText);
+        final String _tmpDefineLocation;
+        _tmpDefineLocation = _cursor.getString(_cursorIndexOfDefineLocation);
+        _item.setDefineLocation(_tmpDefineLocation);
+        final boolean _tmpDemo;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfDemo);
+        // Any non-zero integer counts as true, not only the 1 this class writes.
+        _tmpDemo = _tmp != 0;
+        _item.setDemo(_tmpDemo);
+        final long _tmpStartInstant;
+        _tmpStartInstant = _cursor.getLong(_cursorIndexOfStartInstant);
+        _item.setStartInstant(_tmpStartInstant);
+        final String _tmpTemperature;
+        _tmpTemperature = _cursor.getString(_cursorIndexOfTemperature);
+        _item.setTemperature(_tmpTemperature);
+        final String _tmpWeatherImageIcon;
+        _tmpWeatherImageIcon = _cursor.getString(_cursorIndexOfWeatherImageIcon);
+        _item.setWeatherImageIcon(_tmpWeatherImageIcon);
+        final String _tmpExtra;
+        _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+        _item.setExtra(_tmpExtra);
+        final boolean _tmpVisible;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfVisible);
+        _tmpVisible = _tmp_1 != 0;
+        _item.setVisible(_tmpVisible);
+        final boolean _tmpLike;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfLike);
+        _tmpLike = _tmp_2 != 0;
+        _item.setLike(_tmpLike);
+        final boolean _tmpImportant;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfImportant);
+        _tmpImportant = _tmp_3 != 0;
+        _item.setImportant(_tmpImportant);
+        final String _tmpLikeCount;
+        _tmpLikeCount = _cursor.getString(_cursorIndexOfLikeCount);
+        _item.setLikeCount(_tmpLikeCount);
+        final String _tmpDislikeCount;
+        _tmpDislikeCount = _cursor.getString(_cursorIndexOfDislikeCount);
+        _item.setDislikeCount(_tmpDislikeCount);
+        final String _tmpShareCount;
+        _tmpShareCount = _cursor.getString(_cursorIndexOfShareCount);
+        _item.setShareCount(_tmpShareCount);
+        final String _tmpTopics;
+        _tmpTopics = _cursor.getString(_cursorIndexOfTopics);
+        _item.setTopics(_tmpTopics);
+        final long _tmpWeight;
+        _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
+        _item.setWeight(_tmpWeight);
+        final Long _tmpPinned;
+        // Checked before getLong, because getLong alone cannot tell a NULL pinned apart from a
+        // stored 0.
+        if (_cursor.isNull(_cursorIndexOfPinned)) {
+          _tmpPinned = null;
+        } else {
+          _tmpPinned = _cursor.getLong(_cursorIndexOfPinned);
+        }
+        _item.setPinned(DateConverter.fromTimestamp(_tmpPinned));
+        final String _tmpFeedback;
+        _tmpFeedback = _cursor.getString(_cursorIndexOfFeedback);
+        _item.setFeedback(_tmpFeedback);
+        final String _tmpFeedbackParams;
+        _tmpFeedbackParams = _cursor.getString(_cursorIndexOfFeedbackParams);
+        _item.setFeedbackParams(_tmpFeedbackParams);
+        final String _tmpApiID;
+        _tmpApiID = _cursor.getString(_cursorIndexOfApiID);
+        _item.setApiID(_tmpApiID);
+        final String _tmpShareInfo;
+        _tmpShareInfo = _cursor.getString(_cursorIndexOfShareInfo);
+        _item.setShareInfo(_tmpShareInfo);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Closed and released in finally, so both happen even when reading a row throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,966 @@
+package com.syrivel.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import com.syrivel.db.entity.CardOrderConfig;
+import com.syrivel.db.entity.SearchEngineBean;
+import com.syrivel.db.entity.TextPair;
+import com.syrivel.db.entity.WidgetCategory;
+import com.syrivel.db.entity.WidgetConfig;
+import com.syrivel.db.model.CardsWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.b.d_2;
+import d.h.a.f_2;
+
+/**
+ * Room data access for the server parameter, search engine, widget content, card config and widget
+ * category tables. Each write calls e() before its try block, calls x() as the last step inside
+ * it, and calls j() in finally. So x() is reached only when every earlier step succeeded, and j()
+ * always runs.
+ */
+public final class WidgetConfigDao extends AbstractWidgetDao {
+    private final RoomDatabase database;
+
+    private final EntityInsertionAdapter<TextPair> serverConfigParamInsertionAdapter;
+    private final EntityInsertionAdapter<SearchEngineBean> searchEngineInsertionAdapter;
+    private final EntityInsertionAdapter<WidgetConfig> widgetContentInsertionAdapter;
+    private final EntityInsertionAdapter<CardOrderConfig> widgetCardConfigInsertionAdapter;
+    private final EntityInsertionAdapter<WidgetCategory> widgetCategoryInsertionAdapter;
+
+    private final SharedSQLiteStatement serverConfigParamDeleteStatement;
+    private final SharedSQLiteStatement searchEngineDeleteStatement;
+    private final SharedSQLiteStatement widgetCardConfigDeleteStatement;
+    private final SharedSQLiteStatement widgetContentDeleteStatement;
+    private final SharedSQLiteStatement widgetCategoryDeleteStatement;
+
+    public WidgetConfigDao(RoomDatabase database) {
+        this.database = database;
+        this.serverConfigParamInsertionAdapter = new EntityInsertionAdapter<TextPair>(database) {
+            @Override
+            public String d() {
+                // nullif turns an Id of 0 into NULL, so an entity whose id is still 0 is not
+                // written with a literal 0 key. OR ABORT makes a constraint clash fail the call
+                // rather than replace the existing row.
+                return "INSERT OR ABORT INTO `ServerConfigParam` (`Id`,`name`,`value`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void g(f_2 statement, TextPair entity) {
+                // Bind indexes follow the column order in d(). Adding or moving a column means
+                // shifting every later index here.
+                statement.i0(1, entity.getId());
+                if (entity.getFirst() == null) {
+                    statement.S0(2);
+                } else {
+                    statement.E(2, entity.getFirst());
+                }
+                if (entity.getSecond() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getSecond());
+                }
+            }
+        };
+        this.searchEngineInsertionAdapter = new EntityInsertionAdapter<SearchEngineBean>(database) {
+            @Override
+            public String d() {
+                return "INSERT OR ABORT INTO `SearchEngine` (`Id`,`engineCode`,`engineName`,`engineURL`,`engineIntent`,`defaultEngine`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(f_2 statement, SearchEngineBean entity) {
+                statement.i0(1, entity.getId());
+                if (entity.getEngineCode() == null) {
+                    statement.S0(2);
+                } else {
+                    statement.E(2, entity.getEngineCode());
+                }
+                if (entity.getEngineName() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getEngineName());
+                }
+                if (entity.getEngineURL() == null) {
+                    statement.S0(4);
+                } else {
+                    statement.E(4, entity.getEngineURL());
+                }
+                if (entity.getEngineIntent() == null) {
+                    statement.S0(5);
+                } else {
+                    statement.E(5, entity.getEngineIntent());
+                }
+                // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
+                statement.i0(6, entity.isDefaultEngine() ? 1L : 0L);
+            }
+        };
+        this.widgetContentInsertionAdapter = new EntityInsertionAdapter<WidgetConfig>(database) {
+            @Override
+            public String d() {
+                // There are seventeen placeholders, and the binder below fills indexes 1 to 17 in
+                // this column order.
+                return "INSERT OR ABORT INTO `WidgetContent` (`Id`,`widgetID`,`title`,`max`,`min`,`condition`,`resultTrue`,`resultFalse`,`weight`,`extended`,`initiallyExtended`,`userManagedOrder`,`iconUrl`,`sortMechanism`,`color`,`surveyId`,`tabEnabled`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(f_2 statement, WidgetConfig entity) {
+                statement.i0(1, entity.getId());
+                statement.i0(2, entity.getWidgetID());
+                if (entity.getTitle() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getTitle());
+                }
+                statement.i0(4, entity.getMax());
+                statement.i0(5, entity.getMin());
+                if (entity.getCondition() == null) {
+                    statement.S0(6);
+                } else {
+                    statement.E(6, entity.getCondition());
+                }
+                statement.i0(7, entity.getResultTrue());
+                statement.i0(8, entity.getResultFalse());
+                statement.i0(9, entity.getWeight());
+                statement.i0(10, entity.isExtended() ? 1L : 0L);
+                statement.i0(11, entity.isInitiallyExtended() ? 1L : 0L);
+                statement.i0(12, entity.isUserManagedOrder() ? 1L : 0L);
+                if (entity.getIconUrl() == null) {
+                    statement.S0(13);
+                } else {
+                    statement.E(13, entity.getIconUrl());
+                }
+                statement.i0(14, entity.getSortMechanism());
+                if (entity.getColor() == null) {
+                    statement.S0(15);
+                } else {
+                    statement.E(15, entity.getColor());
+                }
+                statement.i0(16, entity.getSurveyId());
+                statement.i0(17, entity.isTabEnabled() ? 1L : 0L);
+            }
+        };
+        this.widgetCardConfigInsertionAdapter = new EntityInsertionAdapter<CardOrderConfig>(database) {
+            @Override
+            public String d() {
+                return "INSERT OR ABORT INTO `WidgetCardConfig` (`Id`,`widget`,`cardType`,`items`,`important`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void g(f_2 statement, CardOrderConfig entity) {
+                statement.i0(1, entity.getId());
+                if (entity.getOrder() == null) {
+                    statement.S0(2);
+                } else {
+                    // The order value is stored in the widget column. fillCardConfigs matches that
+                    // column against WidgetContent Id to attach cards to their widget, so changing
+                    // what goes here changes which widget a card belongs to.
+                    statement.i0(2, entity.getOrder());
+                }
+                statement.i0(3, entity.getType());
+                statement.i0(4, entity.getMaxItems());
+                // important keeps three states: null is written as NULL, true as 1 and false as 0.
+                Integer tmp = entity.getImportant() == null ? null : (entity.getImportant() ? 1 : 0);
+                if (tmp == null) {
+                    statement.S0(5);
+                } else {
+                    statement.i0(5, tmp);
+                }
+            }
+        };
+        this.widgetCategoryInsertionAdapter = new EntityInsertionAdapter<WidgetCategory>(database) {
+            @Override
+            public String d() {
+                // The entity's title goes into the titleEsp column, and getWidgetCategory reads it
+                // back from there.
+                return "INSERT OR ABORT INTO `WidgetCategory` (`Id`,`categoryID`,`titleEsp`,`weight`,`userManaged`,`iconUrl`,`widgetsIDs`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(f_2 statement, WidgetCategory entity) {
+                statement.i0(1, entity.getId());
+                statement.i0(2, entity.getCategoryID());
+                if (entity.getTitle() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getTitle());
+                }
+                statement.i0(4, entity.getWeight());
+                statement.i0(5, entity.isUserManaged() ? 1L : 0L);
+                if (entity.getIconUrl() == null) {
+                    statement.S0(6);
+                } else {
+                    statement.E(6, entity.getIconUrl());
+                }
+                if (entity.getWidgetsIDs() == null) {
+                    statement.S0(7);
+                } else {
+                    statement.E(7, entity.getWidgetsIDs());
+                }
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<WidgetConfig>(database) {
+            @Override
+            public String d() {
+                // Id is both set and used in the WHERE clause. Both take entity.getId(), so the
+                // key itself never changes, and a row with no matching Id is left as is.
+                return "UPDATE OR ABORT `WidgetContent` SET `Id` = ?,`widgetID` = ?,`title` = ?,`max` = ?,`min` = ?,`condition` = ?,`resultTrue` = ?,`resultFalse` = ?,`weight` = ?,`extended` = ?,`initiallyExtended` = ?,`userManagedOrder` = ?,`iconUrl` = ?,`sortMechanism` = ?,`color` = ?,`surveyId` = ?,`tabEnabled` = ? WHERE `Id` = ?";
+            }
+
+            @Override
+            public void g(f_2 statement, WidgetConfig entity) {
+                statement.i0(1, entity.getId());
+                statement.i0(2, entity.getWidgetID());
+                if (entity.getTitle() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getTitle());
+                }
+                statement.i0(4, entity.getMax());
+                statement.i0(5, entity.getMin());
+                if (entity.getCondition() == null) {
+                    statement.S0(6);
+                } else {
+                    statement.E(6, entity.getCondition());
+                }
+                statement.i0(7, entity.getResultTrue());
+                statement.i0(8, entity.getResultFalse());
+                statement.i0(9, entity.getWeight());
+                statement.i0(10, entity.isExtended() ? 1L : 0L);
+                statement.i0(11, entity.isInitiallyExtended() ? 1L : 0L);
+                statement.i0(12, entity.isUserManagedOrder() ? 1L : 0L);
+                if (entity.getIconUrl() == null) {
+                    statement.S0(13);
+                } else {
+                    statement.E(13, entity.getIconUrl());
+                }
+                statement.i0(14, entity.getSortMechanism());
+                if (entity.getColor() == null) {
+                    statement.S0(15);
+                } else {
+                    statement.E(15, entity.getColor());
+                }
+                statement.i0(16, entity.getSurveyId());
+                statement.i0(17, entity.isTabEnabled() ? 1L : 0L);
+                // Index 18 is the WHERE Id and must carry the same value as index 1.
+                statement.i0(18, entity.getId());
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<CardOrderConfig>(database) {
+            @Override
+            public String d() {
+                // Index 6 is the WHERE Id and matches index 1, so only the row with this id is
+                // touched.
+                return "UPDATE OR ABORT `WidgetCardConfig` SET `Id` = ?,`widget` = ?,`cardType` = ?,`items` = ?,`important` = ? WHERE `Id` = ?";
+            }
+
+            @Override
+            public void g(f_2 statement, CardOrderConfig entity) {
+                statement.i0(1, entity.getId());
+                if (entity.getOrder() == null) {
+                    statement.S0(2);
+                } else {
+                    statement.i0(2, entity.getOrder());
+                }
+                statement.i0(3, entity.getType());
+                statement.i0(4, entity.getMaxItems());
+                Integer tmp = entity.getImportant() == null ? null : (entity.getImportant() ? 1 : 0);
+                if (tmp == null) {
+                    statement.S0(5);
+                } else {
+                    statement.i0(5, tmp);
+                }
+                statement.i0(6, entity.getId());
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<WidgetCategory>(database) {
+            @Override
+            public String d() {
+                return "UPDATE OR ABORT `WidgetCategory` SET `Id` = ?,`categoryID` = ?,`titleEsp` = ?,`weight` = ?,`userManaged` = ?,`iconUrl` = ?,`widgetsIDs` = ? WHERE `Id` = ?";
+            }
+
+            @Override
+            public void g(f_2 statement, WidgetCategory entity) {
+                statement.i0(1, entity.getId());
+                statement.i0(2, entity.getCategoryID());
+                if (entity.getTitle() == null) {
+                    statement.S0(3);
+                } else {
+                    statement.E(3, entity.getTitle());
+                }
+                statement.i0(4, entity.getWeight());
+                statement.i0(5, entity.isUserManaged() ? 1L : 0L);
+                if (entity.getIconUrl() == null) {
+                    statement.S0(6);
+                } else {
+                    statement.E(6, entity.getIconUrl());
+                }
+                if (entity.getWidgetsIDs() == null) {
+                    statement.S0(7);
+                } else {
+                    statement.E(7, entity.getWidgetsIDs());
+                }
+                statement.i0(8, entity.getId());
+            }
+        };
+        // These five statements take no arguments, and each one empties a whole table.
+        this.serverConfigParamDeleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM ServerConfigParam";
+            }
+        };
+        this.searchEngineDeleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM SearchEngine";
+            }
+        };
+        this.widgetCardConfigDeleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM WidgetCardConfig";
+            }
+        };
+        this.widgetContentDeleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM WidgetContent";
+            }
+        };
+        this.widgetCategoryDeleteStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM WidgetCategory";
+            }
+        };
+    }
+
+    @Override
+    protected long insertCardConfig(final CardOrderConfig obj) {
+        this.database.d();
+        this.database.e();
+        try {
+            final long _result = this.widgetCardConfigInsertionAdapter.i(obj);
+            this.database.x();
+            return _result;
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    protected long insertWidgetConfig(final WidgetConfig obj) {
+        this.database.d();
+        this.database.e();
+        try {
+            final long _result = this.widgetContentInsertionAdapter.i(obj);
+            this.database.x();
+            return _result;
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    protected void deleteAllCardConfigs() {
+        this.database.d();
+        // The statement taken from a() before e() is handed back through f() in the finally block,
+        // after j(), whether or not the delete succeeded.
+        final f_2 _stmt = this.widgetCardConfigDeleteStatement.a();
+        this.database.e();
+        try {
+            _stmt.I();
+            this.database.x();
+        } finally {
+            this.database.j();
+            this.widgetCardConfigDeleteStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    protected void deleteAllWidgetConfigs() {
+        this.database.d();
+        final f_2 _stmt = this.widgetContentDeleteStatement.a();
+        this.database.e();
+        try {
+            _stmt.I();
+            this.database.x();
+        } finally {
+            this.database.j();
+            this.widgetContentDeleteStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteAllSearchEngines() {
+        this.database.d();
+        final f_2 _stmt = this.searchEngineDeleteStatement.a();
+        this.database.e();
+        try {
+            _stmt.I();
+            this.database.x();
+        } finally {
+            this.database.j();
+            this.searchEngineDeleteStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteAllServerConfigParams() {
+        this.database.d();
+        final f_2 _stmt = this.serverConfigParamDeleteStatement.a();
+        this.database.e();
+        try {
+            _stmt.I();
+            this.database.x();
+        } finally {
+            this.database.j();
+            this.serverConfigParamDeleteStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteAllWidgetCategories() {
+        this.database.d();
+        final f_2 _stmt = this.widgetCategoryDeleteStatement.a();
+        this.database.e();
+        try {
+            _stmt.I();
+            this.database.x();
+        } finally {
+            this.database.j();
+            this.widgetCategoryDeleteStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public void clearWidgets() {
+        this.database.e();
+        try {
+            super.clearWidgets();
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public CardsWidget getWidgetById(final int widgetID) {
+        final String _sql = "SELECT * FROM WidgetContent WHERE widgetID = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        int _argIndex = 1;
+        _statement.i0(_argIndex, widgetID);
+        this.database.d();
+        this.database.e();
+        try {
+            final Cursor _cursor = DBUtil.c(this.database, _statement, true, null);
+            try {
+                final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
+                final int _cursorIndexOfWidgetID = CursorUtil.c(_cursor, "widgetID");
+                final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
+                final int _cursorIndexOfMax = CursorUtil.c(_cursor, "max");
+                final int _cursorIndexOfMin = CursorUtil.c(_cursor, "min");
+                final int _cursorIndexOfCondition = CursorUtil.c(_cursor, "condition");
+                final int _cursorIndexOfResultTrue = CursorUtil.c(_cursor, "resultTrue");
+                final int _cursorIndexOfResultFalse = CursorUtil.c(_cursor, "resultFalse");
+                final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
+                final int _cursorIndexOfExtended = CursorUtil.c(_cursor, "extended");
+                final int _cursorIndexOfInitiallyExtended = CursorUtil.c(_cursor, "initiallyExtended");
+                final int _cursorIndexOfUserManagedOrder = CursorUtil.c(_cursor, "userManagedOrder");
+                final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
+                final int _cursorIndexOfSortMechanism = CursorUtil.c(_cursor, "sortMechanism");
+                final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
+                final int _cursorIndexOfSurveyId = CursorUtil.c(_cursor, "surveyId");
+                final int _cursorIndexOfTabEnabled = CursorUtil.c(_cursor, "tabEnabled");
+                final d_2<ArrayList<CardOrderConfig>> _collectionCards = new d_2<ArrayList<CardOrderConfig>>();
+                // The first pass over the rows only collects each Id with an empty card list. All
+                // cards are then fetched by fillCardConfigs in batched queries rather than one
+                // query per widget.
+                while (_cursor.moveToNext()) {
+                    final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
+                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.e(_tmpKey);
+                    if (_tmpRelation == null) {
+                        _tmpRelation = new ArrayList<CardOrderConfig>();
+                        _collectionCards.i(_tmpKey, _tmpRelation);
+                    }
+                }
+                _cursor.moveToPosition(-1);
+                this.fillCardConfigs(_collectionCards);
+                final CardsWidget _result;
+                // Only the first matching row becomes the result. If several rows share widgetID,
+                // the rest are ignored, though their cards were still loaded. No matching row
+                // gives null.
+                if (_cursor.moveToFirst()) {
+                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.e(_cursor.getLong(_cursorIndexOfId));
+                    // A widget with no cards gets an empty list, never null.
+                    if (_tmpCardsCollection == null) {
+                        _tmpCardsCollection = new ArrayList<CardOrderConfig>();
+                    }
+                    _result = new CardsWidget();
+                    final long _tmpId;
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    _result.setId(_tmpId);
+                    final int _tmpWidgetID;
+                    _tmpWidgetID = _cursor.getInt(_cursorIndexOfWidgetID);
+                    _result.setWidgetID(_tmpWidgetID);
+                    final String _tmpTitle;
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                    _result.setTitle(_tmpTitle);
+                    final int _tmpMax;
+                    _tmpMax = _cursor.getInt(_cursorIndexOfMax);
+                    _result.setMax(_tmpMax);
+                    final int _tmpMin;
+                    _tmpMin = _cursor.getInt(_cursorIndexOfMin);
+                    _result.setMin(_tmpMin);
+                    final String _tmpCondition;
+                    _tmpCondition = _cursor.getString(_cursorIndexOfCondition);
+                    _result.setCondition(_tmpCondition);
+                    final int _tmpResultTrue;
+                    _tmpResultTrue = _cursor.getInt(_cursorIndexOfResultTrue);
+                    _result.setResultTrue(_tmpResultTrue);
+                    final int _tmpResultFalse;
+                    _tmpResultFalse = _cursor.getInt(_cursorIndexOfResultFalse);
+                    _result.setResultFalse(_tmpResultFalse);
+                    final int _tmpWeight;
+                    _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+                    _result.setWeight(_tmpWeight);
+                    final boolean _tmpExtended;
+                    _tmpExtended = _cursor.getInt(_cursorIndexOfExtended) != 0;
+                    _result.setExtended(_tmpExtended);
+                    final boolean _tmpInitiallyExtended;
+                    _tmpInitiallyExtended = _cursor.getInt(_cursorIndexOfInitiallyExtended) != 0;
+                    _result.setInitiallyExtended(_tmpInitiallyExtended);
+                    final boolean _tmpUserManagedOrder;
+                    _tmpUserManagedOrder = _cursor.getInt(_cursorIndexOfUserManagedOrder) != 0;
+                    _result.setUserManagedOrder(_tmpUserManagedOrder);
+                    final String _tmpIconUrl;
+                    _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+                    _result.setIconUrl(_tmpIconUrl);
+                    final int _tmpSortMechanism;
+                    _tmpSortMechanism = _cursor.getInt(_cursorIndexOfSortMechanism);
+                    _result.setSortMechanism(_tmpSortMechanism);
+                    final String _tmpColor;
+                    _tmpColor = _cursor.getString(_cursorIndexOfColor);
+                    _result.setColor(_tmpColor);
+                    final int _tmpSurveyId;
+                    _tmpSurveyId = _cursor.getInt(_cursorIndexOfSurveyId);
+                    _result.setSurveyId(_tmpSurveyId);
+                    final boolean _tmpTabEnabled;
+                    _tmpTabEnabled = _cursor.getInt(_cursorIndexOfTabEnabled) != 0;
+                    _result.setTabEnabled(_tmpTabEnabled);
+                    _result.setCards(_tmpCardsCollection);
+                } else {
+                    _result = null;
+                }
+                this.database.x();
+                return _result;
+            } finally {
+                // The cursor is closed and the query released before the outer finally runs j().
+                _cursor.close();
+                _statement.release();
+            }
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public List<CardsWidget> getAllWidgets() {
+        final String _sql = "SELECT * FROM WidgetContent";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
+        this.database.d();
+        this.database.e();
+        try {
+            final Cursor _cursor = DBUtil.c(this.database, _statement, true, null);
+            try {
+                final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
+                final int _cursorIndexOfWidgetID = CursorUtil.c(_cursor, "widgetID");
+                final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
+                final int _cursorIndexOfMax = CursorUtil.c(_cursor, "max");
+                final int _cursorIndexOfMin = CursorUtil.c(_cursor, "min");
+                final int _cursorIndexOfCondition = CursorUtil.c(_cursor, "condition");
+                final int _cursorIndexOfResultTrue = CursorUtil.c(_cursor, "resultTrue");
+                final int _cursorIndexOfResultFalse = CursorUtil.c(_cursor, "resultFalse");
+                final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
+                final int _cursorIndexOfExtended = CursorUtil.c(_cursor, "extended");
+                final int _cursorIndexOfInitiallyExtended = CursorUtil.c(_cursor, "initiallyExtended");
+                final int _cursorIndexOfUserManagedOrder = CursorUtil.c(_cursor, "userManagedOrder");
+                final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
+                final int _cursorIndexOfSortMechanism = CursorUtil.c(_cursor, "sortMechanism");
+                final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
+                final int _cursorIndexOfSurveyId = CursorUtil.c(_cursor, "surveyId");
+                final int _cursorIndexOfTabEnabled = CursorUtil.c(_cursor, "tabEnabled");
+                final d_2<ArrayList<CardOrderConfig>> _collectionCards = new d_2<ArrayList<CardOrderConfig>>();
+                while (_cursor.moveToNext()) {
+                    final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
+                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.e(_tmpKey);
+                    if (_tmpRelation == null) {
+                        _tmpRelation = new ArrayList<CardOrderConfig>();
+                        _collectionCards.i(_tmpKey, _tmpRelation);
+                    }
+                }
+                // Rewinding to -1 puts the cursor before the first row, so the moveToNext loop
+                // below sees every row again.
+                _cursor.moveToPosition(-1);
+                this.fillCardConfigs(_collectionCards);
+                // The list is sized to the row count, since every row becomes exactly one item.
+                final List<CardsWidget> _result = new ArrayList<CardsWidget>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final CardsWidget _item;
+                    // A widget with no cards gets an empty list, never null.
+                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.e(_cursor.getLong(_cursorIndexOfId));
+                    if (_tmpCardsCollection == null) {
+                        _tmpCardsCollection = new ArrayList<CardOrderConfig>();
+                    }
+                    _item = new CardsWidget();
+                    final long _tmpId;
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    _item.setId(_tmpId);
+                    final int _tmpWidgetID;
+                    _tmpWidgetID = _cursor.getInt(_cursorIndexOfWidgetID);
+                    _item.setWidgetID(_tmpWidgetID);
+                    final String _tmpTitle;
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                    _item.setTitle(_tmpTitle);
+                    final int _tmpMax;
+                    _tmpMax = _cursor.getInt(_cursorIndexOfMax);
+                    _item.setMax(_tmpMax);
+                    final int _tmpMin;
+                    _tmpMin = _cursor.getInt(_cursorIndexOfMin);
+                    _item.setMin(_tmpMin);
+                    final String _tmpCondition;
+                    _tmpCondition = _cursor.getString(_cursorIndexOfCondition);
+                    _item.setCondition(_tmpCondition);
+                    final int _tmpResultTrue;
+                    _tmpResultTrue = _cursor.getInt(_cursorIndexOfResultTrue);
+                    _item.setResultTrue(_tmpResultTrue);
+                    final int _tmpResultFalse;
+                    _tmpResultFalse = _cursor.getInt(_cursorIndexOfResultFalse);
+                    _item.setResultFalse(_tmpResultFalse);
+                    final int _tmpWeight;
+                    _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+                    _item.setWeight(_tmpWeight);
+                    final boolean _tmpExtended;
+                    _tmpExtended = _cursor.getInt(_cursorIndexOfExtended) != 0;
+                    _item.setExtended(_tmpExtended);
+                    final boolean _tmpInitiallyExtended;
+                    _tmpInitiallyExtended = _cursor.getInt(_cursorIndexOfInitiallyExtended) != 0;
+                    _item.setInitiallyExtended(_tmpInitiallyExtended);
+                    final boolean _tmpUserManagedOrder;
+                    _tmpUserManagedOrder = _cursor.getInt(_cursorIndexOfUserManagedOrder) != 0;
+                    _item.setUserManagedOrder(_tmpUserManagedOrder);
+                    final String _tmpIconUrl;
+                    _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+                    _item.setIconUrl(_tmpIconUrl);
+                    final int _tmpSortMechanism;
+                    _tmpSortMechanism = _cursor.getInt(_cursorIndexOfSortMechanism);
+                    _item.setSortMechanism(_tmpSortMechanism);
+                    final String _tmpColor;
+                    _tmpColor = _cursor.getString(_cursorIndexOfColor);
+                    _item.setColor(_tmpColor);
+                    final int _tmpSurveyId;
+                    _tmpSurveyId = _cursor.getInt(_cursorIndexOfSurveyId);
+                    _item.setSurveyId(_tmpSurveyId);
+                    final boolean _tmpTabEnabled;
+                    _tmpTabEnabled = _cursor.getInt(_cursorIndexOfTabEnabled) != 0;
+                    _item.setTabEnabled(_tmpTabEnabled);
+                    _item.setCards(_tmpCardsCollection);
+                    _result.add(_item);
+                }
+                this.database.x();
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public void insertSearchEngine(final SearchEngineBean engine) {
+        this.database.d();
+        this.database.e();
+        try {
+            // A constraint clash on this insert throws out of the try, so x() is skipped.
+            this.searchEngineInsertionAdapter.h(engine);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public TextPair getServerConfigParam(String name) {
+        final String _sql = "SELECT * FROM ServerConfigParam WHERE name = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        int _argIndex = 1;
+        if (name == null) {
+            _statement.S0(_argIndex);
+        } else {
+            _statement.E(_argIndex, name);
+        }
+        this.database.d();
+        // This is a single query over one table, with no e(), x() or j() around it, unlike the
+        // widget readers.
+        final Cursor _cursor = DBUtil.c(this.database, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
+            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
+            final int _cursorIndexOfValue = CursorUtil.c(_cursor, "value");
+            final TextPair _result;
+            if (_cursor.moveToFirst()) {
+                _result = new TextPair();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                final String _tmpFirst;
+                _tmpFirst = _cursor.getString(_cursorIndexOfName);
+                _result.setFirst(_tmpFirst);
+                final String _tmpSecond;
+                _tmpSecond = _cursor.getString(_cursorIndexOfValue);
+                _result.setSecond(_tmpSecond);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public WidgetCategory getWidgetCategory(long categoryID) {
+        final String _sql = "SELECT * FROM WidgetCategory WHERE categoryID = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        int _argIndex = 1;
+        _statement.i0(_argIndex, categoryID);
+        this.database.d();
+        final Cursor _cursor = DBUtil.c(this.database, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
+            final int _cursorIndexOfCategoryID = CursorUtil.c(_cursor, "categoryID");
+            // The title comes from the titleEsp column, which is the same column the insertion
+            // adapter writes it to.
+            final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "titleEsp");
+            final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
+            final int _cursorIndexOfUserManaged = CursorUtil.c(_cursor, "userManaged");
+            final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
+            final int _cursorIndexOfWidgetsIDs = CursorUtil.c(_cursor, "widgetsIDs");
+            final WidgetCategory _result;
+            if (_cursor.moveToFirst()) {
+                _result = new WidgetCategory();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                final long _tmpCategoryID;
+                _tmpCategoryID = _cursor.getLong(_cursorIndexOfCategoryID);
+                _result.setCategoryID(_tmpCategoryID);
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                _result.setTitle(_tmpTitle);
+                final int _tmpWeight;
+                _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+                _result.setWeight(_tmpWeight);
+                final boolean _tmpUserManaged;
+                _tmpUserManaged = _cursor.getInt(_cursorIndexOfUserManaged) != 0;
+                _result.setUserManaged(_tmpUserManaged);
+                final String _tmpIconUrl;
+                _tmpIconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+                _result.setIconUrl(_tmpIconUrl);
+                final String _tmpWidgetsIDs;
+                // widgetsIDs is kept as one string exactly as stored and is not split here.
+                _tmpWidgetsIDs = _cursor.getString(_cursorIndexOfWidgetsIDs);
+                _result.setWidgetsIDs(_tmpWidgetsIDs);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void insertServerConfigParam(final TextPair param) {
+        this.database.d();
+        this.database.e();
+        try {
+            this.serverConfigParamInsertionAdapter.h(param);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public void insertWidgetCategory(final WidgetCategory category) {
+        this.database.d();
+        this.database.e();
+        try {
+            this.widgetCategoryInsertionAdapter.h(category);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public void saveSearchEngines(final List<SearchEngineBean> engines) {
+        this.database.e();
+        try {
+            super.saveSearchEngines(engines);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public void saveWidgets(final List<CardsWidget> cards) {
+        this.database.e();
+        try {
+            super.saveWidgets(cards);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public void replaceWidgets(final List<CardsWidget> cw) {
+        this.database.e();
+        try {
+            super.replaceWidgets(cw);
+            this.database.x();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    private void fillCardConfigs(final d_2<ArrayList<CardOrderConfig>> _map) {
+        // With no keys there is nothing to query, and every list stays as it is.
+        if (_map.g()) {
+            return;
+        }
+        // Large key sets are queried in chunks of at most 999 keys
+        if (_map.l() > 999) {
+            d_2<ArrayList<CardOrderConfig>> _tmpInnerMap = new d_2<ArrayList<CardOrderConfig>>(999);
+            int _mapIndex = 0;
+            int _tmpIndex = 0;
+            while (_mapIndex < _map.l()) {
+                // Keys are copied by position, so every key of _map lands in exactly one chunk and
+                // chunk order follows _map order.
+                _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    this.fillCardConfigs(_tmpInnerMap);
+                    _tmpInnerMap = new d_2<ArrayList<CardOrderConfig>>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            // The last, partial chunk is queried only when it holds at least one key.
+            if (_tmpIndex > 0) {
+                this.fillCardConfigs(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = StringUtil.b();
+        _stringBuilder.append("SELECT `Id`,`widget`,`cardType`,`items`,`important` FROM `WidgetCardConfig` WHERE `widget` IN (");
+        final int _inputSize = _map.l();
+        StringUtil.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // There is one placeholder per key, so the bind loop below must bind exactly _inputSize
+        // values, starting at index 1.
+        final int _argCount = 0 + _inputSize;
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.l(_sql, _argCount);
+        int _argIndex = 1;
+        for (int i = 0; i < _map.l(); i++) {
+            final long _item = _map.h(i);
+            _stmt.i0(_argIndex, _item);
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.c(this.database, _stmt, false, null);
+        try {
+            final int _itemKeyIndex = CursorUtil.b(_cursor, "widget");
+            // Without a widget column no card can be tied to a widget, so every list stays as the
+            // caller left it. The finally block still closes the cursor.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            final int _cursorIndexOfId = CursorUtil.b(_cursor, "Id");
+            final int _cursorIndexOfWidget = CursorUtil.b(_cursor, "widget");
+            final int _cursorIndexOfCardType = CursorUtil.b(_cursor, "cardType");
+            final int _cursorIndexOfItems = CursorUtil.b(_cursor, "items");
+            final int _cursorIndexOfImportant = CursorUtil.b(_cursor, "important");
+            while (_cursor.moveToNext()) {
+                // A row whose widget value matches none of the requested keys finds no list and is
+                // dropped.
+                final ArrayList<CardOrderConfig> _tmpRelation = _map.e(_cursor.getLong(_itemKeyIndex));
+                if (_tmpRelation != null) {
+                    final CardOrderConfig _item_1;
+                    _item_1 = new CardOrderConfig();
+                    final long _tmpId;
+                    // Each column index is compared with -1 before use, so a column missing from
+                    // the result leaves that field at its CardOrderConfig default.
+                    if (_cursorIndexOfId != -1) {
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        _item_1.setId(_tmpId);
+                    }
+                    final Long _tmpWidget;
+                    if (_cursorIndexOfWidget != -1) {
+                        if (_cursor.isNull(_cursorIndexOfWidget)) {
+                            _tmpWidget = null;
+                        } else {
+                            _tmpWidget = _cursor.getLong(_cursorIndexOfWidget);
+                        }
+                        // The widget column is read into the order field. This is the same value
+                        // matched above against the WidgetContent Id the cards were requested for.
+                        _item_1.setOrder(_tmpWidget);
+                    }
+                    final int _tmpType;
+                    if (_cursorIndexOfCardType != -1) {
+                        _tmpType = _cursor.getInt(_cursorIndexOfCardType);
+                        _item_1.setType(_tmpType);
+                    }
+                    final int _tmpMaxItems;
+                    if (_cursorIndexOfItems != -1) {
+                        _tmpMaxItems = _cursor.getInt(_cursorIndexOfItems);
+                        _item_1.setMaxItems(_tmpMaxItems);
+                    }
+                    final Integer _tmpImportant;
+                    if (_cursorIndexOfImportant != -1) {
+                        if (_cursor.isNull(_cursorIndexOfImportant)) {
+                            _tmpImportant = null;
+                        } else {
+                            _tmpImportant = _cursor.getInt(_cursorIndexOfImportant);
+                        }
+                        // NULL stays null, any non-zero value reads as true and 0 as false. This
+                        // mirrors the three-way write in the insertion adapter.
+                        _item_1.setImportant(_tmpImportant == null ? null : _tmpImportant != 0);
+                    }
+                    _tmpRelation.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+}

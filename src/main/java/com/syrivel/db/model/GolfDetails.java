@@ -1,0 +1,102 @@
+package com.syrivel.db.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.type.CollectionType;
+import com.syrivel.db.entity.Golf;
+import com.syrivel.db.entity.GolfPlayerScore;
+import com.syrivel.db.entity.TimedLabel;
+
+import text.util.TextMatcher;
+import text.util.json.JsonMapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.simpleframework.xml.Transient;
+
+import pa.sher.common.util.FileLogger;
+import pa.sher.common.util.KeyValueStore;
+import pa.sher.common.util.TextUtil;
+
+@SuppressWarnings("unused")
+public class GolfDetails extends Golf {
+    @JsonProperty("canales")
+    @Transient
+    private List<TimedLabel> channels;
+
+    @JsonProperty("classification")
+    @Transient
+    private List<GolfPlayerScore> classification;
+
+    /**
+     * Both lists start empty rather than null.
+     */
+    public GolfDetails() {
+        channels = new LinkedList<>();
+        classification = new LinkedList<>();
+    }
+
+    public List<GolfPlayerScore> getClassification() {
+        return classification;
+    }
+
+    public List<TimedLabel> getChannels() {
+        return channels;
+    }
+
+    public void setClassification(List<GolfPlayerScore> classification) {
+        this.classification = classification;
+    }
+
+    @Override
+    public void setData(KeyValueStore data) {
+        super.setData(data);
+
+        // One mapper serves both parses below.
+        ObjectMapper mapper = new JsonMapper();
+
+        // A blank or missing "canales" keeps the current channels. A parse error is logged and
+        // also keeps them.
+        if (!TextMatcher.isBlankString(data.getString2("canales"))) {
+            try {
+                CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, TimedLabel.class);
+                channels = mapper.readValue(TextUtil.normalize(data.getString2("canales")), collectionType);
+            } catch (IOException e) {
+                FileLogger.logErrorWithException("Exception parsing TV golf channels", e);
+            }
+        }
+
+        // This is read from the "clasificacion" key, not from "classification", the JSON name of
+        // the field.
+        if (!TextMatcher.isBlankString(data.getString2("clasificacion"))) {
+            try {
+                CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, GolfPlayerScore.class);
+                classification = mapper.readValue(TextUtil.normalize(data.getString2("clasificacion")), collectionType);
+            } catch (IOException e) {
+                FileLogger.logErrorWithException("Exception parsing golf classification", e);
+            }
+        }
+
+        // The fallback runs only when classification is null, for example when "clasificacion"
+        // held the JSON null. The empty list from the constructor skips it, and the fallback then
+        // builds one entry from playerName, image1 and flag1.
+        if (classification == null) {
+            String playerName = TextUtil.normalize(data.getString2("playerName"));
+            if (!TextMatcher.isBlankString(playerName)) {
+                classification = new ArrayList<>();
+                GolfPlayerScore score = new GolfPlayerScore();
+                score.setName(playerName);
+                score.setPlayerImage(TextUtil.normalize(data.getString2("image1")));
+                score.setExtraText(TextUtil.normalize(data.getString2("flag1")));
+                classification.add(score);
+            }
+        }
+    }
+
+    public void setChannels(List<TimedLabel> channels) {
+        this.channels = channels;
+    }
+}

@@ -1,0 +1,78 @@
+package pa.sher.common.actions;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import m.a.a;
+
+import pa.sher.common.network.model.RespuestaDialogo;
+
+public final class ConnectivityToggle {
+
+    private static void toggleConnection(String toggle, Context context, boolean activate) {
+        switch (toggle) {
+            case "wifi":
+                WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+                wifiManager.setWifiEnabled(activate);
+                break;
+            case "bluetooth":
+                if (activate) {
+                    BluetoothAdapter.getDefaultAdapter().enable();
+                } else {
+                    BluetoothAdapter.getDefaultAdapter().disable();
+                }
+                break;
+            case "conexion_datos":
+                try {
+                    final ConnectivityManager conman = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    final Class conmanClass = Class.forName(conman.getClass().getName());
+                    final Field ConnectivityManagerField = conmanClass.getDeclaredField("mService");
+                    ConnectivityManagerField.setAccessible(true);
+                    final Object ConnectivityManager = ConnectivityManagerField.get(conman);
+                    final Class ConnectivityManagerClass = Class.forName(ConnectivityManager.getClass().getName());
+                    final Method setMobileDataEnabledMethod = ConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
+                    setMobileDataEnabledMethod.setAccessible(true);
+                    setMobileDataEnabledMethod.invoke(ConnectivityManager, activate);
+                } catch (Exception e) {
+                    a.e(e, "[Activate.execute]");
+                }
+                break;
+            case "airplane_mode":
+                try {
+                    boolean isEnabled = Settings.System.getInt(context.getContentResolver(),
+                            Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
+
+                    Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0 : 1);
+
+                    Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+                    intent.putExtra("state", !isEnabled);
+                    context.sendBroadcast(intent);
+
+                } catch (Exception e) {
+                    a.e(e, "");
+                }
+                break;
+        }
+    }
+
+    public static void execute(Context context, RespuestaDialogo respuesta, boolean activate, boolean useToggleElement) {
+        if (context == null) {
+            return;
+        }
+
+        toggleConnection(pickSubject(respuesta, useToggleElement),
+                context, activate);
+    }
+
+    private static String pickSubject(RespuestaDialogo respuesta, boolean useToggleElement) {
+
+        return useToggleElement ? respuesta.getPhoneInfo().getAsunto() : respuesta.getAsunto();
+    }
+}

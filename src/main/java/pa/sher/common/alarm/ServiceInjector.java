@@ -1,0 +1,6 @@
+package pa.sher.common.alarm;
+
+public interface ServiceInjector
+{
+    void inject(SherpaAlarmService injectee);
+}

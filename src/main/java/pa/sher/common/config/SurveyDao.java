@@ -1,0 +1,26 @@
+package pa.sher.common.config;
+
+import java.util.List;
+
+import pa.sher.common.data.model.Survey2;
+import pa.sher.common.data.model.SurveyAnswer2;
+
+/**
+ * Creates and saves surveys and their answers. The answer factories link each new answer to a
+ * survey by surveyId.
+ */
+public interface SurveyDao {
+    List<Survey2> getSurveys();
+
+    Survey2 newInstance();
+
+    SurveyAnswer2 newAnswer();
+
+    SurveyAnswer2 newAnswerWithText(String answerText, String surveyId);
+
+    SurveyAnswer2 newAnswerWithImage(String answerText, String answerUrl, String surveyId);
+
+    void saveSurvey(Survey2 survey);
+
+    void saveAnswer(SurveyAnswer2 answer);
+}

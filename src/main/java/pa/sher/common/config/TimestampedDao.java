@@ -1,0 +1,26 @@
+package pa.sher.common.config;
+
+import java.util.List;
+
+import pa.sher.common.data.model.Timestamped;
+
+/**
+ * Stores Timestamped records and finds them by id, by a range of two long values, or all at once.
+ */
+public interface TimestampedDao {
+    Timestamped findById(long timestamp);
+
+    void insert(Timestamped object);
+
+    void deleteById(long id);
+
+    Timestamped newInstance();
+
+    List<Timestamped> findAll();
+
+    int countBetween(long startTimestamp, long endTimestamp);
+
+    List<Timestamped> findBetween(long startTimestamp, long endTimestamp, int limit);
+
+    void update(Timestamped item);
+}

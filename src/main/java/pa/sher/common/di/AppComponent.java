@@ -1,0 +1,117 @@
+package pa.sher.common.di;
+
+import pa.sher.common.actions.ActionTask;
+import pa.sher.common.actions.AgendaAction;
+import pa.sher.common.actions.VolumeAction;
+import pa.sher.common.location.LocationProvider;
+import pa.sher.common.network.AuthNetworkHelper;
+import pa.sher.common.network.HttpRequest;
+import pa.sher.common.shome.SHomeConfigurer;
+import pa.sher.common.dialog.ConfirmDialogBuilder;
+import pa.sher.common.dialog.LoadingDialog;
+import pa.sher.common.util.TemplateRenderer;
+
+/**
+ * Accessors that expose graph objects directly. All but getGcm are marked deprecated, so every
+ * call to them draws a deprecation warning.
+ */
+public interface AppComponent {
+	@Deprecated
+	pa.sher.common.util.Preferences getPreferences();
+
+	@Deprecated
+	AgendaAction getAgendaAction();
+
+	@Deprecated
+	VolumeAction getVolumeAction();
+
+	@Deprecated
+	pa.sher.common.util.ContactHelper getContactHelper();
+
+	@Deprecated
+	pa.sher.common.util.CalendarUtil getCalendarUtil();
+
+	@Deprecated
+	pa.sher.common.actions.OpenAppAction getOpenAppAction();
+
+	@Deprecated
+	pa.sher.sherpavoice.tts.NeospeechTtsClient getNeospeechTtsClient();
+
+	@Deprecated
+	pa.sher.common.util.StartupRouter getStartupRouter();
+
+	@Deprecated
+	pa.sher.sherpavoice.tts.VoiceManager getVoiceManager();
+
+	@Deprecated
+	LoadingDialog getLoadingDialog();
+
+	@Deprecated
+	TemplateRenderer getTemplateRenderer();
+
+	@Deprecated
+	pa.sher.common.config.BuildConfigManager getTracking();
+
+	/**
+	 * Returns an h.a.a of PhoneCallAction rather than an instance, as calendarEventActionProvider
+	 * and actionTaskProvider do. Callers obtain the action from it.
+	 */
+	@Deprecated
+	h.a.a<pa.sher.common.actions.PhoneCallAction> actionsProvider();
+
+	@Deprecated
+	pa.sher.common.authentication.AccountSession getAuthComponent();
+
+	@Deprecated
+	LocationProvider getLocation();
+
+	@Deprecated
+	AuthNetworkHelper getAuthNetwork();
+
+	@Deprecated
+	pa.sher.common.util.UuidGenerator getUuidGenerator();
+
+	/**
+	 * The only accessor in this interface not marked deprecated.
+	 */
+	pa.sher.common.gcm.FcmTokenManager getGcm();
+
+	@Deprecated
+	pa.sher.common.analytics.InfoLogSender getBroadcast();
+
+	@Deprecated
+	HttpRequest.Builder getHttpRequestBuilder();
+
+	@Deprecated
+	pa.sher.common.util.SharedPrefs getSharedPrefs();
+
+	@Deprecated
+	h.a.a<pa.sher.common.actions.CalendarEventAction> calendarEventActionProvider();
+
+	@Deprecated
+	SHomeConfigurer getShomeConfigurer();
+
+	@Deprecated
+	pa.sher.common.config.TaskDao getTaskDao();
+
+	@Deprecated
+	pa.sher.common.util.BirthdayProvider getBirthdayProvider();
+
+	@Deprecated
+	pa.sher.common.actions.PhoneAction getPhoneAction();
+
+	@Deprecated
+	h.a.a<ActionTask> actionTaskProvider();
+
+	@Deprecated
+	pa.sher.common.util.AppUtil getAppUtil();
+
+	@Deprecated
+	ConfirmDialogBuilder getConfirmDialogBuilder();
+
+	@Deprecated
+	pa.sher.common.util.BitmapUtil getBitmapUtil();
+
+	@Deprecated
+	pa.sher.common.tracking.report.TrackingReporter getTrackingReporter();
+}

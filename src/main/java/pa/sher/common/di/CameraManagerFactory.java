@@ -1,0 +1,34 @@
+package pa.sher.common.di;
+
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+
+/**
+ * The lookup behind get() catches runtime failures from the camera service, so
+ * SystemServicesModule yields null instead of throwing.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CameraManagerFactory implements h.a.a<CameraManager> {
+  private final h.a.a<Context> contextProvider;
+
+  public CameraManagerFactory(h.a.a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CameraManager get() {
+    return provideCameraManager(contextProvider.get());
+  }
+
+  public static CameraManagerFactory create(h.a.a<Context> contextProvider) {
+    return new CameraManagerFactory(contextProvider);
+  }
+
+  // Static form over the same guarded camera lookup.
+  public static CameraManager provideCameraManager(Context context) {
+    return f.c.e_2.e((android.hardware.camera2.CameraManager) SystemServicesModule.provideCameraManager(context));
+  }
+}

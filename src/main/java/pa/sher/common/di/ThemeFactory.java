@@ -1,0 +1,28 @@
+package pa.sher.common.di;
+
+/**
+ * Has no dependencies, so create() always returns the single shared instance.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ThemeFactory implements h.a.a<androidx.appcompat.app.o.a.a.a.b> {
+  @Override
+  public androidx.appcompat.app.o.a.a.a.b get() {
+    return provideThemeHelper();
+  }
+
+  public static ThemeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static androidx.appcompat.app.o.a.a.a.b provideThemeHelper() {
+    return f.c.e_2.e(MiscModule.provideThemeHelper());
+  }
+
+  // Built on the first create() call, with thread safety from class initialization.
+  private static final class InstanceHolder {
+    private static final ThemeFactory INSTANCE = new ThemeFactory();
+  }
+}

@@ -1,0 +1,296 @@
+package pa.sher.common.expansion
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2core.DownloadBlock
+import com.tonyodev.fetch2core.Func
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
+
+import pa.sher.common.R
+import pa.sher.common.config.BuildConfigManager
+import pa.sher.common.model.ExpansionFilesReadyEvent
+import pa.sher.common.model.TimeRange
+import pa.sher.common.util.ApkFile
+import text.util.TextMatcher
+
+class CopyFromExpansionFileTask(private val context: Context,
+                                private val buildConfigManager: BuildConfigManager,
+                                private val notificationManager: NotificationManager) {
+
+    /**
+     * Every notify and cancel uses this one id, so each update replaces the previous notification.
+     */
+    private val expansionNotificationId = 2999
+
+    private val expansionChannelId = "com.syrivel.asistente.ear.EXPANSION_CHANNEL_ID"
+
+    //region private methods
+
+    private fun getContext(): Context {
+        return context
+    }
+
+    private fun cancelNotification() {
+        notificationManager.cancel(expansionNotificationId)
+    }
+
+    private fun hasCurrentExpansion(): Boolean {
+        // An installed version newer than the configured one also counts as current.
+        val alreadyUpdated = ApkFile.getInstalledExpansionVersion(getContext()) >= buildConfigManager.getExpansionVersion()
+        m.a.a.c("AMC --> CopyFromExpansionFileJob:alreadyUpdated - $alreadyUpdated")
+        return alreadyUpdated
+    }
+
+    private fun isExpansionMissing(): Boolean {
+        return !ApkFile.expansionFileExists(getContext())
+    }
+
+    private fun processExpansionFiles() {
+        val fileName = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersion())
+        val expansionFilePath = ApkFile.getExpansionFilePath(getContext(), fileName)
+        m.a.a.c("AMC --> CopyFromExpansionFileJob:processExpansionFiles - $expansionFilePath")
+        val jar = try {
+            ZipFile(expansionFilePath)
+        } catch (e: IOException) {
+            m.a.a.e(e, "Exception reading expasion file")
+            // An unreadable zip returns without recording a version, so the next run tries again.
+            return
+        }
+        try {
+            jar.use {
+                val destinationDir = ApkFile.getAppDataPath(getContext())
+                // A blank destination is raised as IOException and caught below, so no version is
+                // recorded and no ready event is posted.
+                if (TextMatcher.isBlankString(destinationDir)) {
+                    throw IOException("cannot get external files dir, external storage state is "
+                            + Environment.getExternalStorageState())
+                }
+                val entries = it.entries()
+                while (entries.hasMoreElements()) {
+                    val entry = entries.nextElement()
+                    extractEntry(destinationDir, it, entry)
+                }
+                // The version is recorded only after every entry is extracted, so a failure part
+                // way leaves the old version and the next run extracts again.
+                ApkFile.setInstalledExpansionVersion(getContext(), buildConfigManager.getExpansionVersion())
+                // Posted only after the version is stored, so listeners see a complete extraction.
+                EventBus.getDefault().l(ExpansionFilesReadyEvent())
+            }
+        } catch (e: IOException) {
+            m.a.a.e(e, "Exception reading expasion file")
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun extractEntry(destinationDir: String, jar: ZipFile, entry: ZipEntry) {
+        val `is` = jar.getInputStream(entry)
+        val destinationFile = File(destinationDir, entry.name)
+
+        val canonicalPath = destinationFile.canonicalPath
+        // Entries whose canonical path does not start with destinationDir are skipped, so a name
+        // such as "../x" is never written outside the data directory.
+        if (!canonicalPath.startsWith(destinationDir)) {
+            return
+        }
+
+        // A file whose length already equals the entry size is left alone, which makes a rerun
+        // after a partial extraction cheap; a truncated file is rewritten.
+        if (destinationFile.exists() && destinationFile.length() == entry.size) {
+            // exists, skip
+        } else if (entry.isDirectory) {
+            destinationFile.mkdirs()
+        } else {
+            destinationFile.parentFile.mkdirs()
+            FileOutputStream(destinationFile).use { fos ->
+                val buffer = ByteArray(1024)
+                var length: Int = `is`.read(buffer)
+                while (length != -1) {
+                    // a zero-length read falls back to reading a single byte
+                    if (length == 0) {
+                        val read = `is`.read()
+                        if (read < 0) {
+                            break
+                        }
+                        fos.write(read)
+                    }
+                    fos.write(buffer, 0, length)
+                    length = `is`.read(buffer)
+                }
+            }
+        }
+    }
+
+    //endregion
+
+    fun doWork(): Deferred<Unit> {
+        return GlobalScope.async {
+            withContext(Dispatchers.b()) {
+                // When the version asset exists, no download or extraction happens. Otherwise a
+                // missing file is downloaded, and a present but older file is extracted.
+                if (!ApkFile.versionAssetExists(getContext())) {
+                    if (isExpansionMissing()) {
+                        startDownload()
+                    } else if (!hasCurrentExpansion()) {
+                        processExpansionFiles()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startDownload() {
+        // max is 0 here, so the first notification shows the generic message without a progress
+        // bar.
+        showDownloadNotification(false, 0, 0, 0)
+        val file = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersion())
+        val url = getContext().getString(R.string.expansion_file_base_url) + file + ".zip"
+        val saveFileName = ApkFile.getExpansionFilePath(getContext(), file)
+        val fetchConfiguration = FetchConfiguration.Builder(getContext())
+            .c(4)
+            .b(true)
+            .build()
+        val fetch = Fetch.getInstance(fetchConfiguration)
+        val downloadRequest = Request(url, saveFileName)
+        downloadRequest.priority = Priority.HIGH
+        downloadRequest.networkType = NetworkType.ALL
+        fetch.w(object : FetchListener {
+            override fun onProgress(download: Download, estimatedTimeInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+                showDownloadNotification(false,
+                    download.N(),
+                    download.x(),
+                    estimatedTimeInMilliSeconds)
+                // Progress is also broadcast so other screens can follow the download.
+                EventBus.getDefault().l(TimeRange(download.x(), download.N()))
+            }
+
+            override fun q(download: Download) {
+            }
+
+            override fun s(download: Download) {
+            }
+
+            override fun u(download: Download) {
+            }
+
+            override fun n(download: Download) {
+            }
+
+            override fun h(download: Download) {
+            }
+
+            override fun o(download: Download) {
+            }
+
+            override fun k(download: Download) {
+            }
+
+            override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+            }
+
+            override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                // On error the notification is left up with the error text; extraction does not
+                // start.
+                showDownloadNotification(true, 0, 0, 0)
+                m.a.a.e(throwable, "Exception downloading expansion file: ${error.name}")
+            }
+
+            override fun x(download: Download) {
+                // After the notification is removed, extraction runs on its own thread rather than
+                // inside this callback.
+                cancelNotification()
+                Thread { processExpansionFiles() }.start()
+            }
+
+            override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
+            }
+
+            override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
+            }
+
+        })
+        // Errors from enqueueing itself go to DownloadErrorLogger; success needs no callback.
+        fetch.enqueue(downloadRequest, null, DownloadErrorLogger())
+    }
+
+    private fun showDownloadNotification(hasError: Boolean,
+                                         progress: Long,
+                                         max: Long,
+                                         etaInMilliSeconds: Long) {
+        // Runs on every update; registering an existing channel id again does not reset the user's
+        // settings.
+        createNotificationChannel()
+        val builder = NotificationCompat.Builder(getContext(), expansionChannelId)
+        builder.z(R.drawable.ic_expansion_notification)
+        builder.k(ContextCompat.getColor(getContext(), R.color.expansion_notification_color))
+        builder.n(getContext().getString(R.string.expansion_file_download_title))
+        builder.i(false)
+        val text: String
+        if (hasError) {
+            text = getContext().getString(R.string.expansion_file_download_error)
+        } else if (max > 0) {
+            // Splits the ETA into minutes and seconds, e.g. 125000 ms gives "02:05".
+            val eta = (etaInMilliSeconds / 60000).toInt()
+            val etaInSeconds = ((etaInMilliSeconds % 60000) / 1000).toInt()
+            text = String.format("%02d:%02d", eta, etaInSeconds)
+            builder.setProgress(max.toInt(), progress.toInt(), false)
+        } else {
+            text = getContext().getString(R.string.expansion_file_download_message)
+        }
+        builder.m(text)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.l(text)
+        builder.setStyle(bigTextStyle)
+        notificationManager.notify(expansionNotificationId, builder.build())
+    }
+
+    private fun createNotificationChannel() {
+        // Create the NotificationChannel, but only on API 26+ because
+        // the NotificationChannel class is new and not in the support library
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val name = getContext().getString(R.string.expansion_file_channel_name)
+        val description = getContext().getString(R.string.expansion_file_channel_description)
+        val channel = NotificationChannel(expansionChannelId, name, NotificationManager.IMPORTANCE_LOW)
+        channel.description = description
+        // Register the channel with the system; you can't change the importance
+        // or other notification behaviors after this
+        notificationManager.createNotificationChannel(channel)
+    }
+
+    /**
+     * Only logs the error name; the notification is not updated.
+     */
+    class DownloadErrorLogger : Func<Error> {
+        override fun call(`object`: Error) {
+            m.a.a.c("Exception downloading expansion file: ${`object`.name}")
+        }
+    }
+
+}

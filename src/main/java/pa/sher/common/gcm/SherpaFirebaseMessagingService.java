@@ -1,0 +1,18 @@
+package pa.sher.common.gcm;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import inject.component.ComponentResolver;
+
+import pa.sher.common.di.AppComponent;
+
+public abstract class SherpaFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * Firebase calls this for each new token, which is then handed to the app component's getGcm()
+     * handler.
+     */
+    @Override
+    public void onNewToken(String token) {
+        ComponentResolver.get(getApplicationContext(), AppComponent.class).getGcm().saveToken(token);
+    }
+}

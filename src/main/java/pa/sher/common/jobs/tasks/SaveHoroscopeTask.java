@@ -1,0 +1,67 @@
+package pa.sher.common.jobs.tasks;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import pa.sher.common.R;
+import pa.sher.common.error.LoginRequiredException;
+import pa.sher.common.error.SherpaCommunicationException;
+import pa.sher.common.network.ControladorComunicaciones;
+import pa.sher.common.network.model.RespuestaDialogo;
+import pa.sher.common.util.ToastUtils;
+
+/**
+ * Saves the horoscope sign, then shows a short toast on success or a long one on failure.
+ */
+public class SaveHoroscopeTask extends ServerTask<String, Void, Boolean> {
+
+    private final Context context;
+    private int signo;
+
+    public SaveHoroscopeTask(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        // Only params[1] is read and must be an integer string. Parsing happens before the try, so
+        // a NumberFormatException is not caught here.
+        signo = Integer.parseInt(params[1]);
+        try {
+            String respuesta = new ControladorComunicaciones(context).saveHoroscope(signo);
+            if (!TextUtils.isEmpty(respuesta)) {
+                try {
+                    RespuestaDialogo respuestaBean = new e.d.a.a.k.a().readValue(respuesta, RespuestaDialogo.class);
+                    if (respuestaBean != null) {
+                        // Success only when the error code is 0. Empty or unparsable responses end
+                        // as false.
+                        return respuestaBean.getError().getCod() == 0;
+                    }
+                } catch (IOException e) {
+                    m.a.a.e(e, "AsyncUpdateUsername.doInBackground");
+                }
+            }
+        } catch (SherpaCommunicationException e) {
+            m.a.a.e(e, "AsyncUpdateUsername.doInBackground");
+        } catch (LoginRequiredException e) {
+            m.a.a.b(e, "Backend is requesting to login");
+            // After the login prompt the task still returns false, so the failure toast is shown
+            // too.
+            redirectToLogin();
+        }
+        return false;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        if (result) {
+            ToastUtils.show(context,  R.string.save_success, Toast.LENGTH_SHORT);
+        } else {
+            ToastUtils.show(context, R.string.save_error, Toast.LENGTH_LONG);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package pa.sher.common.jobs.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import pa.sher.common.network.ControladorComunicaciones;
+
+@Deprecated
+public class SendSettingTask extends AsyncTask<String, Void, Void> {
+
+    private final Context context;
+
+    public SendSettingTask(Context context) {
+        this.context = context;
+    }
+
+    private String clave = "";
+    private String valor = "";
+
+    @Override
+    protected Void doInBackground(String... params) {
+        try {
+            // Needs at least two arguments. With fewer, the array access throws into the catch
+            // below and nothing is sent.
+            clave = params[0];
+            valor = params[1];
+            new ControladorComunicaciones(this.context).enviarPeticionValorSetting(this.clave, this.valor);
+        } catch (Exception e) {
+            m.a.a.e(e, "AsyncEnvioNotificaciones.doInBackground");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package pa.sher.common.location;
+
+import android.content.Context;
+
+import h.a.a;
+
+/**
+ * Each get() builds a new provider from the supplied context. Nothing is cached here.
+ */
+public final class GooglePlayServicesLocationProvider_Factory implements a<GooglePlayServicesLocationProvider> {
+    private final a<Context> contextProvider;
+
+    public GooglePlayServicesLocationProvider_Factory(a<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public GooglePlayServicesLocationProvider get() {
+        return newInstance(contextProvider.get());
+    }
+
+    public static GooglePlayServicesLocationProvider_Factory create(
+            a<Context> contextProvider) {
+        return new GooglePlayServicesLocationProvider_Factory(contextProvider);
+    }
+
+    /**
+     * Static path for building the provider directly from a context.
+     */
+    public static GooglePlayServicesLocationProvider newInstance(Context context) {
+        return new GooglePlayServicesLocationProvider(context);
+    }
+}

@@ -1,0 +1,121 @@
+package pa.sher.common.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import k.b0;
+import k.s;
+import k.w;
+import k.z;
+
+import m.a.a;
+
+import org.apache.commons.io.e_2;
+
+import pa.sher.common.util.ApkFile;
+
+public class HttpDownload {
+    private final Context context;
+    private final String path;
+    private static final int CONNECT_TIMEOUT = 60 * 1000;
+    private static final int READ_TIMEOUT = 60 * 1000;
+
+
+    public HttpDownload(Context context){
+        this.context = context;
+
+        String canonicalPath;
+        try {
+            canonicalPath = context.getFilesDir().getCanonicalPath();
+        } catch (IOException ioe) {
+            a.e(ioe, "HttpDownload: ");
+            canonicalPath = context.getFilesDir().getPath();
+        }
+        path = canonicalPath + "/html/html/";
+    }
+
+    private void copyZip(String entryName, ZipInputStream nis) throws IOException {
+        // Write the files to the disk, but ensure that the entryName are valid
+        File outFile = new File(path, entryName);
+        String canonicalPath = outFile.getCanonicalPath();
+        if(!canonicalPath.startsWith(path)) {
+            // Entries resolving outside the target directory are skipped
+            return;
+        }
+        if(!outFile.getParentFile().exists()) {
+            outFile.getParentFile().mkdirs();
+        }
+        try(FileOutputStream out = new FileOutputStream(outFile)) {
+            ApkFile.copyStream(nis, out);
+            nis.closeEntry();
+        } catch(IOException e) {
+            a.e(e, "CopyZIP");
+        }
+    }
+
+    private void decompress() throws IOException {
+        try (ZipInputStream nis = new ZipInputStream(new FileInputStream(context.getFilesDir().getCanonicalPath() + "/extract.zip"))) {
+            ZipEntry x;
+            while((x = nis.getNextEntry()) != null) {
+                if(x.isDirectory()) continue;
+                copyZip(x.getName(), nis);
+            }
+            File file = new File(context.getFilesDir().getCanonicalPath() + "/extract.zip");
+            if(file.exists()) {
+                if(!file.delete()) {
+                    a.c("Could not delete zip file: %s", file.getAbsolutePath());
+                }
+            }
+        } catch (IOException e) {
+            a.e(e, "Decompress");
+            throw e;
+        }
+    }
+
+    /**
+     * Returns true when extraction of the directory was successful or no extraction was needed
+     * @param urlpath URL from which the zip file will be downloaded using GET
+     * @param dir Directory to extract to
+     * @return if the operation was successful or not
+     */
+    public boolean download(String urlpath, String dir){
+        a.a("DSD-->HttpDownload.download URL["+urlpath+"] DIRECTORY["+dir+"]");
+        if(TextUtils.isEmpty(urlpath) || !urlpath.startsWith("http")) return true;
+        try{
+            @SuppressWarnings("deprecation")
+            w client = ConnectionFactory.getClient();
+            z.a builder = new z.a();
+            builder.m(s.q(urlpath));
+            z request = builder.b();
+            b0 response = client.a(request).p();
+            if(response.l() == 200){
+                FileOutputStream out = null;
+                InputStream in = null;
+                String zip = "extract.zip";
+                try{
+                    out = context.openFileOutput(zip, Context.MODE_PRIVATE);
+                    in = response.g().g();
+                    e_2.f(in, out);
+                }finally{
+                    if(out != null) out.close();
+                    if(in != null) in.close();
+
+                }
+                ApkFile.deletePath(path + dir);
+                decompress();
+                return true;
+            }
+        }catch(IOException e){
+            a.e(e, "DSD --> HttpDownload ["+urlpath+"]: "+e.toString());
+        }
+        return false;
+    }
+}

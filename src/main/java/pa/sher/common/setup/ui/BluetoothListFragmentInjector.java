@@ -1,0 +1,13 @@
+package pa.sher.common.setup.ui;
+
+import f.a;
+
+import pa.sher.common.config.LabelDao;
+
+public final class BluetoothListFragmentInjector implements a<BluetoothDeviceListFragment> {
+  public static void injectBluetoothManager(BluetoothDeviceListFragment instance,
+      LabelDao bluetoothManager) {
+    // This must run before onCreateView, which reads bluetoothManager.
+    instance.bluetoothManager = bluetoothManager;
+  }
+}

@@ -1,0 +1,9 @@
+package pa.sher.common.setup.ui;
+
+/**
+ * Callback that receives a BluetoothDeviceListFragment instance.
+ */
+public interface BluetoothListListener {
+
+    void onListAttached(BluetoothDeviceListFragment bluetoothDeviceListFragment);
+}

@@ -1,0 +1,67 @@
+package pa.sher.common.twitter;
+
+import android.content.Context;
+
+import com.twitter.android.e_2;
+
+import pa.sher.common.jobs.tasks.TaskListener;
+
+/**
+ * Holds one action's arguments and runs it with credentials loaded from preferences.
+ */
+public class TwitterActionLauncher {
+    private long tweetId;
+    private Context context;
+    private String replyText;
+    private TwitterActionTask.TwitterActionType action;
+    private TaskListener<String> callback;
+
+    /**
+     * Defaults are tweet id 0 and an empty replyText; callback is left unchanged.
+     */
+    private void reset() {
+        tweetId = 0;
+        context = null;
+        action = null;
+        replyText = "";
+    }
+
+    public TwitterActionLauncher(Context context, TwitterActionTask.TwitterActionType action, long idTweet, TaskListener<String> callback) {
+        super();
+        reset();
+        tweetId = idTweet;
+        this.context = context;
+        this.action = action;
+        this.callback = callback;
+    }
+
+    /**
+     * The task receives an empty replyText here; REPLY text goes through executeWithText.
+     */
+    public void execute() {
+        e_2 credentials = TwitterHelper.getDefaultCredentials();
+        TwitterHelper.loadCredentials(credentials, context);
+        TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId);
+        exec.dispatch();
+    }
+
+    /**
+     * Passes the text from the five-argument constructor; after the other constructor it is empty.
+     */
+    public void executeWithText() {
+        e_2 credentials = TwitterHelper.getDefaultCredentials();
+        TwitterHelper.loadCredentials(credentials, context);
+        TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId, replyText);
+        exec.dispatch();
+    }
+
+    public TwitterActionLauncher(Context context, TwitterActionTask.TwitterActionType action, long idTweet, String textoRT, TaskListener<String> callback) {
+        super();
+        reset();
+        tweetId = idTweet;
+        this.context = context;
+        this.action = action;
+        replyText = textoRT;
+        this.callback = callback;
+    }
+}

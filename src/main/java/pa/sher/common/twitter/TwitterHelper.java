@@ -1,0 +1,154 @@
+package pa.sher.common.twitter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import pa.sher.common.R;
+import pa.sher.common.util.SharedPrefs;
+import pa.sher.common.util.ToastUtils;
+
+import com.twitter.android.e_2;
+
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.TwitterFactory;
+import twitter4j.User;
+import twitter4j.auth.AccessToken;
+
+public class TwitterHelper {
+    private static Twitter twitterClient;
+    private static e_2 defaultCredentials;
+
+    /**
+     * While twitterClient is null, each call builds a new client with the consumer pair set.
+     */
+    public static Twitter getTwitterClient() {
+        if (twitterClient != null)
+            return twitterClient;
+        TwitterFactory factory = new TwitterFactory();
+        Twitter instance = factory.getInstance();
+        instance.setOAuthConsumer("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
+        return instance;
+    }
+
+    /**
+     * While defaultCredentials is null, each call returns a new e_2.
+     */
+    public static e_2 getDefaultCredentials() {
+        if (defaultCredentials != null)
+            return defaultCredentials;
+
+        return new e_2(R.drawable.twitter_icon);
+    }
+
+    /**
+     * getId() needs the access token set on the line before; API failures surface as
+     * TwitterException.
+     */
+    public static User fetchUser(e_2 credentials) throws IllegalStateException, TwitterException {
+        Twitter twitter = getTwitterClient();
+
+        twitter.setOAuthAccessToken(new AccessToken(credentials.c(), credentials.d()));
+
+        User userLogged = twitter.showUser(twitter.getId());
+
+        return userLogged;
+    }
+
+    /**
+     * msg.what 0 stores the screen name and marks the session active. 1, 2 and 3 clear the name
+     * and mark it inactive; 2 and 3 also show a toast. Nick and picture are blanked in every
+     * handled case, and other codes change nothing.
+     */
+    public static void handleAuthResult(Context context, Message msg, String screenName_Twitter) {
+        SharedPrefs preferences = new SharedPrefs(context);
+        switch (msg.what) {
+            case 0:
+                ToastUtils.showTextToast(context, context.getString(R.string.twitter_logged_in_as) + " " + screenName_Twitter, Toast.LENGTH_LONG);
+                {
+                    SharedPrefs.PrefsEditor editor = preferences.newEditor();
+                    // The keys NOMBRE_TWITTER and SESION_TWIITER are stored as spelled; readers
+                    // must use the same strings.
+                    editor.putString("NOMBRE_TWITTER", screenName_Twitter);
+                    editor.putString("TWITTER_NICK", "");
+                    editor.putString("TWITTER_PICTURE", "");
+                    editor.putBoolean("SESION_TWIITER", true);
+
+                    editor.apply();
+                }
+                break;
+            case 3:
+                ToastUtils.showToast(context, R.string.twitter_login_cancelled, Toast.LENGTH_LONG);
+                {
+                    SharedPrefs.PrefsEditor editor = preferences.newEditor();
+                    editor.putString("NOMBRE_TWITTER", "");
+                    editor.putString("TWITTER_NICK", "");
+                    editor.putString("TWITTER_PICTURE", "");
+                    editor.putBoolean("SESION_TWIITER", false);
+
+                    editor.apply();
+                }
+                break;
+            case 2:
+                ToastUtils.showToast(context, R.string.twitter_login_error, Toast.LENGTH_LONG);
+                {
+                    SharedPrefs.PrefsEditor editor = preferences.newEditor();
+                    editor.putString("NOMBRE_TWITTER", "");
+                    editor.putString("TWITTER_NICK", "");
+                    editor.putString("TWITTER_PICTURE", "");
+                    editor.putBoolean("SESION_TWIITER", false);
+
+                    editor.apply();
+                }
+                break;
+            case 1:
+                SharedPrefs.PrefsEditor editor = preferences.newEditor();
+                editor.putString("NOMBRE_TWITTER", "");
+                editor.putString("TWITTER_NICK", "");
+                editor.putString("TWITTER_PICTURE", "");
+                editor.putBoolean("SESION_TWIITER", false);
+
+                editor.apply();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so this must run on a thread that has
+     * one.
+     */
+    public static void authorize(e_2 instance, Context context, e_2.b callbackListener) {
+        instance.a(context, new Handler(), "YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET", callbackListener);
+    }
+
+    /**
+     * Reads from the private "twitter-credentials" file; a missing key passes null. The key
+     * "secrect_token" must match saveCredentials.
+     */
+    public static boolean loadCredentials(e_2 credentials, Context context) {
+        SharedPreferences twitter = context.getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE);
+        credentials.g(twitter.getString("access_token", null));
+        credentials.h(twitter.getString("secrect_token", null));
+        return credentials.e();
+    }
+
+    /**
+     * Writes the same keys loadCredentials reads. apply() queues the write, then commit() writes
+     * synchronously, and its success flag is returned.
+     */
+    public static boolean saveCredentials(e_2 credentials, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit();
+
+        editor.putString("access_token", credentials.c());
+        editor.putString("secrect_token", credentials.d());
+
+        editor.apply();
+        return editor.commit();
+    }
+}

@@ -1,0 +1,46 @@
+package pa.sher.common.twitter2;
+
+import android.os.AsyncTask;
+
+import com.twitter.android.e_2;
+import pa.sher.common.twitter.TwitterHelper;
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.auth.AccessToken;
+
+/**
+ * Marks the status whose id is passed to execute() as a favorite. The boolean outcome is not
+ * reported to anyone.
+ */
+public class FavoriteTask extends AsyncTask<Long, Void, Boolean> {
+    private final e_2 credentials;
+
+    public FavoriteTask(e_2 credentials) {
+        this.credentials = credentials;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+    }
+
+    @Override
+    protected Boolean doInBackground(Long... params) {
+        Boolean result = true;
+
+        try {
+            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+
+            final Twitter twitter = TwitterHelper.getTwitterClient();
+            twitter.setOAuthAccessToken(token);
+
+            // Only the first id in params is used, and any extra values are ignored.
+            twitter.favorites().createFavorite(params[0]);
+
+        } catch (TwitterException e) {
+            m.a.a.e(e, "[AsyncPostWall.doInBackground]");
+            result = false;
+        }
+
+        return result;
+    }
+}

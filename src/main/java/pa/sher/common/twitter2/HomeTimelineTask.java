@@ -1,0 +1,79 @@
+package pa.sher.common.twitter2;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.twitter.android.e_2;
+import pa.sher.common.twitter.Mention;
+import pa.sher.common.twitter.MentionsListener;
+import pa.sher.common.twitter.TwitterHelper;
+import twitter4j.Status;
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.auth.AccessToken;
+
+/**
+ * Loads up to ten statuses from the authenticated user's home timeline into Mention objects for
+ * the listener.
+ */
+public class HomeTimelineTask extends AsyncTask<Void, Void, Boolean> {
+    private final e_2 credentials;
+    private final List<Mention> tweets;
+    private final MentionsListener listener;
+
+    public HomeTimelineTask(e_2 credentials, MentionsListener listener) {
+        this.credentials = credentials;
+        this.listener = listener;
+        tweets = new ArrayList<>(4);
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+
+        try {
+            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+
+            final Twitter twitter = TwitterHelper.getTwitterClient();
+            twitter.setOAuthAccessToken(token);
+
+            final List<Status> favs = twitter.getHomeTimeline();
+            // A null list leaves tweets empty and still returns true, so the listener sees success
+            // with no entries.
+            if(favs != null) {
+
+                // max = min(size, 10). An empty timeline gives max 0, and the loop does nothing.
+                int max = favs.size();
+                if (max >= 10) {
+                    max = 10;
+                }
+
+                for (final Status status : favs.subList(0, max)) {
+                    final Mention mention = new Mention();
+                    mention.setName(status.getUser().getName());
+                    mention.setNick(status.getUser().getScreenName());
+                    mention.setMessage(status.getText());
+                    mention.setPicture(status.getUser().getOriginalProfileImageURL());
+                    tweets.add(mention);
+                }
+            }
+        } catch (IllegalStateException e) {
+            m.a.a.d(e);
+            return false;
+        } catch (TwitterException e) {
+            m.a.a.d(e);
+            return false;
+        }
+
+        return true;
+
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+        // Runs on the UI thread after doInBackground finishes.
+        listener.onMentionsLoaded(tweets, aBoolean);
+    }
+
+}

@@ -1,0 +1,42 @@
+package pa.sher.common.twitter2;
+
+import android.os.AsyncTask;
+
+import com.twitter.android.e_2;
+import pa.sher.common.twitter.TwitterHelper;
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.auth.AccessToken;
+
+/**
+ * Retweets the status whose id is the first argument to execute(). Only TwitterException is turned
+ * into a false result.
+ */
+public class RetweetTask extends AsyncTask<Long, Void, Boolean> {
+    private final e_2 credentials;
+
+    public RetweetTask(e_2 credentials) {
+        this.credentials = credentials;
+    }
+
+    @Override
+    protected Boolean doInBackground(Long... params) {
+        Boolean result = true;
+
+        try {
+            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+
+            final Twitter twitter = TwitterHelper.getTwitterClient();
+            twitter.setOAuthAccessToken(token);
+
+            // Any params beyond the first are ignored.
+            twitter.retweetStatus(params[0]);
+
+        } catch (TwitterException e) {
+            m.a.a.e(e, "[AsyncPostWall.doInBackground]");
+            result = false;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package pa.sher.common.ui.activities;
+
+public interface OAuthActionsActivityInjector {
+  void injectOAuthActionsActivity(OAuthActionsActivity oAuthActionsActivity);
+}

@@ -1,0 +1,18 @@
+package pa.sher.common.ui.util;
+
+class CallContactAction extends ChatView.ChatResponseSink {
+    final ChatView chat;
+
+    CallContactAction(ChatView chat) {
+        chat.super();
+        this.chat = chat;
+    }
+
+    @Override
+    public void onUrls(String... urls) {
+        // An empty call is ignored; urls after the first are dropped.
+        if (urls.length > 0) {
+            chat.llamarContacto(urls[0]);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package pa.sher.common.ui.util;
+
+class DualStringAction extends ChatView.ChatResponseSink {
+    final ChatView chat;
+
+    DualStringAction(ChatView chat) {
+        chat.super();
+        this.chat = chat;
+    }
+
+    @Override
+    public void onUrls(String... urls) {
+        // Requires at least two urls; only the first two are passed on.
+        chat.openNavigation(urls[0], urls[1]);
+    }
+}

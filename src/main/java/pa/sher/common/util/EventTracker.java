@@ -1,0 +1,17 @@
+package pa.sher.common.util;
+
+import java.util.Calendar;
+
+public final class EventTracker {
+
+    public EventTracker() {
+        Calendar c = Calendar.getInstance();
+        c.getTimeInMillis();
+    }
+
+    public void track(String event, int month, String day) {
+    }
+
+    public void track(String event) {
+    }
+}
