@@ -1,7 +1,7 @@
 package tasks.impl;
 
-import app.core.async.tasks.OnFailureListener;
-import app.core.async.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.core.async.tasks.Task;
 import app.core.async.tasks.TaskExecutors;
 import app.core.async.tasks.TaskListener;

@@ -1,6 +1,6 @@
 package tasks.impl;
 
-import app.core.async.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.core.async.tasks.Task;
 import app.core.async.tasks.TaskListener;
 

@@ -1,6 +1,6 @@
 package tasks.impl;
 
-import app.core.async.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.core.async.tasks.Task;
 import app.core.async.tasks.TaskListener;
 

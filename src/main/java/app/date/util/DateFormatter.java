@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import text.util.TextMatcher;
-import app.sport.core.common.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * Class to format dates.
@@ -184,8 +184,8 @@ public final class DateFormatter {
      */
     public static String formatDateInZone(final Date date, final String timeZone, final String pattern) {
 
-        // The locale comes from LocaleConfig.getConfig(1), not from the caller.
-        final LocaleConfig localeConfig = LocaleConfig.getConfig(1);
+        // The locale comes from Language.findById(1), not from the caller.
+        final Language localeConfig = Language.findById(1);
         return formatDateWithPattern(date, timeZone, localeConfig.getLocale(), pattern);
     }
 

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import text.util.TextMatcher;
-import app.sport.core.common.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * Class to parse dates.
@@ -73,8 +73,8 @@ public final class DateParser {
      * @return Date
      */
     public static Date parseDateDefault(final String dateStr, final String format) {
-        // The locale comes from LocaleConfig.getConfig(1), not from the caller.
-        final LocaleConfig defaultLocale = LocaleConfig.getConfig(1);
+        // The locale comes from Language.findById(1), not from the caller.
+        final Language defaultLocale = Language.findById(1);
         return parseDateLocale(dateStr, format, defaultLocale.getLocale());
     }
 

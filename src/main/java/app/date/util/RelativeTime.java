@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
-import app.sport.core.common.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * Class to format relative time.
@@ -73,7 +73,7 @@ public final class RelativeTime {
      * Gets date to be formated as time ago, otherwise formated as date. Note that is possible the unix datetime of this date
      * be in seconds, so a milliseconds should be obtained.
      */
-    public static String formatTimeAgo(final long dateSeconds, final LocaleConfig localeConfig) {
+    public static String formatTimeAgo(final long dateSeconds, final Language localeConfig) {
         final long datetimeMillis = toMillis(dateSeconds);
         final String timeAgo = relativeTimeAgo(datetimeMillis, localeConfig);
         if (!timeAgo.isEmpty()) {
@@ -86,7 +86,7 @@ public final class RelativeTime {
      * Gets date to be formated as time ago, otherwise formated as date in a given timezone. Note that is possible the unix datetime of this date
      * be in seconds, so a milliseconds should be obtained.
      */
-    public static String formatTimeAgoOrDate(final long dateSeconds, final LocaleConfig localeConfig, final String timeZone) {
+    public static String formatTimeAgoOrDate(final long dateSeconds, final Language localeConfig, final String timeZone) {
         // The raw value is passed on because relativeTimeAgo and formatDateInZone both apply
         // toMillis themselves.
         final String timeAgo = relativeTimeAgo(dateSeconds, localeConfig);
@@ -100,10 +100,10 @@ public final class RelativeTime {
      * Obtains time ago (relative time) considering the thresholds specified on {@link RelativeTime#timeAgoThresholds}.
      *
      * @param datetimeMillis date time of the event in seconds or milliseconds
-     * @param localeConfig   {@link LocaleConfig}
+     * @param localeConfig   {@link Language}
      * @return Relative time ago or empty string if it can not be calculated.
      */
-    public static String relativeTimeAgo(final long datetimeMillis, final LocaleConfig localeConfig) {
+    public static String relativeTimeAgo(final long datetimeMillis, final Language localeConfig) {
         final long timeMillis = toMillis(datetimeMillis);
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 
@@ -139,7 +139,7 @@ public final class RelativeTime {
     /**
      * Formats the date from the unixtime seconds and the given locale as well.
      */
-    public static String formatDate(final long dateSeconds, final LocaleConfig localeConfig) {
+    public static String formatDate(final long dateSeconds, final Language localeConfig) {
         // Shown in UTC, without the year.
         final Date date = new Date(toMillis(dateSeconds));
 
@@ -156,7 +156,7 @@ public final class RelativeTime {
      * @param timeZone     time zone to be used for formatting
      * @return Date in a string formatted depending on the given parameters.
      */
-    private static String formatDateInZone(final long dateSeconds, final LocaleConfig localeConfig, final String timeZone) {
+    private static String formatDateInZone(final long dateSeconds, final Language localeConfig, final String timeZone) {
         final Date date = new Date(toMillis((dateSeconds)));
 
         // An unknown zone id gives GMT; the year is included.

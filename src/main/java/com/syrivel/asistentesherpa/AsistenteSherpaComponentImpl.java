@@ -13,11 +13,15 @@ import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.exoplayer2.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.analytics.Tracker;
 import com.syrivel.asistentesherpa.gcm.MessagingServiceMembersInjector;
 import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseMessagingService;
@@ -69,6 +73,13 @@ import com.syrivel.db.provider.SpeechDaoProvider;
 import com.syrivel.db.provider.StageDaoProvider;
 import com.syrivel.db.provider.TopicDaoProvider;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -96,7 +107,7 @@ import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.authentication.AccountSession;
 import pa.sher.common.authentication.AccountSessionFactory;
 import pa.sher.common.config.TaskDao;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AccountManagerFactory;
 import pa.sher.common.di.AlarmManagerFactory;
 import pa.sher.common.di.ApplicationServiceFactory;
@@ -224,9 +235,9 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * Set once from AppComponentBuilder. build() refuses to create the component without it, so it
    * is never null here.
    */
-  private final f.b.b.c.e.a applicationModule;
+  private final ApplicationContextModule applicationModule;
 
-  private AsistenteSherpaComponentImpl(f.b.b.c.e.a applicationModuleParam) {
+  private AsistenteSherpaComponentImpl(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
   }
 
@@ -255,7 +266,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
   private Context provideContext() {
     // Derived again from applicationModule on every call; this component never stores the Context.
-    return ContextFactory.provideContext(f.b.b.c.e.c_2.a(applicationModule));
+    return ContextFactory.provideContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   /**
@@ -291,7 +302,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   /**
    * A single event bus, shared by every SHomeConfigurer this component builds.
    */
-  private org.greenrobot.eventbus.c_2 getEventBus() {
+  private org.greenrobot.eventbus.EventBus getEventBus() {
     Object localInstance = this.eventBus;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
@@ -303,7 +314,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         }
       }
     }
-    return (org.greenrobot.eventbus.c_2) localInstance;
+    return (org.greenrobot.eventbus.EventBus) localInstance;
   }
 
   private AnalyticsTracker getSherpaVoiceConfig() {
@@ -322,7 +333,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       synchronized (localInstance) {
         localInstance = this.sharedStorage;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = ApplicationServiceFactory.provideApplicationService(f.b.b.c.e.b.a(applicationModule));
+          localInstance = ApplicationServiceFactory.provideApplicationService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
           DoubleCheck.reentrantCheck(this.sharedStorage, localInstance);
           this.sharedStorage = localInstance;
         }
@@ -357,8 +368,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return new GooglePlayServicesLocationProvider(provideContext());
   }
 
-  private androidx.hilt.work.a createWorkerFactory() {
-    return androidx.hilt.work.d_2.a(createWorkerMap());
+  private HiltWorkerFactory createWorkerFactory() {
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerMap());
   }
 
   private QuestionDao provideQuestionDao() {
@@ -402,7 +413,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private DeviceBootReceiver injectDeviceBootReceiver(DeviceBootReceiver instance) {
-    DeviceBootReceiverMembersInjector.injectMembers(instance, getSherpaInjector());
+    DeviceBootReceiverMembersInjector.injectTracker(instance, getSherpaInjector());
     return instance;
   }
 
@@ -436,7 +447,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private Map<String, Provider<androidx.hilt.work.b<? extends ListenableWorker>>> createWorkerMap(
+  private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> createWorkerMap(
       ) {
     // Sized for exactly the two entries below.
     MapBuilder workerMap = MapBuilder.newMapBuilder(2);
@@ -495,7 +506,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private RefreshTokenJobFactory createRefreshTokenJob() {
     return new RefreshTokenJobFactory() {
       @Override
-      public RefreshTokenJob a(Context context2, WorkerParameters workerParams) {
+      public RefreshTokenJob create(Context context2, WorkerParameters workerParams) {
         return new RefreshTokenJob(context2, workerParams);
         }
     };
@@ -520,7 +531,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private SendPositionsJobFactory createSendPositionsFactory() {
     return new SendPositionsJobFactory() {
       @Override
-      public SendPositionsJob a(Context appContext, WorkerParameters params) {
+      public SendPositionsJob create(Context appContext, WorkerParameters params) {
         return AsistenteSherpaComponentImpl.this.createSendPositionsJob(appContext, params);
         }
     };
@@ -620,7 +631,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return AudioManagerFactory.provideAudioManager(provideContext());
   }
 
-  private v0 provideExoPlayer() {
+  private SimpleExoPlayer provideExoPlayer() {
     return PlayerFactory.provideExoPlayerCore(provideContext());
   }
 
@@ -818,7 +829,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public f.b.b.c.b.b U() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder();
   }
 
@@ -863,7 +874,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public f.b.b.c.b.d_2 f() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder();
   }
 
@@ -993,7 +1004,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return new XiaomiPermissionHelper(getSharedPrefs());
   }
 
-  private final class ActivityRetainedComponentBuilder implements f.b.b.c.b.b {
+  private final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     @Override
     public BaseSherpaFragmentHost build() {
       return new ActivityRetainedComponentImpl();
@@ -1013,7 +1024,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         synchronized (localInstance) {
           localInstance = entryPoint;
           if (localInstance instanceof MemoizedSentinel) {
-            localInstance = f.b.b.c.d.c_2.a();
+            localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(entryPoint, localInstance);
             entryPoint = localInstance;
           }
@@ -1023,24 +1034,19 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
 
     @Override
-    public f.b.b.a a() {
-      return (f.b.b.a) getEntryPoint();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) getEntryPoint();
     }
 
     @Override
-    public f.b.b.c.b.a b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
-    private final class ActivityComponentBuilder implements f.b.b.c.b.a {
+    private final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       private Activity activity;
 
       @Override
-      public f.b.b.c.b.a a(Activity activityParam) {
-        activity(activityParam);
-        return this;
-      }
-
       public ActivityComponentBuilder activity(Activity activityParam) {
         // A null argument throws here. build() throws IllegalStateException if no activity was
         // ever set.
@@ -1068,10 +1074,10 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       @Override
-      public f.b.b.c.c.a.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Builds a new result on every call, with empty sets and a new view model component
         // builder.
-        return f.b.b.c.c.b.a(f.b.b.c.e.b.a(applicationModule), Collections.emptySet(), new ViewModelComponentBuilder(), Collections.emptySet(), Collections.emptySet());
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), Collections.emptySet(), new ViewModelComponentBuilder(), Collections.emptySet(), Collections.emptySet());
       }
 
       @Override
@@ -1134,7 +1140,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       @Override
-      public f.b.b.c.b.c_2 n() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
@@ -1238,16 +1244,16 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         return new UserAccountsLoader(provideContext(), getHttpRequestProvider(), provideConfiguredAccountDao(), getDialogsHolder());
       }
 
-      private final class ViewModelComponentBuilder implements f.b.b.c.b.e_2 {
-        private r owner;
+      private final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private SavedStateHandle owner;
 
         @Override
-        public f.b.b.c.b.e_2 a(r ownerParam) {
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle ownerParam) {
           owner(ownerParam);
           return this;
         }
 
-        public ViewModelComponentBuilder owner(r ownerParam) {
+        public ViewModelComponentBuilder owner(SavedStateHandle ownerParam) {
           this.owner = Preconditions.checkNotNull(ownerParam);
           return this;
         }
@@ -1255,33 +1261,28 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         @Override
         public BaseSherpaHelper build() {
           // Throws IllegalStateException if owner() was never called.
-          Preconditions.checkBuilderRequirement(owner, r.class);
+          Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
 
           return new ViewModelComponentImpl(owner);
         }
       }
 
       private final class ViewModelComponentImpl extends BaseSherpaHelper {
-        private ViewModelComponentImpl(r ownerParam) {
+        private ViewModelComponentImpl(SavedStateHandle ownerParam) {
 
         }
 
         @Override
-        public Map<String, Provider<androidx.lifecycle.u>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
           // No view models are bound, so every lookup by key misses.
-          return Collections.<String, Provider<androidx.lifecycle.u>>emptyMap();
+          return Collections.<String, Provider<ViewModel>>emptyMap();
         }
       }
 
-      private final class FragmentComponentBuilder implements f.b.b.c.b.c_2 {
+      private final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
 
         @Override
-        public f.b.b.c.b.c_2 a(Fragment fragmentParam) {
-          fragment(fragmentParam);
-          return this;
-        }
-
         public FragmentComponentBuilder fragment(Fragment fragmentParam) {
           this.fragment = Preconditions.checkNotNull(fragmentParam);
           return this;
@@ -1337,10 +1338,10 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         }
 
         @Override
-        public f.b.b.c.c.a.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Delegates to the enclosing activity component, so a fragment and its activity get
           // equivalent results, each built separately.
-          return ActivityComponentImpl.this.a();
+          return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -1356,14 +1357,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
   }
 
-  private final class ServiceComponentBuilder implements f.b.b.c.b.d_2 {
+  private final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private Service service;
-
-    @Override
-    public f.b.b.c.b.d_2 a(Service serviceParam) {
-      service(serviceParam);
-      return this;
-    }
 
     @Override
     public BaseServiceInjector build() {
@@ -1373,6 +1368,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       return new ServiceComponentImpl(service);
     }
 
+    @Override
     public ServiceComponentBuilder service(Service serviceParam) {
       this.service = Preconditions.checkNotNull(serviceParam);
       return this;
@@ -1391,7 +1387,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
 
     private HotwordService injectHotwordService(HotwordService instance) {
-      HotwordServiceMembersInjector.injectMembers(instance, getUtilComponent());
+      HotwordServiceMembersInjector.injectActionNames(instance, getUtilComponent());
       return instance;
     }
 
@@ -1502,7 +1498,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   public static final class AppComponentBuilder {
-    private f.b.b.c.e.a applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private AppComponentBuilder() {
     }
@@ -1511,7 +1507,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
      * A null argument throws NullPointerException here, at the call site, rather than later in
      * build().
      */
-    public AppComponentBuilder applicationModule(f.b.b.c.e.a applicationModuleParam) {
+    public AppComponentBuilder applicationModule(ApplicationContextModule applicationModuleParam) {
       this.applicationModule = Preconditions.checkNotNull(applicationModuleParam);
       return this;
     }
@@ -1521,7 +1517,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
      * separate component with its own set of singletons.
      */
     public BaseReceiverProvider build() {
-      Preconditions.checkBuilderRequirement(applicationModule, f.b.b.c.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AsistenteSherpaComponentImpl(applicationModule);
     }
   }

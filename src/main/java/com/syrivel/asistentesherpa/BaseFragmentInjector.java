@@ -16,9 +16,9 @@ public abstract class BaseFragmentInjector
         SlidingTabFragment_GeneratedInjector,
         TodayStackFragment_GeneratedInjector,
         WidgetStackFragment_GeneratedInjector,
-        f.b.b.b.c_2,
-        f.b.b.c.c.a.b,
-        f.b.c.a,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         BluetoothListListener,
         FragmentInjector {
 }

@@ -23,9 +23,9 @@ public abstract class BaseReceiverProvider
         SmallWidgetInjector,
         SherpaWidgetInjector,
         BootReceiverInjector,
-        f.b.b.c.d.b.b_2,
-        f.b.b.c.d.h_2.a,
-        f.b.c.a,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         AppComponent,
         ImageContentProvider.AppConfigProvider {
 }

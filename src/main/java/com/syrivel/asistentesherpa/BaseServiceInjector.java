@@ -10,8 +10,8 @@ import pa.sher.common.media.ServiceInjector;
  */
 public abstract class BaseServiceInjector implements MessagingServiceInjector,
         HotwordServiceInjector,
-        f.b.b.b.d_2,
-        f.b.c.a,
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent,
         pa.sher.common.alarm.ServiceInjector,
         ServiceInjector {
 }

@@ -5,8 +5,8 @@ package com.syrivel.asistentesherpa;
  */
 public abstract class BaseSherpaFragmentHost
         implements
-        f.b.b.b.b,
-        f.b.b.c.d.a.a_2,
-        f.b.b.c.d.b.d_2,
-        f.b.c.a {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,7 +5,7 @@ package com.syrivel.asistentesherpa;
  */
 public abstract class BaseSherpaHelper
         implements
-        f.b.b.b.e_2,
-        f.b.b.c.c.c_2.b,
-        f.b.c.a {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,10 +1,10 @@
 package com.syrivel.asistentesherpa;
 
-import f.b.b.c.d.d_2;
-import f.b.b.c.d.f_2;
-import f.b.b.c.e.a;
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pa.sher.common.util.BaseApplication;
 
@@ -12,16 +12,16 @@ import pa.sher.common.util.BaseApplication;
  * Builds the application component lazily and injects this application before the base class's
  * onCreate runs.
  */
-abstract class HiltBaseApplication extends BaseApplication implements c_2 {
-  private final d_2 componentManager =
-      new d_2(
-          new f_2() {
+abstract class HiltBaseApplication extends BaseApplication implements GeneratedComponentManagerHolder {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               // The supplier runs only when the component is first requested, with this
               // application passed to the module.
-              AsistenteSherpaComponentImpl.Builder builder = AsistenteSherpaComponentImpl.builder();
-              builder.applicationModule(new a(HiltBaseApplication.this));
+              AsistenteSherpaComponentImpl.AppComponentBuilder builder = AsistenteSherpaComponentImpl.builder();
+              builder.applicationModule(new ApplicationContextModule(HiltBaseApplication.this));
               return builder.build();
             }
           });
@@ -31,7 +31,7 @@ abstract class HiltBaseApplication extends BaseApplication implements c_2 {
     return getComponentManager().generatedComponent();
   }
 
-  public final d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -39,7 +39,7 @@ abstract class HiltBaseApplication extends BaseApplication implements c_2 {
   public void onCreate() {
     // The component must implement SherpaAppListener, or this cast throws ClassCastException.
     SherpaAppListener appListener = (SherpaAppListener) generatedComponent();
-    e_2.a(this);
+    UnsafeCasts.unsafeCast(this);
     // This runs before super.onCreate(), so anything it sets on this app is already there when
     // BaseApplication.onCreate runs.
     appListener.onSherpaAppReady((AsistenteSherpa) this);

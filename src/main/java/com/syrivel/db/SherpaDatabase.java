@@ -2,8 +2,8 @@ package com.syrivel.db;
 
 import android.content.Context;
 
-import androidx.room.k_2;
-import androidx.room.l_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.syrivel.db.dao.AbstractLikeDao;
 import com.syrivel.db.dao.AbstractMovieDao;
@@ -50,7 +50,7 @@ import pa.sher.common.config.SurveyDao;
 import pa.sher.common.util.SharedPrefs;
 
 /** Central Room database of the app. */
-public abstract class SherpaDatabase extends l_2
+public abstract class SherpaDatabase extends RoomDatabase
         implements DaoProvider {
 
     /**
@@ -64,10 +64,10 @@ public abstract class SherpaDatabase extends l_2
      *
      * @return a new array of migration objects
      */
-    public static androidx.room.v.a[] createMigrations() {
+    public static androidx.room.migration.Migration[] createMigrations() {
         // A fresh array is returned on every call, so a caller that changes it does not affect
         // later builds.
-        return new androidx.room.v.a[] {
+        return new androidx.room.migration.Migration[] {
             new DatabaseMigration1To2()
         };
     }
@@ -92,8 +92,8 @@ public abstract class SherpaDatabase extends l_2
     public static synchronized void buildDatabase(final Context context, final SharedPrefs sharedPrefs) {
         // The application context is used so the database does not keep a shorter-lived context
         // such as an activity alive.
-        l_2.a databaseBuilder =
-                k_2.a(
+        RoomDatabase.Builder databaseBuilder =
+                Room.databaseBuilder(
                         context.getApplicationContext(),
                         SherpaDatabase.class,
                         "Sherpa_v2.db"
@@ -102,9 +102,9 @@ public abstract class SherpaDatabase extends l_2
         // New migration steps must be added in createMigrations so this builder picks them up.
         databaseBuilder.b(SherpaDatabase.createMigrations());
         // Both database callbacks clear the "_REQUEST_TIME" entries from the preferences
-        databaseBuilder.a(new l_2.b() {
+        databaseBuilder.a(new RoomDatabase.Callback() {
             @Override
-            public void a(d.h.a.b db) {
+            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The superclass call runs before the keys are removed, so its behaviour is
                 // unchanged by the preference cleanup.
                 super.a(db);
@@ -113,7 +113,7 @@ public abstract class SherpaDatabase extends l_2
                 sharedPrefs.removeKeysEndingWith("_REQUEST_TIME");
             }
             @Override
-            public void b(d.h.a.b db) {
+            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 super.b(db);
                 sharedPrefs.removeKeysEndingWith("_REQUEST_TIME");
             }

@@ -9,7 +9,7 @@ import android.provider.BaseColumns;
 
 import com.syrivel.asistentesherpa.io.model.dialogo.RespuestaDialogo;
 import com.syrivel.asistentesherpa.io.model.objects.EventInfo;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.DateUtils;
 
 public final class CalendarEventAction {
     public static void execute(Context context, RespuestaDialogo respuesta) {
@@ -86,13 +86,13 @@ public final class CalendarEventAction {
 
         // Stored as epoch milliseconds in a string, or as an empty string when the date cannot be
         // parsed.
-        cv.put("dtstart", DateUtils.parseCompactDateTime(fechaInicial) == null ? ""
-                : String.valueOf(DateUtils.parseCompactDateTime(fechaInicial).getTimeInMillis()));
+        cv.put("dtstart", DateUtils.parseCompactDate(fechaInicial) == null ? ""
+                : String.valueOf(DateUtils.parseCompactDate(fechaInicial).getTimeInMillis()));
 
-        cv.put("dtend", DateUtils.parseCompactDateTime(fechaFinal) == null ? ""
-                : String.valueOf(DateUtils.parseCompactDateTime(fechaFinal).getTimeInMillis()));
+        cv.put("dtend", DateUtils.parseCompactDate(fechaFinal) == null ? ""
+                : String.valueOf(DateUtils.parseCompactDate(fechaFinal).getTimeInMillis()));
 
-        cv.put("eventTimezone", DateUtils.getTimeZoneOffsetMillis());
+        cv.put("eventTimezone", DateUtils.getTimezoneOffset());
 
         cv.put("allDay", 0);
 

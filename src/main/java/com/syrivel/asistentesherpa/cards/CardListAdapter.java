@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.cards2.CardPresenter;
 import com.syrivel.asistentesherpa.cards2.SurveyCard;
 import com.syrivel.asistentesherpa.holders.DatabaseHolder;

@@ -111,18 +111,18 @@ public class BasketballCard extends MatchCardBinder
             // missing, makes both Demi.
             if (lScore > gScore)
             {
-               TextUtil.applyFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Demi.otf");
-               TextUtil.applyFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Regular.otf");
+               TextUtil.setFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Demi.otf");
+               TextUtil.setFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Regular.otf");
             }
             else if (lScore < gScore)
             {
-               TextUtil.applyFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Regular.otf");
-               TextUtil.applyFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Demi.otf");
+               TextUtil.setFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Regular.otf");
+               TextUtil.setFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Demi.otf");
             }
             else
             {
-               TextUtil.applyFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Demi.otf");
-               TextUtil.applyFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Demi.otf");
+               TextUtil.setFont(getContext(), liveHolder.getLocalScore(), "fonts/AvenirNextLTPro-Demi.otf");
+               TextUtil.setFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Demi.otf");
             }
 
             getEntity().getLocalScore();
@@ -199,11 +199,11 @@ public class BasketballCard extends MatchCardBinder
                   // ties are Demi on both sides.
                   if (localPoints < guestPoints)
                   {
-                     TextUtil.applyFont(getContext(), liveHolder.localGames[i], "fonts/AvenirNextLTPro-Regular.otf");
+                     TextUtil.setFont(getContext(), liveHolder.localGames[i], "fonts/AvenirNextLTPro-Regular.otf");
                   }
                   else
                   {
-                     TextUtil.applyFont(getContext(), liveHolder.localGames[i], "fonts/AvenirNextLTPro-Demi.otf");
+                     TextUtil.setFont(getContext(), liveHolder.localGames[i], "fonts/AvenirNextLTPro-Demi.otf");
                   }
 
                }
@@ -234,11 +234,11 @@ public class BasketballCard extends MatchCardBinder
 
                   if (guestPoints < localPoints)
                   {
-                     TextUtil.applyFont(getContext(), liveHolder.visitorGames[i], "fonts/AvenirNextLTPro-Regular.otf");
+                     TextUtil.setFont(getContext(), liveHolder.visitorGames[i], "fonts/AvenirNextLTPro-Regular.otf");
                   }
                   else
                   {
-                     TextUtil.applyFont(getContext(), liveHolder.visitorGames[i], "fonts/AvenirNextLTPro-Demi.otf");
+                     TextUtil.setFont(getContext(), liveHolder.visitorGames[i], "fonts/AvenirNextLTPro-Demi.otf");
                   }
                }
             }

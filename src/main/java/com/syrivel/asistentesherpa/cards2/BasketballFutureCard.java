@@ -9,7 +9,7 @@ import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.LiveMatchHolder;
 import com.syrivel.db.entity.SportMatch;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.util.TextUtil;
 
@@ -65,7 +65,7 @@ public class BasketballFutureCard extends MatchCardBinder {
 				holder.getInfoText().setVisibility(View.GONE);
 			}
 			
-			if (!e_2.d(match.getJornada()) ) {
+			if (!TextMatcher.isBlankString(match.getJornada()) ) {
 				// Round text is prefixed with ", ". If the holder has no round view, it is
 				// appended to the competition text instead, e.g. "Cup" + ", 12" gives "Cup, 12".
 				String rounds = ", "+match.getJornada();
@@ -75,7 +75,7 @@ public class BasketballFutureCard extends MatchCardBinder {
 					holder.getRoundText().setText(rounds);
 					holder.getRoundText().setVisibility(View.VISIBLE);
 				}
-				else if (holder.getCompetitionText()!=null && !e_2.d(match.getCompetition())) {
+				else if (holder.getCompetitionText()!=null && !TextMatcher.isBlankString(match.getCompetition())) {
 					String competition_roundInfo = match.getCompetition().concat(rounds);
 					holder.getCompetitionText().setText(competition_roundInfo);
 			    }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import org.greenrobot.eventbus.c_2;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.animation.PressEffect;
@@ -87,7 +87,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 	}
 
 	protected void applyFilter(List<CardPresenter> cards2) {
-		if (!e_2.d(filterKey)) {
+		if (!TextMatcher.isBlankString(filterKey)) {
 			// Only the "isLive" key acts. Any other key, or none, leaves totalCount unchanged.
 			switch (filterKey) {
 			case "isLive":

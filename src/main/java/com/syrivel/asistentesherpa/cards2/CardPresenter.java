@@ -18,7 +18,7 @@ import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.base.BaseNotification;
 import com.syrivel.db.base.SherpaItem;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.data.model.Feedbackable;
 import pa.sher.common.events.Section;
@@ -248,8 +248,8 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         // TextViews
         if (holder.likeCounter != null) {
             String t = getEntity().getLikeCount();
-            // Each counter is shown only when its text passes the e_2.d check.
-            if (!e_2.d(t)) {
+            // Each counter is shown only when its text passes the isBlankString check.
+            if (!TextMatcher.isBlankString(t)) {
                 holder.likeCounter.setVisibility(View.VISIBLE);
                 holder.likeCounter.setText(t);
 
@@ -260,7 +260,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
 
         if (holder.dislikeCounter != null) {
             String t = getEntity().getDislikeCount();
-            if (!e_2.d(t)) {
+            if (!TextMatcher.isBlankString(t)) {
                 holder.dislikeCounter.setVisibility(View.VISIBLE);
                 holder.dislikeCounter.setText(t);
 
@@ -271,7 +271,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
 
         if (holder.shareCounter != null) {
             String t = getEntity().getShareCount();
-            if (!e_2.d(t)) {
+            if (!TextMatcher.isBlankString(t)) {
                 holder.shareCounter.setVisibility(View.VISIBLE);
                 holder.shareCounter.setText(t);
             } else {

@@ -11,7 +11,7 @@ import com.syrivel.db.entity.CyclingClassification;
 import com.syrivel.db.entity.CyclingClassificationRow;
 import com.syrivel.db.model.CyclingClassificationFull;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.events.Section;
 import pa.sher.common.feedback.Reaction;
@@ -37,8 +37,8 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 	public void submitLikeStatus(Reaction reaction) {
 		// Send like/dislike request
 		if (getEntity() != null
-		&& !e_2.d(getEntity().getFeedback())
-		&& !e_2.d(getEntity().getFeedbackParams())) {
+		&& !TextMatcher.isBlankString(getEntity().getFeedback())
+		&& !TextMatcher.isBlankString(getEntity().getFeedbackParams())) {
 			sendLikeDislike(getEntity(), reaction);
 		}
 	}
@@ -72,8 +72,8 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 		// Only forward the click when the feedback data is present.
 		CyclingClassification c = getEntity();
 		if (c == null
-		|| e_2.d(c.getFeedback())
-		|| e_2.d(c.getFeedbackParams())) {
+		|| TextMatcher.isBlankString(c.getFeedback())
+		|| TextMatcher.isBlankString(c.getFeedbackParams())) {
 			return true;
 		}
 
@@ -97,7 +97,7 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 		decoratedView.fillImage(holder.logo, c.getIconUrl());
 
 		// Card texts...
-		if (holder.title != null && !e_2.d(c.getTitular())) {
+		if (holder.title != null && !TextMatcher.isBlankString(c.getTitular())) {
 			holder.title.setText(c.getTitular());
 		}
 		if (holder.subtitle != null) {
@@ -105,12 +105,12 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 			// name if there is no subtitle. For example, "180 km" and "Stage 3" give "180 km -
 			// Stage 3".
 			StringBuilder sb = new StringBuilder();
-			if (!e_2.d(c.getDistance())) {
+			if (!TextMatcher.isBlankString(c.getDistance())) {
 				sb.append(c.getDistance()).append(" - ");
 			}
-			if (!e_2.d(c.getSubTitular())) {
+			if (!TextMatcher.isBlankString(c.getSubTitular())) {
 				sb.append(c.getSubTitular());
-			} else if (!e_2.d(c.getNombreCompeticion())){
+			} else if (!TextMatcher.isBlankString(c.getNombreCompeticion())){
 				sb.append(c.getNombreCompeticion());
 			}
 			holder.subtitle.setText(sb.toString());

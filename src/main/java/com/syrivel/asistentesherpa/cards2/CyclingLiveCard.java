@@ -14,7 +14,7 @@ import com.syrivel.db.model.CyclingStages;
 
 import java.util.List;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.events.Section;
 
 /**
@@ -52,8 +52,8 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
     @Override
     public boolean onClick2(View view, Section cardsSection) {
         // The host action fires only when an entity exists and neither its feedback nor its
-        // feedback params pass the e_2.d check. The method returns true in every case.
-        if(getEntity() != null && !e_2.d(getEntity().getFeedback()) && !e_2.d(getEntity().getFeedbackParams())) {
+        // feedback params pass the isBlankString check. The method returns true in every case.
+        if(getEntity() != null && !TextMatcher.isBlankString(getEntity().getFeedback()) && !TextMatcher.isBlankString(getEntity().getFeedbackParams())) {
             if (getHost() != null) {
                 getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), view, cardsSection);
             }
@@ -75,10 +75,10 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
         // only km is kept, it ends with a trailing " - ".
         StringBuilder subtitle = new StringBuilder();
 
-        if(!e_2.d(cyclingLive.getKm())){
+        if(!TextMatcher.isBlankString(cyclingLive.getKm())){
             subtitle.append(cyclingLive.getKm()).append(" - ");
         }
-        if(!e_2.d(cyclingLive.getNombreEtapa())){
+        if(!TextMatcher.isBlankString(cyclingLive.getNombreEtapa())){
             subtitle.append(cyclingLive.getNombreEtapa());
         }
 

@@ -8,12 +8,12 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.EphemerisEntity;
 
-import text.util.e_2;
-import text.util.g_2;
+import text.util.TextMatcher;
+import text.util.StringHelper;
 import pa.sher.common.events.Section;
 
 /**
@@ -39,12 +39,12 @@ public class EphemerisCard extends CardPresenter<EphemerisEntity> {
         // The entity must be non-null, because its fields are read straight away.
         super.setEntity(ephemeris);
 
-        htmlText = Html.fromHtml(g_2.f(ephemeris.getText()));
+        htmlText = Html.fromHtml(StringHelper.nullToEmpty(ephemeris.getText()));
         StringBuilder stringBuilder = new StringBuilder(50);
-        if (!e_2.d(ephemeris.getYearText())){
+        if (!TextMatcher.isBlankString(ephemeris.getYearText())){
             stringBuilder.append(ephemeris.getYearText()).append(" ");
         }
-        if (!e_2.d(ephemeris.getYear())){
+        if (!TextMatcher.isBlankString(ephemeris.getYear())){
             stringBuilder.append(ephemeris.getYear());
         }
         // The title is the year text, a space, then the year, for example "Año 1492". If the year
@@ -67,9 +67,9 @@ public class EphemerisCard extends CardPresenter<EphemerisEntity> {
     @Override
     public boolean onClick2(View view, Section cardsSection) {
         EphemerisEntity ephemeris = getEntity();
-        // The host action needs a context, a host and a link that does not pass the e_2.d check.
+        // The host action needs a context, a host and a link that does not pass the isBlankString check.
         // The method returns true either way.
-        if(getContext() !=null && getHost() != null && !e_2.d(ephemeris.getLink())) {
+        if(getContext() !=null && getHost() != null && !TextMatcher.isBlankString(ephemeris.getLink())) {
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), view, cardsSection);
         }
         return true;
@@ -81,8 +81,8 @@ public class EphemerisCard extends CardPresenter<EphemerisEntity> {
         setEntityVisible(true);
         EphemerisEntity ephemeris = getEntity();
 
-        // Fails with ClassCastException unless the holder is a SherpaCardHolder.
-        SherpaCardHolder viewHolder = ((SherpaCardHolder)holder);
+        // Fails with ClassCastException unless the holder is a GenericCardHolder.
+        GenericCardHolder viewHolder = ((GenericCardHolder)holder);
         viewHolder.hideNonGenericViews();
         viewHolder.titleView.setText(title);
 

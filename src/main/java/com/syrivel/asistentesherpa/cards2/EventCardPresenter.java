@@ -14,11 +14,11 @@ import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.EventCardHolder;
 import com.syrivel.asistentesherpa.viewholder.LeftRoundedCardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.EventEntity;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.events.Section;
 import pa.sher.common.ui.util.DimensionUtils;
@@ -26,7 +26,7 @@ import pa.sher.common.util.image.ImageLoader;
 
 /**
  * Presents an EventEntity as a kids event card bound through EventCardHolder, or as a standard
- * card bound through SherpaCardHolder.
+ * card bound through GenericCardHolder.
  */
 public class EventCardPresenter extends CardPresenter<EventEntity> {
 
@@ -77,22 +77,22 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 
 		setEntityVisible(true);
 
-		// This cast needs a SherpaCardHolder for every non-kids card type; any other holder throws
+		// This cast needs a GenericCardHolder for every non-kids card type; any other holder throws
 		// ClassCastException.
-		SherpaCardHolder holder = (SherpaCardHolder) h;
+		GenericCardHolder holder = (GenericCardHolder) h;
 
 		holder.hideNonGenericViews();
 
 		holder.titleView.setText(ev.getName());
 
-		if (e_2.d(ev.getPrice())) {
+		if (TextMatcher.isBlankString(ev.getPrice())) {
 			holder.subtitleView.setVisibility(View.GONE);
 		} else {
 			holder.subtitleView.setVisibility(View.VISIBLE);
 			holder.subtitleView.setText(ev.getPrice());
 		}
 
-		if (e_2.d(ev.getDateString())) {
+		if (TextMatcher.isBlankString(ev.getDateString())) {
 			holder.text1.setVisibility(View.GONE);
 		} else {
 			holder.text1.setVisibility(View.VISIBLE);
@@ -100,14 +100,14 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 			holder.text1.setText(Html.fromHtml("<b>" + ev.getDayShort() + ", " + ev.getDateString() + "</b>"));
 		}
 
-		if (e_2.d(ev.getCategoryName())) {
+		if (TextMatcher.isBlankString(ev.getCategoryName())) {
 			holder.text2.setVisibility(View.GONE);
 		} else {
 			holder.text2.setVisibility(View.VISIBLE);
 			holder.text2.setText(ev.getCategoryName());
 		}
 
-		if (e_2.d(ev.getPlace())) {
+		if (TextMatcher.isBlankString(ev.getPlace())) {
 			holder.text3.setVisibility(View.GONE);
 		} else {
 			holder.text3.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 		// Free events put the price in the yellow view and others in the grey one. The unused view
 		// is hidden.
 		if (event.isFreeEvent()) {
-			if (e_2.d(event.getPrice())) {
+			if (TextMatcher.isBlankString(event.getPrice())) {
 				holder.getBottomTextYellow().setVisibility(View.GONE);
 			} else {
 				holder.getBottomTextYellow().setText(event.getPrice());
@@ -143,7 +143,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 			// When the grey view is absent, a non-free event leaves both bottom texts as they
 			// were.
 			if (holder.getBottomTextGrey() != null) {
-				if (e_2.d(event.getPrice())) {
+				if (TextMatcher.isBlankString(event.getPrice())) {
 					holder.getBottomTextGrey().setVisibility(View.GONE);
 				} else {
 					holder.getBottomTextGrey().setText(event.getPrice());
@@ -195,7 +195,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 			Point size = new Point();
 			display.getSize(size);
 			// On narrow screens the category icon is hidden when there is also an image.
-			if (size.x < 600 && !e_2.d(event.getCategoryIcon()) && !e_2.d(event.getImageUrl())) {
+			if (size.x < 600 && !TextMatcher.isBlankString(event.getCategoryIcon()) && !TextMatcher.isBlankString(event.getImageUrl())) {
 				// size.x is in pixels. On a 480 px wide display, an event with both an icon and an
 				// image hides the icon. At 600 px or more the icon is loaded.
 				holder.getCategoryIcon().setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 
 		EventEntity event = getEntity();
 
-		if (!e_2.d(event.getPlace())) {
+		if (!TextMatcher.isBlankString(event.getPlace())) {
 
 			holder.getPlace().setVisibility(View.VISIBLE);
 			holder.getPlace().setText(event.getPlace());
@@ -217,7 +217,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.getPlace().getLayoutParams();
 
 			// The place gets a 50 dp right margin only when there is a price, and 0 otherwise.
-			if (e_2.d(event.getPrice())) {
+			if (TextMatcher.isBlankString(event.getPrice())) {
 				params.rightMargin = 0;
 			} else {
 				params.rightMargin = DimensionUtils.dpToPx(getContext(), 50);
@@ -244,7 +244,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 			time = event.getDateString();
 		}
 
-		if (!e_2.d(time)) {
+		if (!TextMatcher.isBlankString(time)) {
 
 			holder.getTimeView().setVisibility(View.VISIBLE);
 			holder.getTimeView().setText(time);
@@ -259,7 +259,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 
 		EventEntity event = getEntity();
 
-		if (!e_2.d(event.getCategoryName())) {
+		if (!TextMatcher.isBlankString(event.getCategoryName())) {
 
 			holder.getTypeView().setVisibility(View.VISIBLE);
 			holder.getTypeView().setText(event.getCategoryName());

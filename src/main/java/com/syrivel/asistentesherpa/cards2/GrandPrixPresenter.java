@@ -13,7 +13,7 @@ import com.syrivel.db.entity.SherpaGrandPrix;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.events.Section;
 import pa.sher.common.util.DateUtils;
 
@@ -107,7 +107,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
     @Override
     public boolean onClick2(View v, Section section) {
         final SherpaGrandPrix item = getEntity();
-        if(getCallback() != null && item != null && !e_2.d(item.getRaceId())) {
+        if(getCallback() != null && item != null && !TextMatcher.isBlankString(item.getRaceId())) {
             getCallback().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }
         return true;
@@ -132,7 +132,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
 
             if (cardType != CardType.CARD_MOTOR_PAST && cardType != CardType.CARD_MOTO_GP_PAST) {
 
-                if (e_2.d(entity.getFirstPitStops()) && e_2.d(entity.getSecondPitStops()) && e_2.d(entity.getThirdPitStops())) {
+                if (TextMatcher.isBlankString(entity.getFirstPitStops()) && TextMatcher.isBlankString(entity.getSecondPitStops()) && TextMatcher.isBlankString(entity.getThirdPitStops())) {
                     if (holder.getSpHeader() != null) {
                         holder.getSpHeader().setVisibility(View.INVISIBLE);
                     }

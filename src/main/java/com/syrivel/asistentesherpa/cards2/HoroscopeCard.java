@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.Horoscope;
 
@@ -61,7 +61,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
     public void bindDetails(CardViewHolder etv) {
         Horoscope horoscope = getEntity();
 
-        SherpaCardHolder holder = (SherpaCardHolder) etv;
+        GenericCardHolder holder = (GenericCardHolder) etv;
 
         // The cast above runs first, so a holder of the wrong type throws even when no entity is
         // bound.

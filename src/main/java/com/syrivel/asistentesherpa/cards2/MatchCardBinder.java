@@ -114,7 +114,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
     @Override
     public void updateWidget(RemoteViews view) {
         SportMatch match = getEntity();
-        view.setTextViewText(com.facebook.R.id.info, match.getStatusBarTitle());
+        view.setTextViewText(com.syrivel.asistentesherpa.R.id.info, match.getStatusBarTitle());
         view.setTextViewText(R.id.hometeam, match.getLocalTeamShortName());
         view.setTextViewText(R.id.visitor, match.getVisitorTeamShortName());
         view.setTextViewText(R.id.homeresult, match.getLocalResult());

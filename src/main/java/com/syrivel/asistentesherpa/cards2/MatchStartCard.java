@@ -73,7 +73,7 @@ public class MatchStartCard extends SoccerMatchCard {
 
       TextView infoText = vh.getInfoText();
       if (infoText != null) {
-        TextUtil.applyFont(getContext(), infoText, "fonts/AvenirNextLTPro-MediumCn.otf");
+        TextUtil.setFont(getContext(), infoText, "fonts/AvenirNextLTPro-MediumCn.otf");
         infoText.setTextSize(16f);
         infoText.setTextColor(Color.WHITE);
         infoText.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.LeftRoundedCardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.Movie;
 
@@ -49,10 +49,10 @@ public class MovieCardAdapter extends ClickableCardBinder<Movie> {
         // Marks the entity visible in memory only; writing it to the database is left to
         // persist().
         setMovieVisible(true);
-        bindMovie((SherpaCardHolder) viewHolder, getEntity());
+        bindMovie((GenericCardHolder) viewHolder, getEntity());
     }
 
-    private void bindMovie(SherpaCardHolder viewHolder, Movie movie){
+    private void bindMovie(GenericCardHolder viewHolder, Movie movie){
         viewHolder.hideNonGenericViews();
         viewHolder.titleView.setText(movie.getTitle());
         // Subtitle and text3 are cleared or hidden on every bind, so recycled holders show only

@@ -9,13 +9,13 @@ import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.PlaceViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.Restaurant;
 import com.syrivel.db.entity.TimeRange;
 import com.syrivel.db.model.RestaurantWithHours;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.events.Section;
 import pa.sher.common.util.Clock;
@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /**
  * Binds two layouts: the kids layout for a PlaceViewHolder, and the regular one for a
- * SherpaCardHolder.
+ * GenericCardHolder.
  */
 public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 
@@ -63,7 +63,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		name.append("<b>").append(restaurant.getNombre()).append("</b>");
 		// The category is added to the name only when there is no opening-hours flag to show,
 		// either because there is no range or because there is no flag view.
-		if (!e_2.d(restaurant.getSherpaCategory()) && (range == null || vh.getFlag() == null)) {
+		if (!TextMatcher.isBlankString(restaurant.getSherpaCategory()) && (range == null || vh.getFlag() == null)) {
 			name.append(" - ");
 			name.append(restaurant.getSherpaCategory());
 		}
@@ -98,7 +98,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		int calification = restaurant.getRatingNum();
 		String starUrl = restaurant.getUrlRatingImgLarge();
 		// The remote star image is preferred, except on kids cards.
-		if (!e_2.d(starUrl) && getCardType() != CardType.CARD_RESTAURANTS_KIDS) {
+		if (!TextMatcher.isBlankString(starUrl) && getCardType() != CardType.CARD_RESTAURANTS_KIDS) {
 			ImageLoader stars = ImageLoader.with(getContext());
 			stars.url(starUrl);
 			stars.hideOnFailureEnabled();
@@ -169,7 +169,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		}
 	}
 
-	private void bindProviderLogo(SherpaCardHolder vh, String url) {
+	private void bindProviderLogo(GenericCardHolder vh, String url) {
 		ImageLoader image = ImageLoader.with(getContext());
 		image.url(url);
 		image.hideOnFailureEnabled();
@@ -179,7 +179,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 	/**
 	 * Binds the regular restaurants card. Does not update any property related with the business flag
 	 */
-	private void bindCard(SherpaCardHolder vh, Restaurant restaurant) {
+	private void bindCard(GenericCardHolder vh, Restaurant restaurant) {
 		vh.titleView.setText(restaurant.getNombre());
 		vh.subtitleView.setText(restaurant.getDistanciaUsuario());
 		if (vh.imgFooter != null) {
@@ -271,8 +271,8 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		// binding or is left unbound.
 		if(getCardType() == CardType.CARD_RESTAURANTS_KIDS && vh instanceof PlaceViewHolder){
 			bindKidsCard((PlaceViewHolder) vh, getEntity());
-		}else if (vh instanceof SherpaCardHolder){
-			bindCard((SherpaCardHolder) vh, getEntity());
+		}else if (vh instanceof GenericCardHolder){
+			bindCard((GenericCardHolder) vh, getEntity());
 		}
 	}
 	private void showAvatar(PlaceViewHolder vh){

@@ -13,8 +13,8 @@ import com.syrivel.asistentesherpa.viewholder.LiveMatchHolder;
 import com.syrivel.core.sherpabeans.deportes.modelo.LineupPlayer;
 import com.syrivel.db.model.MatchDetail;
 
-import text.util.c_2;
-import text.util.e_2;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 
 import pa.sher.common.util.FileLogger;
 import pa.sher.common.util.image.CropMode;
@@ -67,7 +67,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			localTeamView.setNumberColor(Color.argb(0xff, 0xff, 0xff, 0xff));
 			// Clearing first keeps a rebind from adding the same players twice.
 			localTeamView.clearEntries();
-			if (!c_2.b(match.getLineupA())) {
+			if (!CollectionUtils.isEmpty(match.getLineupA())) {
 				for (LineupPlayer i : match.getLineupA()) {
 					// A player whose X or Y does not parse as a float is logged and skipped. The
 					// others are still added.
@@ -86,7 +86,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			visitorTeamView.setItemBackground(R.drawable.lineup_visitor);
 			visitorTeamView.setNumberColor(Color.argb(0xff, 0x30, 0x33, 0x28));
 			visitorTeamView.clearEntries();
-			if (!c_2.b(match.getLineupB())) {
+			if (!CollectionUtils.isEmpty(match.getLineupB())) {
 				for (LineupPlayer i : match.getLineupB()) {
 					try {
 						visitorTeamView.addEntry(Float.parseFloat(i.getX()), Float.parseFloat(i.getY()), i.getNombre(), i.getDorsal());
@@ -98,7 +98,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 
 		// Referee...
-		if (e_2.d(match.getRefereeName())) {
+		if (TextMatcher.isBlankString(match.getRefereeName())) {
 			holder.getRefereeData().setVisibility(View.GONE);
 		} else {
 			holder.getRefereeData().setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 
 
 		// Local line up
-		if (!c_2.b(match.getLineupA())) {
+		if (!CollectionUtils.isEmpty(match.getLineupA())) {
 			// Players fill slots from index 0 and the remaining slots are hidden. A list longer
 			// than localPlayers would run past the array.
 			int i = 0;
@@ -136,7 +136,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 
 		// Visitor line up
-		if (!c_2.b(match.getLineupB())) {
+		if (!CollectionUtils.isEmpty(match.getLineupB())) {
 			int i = 0;
 			for (LineupPlayer p : match.getLineupB()) {
 				holder.visitorPlayers[i].setText(p.getNombre());
@@ -149,7 +149,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 
 		// Referee...
-		if (e_2.d(match.getRefereeName())) {
+		if (TextMatcher.isBlankString(match.getRefereeName())) {
 			holder.refereeData.setVisibility(View.GONE);
 		} else {
 			holder.refereeData.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import com.syrivel.asistentesherpa.viewholder.MatchSetsHolder;
 import com.syrivel.db.model.ChampionshipPairings;
 import com.syrivel.db.model.SportChampionshipScores;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.events.Section;
 import pa.sher.common.util.TextUtil;
@@ -42,9 +42,9 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 		// Only forward the click when the competition data is complete.
 		ChampionshipPairings match = getEntity();
 		if (match == null
-		|| e_2.d(match.getCategoria())
-		|| e_2.d(match.getNombreCompeticion())
-		|| e_2.d(match.getIdCompeticion())) {
+		|| TextMatcher.isBlankString(match.getCategoria())
+		|| TextMatcher.isBlankString(match.getNombreCompeticion())
+		|| TextMatcher.isBlankString(match.getIdCompeticion())) {
 			return true;
 		}
 
@@ -65,26 +65,26 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 		// views untouched.
 		super.bindDetails(h);
 
-		if (holder.title != null && !e_2.d(match.getTitulo())) {
+		if (holder.title != null && !TextMatcher.isBlankString(match.getTitulo())) {
 			holder.title.setText(match.getTitulo());
 			holder.title.setVisibility(View.VISIBLE);
 		}
 
-		if (holder.colTitle1 != null && !e_2.d(match.getTituloCol1())) {
+		if (holder.colTitle1 != null && !TextMatcher.isBlankString(match.getTituloCol1())) {
 			holder.colTitle1.setText(match.getTituloCol1());
 		}
 
-		if (holder.colTitle2 != null && !e_2.d(match.getTituloCol2())) {
+		if (holder.colTitle2 != null && !TextMatcher.isBlankString(match.getTituloCol2())) {
 			holder.colTitle2.setText(match.getTituloCol2());
 		}
 
-		if (holder.matchCompetition != null && !e_2.d(match.getNombreCompeticion())) {
+		if (holder.matchCompetition != null && !TextMatcher.isBlankString(match.getNombreCompeticion())) {
 
 			// For example, competition "Liga" with round "5" gives "Liga - 5". Without a round,
 			// only the competition name is shown.
 			StringBuilder sb = new StringBuilder(match.getNombreCompeticion());
 
-			if (!e_2.d(match.getJornada())) {
+			if (!TextMatcher.isBlankString(match.getJornada())) {
 				sb.append(" - ");
 				sb.append(match.getJornada());
 			}
@@ -113,14 +113,14 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 
 
 			if (pairing.getWinner() == 1) {
-				TextUtil.applyFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
-				TextUtil.applyFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
 			} else if (pairing.getWinner() == 2) {
-				TextUtil.applyFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
-				TextUtil.applyFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
 			} else {
-				TextUtil.applyFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
-				TextUtil.applyFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.localTeamNames[i], "fonts/BebasNeue Bold.ttf");
+				TextUtil.setFont(getContext(), holder.visitorTeamNames[i], "fonts/BebasNeue Bold.ttf");
 			}
 
 
@@ -128,7 +128,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 
 			// A missing shield URL hides the view. While loading, or if the load fails, vector_bid
 			// is shown.
-			if (!e_2.d(pairing.getShield1())) {
+			if (!TextMatcher.isBlankString(pairing.getShield1())) {
 
 				holder.localTeamShields[i].setVisibility(View.VISIBLE);
 
@@ -142,7 +142,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 				holder.localTeamShields[i].setVisibility(View.GONE);
 			}
 
-			if (!e_2.d(pairing.getShield2())) {
+			if (!TextMatcher.isBlankString(pairing.getShield2())) {
 
 				holder.visitorTeamShields[i].setVisibility(View.VISIBLE);
 

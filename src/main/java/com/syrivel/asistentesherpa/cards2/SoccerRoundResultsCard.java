@@ -10,7 +10,7 @@ import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.SportTeamResult;
 import com.syrivel.db.model.RoundStandings;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 /**
  * Standings table for a soccer round, bound into a CompetitionTableHolder.
@@ -42,14 +42,14 @@ public class SoccerRoundResultsCard extends CompetitionCard {
         super.bindDetails(holder);
 
         // The competition and round labels may be absent from the layout, so each is set only when
-        // the view exists and the text does not pass e_2.d.
-        if (tableHolder.competitionText != null && !e_2.d(standings.getNombreCompeticion())){
+        // the view exists and the text does not pass isBlankString.
+        if (tableHolder.competitionText != null && !TextMatcher.isBlankString(standings.getNombreCompeticion())){
 
             tableHolder.competitionText.setText(standings.getNombreCompeticion());
             tableHolder.competitionText.setVisibility(View.VISIBLE);
         }
 
-        if (tableHolder.roundText != null && !e_2.d(standings.getJornada())){
+        if (tableHolder.roundText != null && !TextMatcher.isBlankString(standings.getJornada())){
 
             tableHolder.roundText.setText(standings.getJornada());
             tableHolder.roundText.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.model.MedalsTable;
 import com.syrivel.db.entity.SportMedalsRow;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.events.Section;
 import pa.sher.common.util.image.ImageLoader;
 
@@ -33,8 +33,8 @@ public class SportMedalsPresenter extends CardPresenter<MedalsTable> {
     @Override
     public boolean onClick2(View v, Section section) {
         if (getEntity() != null &&
-                !e_2.d(getEntity().getFeedback()) &&
-                !e_2.d(getEntity().getFeedbackParams()) &&
+                !TextMatcher.isBlankString(getEntity().getFeedback()) &&
+                !TextMatcher.isBlankString(getEntity().getFeedbackParams()) &&
                 getCallback() != null) {
             getCallback().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }

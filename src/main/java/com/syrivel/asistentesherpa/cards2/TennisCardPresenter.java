@@ -20,8 +20,8 @@ import com.syrivel.db.entity.TennisMatch;
 import com.syrivel.db.entity.TennisPlayer;
 import com.syrivel.db.model.TennisMatchWidget;
 
-import text.util.c_2;
-import text.util.e_2;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 import e.d.a.a.m.a;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
      */
     private void loadImage(String url, ImageView player_image, ImageView player_image_frame, ImageView no_player_image) {
         if (player_image != null) {
-            if (e_2.d(url)) {
+            if (TextMatcher.isBlankString(url)) {
                 // Without image
                 player_image.setVisibility(View.GONE);
                 player_image_frame.setVisibility(View.GONE);
@@ -100,9 +100,9 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
             String h = homeSets.length > i ? homeSets[i] : "";
             String a = awaySets.length > i ? awaySets[i] : "";
 
-            // A column is hidden only when both sides' values pass the e_2.d check, so a set
+            // A column is hidden only when both sides' values pass the isBlankString check, so a set
             // scored on one side still shows.
-            if (e_2.d(h) && e_2.d(a)) {
+            if (TextMatcher.isBlankString(h) && TextMatcher.isBlankString(a)) {
                 sets[0][i].setVisibility(View.GONE);
                 sets[1][i].setVisibility(View.GONE);
             } else {
@@ -142,8 +142,8 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
         channelsLoaded = false;
         for (TennisChannel channel : getEntity().getChannels()) {
             String logo = channel.getLogo();
-            if (!e_2.d(logo)) {
-                // Channels whose logo fails the e_2.d check get no view at all.
+            if (!TextMatcher.isBlankString(logo)) {
+                // Channels whose logo fails the isBlankString check get no view at all.
                 View contentView = inflater.inflate(R.layout.item_channel, holder.channels_container, false);
                 ImageView imageView = contentView.findViewById(R.id.channel_icon);
                 ImageLoader imageLoader = ImageLoader.with(getContext());
@@ -242,10 +242,10 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
         TennisMatchWidget matchEntity = getEntity();
         // Preload only. The ready callback refreshes the card, and the loop does nothing once
         // channelsLoaded is set.
-        if (!channelsLoaded && !c_2.b(matchEntity.getChannels())) {
+        if (!channelsLoaded && !CollectionUtils.isEmpty(matchEntity.getChannels())) {
             for (TennisChannel channel : matchEntity.getChannels()) {
                 String logo = channel.getLogo();
-                if (!e_2.d(logo)) {
+                if (!TextMatcher.isBlankString(logo)) {
                     ImageLoader imageLoader = ImageLoader.with(holder.itemView.getContext());
                     imageLoader.url(logo);
                     imageLoader.addReadyCallback(() -> deferChannelsLoad(holder));
@@ -295,7 +295,7 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
             String champ = match.getChampionship();
             // Round is appended after a comma, e.g. championship "Open" and round "Final" give
             // "Open, Final".
-            if (!e_2.d(match.getRound())) {
+            if (!TextMatcher.isBlankString(match.getRound())) {
                 champ = champ.concat(", ").concat(match.getRound());
             }
             holder.championship.setText(champ);
@@ -306,13 +306,13 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
             if (holder.status != null) {
                 // A non-blank titular replaces the status text and hides the location. Otherwise
                 // the location follows the status text, hence the ", " prefix.
-                if (!e_2.d(match.getTitular())) {
+                if (!TextMatcher.isBlankString(match.getTitular())) {
                     holder.status.setText(match.getTitular());
                     if (holder.location_info != null) holder.location_info.setVisibility(View.GONE);
                 } else {
                     holder.status.setText(R.string.score_live);
                     if (holder.location_info != null) {
-                        if (!e_2.d(match.getLocation())) {
+                        if (!TextMatcher.isBlankString(match.getLocation())) {
                             holder.location_info.setText(", " + match.getLocation());
                             holder.location_info.setVisibility(View.VISIBLE);
                         } else {
@@ -323,14 +323,14 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
             }
         } else {
             if (holder.time_info != null) {
-                if (!e_2.d(match.getTitular())) {
+                if (!TextMatcher.isBlankString(match.getTitular())) {
                     holder.time_info.setText(match.getTitular());
                     if (holder.location_info != null) holder.location_info.setVisibility(View.GONE);
                 } else {
                     String info = DateUtils.formatRelativeDate(getContext(), match.getStartDate(), match.getStartTime(), match.getTimeZone());
                     holder.time_info.setText(info);
                     if (holder.location_info != null) {
-                        if (!e_2.d(match.getLocation())) {
+                        if (!TextMatcher.isBlankString(match.getLocation())) {
                             holder.location_info.setText(", " + match.getLocation());
                             holder.location_info.setVisibility(View.VISIBLE);
                         } else {

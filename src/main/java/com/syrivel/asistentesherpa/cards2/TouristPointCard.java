@@ -10,7 +10,7 @@ import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.EventCardHolder;
 import com.syrivel.asistentesherpa.viewholder.LeftRoundedCardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.TouristPoint;
 
@@ -134,7 +134,7 @@ public class TouristPointCard extends CardPresenter<TouristPoint> {
 
         setVisible(true);
 
-        final SherpaCardHolder holder = (SherpaCardHolder) rawHolder;
+        final GenericCardHolder holder = (GenericCardHolder) rawHolder;
 
         // hideNonGenericViews runs before any binding, so only the title, subtitle, text1 and
         // image set below stay in use.
@@ -186,7 +186,7 @@ public class TouristPointCard extends CardPresenter<TouristPoint> {
 
     @Override
     public void bindDetails(CardViewHolder rawHolder) {
-        // Kids cards are bound with EventCardHolder and all other cards with SherpaCardHolder. The
+        // Kids cards are bound with EventCardHolder and all other cards with GenericCardHolder. The
         // casts inside each method expect the holder to match the resolved type.
         if(getCardType() == CardType.CARD_TOURIST_KIDS){
             bindKidsCard(rawHolder);

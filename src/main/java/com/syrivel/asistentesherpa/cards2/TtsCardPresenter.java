@@ -31,7 +31,7 @@ import com.syrivel.db.entity.CardEntity;
 import com.syrivel.db.entity.SpeechItem;
 import com.syrivel.db.model.SpeechContainer;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
@@ -142,12 +142,12 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
         final MediaCardHolder holder = (MediaCardHolder) cardViewHolder;
         final SpeechContainer entity = getEntity();
 
-        if (!e_2.d(entity.getThumbUrl()) && holder.backgroundImage != null) {
+        if (!TextMatcher.isBlankString(entity.getThumbUrl()) && holder.backgroundImage != null) {
 
             int mContentWidth = DimensionUtils.getContentWidth(getContext());
             int mToolbarHeight = DimensionUtils.getToolbarHeight(getContext());
             if (holder.backgroundBlur != null) {
-                if (!e_2.d(entity.getThumbUrl())) {
+                if (!TextMatcher.isBlankString(entity.getThumbUrl())) {
                     holder.backgroundBlur.setVisibility(View.VISIBLE);
                     // The blurred copy is sized to content width by toolbar height and rounded on
                     // all corners.
@@ -174,7 +174,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
 
         }
 
-        if (!e_2.d(entity.getHeaderTitle())) {
+        if (!TextMatcher.isBlankString(entity.getHeaderTitle())) {
             if (holder.title != null) {
                 holder.title.setText(entity.getHeaderTitle());
             }
@@ -190,7 +190,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
             }
         }
         if (holder.subtitle != null) {
-            if (!e_2.d(entity.getHeaderSubtitle())) {
+            if (!TextMatcher.isBlankString(entity.getHeaderSubtitle())) {
                 holder.subtitle.setText(entity.getHeaderSubtitle());
             } else {
                 // With no header subtitle, show a preview of the ALL speech, else an empty string,
@@ -272,7 +272,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
                     iconHolder.selected.setVisibility(View.GONE);
                 }
 
-                if(!e_2.d(item.getLogo())) {
+                if(!TextMatcher.isBlankString(item.getLogo())) {
                     ImageLoader img = ImageLoader.with(getContext());
                     img.url(item.getLogo());
                     img.circleCrop();
@@ -760,7 +760,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
     }
 
     private void setTitleText(final MediaCardHolder holder, final SpeechItem item) {
-        if (!e_2.d(item.getTitle())) {
+        if (!TextMatcher.isBlankString(item.getTitle())) {
             if (holder.titleSmall != null) {
                 holder.titleSmall.setText(item.getTitle());
             }

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.events.Section;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.FontLoader;
@@ -215,7 +215,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
                                 showView.setMoreTextSymbol(" \u00bb");
                             }
 
-                            showView.setSeenColor(e_2.d(grid.getCategoryColor()) ?
+                            showView.setSeenColor(TextMatcher.isBlankString(grid.getCategoryColor()) ?
                                     ContextCompat.getColor(getContext(), R.color.color_2) :
                                     Color.parseColor(grid.getCategoryColor()));
 

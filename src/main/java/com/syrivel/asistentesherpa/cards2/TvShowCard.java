@@ -11,7 +11,7 @@ import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
-import com.syrivel.asistentesherpa.viewholder.SherpaCardHolder;
+import com.syrivel.asistentesherpa.viewholder.GenericCardHolder;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.TVShow;
 
@@ -68,7 +68,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
         }
     }
 
-    private void bindView(SherpaCardHolder vh, TVShow d) {
+    private void bindView(GenericCardHolder vh, TVShow d) {
         vh.dataForm.setVisibility(View.VISIBLE);
         vh.titleView.setText(d.getTitle());
         vh.subtitleView.setText(d.getCategory());
@@ -138,7 +138,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
         // Marks the show visible on every bind.
         setShowVisible(true);
 
-        SherpaCardHolder vh = (SherpaCardHolder) rawHolder;
+        GenericCardHolder vh = (GenericCardHolder) rawHolder;
 
         bindView(vh, getEntity());
     }

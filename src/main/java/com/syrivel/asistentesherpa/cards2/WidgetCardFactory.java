@@ -57,7 +57,7 @@ import com.syrivel.db.entity.WebViewItem;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import logging.util.ErrorLogger;
+import app.logging.ErrorLogger;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.util.ImageUtil.CropMode;
 

@@ -2,9 +2,9 @@ package com.syrivel.asistentesherpa.components;
 
 import com.syrivel.asistentesherpa.cache.CacheMaintenance;
 
-import f.c.e_2;
+import dagger.internal.Preconditions;
 
-public final class CacheMaintenanceFactory implements h.a.a {
+public final class CacheMaintenanceFactory implements javax.inject.Provider {
 
     /**
      * Returns the same shared instance as CacheMaintenanceHolder, after passing it to e_2.e.
@@ -12,7 +12,7 @@ public final class CacheMaintenanceFactory implements h.a.a {
     public static CacheMaintenance provideCacheMaintenance() {
 
         CacheMaintenance cacheMaintenance = CacheMaintenanceHolder.getCacheMaintenance();
-        e_2. e( cacheMaintenance );
+        Preconditions.checkNotNullFromProvides( cacheMaintenance );
         return cacheMaintenance;
     }
 }

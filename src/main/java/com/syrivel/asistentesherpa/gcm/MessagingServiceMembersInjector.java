@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.gcm;
 
 import com.syrivel.asistentesherpa.iu.commands.NotificationReceiver;
 
-public final class MessagingServiceMembersInjector implements f.a<SherpaNextFirebaseMessagingService> {
+public final class MessagingServiceMembersInjector {
 
   /**
    * Writes the package-private field directly, so this class must stay in the same package.

@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.gcm;
 
 import com.syrivel.asistentesherpa.iu.commands.NotificationReceiver;
 
-public final class TestReceiverMembersInjector implements f.a<SherpaNextFirebaseTestReceiver> {
+public final class TestReceiverMembersInjector {
 
   /**
    * Assigns the receiver's package-private field directly.

@@ -4,7 +4,7 @@ import pa.sher.common.util.ActionNames;
 import pa.sher.common.util.RemoteViewsFactory;
 
 // Implementación explícita para el Widget
-public final class MediumWidgetMembersInjector implements f.a<WgtSherpaMedium> {
+public final class MediumWidgetMembersInjector {
     /**
      * Writes the package-private field directly, so this class must stay in the same package as
      * the widget.

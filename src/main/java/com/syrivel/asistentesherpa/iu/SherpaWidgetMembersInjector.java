@@ -6,7 +6,7 @@ import pa.sher.common.util.RemoteViewsFactory;
 /**
  * Implementación explícita para el Widget
  */
-public final class SherpaWidgetMembersInjector implements f.a<WgtSherpa> {
+public final class SherpaWidgetMembersInjector {
     /**
      * Writes the package-private field directly, so this class must stay in the same package as
      * the widget.

@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.iu;
 import pa.sher.common.util.ActionNames;
 import pa.sher.common.util.RemoteViewsFactory;
 
-public final class SmallWidgetMembersInjector implements f.a<WgtSherpaSmall> {
+public final class SmallWidgetMembersInjector {
     /**
      * Writes the package-private field directly, so this class must share the widget's package.
      */

@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.receiver;
 
 import pa.sher.common.analytics.Tracker2;
 
-public final class DeviceBootReceiverMembersInjector implements f.a<DeviceBootReceiver> {
+public final class DeviceBootReceiverMembersInjector {
 
     /**
      * Writes the field directly. Null is stored as given.

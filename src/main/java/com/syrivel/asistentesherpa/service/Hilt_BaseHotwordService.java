@@ -1,19 +1,19 @@
 package com.syrivel.asistentesherpa.service;
 
-import f.b.b.c.d.h_2;
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pa.sher.sherpavoice.service.HotwordServiceBase;
 
-abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements c_2 {
+abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements GeneratedComponentManagerHolder {
 
-  private volatile h_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   @SuppressWarnings("MissingOverride")
-  public final h_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
     // manager, and the lock creates only one.
     if (componentManager == null) {
@@ -26,8 +26,8 @@ abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements c_2
     return componentManager;
   }
 
-  protected h_2 createComponentManager() {
-    return new h_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectDependencies() {
@@ -35,7 +35,7 @@ abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements c_2
     if (!injected) {
       injected = true;
       HotwordServiceInjector injector = ((HotwordServiceInjector) generatedComponent());
-      e_2.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.inject(((HotwordService) this));
     }
   }

@@ -1,11 +1,10 @@
 package com.syrivel.asistentesherpa.service;
 
-import f.a;
 
 import pa.sher.common.util.ActionNames;
 
 @SuppressWarnings("Injected")
-public final class HotwordServiceMembersInjector implements a<HotwordService> {
+public final class HotwordServiceMembersInjector {
 
   /**
    * Assigns the field directly, so actionNames must stay visible to this package.

@@ -10,14 +10,14 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.syrivel.asistentesherpa.db.item.ServerConfigParam;
-import com.syrivel.asistentesherpa.io.model.objects.HouseOffice;
-import com.syrivel.asistentesherpa.io.model.objects.LocationData;
+import pa.sher.common.location.HouseOffice;
+import pa.sher.common.location.LocationData;
 import com.syrivel.asistentesherpa.iu.location.LocationInfo;
 import com.syrivel.asistentesherpa.iu.location.LocationProvider;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.Clock;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.Clock;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.asistentesherpa.util.FileUtils2;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.json.LenientObjectMapper;
@@ -106,7 +106,7 @@ public class PositionService extends Service {
 
 		// Check if it's time to send GPS.
 		if (configuredGPSSendSleeptimeMillis > 0
-				&& (lastGpsSend == -1 || Clock.now() - lastGpsSend > configuredGPSSendSleeptimeMillis)) {
+				&& (lastGpsSend == -1 || Clock.currentTimeMillis() - lastGpsSend > configuredGPSSendSleeptimeMillis)) {
 			startService(new Intent(this, SendPositionService.class));
 		}
 	}
@@ -127,7 +127,7 @@ public class PositionService extends Service {
 				.getTimeInMillis()));
 		data.setLatitude(location.getLatitude());
 		data.setLongitude(location.getLongitude());
-		data.setTimeZone(DateUtils.getTimeZoneId());
+		data.setTimeZone(DateUtils.getTimezoneId());
 		data.setAccuracy(location.getAccuracy());
 		data.setSpeed(location.getSpeed());
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.task.PositioningSendTask;
-import com.syrivel.asistentesherpa.util.Clock;
+import pa.sher.common.util.Clock;
 import com.syrivel.asistentesherpa.util.FileUtils2;
 
 import java.util.Calendar;
@@ -52,7 +52,7 @@ public class SendPositionService extends Service {
 				
 				preferences.putLong(
 						"LOCATION_SENT_TIME",
-						Clock.now());
+						Clock.currentTimeMillis());
 			}
 			// Schedule next iteration
 			scheduleNextRun(intent, 48);

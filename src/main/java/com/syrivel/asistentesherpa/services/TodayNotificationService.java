@@ -17,7 +17,7 @@ import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.task.action.GetTodayNotificationAuthorizationTask;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.DateUtils;
 
 import java.util.Calendar;
 
@@ -162,9 +162,9 @@ public class TodayNotificationService extends Service {
 	}
 
 	private void saveNextCheckTime() {
-		// The next check time is the current time plus DateUtils.endOfDayMillis().
+		// The next check time is the current time plus DateUtils.endOfTodayMillis().
 		long nextTime = Calendar.getInstance().getTimeInMillis()
-				+ DateUtils.endOfDayMillis();
+				+ DateUtils.endOfTodayMillis();
 		UserPreferences preferences = new UserPreferences(this);
 		preferences.putLong("TODAY_NOTIFICATION_CHECK_TIME",
 				nextTime);

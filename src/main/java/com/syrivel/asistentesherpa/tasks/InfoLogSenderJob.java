@@ -10,7 +10,7 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.di.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
 import com.syrivel.asistentesherpa.logging.AppLog;
 
@@ -46,7 +46,7 @@ public class InfoLogSenderJob extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         AppLog.info("InfoLogSenderJob:onRunJob");
-        ComponentResolver.resolve(getApplicationContext(), AppComponent.class).getBroadcast().sendLogs(getApplicationContext());
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getBroadcast().sendLogs(getApplicationContext());
         AppUtil.trackAppCheckerLaunch(getApplicationContext(), "InfoLogSenderJob");
         return Result.success();
     }

@@ -11,7 +11,7 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.di.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
 import com.syrivel.asistentesherpa.components.AppComponents;
 import com.syrivel.asistentesherpa.logging.AppLog;
@@ -29,11 +29,11 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import lib.common.text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.network.ApiHelper;
 import pa.sher.common.network.HttpRequest;
@@ -119,7 +119,7 @@ public class WeatherNotificationsJob extends Worker {
             params.putString("clothesUrl4", TextUtil.clean(weatherNotification.clothingUrl3));
         }
 
-        ComponentResolver.resolve(getApplicationContext(), AppComponents.class).getIuComponent().sendData(params);
+        EntryPoints.get(getApplicationContext(), AppComponents.class).getIuComponent().sendData(params);
     }
 
     /**
@@ -143,7 +143,7 @@ public class WeatherNotificationsJob extends Worker {
                     Servers.getInstancia(getApplicationContext()).getUrlProactive(),
                     params,
                     headers, true);
-            RespuestaWeather weatherResponse = httpRequest.resolveObject(new JsonMapper(), RespuestaWeather.class);
+            RespuestaWeather weatherResponse = httpRequest.resolveObject(new LenientObjectMapper(), RespuestaWeather.class);
 
             if (weatherResponse != null) {
                 // Limits are stored before notifying. A new window therefore applies from the next

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.syrivel.asistentesherpa.logging.AppLog;
 
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.feedback.Reaction;
 import pa.sher.common.jobs.tasks.ServerTask;

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.network.Servers;
 import pa.sher.common.util.DateUtils;

@@ -12,7 +12,7 @@ import com.syrivel.asistentesherpa.io.model.task.FacebookUserList;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.BirthdayEntity;
 
-import lib.common.text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -166,7 +166,7 @@ public class TodayBirthdaysTask extends BaseJsonTask<Void, Void, Void> {
                             @Override
                             public void onCompleted(JSONArray array, GraphResponse response) {
                                 try {
-                                    JsonMapper jsonMapper = new JsonMapper();
+                                    LenientObjectMapper jsonMapper = new LenientObjectMapper();
                                     FacebookUserList fcbUser = jsonMapper.readValue(response.getRawResponse(), FacebookUserList.class);
                                     friendBirthdays = new LinkedList<>();
 

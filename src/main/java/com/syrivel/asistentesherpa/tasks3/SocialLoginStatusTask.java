@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.syrivel.asistentesherpa.io.model.objects.NotificarProactivo;
 import com.syrivel.asistentesherpa.logging.AppLog;
 
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.network.model.RespuestaJson;
@@ -32,7 +32,7 @@ public class SocialLoginStatusTask extends AsyncTask<NotificarProactivo, Integer
       final String response = comunicaciones.loginLogoutEnRedSocial(loginData.getAction(), loginData.getEmailUsuario(), loginData.getTipoNotificacion());
       // An empty response, or any exception, including a missing error object, yields false.
       if (!TextUtils.isEmpty(response)) {
-        final JsonMapper mapper = new JsonMapper();
+        final LenientObjectMapper mapper = new LenientObjectMapper();
         final RespuestaJson resSherpa = mapper.readValue(response, RespuestaJson.class);
         return resSherpa.getError().getCodigo().equalsIgnoreCase(String.valueOf(0));
       }

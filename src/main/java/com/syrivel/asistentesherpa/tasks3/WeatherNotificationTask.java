@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.syrivel.asistentesherpa.io.model.objects.NotificarProactivo;
 import com.syrivel.asistentesherpa.logging.AppLog;
 
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.network.model.RespuestaJson;
 
@@ -35,7 +35,7 @@ public class WeatherNotificationTask extends AsyncTask<NotificarProactivo, Integ
       final String response = comunicaciones.enviarEstadoNotificacionesWeather(notificarProactivo.getAction(),
         notificarProactivo.getEmailUsuario(), notificarProactivo.getTipoNotificacion(), notificarProactivo.isActivo());
       if (!TextUtils.isEmpty(response)) {
-        final JsonMapper mapper = new JsonMapper();
+        final LenientObjectMapper mapper = new LenientObjectMapper();
         final RespuestaJson resSherpa = mapper.readValue(response, RespuestaJson.class);
         return resSherpa.getError().getCodigo().equalsIgnoreCase(String.valueOf(0));
       }

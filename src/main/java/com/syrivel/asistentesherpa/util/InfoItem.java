@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.activeandroid.query.Delete;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
+import pa.sher.common.util.TextUtil;
 
 /**
  * Informational card; type is one of the *_CARD constants.
@@ -44,9 +45,9 @@ public class InfoItem extends NotificationBean{
     @Override
     public void setData(Bundle b) {
         // Each bundle value is URL-decoded before it is stored.
-        infoTitle = TextHelper.urlDecode(b.getString("title"));
-        infoText = TextHelper.urlDecode(b.getString("text"));
-        infoButton = TextHelper.urlDecode(b.getString("button"));
+        infoTitle = TextUtil.urlDecode(b.getString("title"));
+        infoText = TextUtil.urlDecode(b.getString("text"));
+        infoButton = TextUtil.urlDecode(b.getString("button"));
     }
 
     @Override

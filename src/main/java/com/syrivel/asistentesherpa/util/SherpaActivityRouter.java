@@ -169,7 +169,7 @@ public class SherpaActivityRouter extends AppRouter {
     @Deprecated
     @Override
     public String getActionName() {
-        return settings.getActionName();
+        return settings.primaryAction();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AvatarHolder extends CardViewHolder {
    */
   public AvatarHolder(View itemView, CardType type) {
     super(itemView, type);
-    this.titleView = itemView.findViewById(com.facebook.R.id.title);
+    this.titleView = itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
     this.avatarLayout = itemView.findViewById(R.id.avatar_container);
     this.avatarImage = itemView.findViewById(R.id.avatar);
     this.subtitle1 = itemView.findViewById(R.id.subtitle1);
@@ -35,10 +35,10 @@ public class AvatarHolder extends CardViewHolder {
     this.optionsIcon = itemView.findViewById(R.id.options_icon);
 
     if (titleView != null) {
-      TextUtil.applyFont(itemView.getContext(), titleView, "fonts/BebasNeue Bold.ttf");
+      TextUtil.setFont(itemView.getContext(), titleView, "fonts/BebasNeue Bold.ttf");
     }
     if (subtitle1 != null) {
-      TextUtil.applyFont(itemView.getContext(), subtitle1, "fonts/BebasNeue Regular.ttf");
+      TextUtil.setFont(itemView.getContext(), subtitle1, "fonts/BebasNeue Regular.ttf");
     }
   }
 

@@ -14,7 +14,7 @@ import pa.sher.common.util.image.ImageLoader;
  * 
  * 
  */
-public class AvatarViewHolder extends SherpaCardHolder {
+public class AvatarViewHolder extends GenericCardHolder {
 
     public AvatarViewHolder(View itemView, CardType cardType) {
         super(itemView, cardType);

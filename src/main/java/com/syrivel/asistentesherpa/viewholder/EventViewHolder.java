@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.util.CardType;
 
 import pa.sher.common.util.TextUtil;

@@ -74,7 +74,7 @@ public abstract class GenericCardHolder extends CardViewHolder {
       calculateRatios((Activity) itemView.getContext());
     }
 
-    titleView = itemView.findViewById(com.facebook.R.id.title);
+    titleView = itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
     subtitleView = itemView.findViewById(R.id.subtitle);
     avatarImage = itemView.findViewById(R.id.avatar);
     imgFooter = itemView.findViewById(R.id.bottom_image);
@@ -93,13 +93,13 @@ public abstract class GenericCardHolder extends CardViewHolder {
 
     categoryIcon = itemView.findViewById(R.id.category_icon);
     text1 = itemView.findViewById(R.id.text1);
-    text2 = itemView.findViewById(com.facebook.R.id.text2);
+    text2 = itemView.findViewById(com.syrivel.asistentesherpa.R.id.text2);
     text3 = itemView.findViewById(R.id.text3);
 
     fromView = itemView.findViewById(R.id.from);
     toView = itemView.findViewById(R.id.to);
     progressBarForm = itemView.findViewById(R.id.progress_bar_container);
-    progressBar = itemView.findViewById(com.facebook.R.id.progress_bar);
+    progressBar = itemView.findViewById(com.syrivel.asistentesherpa.R.id.progress_bar);
     dataForm = itemView.findViewById(R.id.data_form);
     time1 = itemView.findViewById(R.id.time1);
     time2 = itemView.findViewById(R.id.time2);

@@ -31,7 +31,7 @@ public class GroupStandingsHolder extends CardViewHolder{
   public GroupStandingsHolder(View itemView, CardType type) {
     super(itemView, type);
     logo = (ImageView) itemView.findViewById(R.id.logo);
-    title = (TextView) itemView.findViewById(com.facebook.R.id.title);
+    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
     subtitle = (TextView) itemView.findViewById(R.id.subtitle);
 
     groups = new View[]{

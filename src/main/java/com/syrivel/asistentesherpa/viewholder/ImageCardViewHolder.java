@@ -12,7 +12,7 @@ import pa.sher.common.util.image.ImageLoader;
 /**
  * Card holder that loads a cropped image and falls back to a default image on error.
  */
-public class ImageCardViewHolder extends SherpaCardHolder {
+public class ImageCardViewHolder extends GenericCardHolder {
 
   public ImageCardViewHolder(View view, CardType card) {
     super(view, card);

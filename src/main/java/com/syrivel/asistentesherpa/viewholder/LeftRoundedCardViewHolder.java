@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrivel.asistentesherpa.util.CardType;
 
-import pa.sher.common.util.ImageUtil;
+import pa.sher.common.util.image.CropMode;
 
 /**
  * {@link CardViewHolder} that displays the rounded left corners.
@@ -21,8 +21,8 @@ public class LeftRoundedCardViewHolder extends RoundedCardViewHolder {
     }
 
     @Override
-    protected ImageUtil.CropMode getRoundedCornersType() {
-        return ImageUtil.CropMode.LEFT;
+    protected CropMode getRoundedCornersType() {
+        return CropMode.LEFT;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.util.CardType;
 
 import pa.sher.common.animation.PressEffect;

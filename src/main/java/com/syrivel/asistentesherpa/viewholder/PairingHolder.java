@@ -27,7 +27,7 @@ public class PairingHolder extends CardViewHolder{
 
   public PairingHolder(View itemView, CardType type) {
     super(itemView, type);
-    title = (TextView) itemView.findViewById(com.facebook.R.id.title);
+    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
     matchCompetition = (TextView) itemView.findViewById(R.id.competition);
     colTitle1 = (TextView) itemView.findViewById(R.id.second_column_title_1);
     colTitle2 = (TextView) itemView.findViewById(R.id.second_column_title_2);

@@ -69,8 +69,8 @@ public class PenaltyShootoutHolder extends LiveMatchHolder {
     // Fonts are set once here, not on each bind.
     TextView localPenaltyIcon = itemView.findViewById(R.id.local_penalties_icon);
     TextView visitorPenaltyIcon = itemView.findViewById(R.id.visitor_penalties_icon);
-    TextUtil.applyFont(itemView.getContext(), localPenaltyIcon, "fonts/BebasNeue Regular.ttf");
-    TextUtil.applyFont(itemView.getContext(), visitorPenaltyIcon, "fonts/BebasNeue Regular.ttf");
+    TextUtil.setFont(itemView.getContext(), localPenaltyIcon, "fonts/BebasNeue Regular.ttf");
+    TextUtil.setFont(itemView.getContext(), visitorPenaltyIcon, "fonts/BebasNeue Regular.ttf");
   }
 
   /**

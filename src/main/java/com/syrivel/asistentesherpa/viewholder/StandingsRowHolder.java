@@ -28,7 +28,7 @@ public class StandingsRowHolder extends CardViewHolder {
   public StandingsRowHolder(View itemView, CardType type) {
     super(itemView, type);
     logo = (ImageView) itemView.findViewById(R.id.logo);
-    title = (TextView) itemView.findViewById(com.facebook.R.id.title);
+    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
     subtitle = (TextView) itemView.findViewById(R.id.subtitle);
     distance = (TextView) itemView.findViewById(R.id.distance);
 
@@ -109,10 +109,10 @@ public class StandingsRowHolder extends CardViewHolder {
 
     if (rows[0] != null) {
       times = new TextView[]{
-          rows[0].findViewById(com.facebook.R.id.time),
-          rows[1].findViewById(com.facebook.R.id.time),
-          rows[2].findViewById(com.facebook.R.id.time),
-          rows[3].findViewById(com.facebook.R.id.time)
+          rows[0].findViewById(com.syrivel.asistentesherpa.R.id.time),
+          rows[1].findViewById(com.syrivel.asistentesherpa.R.id.time),
+          rows[2].findViewById(com.syrivel.asistentesherpa.R.id.time),
+          rows[3].findViewById(com.syrivel.asistentesherpa.R.id.time)
       };
     } else {
       times = new TextView[]{

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 
 /**
  * View holder super genérico

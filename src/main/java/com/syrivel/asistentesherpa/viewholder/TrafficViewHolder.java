@@ -15,7 +15,7 @@ import pa.sher.common.util.image.ImageLoader;
 /**
  * Card holder for traffic cards; it swaps between the loaded avatar and a default image.
  */
-public class TrafficViewHolder  extends SherpaCardHolder{
+public class TrafficViewHolder  extends GenericCardHolder{
     public final FrameLayout traffic_img;
 
 

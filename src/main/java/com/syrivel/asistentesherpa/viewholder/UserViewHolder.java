@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.util.CardType;
 
 import pa.sher.common.util.TextUtil;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.util.CardType;
 
 import pa.sher.common.util.TextUtil;

@@ -1,5 +1,7 @@
 package com.syrivel.core.sherpabeans;
 
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -16,7 +18,7 @@ public class JsonBean {
 		String json = "";
 		StringWriter sw = new StringWriter();
 		try {
-			new e.d.a.a.k.a().writeValue(sw, this);
+			new LenientObjectMapper().writeValue(sw, this);
 			json = sw.toString();
 		} catch (IOException ioe) {
 			json = "";
@@ -36,7 +38,7 @@ public class JsonBean {
 		StringWriter sw = new StringWriter();
 		try {
 
-			new e.d.a.a.k.a().writer().withDefaultPrettyPrinter()
+			new LenientObjectMapper().writer().withDefaultPrettyPrinter()
 					.writeValue(sw, this);
 			json = sw.toString();
 		} catch (IOException ioe) {

@@ -15,7 +15,7 @@ import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.AlarmEvent;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -272,7 +272,7 @@ public final class AlarmEventDao_Impl extends AlarmEventDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.fromTimestamp(_tmp_3);
         _result.setPinned(_tmpPinned);
         final String _tmpFeedback;
@@ -409,7 +409,7 @@ public final class AlarmEventDao_Impl extends AlarmEventDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.fromTimestamp(_tmp_3);
         _item.setPinned(_tmpPinned);
         final String _tmpFeedback;
@@ -506,7 +506,7 @@ public final class AlarmEventDao_Impl extends AlarmEventDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.fromTimestamp(_tmp_3);
         _item.setPinned(_tmpPinned);
         final String _tmpFeedback;

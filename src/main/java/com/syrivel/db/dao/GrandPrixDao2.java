@@ -6,7 +6,7 @@ import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.SherpaGrandPrix;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -46,7 +46,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
     // position of the matching column in the column list.
     this.insertionAdapter = new androidx.room.EntityInsertionAdapter<SherpaGrandPrix>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // 63 columns and 63 placeholders. nullif(?, 0) stores NULL when the bound Id is 0 and
         // stores any other Id as given, so 0 works as "no Id chosen yet". OR ABORT makes a
         // constraint violation, such as a duplicate key, fail only this statement and undo its
@@ -389,7 +389,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
     // WHERE clause.
     this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<SherpaGrandPrix>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SET lists the same 63 columns in the same order as the INSERT. The trailing "WHERE `Id`
         // = ?" is the 64th placeholder. OR ABORT undoes only this statement's changes when a
         // constraint fails.
@@ -724,7 +724,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
     // clear().
     this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No WHERE clause, so every row in GrandPrix is removed. On an empty table it simply
         // removes nothing.
         final String _query = "DELETE FROM GrandPrix";
@@ -735,16 +735,16 @@ public final class GrandPrixDao2 extends GrandPrixDao {
 
   @Override
   public void clear() {
-    database.d();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
       // Runs the DELETE on the statement obtained from the shared holder just above.
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      // Gives the statement back after database.j(), even when the delete throws, so later calls
+      database.endTransaction();
+      // Gives the statement back after database.endTransaction(), even when the delete throws, so later calls
       // to clear() can obtain it again.
       deleteStatement.release(_stmt);
     }
@@ -756,75 +756,75 @@ public final class GrandPrixDao2 extends GrandPrixDao {
     // The second argument is the number of bind arguments, which is 0 because the query has no
     // placeholders. The query object is handed back by release() in the finally block.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are fetched once before the loop and looked up by name. Each name string
       // must match the column name used in the INSERT exactly, including case, as in "Id" and
       // "apiID".
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.c(_cursor, "Id");
-      final int _cursorIndexOfRaceId = androidx.room.util.CursorUtil.c(_cursor, "raceId");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.c(_cursor, "name");
-      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.c(_cursor, "category");
-      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.c(_cursor, "status");
-      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.c(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.c(_cursor, "second");
-      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.c(_cursor, "third");
-      final int _cursorIndexOfFourth = androidx.room.util.CursorUtil.c(_cursor, "fourth");
-      final int _cursorIndexOfFirstTeam = androidx.room.util.CursorUtil.c(_cursor, "firstTeam");
-      final int _cursorIndexOfSecondTeam = androidx.room.util.CursorUtil.c(_cursor, "secondTeam");
-      final int _cursorIndexOfThirdTeam = androidx.room.util.CursorUtil.c(_cursor, "thirdTeam");
-      final int _cursorIndexOfFourthTeam = androidx.room.util.CursorUtil.c(_cursor, "fourthTeam");
-      final int _cursorIndexOfFirstPitStops = androidx.room.util.CursorUtil.c(_cursor, "firstPitStops");
-      final int _cursorIndexOfSecondPitStops = androidx.room.util.CursorUtil.c(_cursor, "secondPitStops");
-      final int _cursorIndexOfThirdPitStops = androidx.room.util.CursorUtil.c(_cursor, "thirdPitStops");
-      final int _cursorIndexOfFourthPitStops = androidx.room.util.CursorUtil.c(_cursor, "fourthPitStops");
-      final int _cursorIndexOfRaceStart = androidx.room.util.CursorUtil.c(_cursor, "raceStart");
-      final int _cursorIndexOfRaceEnd = androidx.room.util.CursorUtil.c(_cursor, "raceEnd");
-      final int _cursorIndexOfQualificationStart = androidx.room.util.CursorUtil.c(_cursor, "qualificationStart");
-      final int _cursorIndexOfQualificationEnd = androidx.room.util.CursorUtil.c(_cursor, "qualificationEnd");
-      final int _cursorIndexOfPracticeStart = androidx.room.util.CursorUtil.c(_cursor, "practiceStart");
-      final int _cursorIndexOfPracticeEnd = androidx.room.util.CursorUtil.c(_cursor, "practiceEnd");
-      final int _cursorIndexOfPracticeDateString = androidx.room.util.CursorUtil.c(_cursor, "practiceDateString");
-      final int _cursorIndexOfQualificationDateString = androidx.room.util.CursorUtil.c(_cursor, "qualificationDateString");
-      final int _cursorIndexOfRaceDateString = androidx.room.util.CursorUtil.c(_cursor, "raceDateString");
-      final int _cursorIndexOfPracticeName = androidx.room.util.CursorUtil.c(_cursor, "practiceName");
-      final int _cursorIndexOfQualificationName = androidx.room.util.CursorUtil.c(_cursor, "qualificationName");
-      final int _cursorIndexOfRaceName = androidx.room.util.CursorUtil.c(_cursor, "raceName");
-      final int _cursorIndexOfPracticeDate = androidx.room.util.CursorUtil.c(_cursor, "practiceDate");
-      final int _cursorIndexOfQualificationDate = androidx.room.util.CursorUtil.c(_cursor, "qualificationDate");
-      final int _cursorIndexOfRaceDate = androidx.room.util.CursorUtil.c(_cursor, "raceDate");
-      final int _cursorIndexOfPracticeTime = androidx.room.util.CursorUtil.c(_cursor, "practiceTime");
-      final int _cursorIndexOfQualificationTime = androidx.room.util.CursorUtil.c(_cursor, "qualificationTime");
-      final int _cursorIndexOfRaceTime = androidx.room.util.CursorUtil.c(_cursor, "raceTime");
-      final int _cursorIndexOfFirstTime = androidx.room.util.CursorUtil.c(_cursor, "firstTime");
-      final int _cursorIndexOfSecondTime = androidx.room.util.CursorUtil.c(_cursor, "secondTime");
-      final int _cursorIndexOfThirdTime = androidx.room.util.CursorUtil.c(_cursor, "thirdTime");
-      final int _cursorIndexOfFourthTime = androidx.room.util.CursorUtil.c(_cursor, "fourthTime");
-      final int _cursorIndexOfLaps = androidx.room.util.CursorUtil.c(_cursor, "laps");
-      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.c(_cursor, "titulo");
-      final int _cursorIndexOfFirstImage = androidx.room.util.CursorUtil.c(_cursor, "firstImage");
-      final int _cursorIndexOfSecondImage = androidx.room.util.CursorUtil.c(_cursor, "secondImage");
-      final int _cursorIndexOfThirdImage = androidx.room.util.CursorUtil.c(_cursor, "thirdImage");
-      final int _cursorIndexOfFourthImage = androidx.room.util.CursorUtil.c(_cursor, "fourthImage");
-      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.c(_cursor, "message");
-      final int _cursorIndexOfDriver5 = androidx.room.util.CursorUtil.c(_cursor, "driver5");
-      final int _cursorIndexOfTeam5 = androidx.room.util.CursorUtil.c(_cursor, "team5");
-      final int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.c(_cursor, "iconUrl");
-      final int _cursorIndexOfFrameUrl = androidx.room.util.CursorUtil.c(_cursor, "frameUrl");
-      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.c(_cursor, "visible");
-      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.c(_cursor, "like");
-      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.c(_cursor, "important");
-      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.c(_cursor, "likeCount");
-      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.c(_cursor, "dislikeCount");
-      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.c(_cursor, "shareCount");
-      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.c(_cursor, "topics");
-      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.c(_cursor, "weight");
-      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.c(_cursor, "pinned");
-      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.c(_cursor, "feedback");
-      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.c(_cursor, "feedbackParams");
-      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.c(_cursor, "apiID");
-      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.c(_cursor, "shareInfo");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfRaceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "third");
+      final int _cursorIndexOfFourth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourth");
+      final int _cursorIndexOfFirstTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstTeam");
+      final int _cursorIndexOfSecondTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondTeam");
+      final int _cursorIndexOfThirdTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdTeam");
+      final int _cursorIndexOfFourthTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthTeam");
+      final int _cursorIndexOfFirstPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstPitStops");
+      final int _cursorIndexOfSecondPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondPitStops");
+      final int _cursorIndexOfThirdPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdPitStops");
+      final int _cursorIndexOfFourthPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthPitStops");
+      final int _cursorIndexOfRaceStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceStart");
+      final int _cursorIndexOfRaceEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceEnd");
+      final int _cursorIndexOfQualificationStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationStart");
+      final int _cursorIndexOfQualificationEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationEnd");
+      final int _cursorIndexOfPracticeStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceStart");
+      final int _cursorIndexOfPracticeEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceEnd");
+      final int _cursorIndexOfPracticeDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceDateString");
+      final int _cursorIndexOfQualificationDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationDateString");
+      final int _cursorIndexOfRaceDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceDateString");
+      final int _cursorIndexOfPracticeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceName");
+      final int _cursorIndexOfQualificationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationName");
+      final int _cursorIndexOfRaceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceName");
+      final int _cursorIndexOfPracticeDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceDate");
+      final int _cursorIndexOfQualificationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationDate");
+      final int _cursorIndexOfRaceDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceDate");
+      final int _cursorIndexOfPracticeTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceTime");
+      final int _cursorIndexOfQualificationTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationTime");
+      final int _cursorIndexOfRaceTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceTime");
+      final int _cursorIndexOfFirstTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstTime");
+      final int _cursorIndexOfSecondTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondTime");
+      final int _cursorIndexOfThirdTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdTime");
+      final int _cursorIndexOfFourthTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthTime");
+      final int _cursorIndexOfLaps = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "laps");
+      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "titulo");
+      final int _cursorIndexOfFirstImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstImage");
+      final int _cursorIndexOfSecondImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondImage");
+      final int _cursorIndexOfThirdImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdImage");
+      final int _cursorIndexOfFourthImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthImage");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfDriver5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driver5");
+      final int _cursorIndexOfTeam5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "team5");
+      final int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfFrameUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frameUrl");
+      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
       // Pre-sized to the row count, so filling the list does not make it grow.
       final List<SherpaGrandPrix> _result = new ArrayList<SherpaGrandPrix>(_cursor.getCount());
       // Makes one new object per row. No object is shared between rows, so callers can change
@@ -895,7 +895,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfRaceStart);
         }
-        final Date _tmpRaceStart;
+        final Calendar _tmpRaceStart;
         // Turns the stored Long back into a Date. null in gives whatever toDate returns for null,
         // and that same value is what toTimestamp wrote NULL for on the way in.
         _tmpRaceStart = DateConverter.toDate(_tmp);
@@ -906,7 +906,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfRaceEnd);
         }
-        final Date _tmpRaceEnd;
+        final Calendar _tmpRaceEnd;
         _tmpRaceEnd = DateConverter.toDate(_tmp_1);
         _item.setRaceEnd(_tmpRaceEnd);
         final Long _tmp_2;
@@ -915,7 +915,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfQualificationStart);
         }
-        final Date _tmpQualificationStart;
+        final Calendar _tmpQualificationStart;
         _tmpQualificationStart = DateConverter.toDate(_tmp_2);
         _item.setQualificationStart(_tmpQualificationStart);
         final Long _tmp_3;
@@ -924,7 +924,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfQualificationEnd);
         }
-        final Date _tmpQualificationEnd;
+        final Calendar _tmpQualificationEnd;
         _tmpQualificationEnd = DateConverter.toDate(_tmp_3);
         _item.setQualificationEnd(_tmpQualificationEnd);
         final Long _tmp_4;
@@ -933,7 +933,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_4 = _cursor.getLong(_cursorIndexOfPracticeStart);
         }
-        final Date _tmpPracticeStart;
+        final Calendar _tmpPracticeStart;
         _tmpPracticeStart = DateConverter.toDate(_tmp_4);
         _item.setPracticeStart(_tmpPracticeStart);
         final Long _tmp_5;
@@ -942,7 +942,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfPracticeEnd);
         }
-        final Date _tmpPracticeEnd;
+        final Calendar _tmpPracticeEnd;
         _tmpPracticeEnd = DateConverter.toDate(_tmp_5);
         _item.setPracticeEnd(_tmpPracticeEnd);
         final String _tmpPracticeDateString;
@@ -1065,7 +1065,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_9 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.toDate(_tmp_9);
         _item.setPinned(_tmpPinned);
         final String _tmpFeedback;
@@ -1109,74 +1109,74 @@ public final class GrandPrixDao2 extends GrandPrixDao {
     } else {
       _statement.bindString(_argIndex, category);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Same name-based column lookup as getAll. The two readers must stay in step with each other
       // and with the INSERT column list.
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.c(_cursor, "Id");
-      final int _cursorIndexOfRaceId = androidx.room.util.CursorUtil.c(_cursor, "raceId");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.c(_cursor, "name");
-      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.c(_cursor, "category");
-      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.c(_cursor, "status");
-      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.c(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.c(_cursor, "second");
-      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.c(_cursor, "third");
-      final int _cursorIndexOfFourth = androidx.room.util.CursorUtil.c(_cursor, "fourth");
-      final int _cursorIndexOfFirstTeam = androidx.room.util.CursorUtil.c(_cursor, "firstTeam");
-      final int _cursorIndexOfSecondTeam = androidx.room.util.CursorUtil.c(_cursor, "secondTeam");
-      final int _cursorIndexOfThirdTeam = androidx.room.util.CursorUtil.c(_cursor, "thirdTeam");
-      final int _cursorIndexOfFourthTeam = androidx.room.util.CursorUtil.c(_cursor, "fourthTeam");
-      final int _cursorIndexOfFirstPitStops = androidx.room.util.CursorUtil.c(_cursor, "firstPitStops");
-      final int _cursorIndexOfSecondPitStops = androidx.room.util.CursorUtil.c(_cursor, "secondPitStops");
-      final int _cursorIndexOfThirdPitStops = androidx.room.util.CursorUtil.c(_cursor, "thirdPitStops");
-      final int _cursorIndexOfFourthPitStops = androidx.room.util.CursorUtil.c(_cursor, "fourthPitStops");
-      final int _cursorIndexOfRaceStart = androidx.room.util.CursorUtil.c(_cursor, "raceStart");
-      final int _cursorIndexOfRaceEnd = androidx.room.util.CursorUtil.c(_cursor, "raceEnd");
-      final int _cursorIndexOfQualificationStart = androidx.room.util.CursorUtil.c(_cursor, "qualificationStart");
-      final int _cursorIndexOfQualificationEnd = androidx.room.util.CursorUtil.c(_cursor, "qualificationEnd");
-      final int _cursorIndexOfPracticeStart = androidx.room.util.CursorUtil.c(_cursor, "practiceStart");
-      final int _cursorIndexOfPracticeEnd = androidx.room.util.CursorUtil.c(_cursor, "practiceEnd");
-      final int _cursorIndexOfPracticeDateString = androidx.room.util.CursorUtil.c(_cursor, "practiceDateString");
-      final int _cursorIndexOfQualificationDateString = androidx.room.util.CursorUtil.c(_cursor, "qualificationDateString");
-      final int _cursorIndexOfRaceDateString = androidx.room.util.CursorUtil.c(_cursor, "raceDateString");
-      final int _cursorIndexOfPracticeName = androidx.room.util.CursorUtil.c(_cursor, "practiceName");
-      final int _cursorIndexOfQualificationName = androidx.room.util.CursorUtil.c(_cursor, "qualificationName");
-      final int _cursorIndexOfRaceName = androidx.room.util.CursorUtil.c(_cursor, "raceName");
-      final int _cursorIndexOfPracticeDate = androidx.room.util.CursorUtil.c(_cursor, "practiceDate");
-      final int _cursorIndexOfQualificationDate = androidx.room.util.CursorUtil.c(_cursor, "qualificationDate");
-      final int _cursorIndexOfRaceDate = androidx.room.util.CursorUtil.c(_cursor, "raceDate");
-      final int _cursorIndexOfPracticeTime = androidx.room.util.CursorUtil.c(_cursor, "practiceTime");
-      final int _cursorIndexOfQualificationTime = androidx.room.util.CursorUtil.c(_cursor, "qualificationTime");
-      final int _cursorIndexOfRaceTime = androidx.room.util.CursorUtil.c(_cursor, "raceTime");
-      final int _cursorIndexOfFirstTime = androidx.room.util.CursorUtil.c(_cursor, "firstTime");
-      final int _cursorIndexOfSecondTime = androidx.room.util.CursorUtil.c(_cursor, "secondTime");
-      final int _cursorIndexOfThirdTime = androidx.room.util.CursorUtil.c(_cursor, "thirdTime");
-      final int _cursorIndexOfFourthTime = androidx.room.util.CursorUtil.c(_cursor, "fourthTime");
-      final int _cursorIndexOfLaps = androidx.room.util.CursorUtil.c(_cursor, "laps");
-      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.c(_cursor, "titulo");
-      final int _cursorIndexOfFirstImage = androidx.room.util.CursorUtil.c(_cursor, "firstImage");
-      final int _cursorIndexOfSecondImage = androidx.room.util.CursorUtil.c(_cursor, "secondImage");
-      final int _cursorIndexOfThirdImage = androidx.room.util.CursorUtil.c(_cursor, "thirdImage");
-      final int _cursorIndexOfFourthImage = androidx.room.util.CursorUtil.c(_cursor, "fourthImage");
-      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.c(_cursor, "message");
-      final int _cursorIndexOfDriver5 = androidx.room.util.CursorUtil.c(_cursor, "driver5");
-      final int _cursorIndexOfTeam5 = androidx.room.util.CursorUtil.c(_cursor, "team5");
-      final int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.c(_cursor, "iconUrl");
-      final int _cursorIndexOfFrameUrl = androidx.room.util.CursorUtil.c(_cursor, "frameUrl");
-      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.c(_cursor, "visible");
-      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.c(_cursor, "like");
-      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.c(_cursor, "important");
-      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.c(_cursor, "likeCount");
-      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.c(_cursor, "dislikeCount");
-      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.c(_cursor, "shareCount");
-      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.c(_cursor, "topics");
-      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.c(_cursor, "weight");
-      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.c(_cursor, "pinned");
-      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.c(_cursor, "feedback");
-      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.c(_cursor, "feedbackParams");
-      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.c(_cursor, "apiID");
-      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.c(_cursor, "shareInfo");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfRaceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceId");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "third");
+      final int _cursorIndexOfFourth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourth");
+      final int _cursorIndexOfFirstTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstTeam");
+      final int _cursorIndexOfSecondTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondTeam");
+      final int _cursorIndexOfThirdTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdTeam");
+      final int _cursorIndexOfFourthTeam = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthTeam");
+      final int _cursorIndexOfFirstPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstPitStops");
+      final int _cursorIndexOfSecondPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondPitStops");
+      final int _cursorIndexOfThirdPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdPitStops");
+      final int _cursorIndexOfFourthPitStops = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthPitStops");
+      final int _cursorIndexOfRaceStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceStart");
+      final int _cursorIndexOfRaceEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceEnd");
+      final int _cursorIndexOfQualificationStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationStart");
+      final int _cursorIndexOfQualificationEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationEnd");
+      final int _cursorIndexOfPracticeStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceStart");
+      final int _cursorIndexOfPracticeEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceEnd");
+      final int _cursorIndexOfPracticeDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceDateString");
+      final int _cursorIndexOfQualificationDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationDateString");
+      final int _cursorIndexOfRaceDateString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceDateString");
+      final int _cursorIndexOfPracticeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceName");
+      final int _cursorIndexOfQualificationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationName");
+      final int _cursorIndexOfRaceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceName");
+      final int _cursorIndexOfPracticeDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceDate");
+      final int _cursorIndexOfQualificationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationDate");
+      final int _cursorIndexOfRaceDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceDate");
+      final int _cursorIndexOfPracticeTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "practiceTime");
+      final int _cursorIndexOfQualificationTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationTime");
+      final int _cursorIndexOfRaceTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "raceTime");
+      final int _cursorIndexOfFirstTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstTime");
+      final int _cursorIndexOfSecondTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondTime");
+      final int _cursorIndexOfThirdTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdTime");
+      final int _cursorIndexOfFourthTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthTime");
+      final int _cursorIndexOfLaps = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "laps");
+      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "titulo");
+      final int _cursorIndexOfFirstImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstImage");
+      final int _cursorIndexOfSecondImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondImage");
+      final int _cursorIndexOfThirdImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thirdImage");
+      final int _cursorIndexOfFourthImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fourthImage");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfDriver5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driver5");
+      final int _cursorIndexOfTeam5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "team5");
+      final int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfFrameUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "frameUrl");
+      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
       // Matches getAll: pre-sized to the number of matching rows, and empty rather than null when
       // nothing matches.
       final List<SherpaGrandPrix> _result = new ArrayList<SherpaGrandPrix>(_cursor.getCount());
@@ -1242,7 +1242,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfRaceStart);
         }
-        final Date _tmpRaceStart;
+        final Calendar _tmpRaceStart;
         _tmpRaceStart = DateConverter.toDate(_tmp);
         _item.setRaceStart(_tmpRaceStart);
         final Long _tmp_1;
@@ -1251,7 +1251,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfRaceEnd);
         }
-        final Date _tmpRaceEnd;
+        final Calendar _tmpRaceEnd;
         _tmpRaceEnd = DateConverter.toDate(_tmp_1);
         _item.setRaceEnd(_tmpRaceEnd);
         final Long _tmp_2;
@@ -1260,7 +1260,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfQualificationStart);
         }
-        final Date _tmpQualificationStart;
+        final Calendar _tmpQualificationStart;
         _tmpQualificationStart = DateConverter.toDate(_tmp_2);
         _item.setQualificationStart(_tmpQualificationStart);
         final Long _tmp_3;
@@ -1269,7 +1269,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfQualificationEnd);
         }
-        final Date _tmpQualificationEnd;
+        final Calendar _tmpQualificationEnd;
         _tmpQualificationEnd = DateConverter.toDate(_tmp_3);
         _item.setQualificationEnd(_tmpQualificationEnd);
         final Long _tmp_4;
@@ -1278,7 +1278,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_4 = _cursor.getLong(_cursorIndexOfPracticeStart);
         }
-        final Date _tmpPracticeStart;
+        final Calendar _tmpPracticeStart;
         _tmpPracticeStart = DateConverter.toDate(_tmp_4);
         _item.setPracticeStart(_tmpPracticeStart);
         final Long _tmp_5;
@@ -1287,7 +1287,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfPracticeEnd);
         }
-        final Date _tmpPracticeEnd;
+        final Calendar _tmpPracticeEnd;
         _tmpPracticeEnd = DateConverter.toDate(_tmp_5);
         _item.setPracticeEnd(_tmpPracticeEnd);
         final String _tmpPracticeDateString;
@@ -1407,7 +1407,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
         } else {
           _tmp_9 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.toDate(_tmp_9);
         _item.setPinned(_tmpPinned);
         final String _tmpFeedback;
@@ -1436,43 +1436,43 @@ public final class GrandPrixDao2 extends GrandPrixDao {
 
   @Override
   public void insert(SherpaGrandPrix grandPrix) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Binds all 63 fields through the insertion adapter before running the INSERT.
-      insertionAdapter.h(grandPrix);
-      database.x();
+      insertionAdapter.insert(grandPrix);
+      database.setTransactionSuccessful();
     } finally {
-      // Runs on both the success path and the exception path, so every database.e() here is
-      // matched by exactly one database.j().
-      database.j();
+      // Runs on both the success path and the exception path, so every database.beginTransaction() here is
+      // matched by exactly one database.endTransaction().
+      database.endTransaction();
     }
   }
 
   @Override
   public void replaceAll(List<SherpaGrandPrix> grandPrixList) {
-    database.e();
+    database.beginTransaction();
     try {
-      // database.x() below is reached only if this call returns normally. If it throws, the
-      // exception leaves the method after database.j() has run.
+      // database.setTransactionSuccessful() below is reached only if this call returns normally. If it throws, the
+      // exception leaves the method after database.endTransaction() has run.
       super.replaceAll(grandPrixList);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      // Always runs, pairing the database.e() at the top of the method whatever the superclass
+      // Always runs, pairing the database.beginTransaction() at the top of the method whatever the superclass
       // call did.
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(SherpaGrandPrix grandPrix) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handle(grandPrix);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.syrivel.db.entity.TrackedEntity;
 import java.util.Calendar;
 import java.util.List;
 
-import logging.error.ErrorLogger;
+import app.logging.ErrorLogger;
 import pa.sher.common.util.Clock;
 
 @Dao

@@ -15,7 +15,7 @@ import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.JokeEntity;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -288,7 +288,7 @@ public final class JokeDaoImpl extends EntityDao2 {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
-                final Date _tmpDate;
+                final Calendar _tmpDate;
                 _tmpDate = DateConverter.fromLong(_tmp);
                 _item.setDate(_tmpDate);
                 final boolean _tmpVisible;
@@ -327,7 +327,7 @@ public final class JokeDaoImpl extends EntityDao2 {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfPinned);
                 }
-                final Date _tmpPinned;
+                final Calendar _tmpPinned;
                 _tmpPinned = DateConverter.fromLong(_tmp_4);
                 _item.setPinned(_tmpPinned);
                 final String _tmpFeedback;

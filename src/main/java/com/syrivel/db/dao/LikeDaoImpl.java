@@ -2,100 +2,100 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.w.b;
-import androidx.room.w.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrivel.db.entity.TrackedItem;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LikeDaoImpl extends AbstractLikeDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<TrackedItem> __insertionAdapterOfTrackedItem;
+  private final EntityInsertionAdapter<TrackedItem> __insertionAdapterOfTrackedItem;
 
-  private final androidx.room.s __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final d_2<TrackedItem> __updateAdapterOfTrackedItem;
+  private final EntityDeletionOrUpdateAdapter<TrackedItem> __updateAdapterOfTrackedItem;
 
-  public LikeDaoImpl(final l_2 __db) {
+  public LikeDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrackedItem = new e_2<TrackedItem>(__db) {
+    this.__insertionAdapterOfTrackedItem = new EntityInsertionAdapter<TrackedItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an Id of 0 into NULL, so an item not yet stored is never written with Id 0.
         // This pairs with persist, which inserts whenever the Id is not above zero.
         return "INSERT OR ABORT INTO `Likes` (`Id`,`status`,`selected`,`type`,`primaryId`,`secondaryId`,`stamp`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final d.h.a.f_2 stmt, final TrackedItem value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final TrackedItem value) {
         // Bind positions 1 to 7 follow the column order in the INSERT text, so a new column must
         // be added to both.
-        stmt.i0(1, value.getId());
-        stmt.i0(2, value.getCount());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCount());
         final int _tmp;
         // The flag is stored as 1 or 0, and findLike reads any nonzero value back as true.
         _tmp = value.isEnabled() ? 1 : 0;
-        stmt.i0(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getType() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getPrimaryId() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPrimaryId());
+          stmt.bindString(5, value.getPrimaryId());
         }
         if (value.getSecondaryId() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getSecondaryId());
+          stmt.bindString(6, value.getSecondaryId());
         }
-        stmt.i0(7, value.getStamp());
+        stmt.bindLong(7, value.getStamp());
       }
     };
-    this.__updateAdapterOfTrackedItem = new d_2<TrackedItem>(__db) {
+    this.__updateAdapterOfTrackedItem = new EntityDeletionOrUpdateAdapter<TrackedItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Likes` SET `Id` = ?,`status` = ?,`selected` = ?,`type` = ?,`primaryId` = ?,`secondaryId` = ?,`stamp` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(final d.h.a.f_2 stmt, final TrackedItem value) {
-        stmt.i0(1, value.getId());
-        stmt.i0(2, value.getCount());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final TrackedItem value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCount());
         final int _tmp;
         _tmp = value.isEnabled() ? 1 : 0;
-        stmt.i0(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getType() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getPrimaryId() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPrimaryId());
+          stmt.bindString(5, value.getPrimaryId());
         }
         if (value.getSecondaryId() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getSecondaryId());
+          stmt.bindString(6, value.getSecondaryId());
         }
-        stmt.i0(7, value.getStamp());
+        stmt.bindLong(7, value.getStamp());
         // Position 8 feeds the WHERE clause with the same Id as position 1, so the row keeps its
         // key. An Id with no matching row updates nothing.
-        stmt.i0(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.s(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Likes";
         return _query;
       }
@@ -104,17 +104,17 @@ public final class LikeDaoImpl extends AbstractLikeDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final d.h.a.f_2 stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     // The finally block runs even if the statement throws, so both cleanup calls always follow the
     // attempt.
     try {
-      stmt.I();
-      __db.x();
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.f(stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(stmt);
     }
   }
 
@@ -122,35 +122,35 @@ public final class LikeDaoImpl extends AbstractLikeDao {
   protected TrackedItem findLike(final String type, final String primaryId,
       final String secondaryId) {
     final String _sql = "SELECT * FROM likes WHERE type = ? AND primaryId = ? AND secondaryId = ?";
-    final o _statement = o.l(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (type == null) {
-      _statement.S0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (primaryId == null) {
-      _statement.S0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, primaryId);
+      _statement.bindString(_argIndex, primaryId);
     }
     _argIndex = 3;
     if (secondaryId == null) {
-      _statement.S0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, secondaryId);
+      _statement.bindString(_argIndex, secondaryId);
     }
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "Id");
-      final int _cursorIndexOfStatus = b.c(_cursor, "status");
-      final int _cursorIndexOfEnabled = b.c(_cursor, "selected");
-      final int _cursorIndexOfType = b.c(_cursor, "type");
-      final int _cursorIndexOfPrimaryId = b.c(_cursor, "primaryId");
-      final int _cursorIndexOfSecondaryId = b.c(_cursor, "secondaryId");
-      final int _cursorIndexOfStamp = b.c(_cursor, "stamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfSecondaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryId");
+      final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp");
       final TrackedItem _result;
       // Only the first matching row is read. If several rows share type, primaryId and
       // secondaryId, the query has no ORDER BY to decide which one.
@@ -192,25 +192,25 @@ public final class LikeDaoImpl extends AbstractLikeDao {
 
   @Override
   protected void insert(final TrackedItem persistent) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTrackedItem.h(persistent);
-      __db.x();
+      __insertionAdapterOfTrackedItem.insert(persistent);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void update(final TrackedItem persistent) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfTrackedItem.h(persistent);
-      __db.x();
+      __updateAdapterOfTrackedItem.handle(persistent);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

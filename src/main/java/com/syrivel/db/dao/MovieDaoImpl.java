@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.syrivel.db.entity.Movie;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -389,7 +389,7 @@ public final class MovieDaoImpl extends AbstractMovieDao {
         final long _tmpWeight;
         _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
         _item.setWeight(_tmpWeight);
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         final Long _tmp_3;
         // NULL is checked before getLong, so an empty pinned column becomes a null Date rather
         // than a number.

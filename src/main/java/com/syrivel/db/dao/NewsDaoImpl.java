@@ -7,11 +7,11 @@ import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.News;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
- * Every write below runs between database.e() and database.j(). database.x() is reached only when
+ * Every write below runs between database.beginTransaction() and database.endTransaction(). database.setTransactionSuccessful() is reached only when
  * the write returns without throwing, and j() runs in finally either way.
  */
 public final class NewsDaoImpl extends BaseNewsDao {
@@ -32,7 +32,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     this.database = database;
     this.insertAdapter = new androidx.room.EntityInsertionAdapter<News>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An Id of 0 turns into NULL through nullif, so an entity that was never stored does not
         // insert 0 as its key. OR ABORT makes a constraint conflict fail this statement with an
         // exception.
@@ -167,7 +167,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     };
     this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<News>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on Id alone; every other field of the entity is ignored.
         return "DELETE FROM `New` WHERE `Id` = ?";
       }
@@ -179,7 +179,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     };
     this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<News>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Id is both set and matched. Both values come from getId, so the row keeps its key and
         // only the other 28 columns change.
         return "UPDATE OR ABORT `New` SET `Id` = ?,`idNoticia` = ?,`titulo` = ?,`texto` = ?,`url` = ?,`fuente` = ?,`urlFuente` = ?,`fecha` = ?,`clickURL` = ?,`urlImage` = ?,`defaultImageUrl` = ?,`defaultImageType` = ?,`imageWidth` = ?,`imageHeight` = ?,`ts` = ?,`selected` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
@@ -310,7 +310,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     };
     this.deletePinnedStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A NULL pinned is never less than anything, so such rows survive. `new` and `New` name
         // the same table, since SQLite identifiers are case-insensitive.
         return "DELETE FROM new WHERE pinned < ?";
@@ -318,7 +318,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     };
     this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row, pinned or not.
         return "DELETE FROM new";
       }
@@ -329,45 +329,45 @@ public final class NewsDaoImpl extends BaseNewsDao {
   public void deleteNews(News row) {
     // The adapter call sits inside e() and j(). If it throws, x() is skipped, while j() still
     // runs.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       deleteAdapter.handle(row);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   protected void deleteNewsBefore(long pinned) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The shared statement is taken and bound before e(). It is released in finally after j(), so
     // it goes back even when the delete throws.
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deletePinnedStatement.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deletePinnedStatement.acquire();
     // Compared with the stored pinned column, so it must be in the unit
     // DateConverter.dateToTimestamp produces.
     _stmt.bindLong(1, pinned);
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       deletePinnedStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearNews() {
-    database.d();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }
@@ -377,40 +377,40 @@ public final class NewsDaoImpl extends BaseNewsDao {
     // Reads every row with no filter and no ordering.
     final String _sql = "SELECT * FROM new";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Indexes are looked up by column name once, before the loop, so the column order of SELECT
       // * does not matter.
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.c(_cursor, "Id");
-      final int _cursorIndexOfIdNoticia = androidx.room.util.CursorUtil.c(_cursor, "idNoticia");
-      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.c(_cursor, "titulo");
-      final int _cursorIndexOfTexto = androidx.room.util.CursorUtil.c(_cursor, "texto");
-      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.c(_cursor, "url");
-      final int _cursorIndexOfFuente = androidx.room.util.CursorUtil.c(_cursor, "fuente");
-      final int _cursorIndexOfUrlFuente = androidx.room.util.CursorUtil.c(_cursor, "urlFuente");
-      final int _cursorIndexOfFecha = androidx.room.util.CursorUtil.c(_cursor, "fecha");
-      final int _cursorIndexOfClickURL = androidx.room.util.CursorUtil.c(_cursor, "clickURL");
-      final int _cursorIndexOfUrlImage = androidx.room.util.CursorUtil.c(_cursor, "urlImage");
-      final int _cursorIndexOfDefaultImageUrl = androidx.room.util.CursorUtil.c(_cursor, "defaultImageUrl");
-      final int _cursorIndexOfDefaultImageType = androidx.room.util.CursorUtil.c(_cursor, "defaultImageType");
-      final int _cursorIndexOfImageWidth = androidx.room.util.CursorUtil.c(_cursor, "imageWidth");
-      final int _cursorIndexOfImageHeight = androidx.room.util.CursorUtil.c(_cursor, "imageHeight");
-      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.c(_cursor, "ts");
-      final int _cursorIndexOfSelected = androidx.room.util.CursorUtil.c(_cursor, "selected");
-      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.c(_cursor, "visible");
-      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.c(_cursor, "like");
-      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.c(_cursor, "important");
-      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.c(_cursor, "likeCount");
-      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.c(_cursor, "dislikeCount");
-      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.c(_cursor, "shareCount");
-      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.c(_cursor, "topics");
-      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.c(_cursor, "weight");
-      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.c(_cursor, "pinned");
-      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.c(_cursor, "feedback");
-      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.c(_cursor, "feedbackParams");
-      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.c(_cursor, "apiID");
-      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.c(_cursor, "shareInfo");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfIdNoticia = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idNoticia");
+      final int _cursorIndexOfTitulo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "titulo");
+      final int _cursorIndexOfTexto = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "texto");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfFuente = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fuente");
+      final int _cursorIndexOfUrlFuente = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlFuente");
+      final int _cursorIndexOfFecha = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fecha");
+      final int _cursorIndexOfClickURL = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clickURL");
+      final int _cursorIndexOfUrlImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "urlImage");
+      final int _cursorIndexOfDefaultImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUrl");
+      final int _cursorIndexOfDefaultImageType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageType");
+      final int _cursorIndexOfImageWidth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageWidth");
+      final int _cursorIndexOfImageHeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageHeight");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+      final int _cursorIndexOfSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfLike = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+      final int _cursorIndexOfImportant = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+      final int _cursorIndexOfLikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+      final int _cursorIndexOfWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
       // Sized from the row count. An empty table gives an empty list, not null.
       final List<News> _result = new ArrayList<News>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -502,7 +502,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
         final long _tmpWeight;
         _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
         _item.setWeight(_tmpWeight);
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         final Long _tmp_4;
         // A NULL pinned hands null to fromTimestamp instead of reading a number.
         if (_cursor.isNull(_cursorIndexOfPinned)) {
@@ -537,29 +537,29 @@ public final class NewsDaoImpl extends BaseNewsDao {
 
   @Override
   protected long insertNewsRow(News row) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result;
       // The value from the adapter is returned as is; this method does not set it on the entity.
       _result = insertAdapter.i(row);
-      database.x();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateNews(News row) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Updates by Id, so an entity whose Id has no stored row changes nothing.
       updateAdapter.handle(row);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -567,12 +567,12 @@ public final class NewsDaoImpl extends BaseNewsDao {
   public void syncNews(final List<News> created, final List<News> updated) {
     // The whole base sync runs inside one e()/j() pair. x() is reached only if super.syncNews
     // returns without throwing.
-    database.e();
+    database.beginTransaction();
     try {
       super.syncNews(created, updated);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 }

@@ -2,23 +2,23 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.Restaurant;
 import com.syrivel.db.entity.TimeRange;
 import com.syrivel.db.model.RestaurantWithHours;
 
-import d.h.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -26,25 +26,25 @@ import java.util.List;
  * points to its restaurant through the `restaurant` column, which holds a restaurant Id.
  */
 public final class RestaurantDaoImpl extends RestaurantDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<TimeRange> __insertionAdapterOfTimeRange;
+  private final EntityInsertionAdapter<TimeRange> __insertionAdapterOfTimeRange;
 
-  private final e_2<Restaurant> __insertionAdapterOfRestaurant;
+  private final EntityInsertionAdapter<Restaurant> __insertionAdapterOfRestaurant;
 
-  private final d_2<TimeRange> __updateAdapterOfTimeRange;
+  private final EntityDeletionOrUpdateAdapter<TimeRange> __updateAdapterOfTimeRange;
 
-  private final d_2<Restaurant> __updateAdapterOfRestaurant;
+  private final EntityDeletionOrUpdateAdapter<Restaurant> __updateAdapterOfRestaurant;
 
-  private final s __preparedStmtOfClearRestaurants;
+  private final SharedSQLiteStatement __preparedStmtOfClearRestaurants;
 
-  private final s __preparedStmtOfClearRoutes;
+  private final SharedSQLiteStatement __preparedStmtOfClearRoutes;
 
-  public RestaurantDaoImpl(l_2 __db) {
+  public RestaurantDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTimeRange = new e_2<TimeRange>(__db) {
+    this.__insertionAdapterOfTimeRange = new EntityInsertionAdapter<TimeRange>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An Id of 0 is bound through nullif and reaches the table as NULL, so 0 is never stored
         // as a key. Any other Id is stored as given, and a clash with an existing row aborts the
         // statement.
@@ -52,21 +52,21 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       }
 
       @Override
-      public void g(f_2 stmt, TimeRange value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TimeRange value) {
+        stmt.bindLong(1, value.getId());
         if (value.getRestaurant() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getRestaurant());
+          stmt.bindLong(2, value.getRestaurant());
         }
-        stmt.i0(3, value.getWeekday());
-        stmt.i0(4, value.getOpenTime());
-        stmt.i0(5, value.getCloseTime());
+        stmt.bindLong(3, value.getWeekday());
+        stmt.bindLong(4, value.getOpenTime());
+        stmt.bindLong(5, value.getCloseTime());
       }
     };
-    this.__insertionAdapterOfRestaurant = new e_2<Restaurant>(__db) {
+    this.__insertionAdapterOfRestaurant = new EntityInsertionAdapter<Restaurant>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 40 placeholders follow the column list in order, and g binds them by that position.
         // Adding, removing or moving a column means changing the SQL and every index in g
         // together, here and in the update adapter.
@@ -74,445 +74,445 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       }
 
       @Override
-      public void g(f_2 stmt, Restaurant value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Restaurant value) {
+        stmt.bindLong(1, value.getId());
         final Integer _tmp;
         // The boxed Boolean keeps three states: null is stored as NULL, true as 1 and false as 0.
         // getAllRestaurants turns them back the same way.
         _tmp = value.getClaimed() == null ? null : (value.getClaimed() ? 1 : 0);
         if (_tmp == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         if (value.getUrlMobile() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getUrlMobile());
+          stmt.bindString(3, value.getUrlMobile());
         }
         if (value.getUrlRatingImg() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getUrlRatingImg());
+          stmt.bindString(4, value.getUrlRatingImg());
         }
         // countReview and weight are bound without a null check, so they are never NULL when
         // written.
-        stmt.i0(5, value.getCountReview());
+        stmt.bindLong(5, value.getCountReview());
         if (value.getNombre() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getNombre());
+          stmt.bindString(6, value.getNombre());
         }
         if (value.getUrlRatingImgSmall() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getUrlRatingImgSmall());
+          stmt.bindString(7, value.getUrlRatingImgSmall());
         }
         if (value.getUrl() == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         // The column keeps its spelling `ulrImage` while the getter is getUrlImage. The SQL text
         // and the read in getAllRestaurants must use the same spelling.
         if (value.getUrlImage() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getUrlImage());
+          stmt.bindString(9, value.getUrlImage());
         }
         // The column is spelled `ulrRatingImgLarge` and is filled from getUrlRatingImgLarge.
         if (value.getUrlRatingImgLarge() == null) {
-          stmt.S0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getUrlRatingImgLarge());
+          stmt.bindString(10, value.getUrlRatingImgLarge());
         }
         // This uses the same three-state mapping as isClaimed: null, 1 or 0.
         final Integer _tmp_1;
         _tmp_1 = value.getClosed() == null ? null : (value.getClosed() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getExternalId() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getExternalId());
+          stmt.bindString(12, value.getExternalId());
         }
         if (value.getCiudad() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getCiudad());
+          stmt.bindString(13, value.getCiudad());
         }
         if (value.getDireccion() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getDireccion());
+          stmt.bindString(14, value.getDireccion());
         }
         if (value.getCodigoPostal() == null) {
-          stmt.S0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getCodigoPostal());
+          stmt.bindString(15, value.getCodigoPostal());
         }
         // Latitude and longitud are bound as text, not numbers, and are read back with getString.
         if (value.getLatitude() == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getLatitude());
+          stmt.bindString(16, value.getLatitude());
         }
         if (value.getLongitud() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getLongitud());
+          stmt.bindString(17, value.getLongitud());
         }
         if (value.getCodigoEstado() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getCodigoEstado());
+          stmt.bindString(18, value.getCodigoEstado());
         }
         if (value.getDisplayPhone() == null) {
-          stmt.S0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getDisplayPhone());
+          stmt.bindString(19, value.getDisplayPhone());
         }
         if (value.getDistanciaUsuario() == null) {
-          stmt.S0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getDistanciaUsuario());
+          stmt.bindString(20, value.getDistanciaUsuario());
         }
         if (value.getMenuProvider() == null) {
-          stmt.S0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E(21, value.getMenuProvider());
+          stmt.bindString(21, value.getMenuProvider());
         }
         // Column `ratingA` is filled from getRating.
         if (value.getRating() == null) {
-          stmt.S0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, value.getRating());
+          stmt.bindString(22, value.getRating());
         }
         if (value.getPrice() == null) {
-          stmt.S0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, value.getPrice());
+          stmt.bindString(23, value.getPrice());
         }
         // Column `restaurantKey` is filled from getKey.
         if (value.getKey() == null) {
-          stmt.S0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, value.getKey());
+          stmt.bindString(24, value.getKey());
         }
         if (value.getNombreProveedor() == null) {
-          stmt.S0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, value.getNombreProveedor());
+          stmt.bindString(25, value.getNombreProveedor());
         }
         if (value.getLogoProveedor() == null) {
-          stmt.S0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.E(26, value.getLogoProveedor());
+          stmt.bindString(26, value.getLogoProveedor());
         }
         if (value.getSherpaCategory() == null) {
-          stmt.S0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.E(27, value.getSherpaCategory());
+          stmt.bindString(27, value.getSherpaCategory());
         }
         // isVisible, isLike and isImportant are primitives, so these columns are always written as
         // 0 or 1, never NULL.
         final int _tmp_2;
         _tmp_2 = value.isVisible() ? 1 : 0;
-        stmt.i0(28, _tmp_2);
+        stmt.bindLong(28, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isLike() ? 1 : 0;
-        stmt.i0(29, _tmp_3);
+        stmt.bindLong(29, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isImportant() ? 1 : 0;
-        stmt.i0(30, _tmp_4);
+        stmt.bindLong(30, _tmp_4);
         if (value.getLikeCount() == null) {
-          stmt.S0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, value.getLikeCount());
+          stmt.bindString(31, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.E(32, value.getDislikeCount());
+          stmt.bindString(32, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.E(33, value.getShareCount());
+          stmt.bindString(33, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.E(34, value.getTopics());
+          stmt.bindString(34, value.getTopics());
         }
-        stmt.i0(35, value.getWeight());
+        stmt.bindLong(35, value.getWeight());
         // Pinned is stored as the Long from DateConverter.toTimestamp. A null result is written as
         // NULL, and on read DateConverter.fromTimestamp gets null for such a row.
         final Long _tmp_5;
         _tmp_5 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_5 == null) {
-          stmt.S0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.i0(36, _tmp_5);
+          stmt.bindLong(36, _tmp_5);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.E(37, value.getFeedback());
+          stmt.bindString(37, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.E(38, value.getFeedbackParams());
+          stmt.bindString(38, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(39);
+          stmt.bindNull(39);
         } else {
-          stmt.E(39, value.getApiID());
+          stmt.bindString(39, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(40);
+          stmt.bindNull(40);
         } else {
-          stmt.E(40, value.getShareInfo());
+          stmt.bindString(40, value.getShareInfo());
         }
       }
     };
-    this.__updateAdapterOfTimeRange = new d_2<TimeRange>(__db) {
+    this.__updateAdapterOfTimeRange = new EntityDeletionOrUpdateAdapter<TimeRange>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `RestaurantHours` SET `Id` = ?,`restaurant` = ?,`weekday` = ?,`opentime` = ?,`closetime` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, TimeRange value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TimeRange value) {
+        stmt.bindLong(1, value.getId());
         if (value.getRestaurant() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getRestaurant());
+          stmt.bindLong(2, value.getRestaurant());
         }
-        stmt.i0(3, value.getWeekday());
-        stmt.i0(4, value.getOpenTime());
-        stmt.i0(5, value.getCloseTime());
+        stmt.bindLong(3, value.getWeekday());
+        stmt.bindLong(4, value.getOpenTime());
+        stmt.bindLong(5, value.getCloseTime());
         // Parameter 6 repeats the Id for the WHERE clause, so the row updated is the one whose Id
         // equals the object's Id. If no row has that Id, nothing changes.
-        stmt.i0(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__updateAdapterOfRestaurant = new d_2<Restaurant>(__db) {
+    this.__updateAdapterOfRestaurant = new EntityDeletionOrUpdateAdapter<Restaurant>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Restaurant` SET `Id` = ?,`isClaimed` = ?,`urlMobile` = ?,`urlRatingImg` = ?,`countReview` = ?,`nombre` = ?,`urlRatingImgSmall` = ?,`url` = ?,`ulrImage` = ?,`ulrRatingImgLarge` = ?,`isClosed` = ?,`externalId` = ?,`ciudad` = ?,`direccion` = ?,`codigoPostal` = ?,`latitude` = ?,`longitud` = ?,`codigoEstado` = ?,`displayPhone` = ?,`distanciaUsuario` = ?,`menuProvider` = ?,`ratingA` = ?,`price` = ?,`restaurantKey` = ?,`nombreProveedor` = ?,`logoProveedor` = ?,`sherpaCategory` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, Restaurant value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Restaurant value) {
+        stmt.bindLong(1, value.getId());
         final Integer _tmp;
         _tmp = value.getClaimed() == null ? null : (value.getClaimed() ? 1 : 0);
         if (_tmp == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         if (value.getUrlMobile() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getUrlMobile());
+          stmt.bindString(3, value.getUrlMobile());
         }
         if (value.getUrlRatingImg() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getUrlRatingImg());
+          stmt.bindString(4, value.getUrlRatingImg());
         }
-        stmt.i0(5, value.getCountReview());
+        stmt.bindLong(5, value.getCountReview());
         if (value.getNombre() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getNombre());
+          stmt.bindString(6, value.getNombre());
         }
         if (value.getUrlRatingImgSmall() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getUrlRatingImgSmall());
+          stmt.bindString(7, value.getUrlRatingImgSmall());
         }
         if (value.getUrl() == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         if (value.getUrlImage() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getUrlImage());
+          stmt.bindString(9, value.getUrlImage());
         }
         if (value.getUrlRatingImgLarge() == null) {
-          stmt.S0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getUrlRatingImgLarge());
+          stmt.bindString(10, value.getUrlRatingImgLarge());
         }
         final Integer _tmp_1;
         _tmp_1 = value.getClosed() == null ? null : (value.getClosed() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getExternalId() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getExternalId());
+          stmt.bindString(12, value.getExternalId());
         }
         if (value.getCiudad() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getCiudad());
+          stmt.bindString(13, value.getCiudad());
         }
         if (value.getDireccion() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getDireccion());
+          stmt.bindString(14, value.getDireccion());
         }
         if (value.getCodigoPostal() == null) {
-          stmt.S0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E(15, value.getCodigoPostal());
+          stmt.bindString(15, value.getCodigoPostal());
         }
         if (value.getLatitude() == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getLatitude());
+          stmt.bindString(16, value.getLatitude());
         }
         if (value.getLongitud() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getLongitud());
+          stmt.bindString(17, value.getLongitud());
         }
         if (value.getCodigoEstado() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getCodigoEstado());
+          stmt.bindString(18, value.getCodigoEstado());
         }
         if (value.getDisplayPhone() == null) {
-          stmt.S0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getDisplayPhone());
+          stmt.bindString(19, value.getDisplayPhone());
         }
         if (value.getDistanciaUsuario() == null) {
-          stmt.S0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getDistanciaUsuario());
+          stmt.bindString(20, value.getDistanciaUsuario());
         }
         if (value.getMenuProvider() == null) {
-          stmt.S0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E(21, value.getMenuProvider());
+          stmt.bindString(21, value.getMenuProvider());
         }
         if (value.getRating() == null) {
-          stmt.S0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, value.getRating());
+          stmt.bindString(22, value.getRating());
         }
         if (value.getPrice() == null) {
-          stmt.S0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, value.getPrice());
+          stmt.bindString(23, value.getPrice());
         }
         if (value.getKey() == null) {
-          stmt.S0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, value.getKey());
+          stmt.bindString(24, value.getKey());
         }
         if (value.getNombreProveedor() == null) {
-          stmt.S0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, value.getNombreProveedor());
+          stmt.bindString(25, value.getNombreProveedor());
         }
         if (value.getLogoProveedor() == null) {
-          stmt.S0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.E(26, value.getLogoProveedor());
+          stmt.bindString(26, value.getLogoProveedor());
         }
         if (value.getSherpaCategory() == null) {
-          stmt.S0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.E(27, value.getSherpaCategory());
+          stmt.bindString(27, value.getSherpaCategory());
         }
         final int _tmp_2;
         _tmp_2 = value.isVisible() ? 1 : 0;
-        stmt.i0(28, _tmp_2);
+        stmt.bindLong(28, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isLike() ? 1 : 0;
-        stmt.i0(29, _tmp_3);
+        stmt.bindLong(29, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isImportant() ? 1 : 0;
-        stmt.i0(30, _tmp_4);
+        stmt.bindLong(30, _tmp_4);
         if (value.getLikeCount() == null) {
-          stmt.S0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, value.getLikeCount());
+          stmt.bindString(31, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.E(32, value.getDislikeCount());
+          stmt.bindString(32, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.E(33, value.getShareCount());
+          stmt.bindString(33, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.E(34, value.getTopics());
+          stmt.bindString(34, value.getTopics());
         }
-        stmt.i0(35, value.getWeight());
+        stmt.bindLong(35, value.getWeight());
         final Long _tmp_5;
         _tmp_5 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_5 == null) {
-          stmt.S0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.i0(36, _tmp_5);
+          stmt.bindLong(36, _tmp_5);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.E(37, value.getFeedback());
+          stmt.bindString(37, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.E(38, value.getFeedbackParams());
+          stmt.bindString(38, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(39);
+          stmt.bindNull(39);
         } else {
-          stmt.E(39, value.getApiID());
+          stmt.bindString(39, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(40);
+          stmt.bindNull(40);
         } else {
-          stmt.E(40, value.getShareInfo());
+          stmt.bindString(40, value.getShareInfo());
         }
         // Parameter 41 repeats the Id for the WHERE clause. An object whose Id is not in the table
         // updates no row.
-        stmt.i0(41, value.getId());
+        stmt.bindLong(41, value.getId());
       }
     };
-    this.__preparedStmtOfClearRestaurants = new s(__db) {
+    this.__preparedStmtOfClearRestaurants = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM restauranthours";
         return _query;
       }
     };
-    this.__preparedStmtOfClearRoutes = new s(__db) {
+    this.__preparedStmtOfClearRoutes = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM restaurant";
         return _query;
       }
@@ -525,15 +525,15 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    */
   @Override
   protected void clearRestaurants() {
-    __db.d();
-    final f_2 _stmt = __preparedStmtOfClearRestaurants.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRestaurants.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.I();
-      __db.x();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfClearRestaurants.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearRestaurants.release(_stmt);
     }
   }
 
@@ -543,52 +543,52 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    */
   @Override
   protected void clearRoutes() {
-    __db.d();
-    final f_2 _stmt = __preparedStmtOfClearRoutes.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRoutes.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.I();
-      __db.x();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfClearRoutes.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearRoutes.release(_stmt);
     }
   }
 
   /**
-   * super.insertRestaurant runs between __db.e() and __db.x(). If it throws, x() is skipped while
+   * super.insertRestaurant runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, x() is skipped while
    * j() in finally still runs. updateRestaurant and insertRestaurants follow the same order.
    */
   @Override
   public void insertRestaurant(final RestaurantWithHours restaurant) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.insertRestaurant(restaurant);
-      __db.x();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateRestaurant(final RestaurantWithHours restaurant) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.updateRestaurant(restaurant);
-      __db.x();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRestaurants(final List<RestaurantWithHours> restaurants) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.insertRestaurants(restaurants);
-      __db.x();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -597,14 +597,14 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    */
   @Override
   protected long insertRestaurantRow(final Restaurant restaurant) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfRestaurant.i(restaurant);
-      __db.x();
+      long _result = __insertionAdapterOfRestaurant.insertAndReturnId(restaurant);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -614,26 +614,26 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    */
   @Override
   protected long insertRoute(final TimeRange route) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTimeRange.i(route);
-      __db.x();
+      long _result = __insertionAdapterOfTimeRange.insertAndReturnId(route);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void updateRestaurantRow(final Restaurant restaurant) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRestaurant.h(restaurant);
-      __db.x();
+      __updateAdapterOfRestaurant.handle(restaurant);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -642,13 +642,13 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    */
   @Override
   protected void updateRoute(final TimeRange r) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfTimeRange.h(r);
-      __db.x();
+      __updateAdapterOfTimeRange.handle(r);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -659,66 +659,66 @@ public final class RestaurantDaoImpl extends RestaurantDao {
   @Override
   public List<RestaurantWithHours> getAllRestaurants() {
     final String _sql = "SELECT * FROM restaurant";
-    final o _statement = o.l(_sql, 0);
-    __db.d();
-    __db.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The cursor and the statement are released in the inner finally even if mapping a row
       // throws.
-      final Cursor _cursor = c_2.c(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = b.c(_cursor, "Id");
-        final int _cursorIndexOfClaimed = b.c(_cursor, "isClaimed");
-        final int _cursorIndexOfUrlMobile = b.c(_cursor, "urlMobile");
-        final int _cursorIndexOfUrlRatingImg = b.c(_cursor, "urlRatingImg");
-        final int _cursorIndexOfCountReview = b.c(_cursor, "countReview");
-        final int _cursorIndexOfNombre = b.c(_cursor, "nombre");
-        final int _cursorIndexOfUrlRatingImgSmall = b.c(_cursor, "urlRatingImgSmall");
-        final int _cursorIndexOfUrl = b.c(_cursor, "url");
-        final int _cursorIndexOfUrlImage = b.c(_cursor, "ulrImage");
-        final int _cursorIndexOfUrlRatingImgLarge = b.c(_cursor, "ulrRatingImgLarge");
-        final int _cursorIndexOfClosed = b.c(_cursor, "isClosed");
-        final int _cursorIndexOfExternalId = b.c(_cursor, "externalId");
-        final int _cursorIndexOfCiudad = b.c(_cursor, "ciudad");
-        final int _cursorIndexOfDireccion = b.c(_cursor, "direccion");
-        final int _cursorIndexOfCodigoPostal = b.c(_cursor, "codigoPostal");
-        final int _cursorIndexOfLatitude = b.c(_cursor, "latitude");
-        final int _cursorIndexOfLongitud = b.c(_cursor, "longitud");
-        final int _cursorIndexOfCodigoEstado = b.c(_cursor, "codigoEstado");
-        final int _cursorIndexOfDisplayPhone = b.c(_cursor, "displayPhone");
-        final int _cursorIndexOfDistanciaUsuario = b.c(_cursor, "distanciaUsuario");
-        final int _cursorIndexOfMenuProvider = b.c(_cursor, "menuProvider");
-        final int _cursorIndexOfRating = b.c(_cursor, "ratingA");
-        final int _cursorIndexOfPrice = b.c(_cursor, "price");
-        final int _cursorIndexOfKey = b.c(_cursor, "restaurantKey");
-        final int _cursorIndexOfNombreProveedor = b.c(_cursor, "nombreProveedor");
-        final int _cursorIndexOfLogoProveedor = b.c(_cursor, "logoProveedor");
-        final int _cursorIndexOfSherpaCategory = b.c(_cursor, "sherpaCategory");
-        final int _cursorIndexOfVisible = b.c(_cursor, "visible");
-        final int _cursorIndexOfLike = b.c(_cursor, "like");
-        final int _cursorIndexOfImportant = b.c(_cursor, "important");
-        final int _cursorIndexOfLikeCount = b.c(_cursor, "likeCount");
-        final int _cursorIndexOfDislikeCount = b.c(_cursor, "dislikeCount");
-        final int _cursorIndexOfShareCount = b.c(_cursor, "shareCount");
-        final int _cursorIndexOfTopics = b.c(_cursor, "topics");
-        final int _cursorIndexOfWeight = b.c(_cursor, "weight");
-        final int _cursorIndexOfPinned = b.c(_cursor, "pinned");
-        final int _cursorIndexOfFeedback = b.c(_cursor, "feedback");
-        final int _cursorIndexOfFeedbackParams = b.c(_cursor, "feedbackParams");
-        final int _cursorIndexOfApiID = b.c(_cursor, "apiID");
-        final int _cursorIndexOfShareInfo = b.c(_cursor, "shareInfo");
-        final d.b.d_2<ArrayList<TimeRange>> _collectionHours = new d.b.d_2<ArrayList<TimeRange>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+        final int _cursorIndexOfClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClaimed");
+        final int _cursorIndexOfUrlMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "urlMobile");
+        final int _cursorIndexOfUrlRatingImg = CursorUtil.getColumnIndexOrThrow(_cursor, "urlRatingImg");
+        final int _cursorIndexOfCountReview = CursorUtil.getColumnIndexOrThrow(_cursor, "countReview");
+        final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+        final int _cursorIndexOfUrlRatingImgSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "urlRatingImgSmall");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfUrlImage = CursorUtil.getColumnIndexOrThrow(_cursor, "ulrImage");
+        final int _cursorIndexOfUrlRatingImgLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "ulrRatingImgLarge");
+        final int _cursorIndexOfClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClosed");
+        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+        final int _cursorIndexOfCiudad = CursorUtil.getColumnIndexOrThrow(_cursor, "ciudad");
+        final int _cursorIndexOfDireccion = CursorUtil.getColumnIndexOrThrow(_cursor, "direccion");
+        final int _cursorIndexOfCodigoPostal = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoPostal");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitud = CursorUtil.getColumnIndexOrThrow(_cursor, "longitud");
+        final int _cursorIndexOfCodigoEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoEstado");
+        final int _cursorIndexOfDisplayPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPhone");
+        final int _cursorIndexOfDistanciaUsuario = CursorUtil.getColumnIndexOrThrow(_cursor, "distanciaUsuario");
+        final int _cursorIndexOfMenuProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "menuProvider");
+        final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingA");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantKey");
+        final int _cursorIndexOfNombreProveedor = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreProveedor");
+        final int _cursorIndexOfLogoProveedor = CursorUtil.getColumnIndexOrThrow(_cursor, "logoProveedor");
+        final int _cursorIndexOfSherpaCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "sherpaCategory");
+        final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+        final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+        final int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+        final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+        final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+        final int _cursorIndexOfShareCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+        final int _cursorIndexOfTopics = CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+        final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+        final int _cursorIndexOfFeedbackParams = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+        final int _cursorIndexOfApiID = CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+        final int _cursorIndexOfShareInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
+        final androidx.collection.LongSparseArray<ArrayList<TimeRange>> _collectionHours = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>();
         // First pass: this registers every restaurant Id with an empty hour list, so all hours can
         // be loaded with one query (or one per batch) instead of one query per row.
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TimeRange> _tmpHoursCollection = _collectionHours.e(_tmpKey);
+          ArrayList<TimeRange> _tmpHoursCollection = _collectionHours.get(_tmpKey);
           // Repeated Ids share one list, so the map holds each key once and the IN list has no
           // duplicates.
           if (_tmpHoursCollection == null) {
             _tmpHoursCollection = new ArrayList<TimeRange>();
-            _collectionHours.i(_tmpKey, _tmpHoursCollection);
+            _collectionHours.put(_tmpKey, _tmpHoursCollection);
           }
         }
         // This rewinds to before the first row. Without it, the second loop would start past the
@@ -857,7 +857,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           final long _tmpWeight;
           _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
           _item.setWeight(_tmpWeight);
-          final Date _tmpPinned;
+          final Calendar _tmpPinned;
           final Long _tmp_5;
           if (_cursor.isNull(_cursorIndexOfPinned)) {
             _tmp_5 = null;
@@ -882,7 +882,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           ArrayList<TimeRange> _tmpHoursCollection_1 = null;
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpHoursCollection_1 = _collectionHours.e(_tmpKey_2);
+          _tmpHoursCollection_1 = _collectionHours.get(_tmpKey_2);
           // A restaurant with no hours still gets an empty list, never null.
           if (_tmpHoursCollection_1 == null) {
             _tmpHoursCollection_1 = new ArrayList<TimeRange>();
@@ -890,14 +890,14 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           _item.setHours(_tmpHoursCollection_1);
           _result.add(_item);
         }
-        __db.x();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -906,23 +906,23 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * whose `restaurant` column matches one of those keys. Callers read the results through the same
    * list objects, so any map passed in must hold the lists the caller will look at afterwards.
    */
-  private void fillHours(final d.b.d_2<ArrayList<TimeRange>> _map) {
+  private void fillHours(final androidx.collection.LongSparseArray<ArrayList<TimeRange>> _map) {
     // With no keys there is nothing to load, so no query is built.
-    if (_map.g()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of 999 to stay within SQLite's bind-argument limit
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       final int _limit = 999;
-      d.b.d_2<ArrayList<TimeRange>> _tmpInnerMap = new d.b.d_2<ArrayList<TimeRange>>(999);
+      androidx.collection.LongSparseArray<ArrayList<TimeRange>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limitSize = _map.l();
+      final int _limitSize = _map.size();
       // Worked example: 2500 keys give recursive calls with 999, 999 and 502 keys. Each batch map
       // holds at most 999 entries, so the recursive call skips this branch and runs the query
       // below.
       while (_mapIndex < _limitSize) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == _limit) {
@@ -930,7 +930,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           // it. Reusing it without reset would query keys that were already loaded and add their
           // hours a second time.
           fillHours(_tmpInnerMap);
-          _tmpInnerMap = new d.b.d_2<ArrayList<TimeRange>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
           _tmpIndex = 0;
         }
       }
@@ -941,40 +941,40 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.w.e_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `Id`,`restaurant`,`weekday`,`opentime`,`closetime` FROM `RestaurantHours` WHERE `restaurant` IN (");
-    final int _inputSize = _map.l();
-    androidx.room.w.e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one placeholder per key, so the bound values line up with the `IN (...)` list
     // produced just above.
     final int _argCount = 0 + _inputSize;
-    final o _stmt = o.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQL parameters are numbered from 1, not 0.
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      final long _item = _map.h(i);
-      _stmt.i0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "restaurant");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "restaurant");
       // If the result has no `restaurant` column, rows cannot be matched to a restaurant. Every
       // list is left as it was, empty for callers that start from empty lists.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "Id");
-      final int _cursorIndexOfRestaurant = b.b(_cursor, "restaurant");
-      final int _cursorIndexOfWeekday = b.b(_cursor, "weekday");
-      final int _cursorIndexOfOpentime = b.b(_cursor, "opentime");
-      final int _cursorIndexOfCloseTime = b.b(_cursor, "closetime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "Id");
+      final int _cursorIndexOfRestaurant = CursorUtil.getColumnIndex(_cursor, "restaurant");
+      final int _cursorIndexOfWeekday = CursorUtil.getColumnIndex(_cursor, "weekday");
+      final int _cursorIndexOfOpentime = CursorUtil.getColumnIndex(_cursor, "opentime");
+      final int _cursorIndexOfCloseTime = CursorUtil.getColumnIndex(_cursor, "closetime");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<TimeRange> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<TimeRange> _tmpRelation = _map.get(_tmpKey);
         // This skips rows for keys not in _map. A NULL `restaurant` never satisfies `IN (...)`, so
         // such rows are not returned at all.
         if (_tmpRelation != null) {

@@ -2,18 +2,18 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.converter.TransportConverter;
 import com.syrivel.db.entity.Route;
 
-import d.h.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,21 +23,21 @@ import java.util.List;
  * must also get a bind position in both adapters and a read in getRoutes.
  */
 public final class RouteDao_Impl extends RouteDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<Route> __insertionAdapterOfRoute;
+  private final EntityInsertionAdapter<Route> __insertionAdapterOfRoute;
 
-  private final d_2<Route> __updateAdapterOfRoute;
+  private final EntityDeletionOrUpdateAdapter<Route> __updateAdapterOfRoute;
 
-  private final s __preparedStmtOfDeleteAllRoutes;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllRoutes;
 
-  public RouteDao_Impl(final l_2 __db) {
+  public RouteDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // Insert adapter. Its SQL and its g() must agree on column order, because parameters are bound
     // by position.
-    this.__insertionAdapterOfRoute = new e_2<Route>(__db) {
+    this.__insertionAdapterOfRoute = new EntityInsertionAdapter<Route>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL, so a Route whose id is still 0 is written
         // without an explicit key. OR ABORT makes a constraint conflict fail this statement rather
         // than replace or skip the row.
@@ -45,316 +45,316 @@ public final class RouteDao_Impl extends RouteDao {
       }
 
       @Override
-      public void g(f_2 stmt, Route value) {
+      public void bind(SupportSQLiteStatement stmt, Route value) {
         // Id is a primitive and is always bound. The value 0 becomes NULL only through the nullif
         // in the SQL.
-        stmt.i0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getLocation() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getLocation());
+          stmt.bindString(2, value.getLocation());
         }
         if (value.getTrafficColor() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getTrafficColor());
+          stmt.bindString(3, value.getTrafficColor());
         }
         if (value.getTrafficStatus() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getTrafficStatus());
+          stmt.bindString(4, value.getTrafficStatus());
         }
         if (value.getCity() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getCity());
+          stmt.bindString(5, value.getCity());
         }
         if (value.getBackgroundImage() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getBackgroundImage());
+          stmt.bindString(6, value.getBackgroundImage());
         }
         if (value.getBackgroundImageCopyright() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getBackgroundImageCopyright());
+          stmt.bindString(7, value.getBackgroundImageCopyright());
         }
         final String _tmp;
         // Transport is stored as the converter's String. A null result is written as NULL, and
         // getRoutes turns the column back through TransportConverter.toTransport.
         _tmp = TransportConverter.fromTransport(value.getTransport());
         if (_tmp == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.getDuration() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getDuration());
+          stmt.bindString(9, value.getDuration());
         }
         if (value.getDurationUnit() == null) {
-          stmt.S0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getDurationUnit());
+          stmt.bindString(10, value.getDurationUnit());
         }
         if (value.getDepartTime() == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getDepartTime());
+          stmt.bindString(11, value.getDepartTime());
         }
         if (value.getDepartText() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getDepartText());
+          stmt.bindString(12, value.getDepartText());
         }
         if (value.getDefineLocation() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getDefineLocation());
+          stmt.bindString(13, value.getDefineLocation());
         }
         final int _tmp_1;
         // Booleans are stored as 1 or 0. getRoutes reads any non-zero value back as true.
         _tmp_1 = value.isDemo() ? 1 : 0;
-        stmt.i0(14, _tmp_1);
+        stmt.bindLong(14, _tmp_1);
         // startInstant and weight (position 26) are primitives, so they are never written as NULL.
-        stmt.i0(15, value.getStartInstant());
+        stmt.bindLong(15, value.getStartInstant());
         if (value.getTemperature() == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getTemperature());
+          stmt.bindString(16, value.getTemperature());
         }
         if (value.getWeatherImageIcon() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getWeatherImageIcon());
+          stmt.bindString(17, value.getWeatherImageIcon());
         }
         if (value.getExtra() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getExtra());
+          stmt.bindString(18, value.getExtra());
         }
         final int _tmp_2;
         _tmp_2 = value.isVisible() ? 1 : 0;
-        stmt.i0(19, _tmp_2);
+        stmt.bindLong(19, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isLike() ? 1 : 0;
-        stmt.i0(20, _tmp_3);
+        stmt.bindLong(20, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isImportant() ? 1 : 0;
-        stmt.i0(21, _tmp_4);
+        stmt.bindLong(21, _tmp_4);
         if (value.getLikeCount() == null) {
-          stmt.S0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, value.getLikeCount());
+          stmt.bindString(22, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, value.getDislikeCount());
+          stmt.bindString(23, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, value.getShareCount());
+          stmt.bindString(24, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, value.getTopics());
+          stmt.bindString(25, value.getTopics());
         }
-        stmt.i0(26, value.getWeight());
+        stmt.bindLong(26, value.getWeight());
         final Long _tmp_5;
         // pinned goes through DateConverter as a nullable Long. A null timestamp is bound as NULL
         // rather than as 0, which keeps an unset value distinct from epoch 0.
         _tmp_5 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_5 == null) {
-          stmt.S0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.i0(27, _tmp_5);
+          stmt.bindLong(27, _tmp_5);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.E(28, value.getFeedback());
+          stmt.bindString(28, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.E(29, value.getFeedbackParams());
+          stmt.bindString(29, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.E(30, value.getApiID());
+          stmt.bindString(30, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, value.getShareInfo());
+          stmt.bindString(31, value.getShareInfo());
         }
       }
     };
     // Update adapter. It binds the same 31 values in the same order as the insert adapter, plus Id
     // once more for the WHERE clause.
-    this.__updateAdapterOfRoute = new d_2<Route>(__db) {
+    this.__updateAdapterOfRoute = new EntityDeletionOrUpdateAdapter<Route>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are 32 placeholders: 31 SET columns, then the WHERE Id. The row is found by the Id
         // the Route carries, so an object with an Id that matches no row changes nothing.
         return "UPDATE OR ABORT `Route` SET `Id` = ?,`location` = ?,`trafficColor` = ?,`trafficStatus` = ?,`city` = ?,`backgroundImage` = ?,`backgroundImageCopyright` = ?,`transport` = ?,`duration` = ?,`durationUnit` = ?,`departTime` = ?,`departText` = ?,`defineLocation` = ?,`demo` = ?,`startInstant` = ?,`temperature` = ?,`weatherImageIcon` = ?,`extra` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, Route value) {
-        stmt.i0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Route value) {
+        stmt.bindLong(1, value.getId());
         if (value.getLocation() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getLocation());
+          stmt.bindString(2, value.getLocation());
         }
         if (value.getTrafficColor() == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E(3, value.getTrafficColor());
+          stmt.bindString(3, value.getTrafficColor());
         }
         if (value.getTrafficStatus() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getTrafficStatus());
+          stmt.bindString(4, value.getTrafficStatus());
         }
         if (value.getCity() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getCity());
+          stmt.bindString(5, value.getCity());
         }
         if (value.getBackgroundImage() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getBackgroundImage());
+          stmt.bindString(6, value.getBackgroundImage());
         }
         if (value.getBackgroundImageCopyright() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getBackgroundImageCopyright());
+          stmt.bindString(7, value.getBackgroundImageCopyright());
         }
         final String _tmp;
         _tmp = TransportConverter.fromTransport(value.getTransport());
         if (_tmp == null) {
-          stmt.S0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.E(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.getDuration() == null) {
-          stmt.S0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E(9, value.getDuration());
+          stmt.bindString(9, value.getDuration());
         }
         if (value.getDurationUnit() == null) {
-          stmt.S0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.E(10, value.getDurationUnit());
+          stmt.bindString(10, value.getDurationUnit());
         }
         if (value.getDepartTime() == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getDepartTime());
+          stmt.bindString(11, value.getDepartTime());
         }
         if (value.getDepartText() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getDepartText());
+          stmt.bindString(12, value.getDepartText());
         }
         if (value.getDefineLocation() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getDefineLocation());
+          stmt.bindString(13, value.getDefineLocation());
         }
         final int _tmp_1;
         _tmp_1 = value.isDemo() ? 1 : 0;
-        stmt.i0(14, _tmp_1);
-        stmt.i0(15, value.getStartInstant());
+        stmt.bindLong(14, _tmp_1);
+        stmt.bindLong(15, value.getStartInstant());
         if (value.getTemperature() == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.E(16, value.getTemperature());
+          stmt.bindString(16, value.getTemperature());
         }
         if (value.getWeatherImageIcon() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getWeatherImageIcon());
+          stmt.bindString(17, value.getWeatherImageIcon());
         }
         if (value.getExtra() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getExtra());
+          stmt.bindString(18, value.getExtra());
         }
         final int _tmp_2;
         _tmp_2 = value.isVisible() ? 1 : 0;
-        stmt.i0(19, _tmp_2);
+        stmt.bindLong(19, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isLike() ? 1 : 0;
-        stmt.i0(20, _tmp_3);
+        stmt.bindLong(20, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isImportant() ? 1 : 0;
-        stmt.i0(21, _tmp_4);
+        stmt.bindLong(21, _tmp_4);
         if (value.getLikeCount() == null) {
-          stmt.S0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E(22, value.getLikeCount());
+          stmt.bindString(22, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.E(23, value.getDislikeCount());
+          stmt.bindString(23, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.E(24, value.getShareCount());
+          stmt.bindString(24, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.E(25, value.getTopics());
+          stmt.bindString(25, value.getTopics());
         }
-        stmt.i0(26, value.getWeight());
+        stmt.bindLong(26, value.getWeight());
         final Long _tmp_5;
         _tmp_5 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_5 == null) {
-          stmt.S0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.i0(27, _tmp_5);
+          stmt.bindLong(27, _tmp_5);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.E(28, value.getFeedback());
+          stmt.bindString(28, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.E(29, value.getFeedbackParams());
+          stmt.bindString(29, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.E(30, value.getApiID());
+          stmt.bindString(30, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.E(31, value.getShareInfo());
+          stmt.bindString(31, value.getShareInfo());
         }
         // Position 32 is the WHERE Id. It gets the same getId() as position 1, so Id is rewritten
         // with its own value, not moved.
-        stmt.i0(32, value.getId());
+        stmt.bindLong(32, value.getId());
       }
     };
     // One shared statement for clearRoutes, with no parameters. It deletes every Route row.
-    this.__preparedStmtOfDeleteAllRoutes = new s(__db) {
+    this.__preparedStmtOfDeleteAllRoutes = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Route";
         return _query;
       }
@@ -365,16 +365,16 @@ public final class RouteDao_Impl extends RouteDao {
   protected long insertRoute(final Route route) {
     // d() runs before e(). x() is reached only if the insert does not throw, and j() runs either
     // way.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The value from i() is returned only after x() has run, and it is the id saveRoute-style
       // callers store back on the entity.
-      final long _result = __insertionAdapterOfRoute.i(route);
-      __db.x();
+      final long _result = __insertionAdapterOfRoute.insertAndReturnId(route);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -382,41 +382,41 @@ public final class RouteDao_Impl extends RouteDao {
   public void saveAllRoutes(final List<Route> list) {
     // The base implementation runs between e() and j(), so every insert it makes shares one
     // bracket. An exception from any of them skips x().
-    __db.e();
+    __db.beginTransaction();
     try {
       super.saveAllRoutes(list);
-      __db.x();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateRoute(final Route route) {
     // Same bracket as insertRoute. x() is skipped when the update throws.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRoute.h(route);
-      __db.x();
+      __updateAdapterOfRoute.handle(route);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearRoutes() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before e() and handed back through f() in the finally, after j(). It
     // is therefore returned even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAllRoutes.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRoutes.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.I();
-      __db.x();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAllRoutes.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllRoutes.release(_stmt);
     }
   }
 
@@ -424,42 +424,42 @@ public final class RouteDao_Impl extends RouteDao {
   public List<Route> getRoutes() {
     // Reads every row with no ORDER BY, so the order of the list is whatever SQLite returns.
     final String _sql = "SELECT * FROM Route";
-    final o _statement = o.l(_sql, 0);
-    __db.d();
-    final Cursor _cursor = androidx.room.w.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, before the loop, and reused for every row.
-      final int _cursorIndexOfId = b.c(_cursor, "Id");
-      final int _cursorIndexOfLocation = b.c(_cursor, "location");
-      final int _cursorIndexOfTrafficColor = b.c(_cursor, "trafficColor");
-      final int _cursorIndexOfTrafficStatus = b.c(_cursor, "trafficStatus");
-      final int _cursorIndexOfCity = b.c(_cursor, "city");
-      final int _cursorIndexOfBackgroundImage = b.c(_cursor, "backgroundImage");
-      final int _cursorIndexOfBackgroundImageCopyright = b.c(_cursor, "backgroundImageCopyright");
-      final int _cursorIndexOfTransport = b.c(_cursor, "transport");
-      final int _cursorIndexOfDuration = b.c(_cursor, "duration");
-      final int _cursorIndexOfDurationUnit = b.c(_cursor, "durationUnit");
-      final int _cursorIndexOfDepartTime = b.c(_cursor, "departTime");
-      final int _cursorIndexOfDepartText = b.c(_cursor, "departText");
-      final int _cursorIndexOfDefineLocation = b.c(_cursor, "defineLocation");
-      final int _cursorIndexOfDemo = b.c(_cursor, "demo");
-      final int _cursorIndexOfStartInstant = b.c(_cursor, "startInstant");
-      final int _cursorIndexOfTemperature = b.c(_cursor, "temperature");
-      final int _cursorIndexOfWeatherImageIcon = b.c(_cursor, "weatherImageIcon");
-      final int _cursorIndexOfExtra = b.c(_cursor, "extra");
-      final int _cursorIndexOfVisible = b.c(_cursor, "visible");
-      final int _cursorIndexOfLike = b.c(_cursor, "like");
-      final int _cursorIndexOfImportant = b.c(_cursor, "important");
-      final int _cursorIndexOfLikeCount = b.c(_cursor, "likeCount");
-      final int _cursorIndexOfDislikeCount = b.c(_cursor, "dislikeCount");
-      final int _cursorIndexOfShareCount = b.c(_cursor, "shareCount");
-      final int _cursorIndexOfTopics = b.c(_cursor, "topics");
-      final int _cursorIndexOfWeight = b.c(_cursor, "weight");
-      final int _cursorIndexOfPinned = b.c(_cursor, "pinned");
-      final int _cursorIndexOfFeedback = b.c(_cursor, "feedback");
-      final int _cursorIndexOfFeedbackParams = b.c(_cursor, "feedbackParams");
-      final int _cursorIndexOfApiID = b.c(_cursor, "apiID");
-      final int _cursorIndexOfShareInfo = b.c(_cursor, "shareInfo");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfTrafficColor = CursorUtil.getColumnIndexOrThrow(_cursor, "trafficColor");
+      final int _cursorIndexOfTrafficStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "trafficStatus");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImage");
+      final int _cursorIndexOfBackgroundImageCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageCopyright");
+      final int _cursorIndexOfTransport = CursorUtil.getColumnIndexOrThrow(_cursor, "transport");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDurationUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "durationUnit");
+      final int _cursorIndexOfDepartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departTime");
+      final int _cursorIndexOfDepartText = CursorUtil.getColumnIndexOrThrow(_cursor, "departText");
+      final int _cursorIndexOfDefineLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "defineLocation");
+      final int _cursorIndexOfDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "demo");
+      final int _cursorIndexOfStartInstant = CursorUtil.getColumnIndexOrThrow(_cursor, "startInstant");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
+      final int _cursorIndexOfWeatherImageIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherImageIcon");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+      final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+      final int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+      final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
       // Sized from the row count. An empty table gives an empty list, never null.
       final List<Route> _result = new ArrayList<Route>(_cursor.getCount());
       while (_cursor.moveToNext()) {

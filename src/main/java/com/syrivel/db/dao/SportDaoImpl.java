@@ -2,23 +2,23 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.s;
-import androidx.room.w.b;
-import androidx.room.w.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.SportRound;
 import com.syrivel.db.entity.SportTeamResult;
 import com.syrivel.db.model.RoundStandings;
 
-import d.h.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -28,64 +28,64 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public final class SportDaoImpl extends SportDao {
-  private final l_2 database;
+  private final RoomDatabase database;
 
-  private final e_2<SportTeamResult> insertAdapterResult;
+  private final EntityInsertionAdapter<SportTeamResult> insertAdapterResult;
 
-  private final e_2<SportRound> insertAdapterRound;
+  private final EntityInsertionAdapter<SportRound> insertAdapterRound;
 
-  private final d_2<SportTeamResult> updateAdapterResult;
+  private final EntityDeletionOrUpdateAdapter<SportTeamResult> updateAdapterResult;
 
-  private final d_2<SportRound> updateAdapterRound;
+  private final EntityDeletionOrUpdateAdapter<SportRound> updateAdapterRound;
 
-  private final s deleteAllResultsStatement;
+  private final SharedSQLiteStatement deleteAllResultsStatement;
 
-  private final s deleteAllRoundsStatement;
+  private final SharedSQLiteStatement deleteAllRoundsStatement;
 
   /**
    * All SQL text is fixed here. In every g(), the bind index is the 1-based position of the
    * matching placeholder in its d() string, so adding or reordering a column means changing both
    * together.
    */
-  public SportDaoImpl(l_2 __db) {
+  public SportDaoImpl(RoomDatabase __db) {
     super();
     this.database = __db;
-    this.insertAdapterResult = new e_2<SportTeamResult>(__db) {
+    this.insertAdapterResult = new EntityInsertionAdapter<SportTeamResult>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL, so a zero Id is never stored as 0. OR ABORT
         // makes a constraint violation fail this statement with an error.
         return "INSERT OR ABORT INTO `SportTeamResult` (`Id`,`round`,`position`,`name`,`Pt`,`Pj`,`G`,`E`,`P`,`Gf`,`Gc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, SportTeamResult entity) {
+      public void bind(SupportSQLiteStatement statement, SportTeamResult entity) {
         // Id, position and the score columns are primitives and are always bound. Only round and
         // name can be bound as NULL.
-        statement.i0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getRound() == null) {
-          statement.S0(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getRound());
+          statement.bindLong(2, entity.getRound());
         }
-        statement.i0(3, entity.getPosition());
+        statement.bindLong(3, entity.getPosition());
         if (entity.getName() == null) {
-          statement.S0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, entity.getName());
+          statement.bindString(4, entity.getName());
         }
-        statement.i0(5, entity.getPt());
-        statement.i0(6, entity.getPj());
-        statement.i0(7, entity.getG());
-        statement.i0(8, entity.getE());
-        statement.i0(9, entity.getP());
-        statement.i0(10, entity.getGf());
-        statement.i0(11, entity.getGc());
+        statement.bindLong(5, entity.getPt());
+        statement.bindLong(6, entity.getPj());
+        statement.bindLong(7, entity.getG());
+        statement.bindLong(8, entity.getE());
+        statement.bindLong(9, entity.getP());
+        statement.bindLong(10, entity.getGf());
+        statement.bindLong(11, entity.getGc());
       }
     };
-    this.insertAdapterRound = new e_2<SportRound>(__db) {
+    this.insertAdapterRound = new EntityInsertionAdapter<SportRound>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // 31 placeholders in this order. The columns `date` and `time` receive fechaUTC and
         // horaUTC, so the column names differ from the property names. Any rename must keep this
         // mapping on insert, update and read alike.
@@ -93,332 +93,332 @@ public final class SportDaoImpl extends SportDao {
       }
 
       @Override
-      public void g(f_2 statement, SportRound entity) {
-        statement.i0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, SportRound entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCategoria() == null) {
-          statement.S0(2);
+          statement.bindNull(2);
         } else {
-          statement.E(2, entity.getCategoria());
+          statement.bindString(2, entity.getCategoria());
         }
         if (entity.getNombreCompeticion() == null) {
-          statement.S0(3);
+          statement.bindNull(3);
         } else {
-          statement.E(3, entity.getNombreCompeticion());
+          statement.bindString(3, entity.getNombreCompeticion());
         }
         if (entity.getImageCompeticion() == null) {
-          statement.S0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, entity.getImageCompeticion());
+          statement.bindString(4, entity.getImageCompeticion());
         }
         if (entity.getIdCompeticion() == null) {
-          statement.S0(5);
+          statement.bindNull(5);
         } else {
-          statement.E(5, entity.getIdCompeticion());
+          statement.bindString(5, entity.getIdCompeticion());
         }
         if (entity.getJornada() == null) {
-          statement.S0(6);
+          statement.bindNull(6);
         } else {
-          statement.E(6, entity.getJornada());
+          statement.bindString(6, entity.getJornada());
         }
         // fechaUTC goes into the `date` column, index 7.
         if (entity.getFechaUTC() == null) {
-          statement.S0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, entity.getFechaUTC());
+          statement.bindString(7, entity.getFechaUTC());
         }
         // horaUTC goes into the `time` column, index 8.
         if (entity.getHoraUTC() == null) {
-          statement.S0(8);
+          statement.bindNull(8);
         } else {
-          statement.E(8, entity.getHoraUTC());
+          statement.bindString(8, entity.getHoraUTC());
         }
         if (entity.getTitular() == null) {
-          statement.S0(9);
+          statement.bindNull(9);
         } else {
-          statement.E(9, entity.getTitular());
+          statement.bindString(9, entity.getTitular());
         }
-        statement.i0(10, entity.getIdRonda());
+        statement.bindLong(10, entity.getIdRonda());
         if (entity.getNombreRonda() == null) {
-          statement.S0(11);
+          statement.bindNull(11);
         } else {
-          statement.E(11, entity.getNombreRonda());
+          statement.bindString(11, entity.getNombreRonda());
         }
         if (entity.getPaisCompeticion() == null) {
-          statement.S0(12);
+          statement.bindNull(12);
         } else {
-          statement.E(12, entity.getPaisCompeticion());
+          statement.bindString(12, entity.getPaisCompeticion());
         }
         if (entity.getFechaInicioTemporada() == null) {
-          statement.S0(13);
+          statement.bindNull(13);
         } else {
-          statement.E(13, entity.getFechaInicioTemporada());
+          statement.bindString(13, entity.getFechaInicioTemporada());
         }
         if (entity.getFechaFinTemporada() == null) {
-          statement.S0(14);
+          statement.bindNull(14);
         } else {
-          statement.E(14, entity.getFechaFinTemporada());
+          statement.bindString(14, entity.getFechaFinTemporada());
         }
         if (entity.getFechaInicioRondareLiga() == null) {
-          statement.S0(15);
+          statement.bindNull(15);
         } else {
-          statement.E(15, entity.getFechaInicioRondareLiga());
+          statement.bindString(15, entity.getFechaInicioRondareLiga());
         }
         if (entity.getFechaFinRondareLiga() == null) {
-          statement.S0(16);
+          statement.bindNull(16);
         } else {
-          statement.E(16, entity.getFechaFinRondareLiga());
+          statement.bindString(16, entity.getFechaFinRondareLiga());
         }
         if (entity.getTipoClasificacion() == null) {
-          statement.S0(17);
+          statement.bindNull(17);
         } else {
-          statement.E(17, entity.getTipoClasificacion());
+          statement.bindString(17, entity.getTipoClasificacion());
         }
-        statement.i0(18, entity.getNumeroGrupos());
+        statement.bindLong(18, entity.getNumeroGrupos());
         // Booleans are stored as 1 or 0. On read any nonzero value becomes true.
         final int _tmp = entity.isVisible() ? 1 : 0;
-        statement.i0(19, _tmp);
+        statement.bindLong(19, _tmp);
         final int _tmp_1 = entity.isLike() ? 1 : 0;
-        statement.i0(20, _tmp_1);
+        statement.bindLong(20, _tmp_1);
         final int _tmp_2 = entity.isImportant() ? 1 : 0;
-        statement.i0(21, _tmp_2);
+        statement.bindLong(21, _tmp_2);
         if (entity.getLikeCount() == null) {
-          statement.S0(22);
+          statement.bindNull(22);
         } else {
-          statement.E(22, entity.getLikeCount());
+          statement.bindString(22, entity.getLikeCount());
         }
         if (entity.getDislikeCount() == null) {
-          statement.S0(23);
+          statement.bindNull(23);
         } else {
-          statement.E(23, entity.getDislikeCount());
+          statement.bindString(23, entity.getDislikeCount());
         }
         if (entity.getShareCount() == null) {
-          statement.S0(24);
+          statement.bindNull(24);
         } else {
-          statement.E(24, entity.getShareCount());
+          statement.bindString(24, entity.getShareCount());
         }
         if (entity.getTopics() == null) {
-          statement.S0(25);
+          statement.bindNull(25);
         } else {
-          statement.E(25, entity.getTopics());
+          statement.bindString(25, entity.getTopics());
         }
-        statement.i0(26, entity.getWeight());
+        statement.bindLong(26, entity.getWeight());
         // pinned is stored as the Long from DateConverter.toTimestamp. A null result binds NULL
         // rather than a number.
         final Long _tmp_3 = DateConverter.toTimestamp(entity.getPinned());
         if (_tmp_3 == null) {
-          statement.S0(27);
+          statement.bindNull(27);
         } else {
-          statement.i0(27, _tmp_3);
+          statement.bindLong(27, _tmp_3);
         }
         if (entity.getFeedback() == null) {
-          statement.S0(28);
+          statement.bindNull(28);
         } else {
-          statement.E(28, entity.getFeedback());
+          statement.bindString(28, entity.getFeedback());
         }
         if (entity.getFeedbackParams() == null) {
-          statement.S0(29);
+          statement.bindNull(29);
         } else {
-          statement.E(29, entity.getFeedbackParams());
+          statement.bindString(29, entity.getFeedbackParams());
         }
         if (entity.getApiID() == null) {
-          statement.S0(30);
+          statement.bindNull(30);
         } else {
-          statement.E(30, entity.getApiID());
+          statement.bindString(30, entity.getApiID());
         }
         if (entity.getShareInfo() == null) {
-          statement.S0(31);
+          statement.bindNull(31);
         } else {
-          statement.E(31, entity.getShareInfo());
+          statement.bindString(31, entity.getShareInfo());
         }
       }
     };
-    this.updateAdapterResult = new d_2<SportTeamResult>(__db) {
+    this.updateAdapterResult = new EntityDeletionOrUpdateAdapter<SportTeamResult>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Id appears twice, in SET and in WHERE. The row is located by the entity's own Id, so
         // this update cannot move a row to a different Id. If no row has that Id, nothing changes.
         return "UPDATE OR ABORT `SportTeamResult` SET `Id` = ?,`round` = ?,`position` = ?,`name` = ?,`Pt` = ?,`Pj` = ?,`G` = ?,`E` = ?,`P` = ?,`Gf` = ?,`Gc` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(f_2 statement, SportTeamResult entity) {
-        statement.i0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, SportTeamResult entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getRound() == null) {
-          statement.S0(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getRound());
+          statement.bindLong(2, entity.getRound());
         }
-        statement.i0(3, entity.getPosition());
+        statement.bindLong(3, entity.getPosition());
         if (entity.getName() == null) {
-          statement.S0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, entity.getName());
+          statement.bindString(4, entity.getName());
         }
-        statement.i0(5, entity.getPt());
-        statement.i0(6, entity.getPj());
-        statement.i0(7, entity.getG());
-        statement.i0(8, entity.getE());
-        statement.i0(9, entity.getP());
-        statement.i0(10, entity.getGf());
-        statement.i0(11, entity.getGc());
+        statement.bindLong(5, entity.getPt());
+        statement.bindLong(6, entity.getPj());
+        statement.bindLong(7, entity.getG());
+        statement.bindLong(8, entity.getE());
+        statement.bindLong(9, entity.getP());
+        statement.bindLong(10, entity.getGf());
+        statement.bindLong(11, entity.getGc());
         // The 12th binding repeats the Id for the WHERE clause.
-        statement.i0(12, entity.getId());
+        statement.bindLong(12, entity.getId());
       }
     };
-    this.updateAdapterRound = new d_2<SportRound>(__db) {
+    this.updateAdapterRound = new EntityDeletionOrUpdateAdapter<SportRound>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // 32 placeholders: the same 31 columns as the insert, then the Id for WHERE.
         return "UPDATE OR ABORT `SportRound` SET `Id` = ?,`categoria` = ?,`nombreCompeticion` = ?,`imageCompeticion` = ?,`idCompeticion` = ?,`jornada` = ?,`date` = ?,`time` = ?,`titular` = ?,`idRonda` = ?,`nombreRonda` = ?,`paisCompeticion` = ?,`fechaInicioTemporada` = ?,`fechaFinTemporada` = ?,`fechaInicioRondareLiga` = ?,`fechaFinRondareLiga` = ?,`tipoClasificacion` = ?,`numeroGrupos` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(f_2 statement, SportRound entity) {
-        statement.i0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, SportRound entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCategoria() == null) {
-          statement.S0(2);
+          statement.bindNull(2);
         } else {
-          statement.E(2, entity.getCategoria());
+          statement.bindString(2, entity.getCategoria());
         }
         if (entity.getNombreCompeticion() == null) {
-          statement.S0(3);
+          statement.bindNull(3);
         } else {
-          statement.E(3, entity.getNombreCompeticion());
+          statement.bindString(3, entity.getNombreCompeticion());
         }
         if (entity.getImageCompeticion() == null) {
-          statement.S0(4);
+          statement.bindNull(4);
         } else {
-          statement.E(4, entity.getImageCompeticion());
+          statement.bindString(4, entity.getImageCompeticion());
         }
         if (entity.getIdCompeticion() == null) {
-          statement.S0(5);
+          statement.bindNull(5);
         } else {
-          statement.E(5, entity.getIdCompeticion());
+          statement.bindString(5, entity.getIdCompeticion());
         }
         if (entity.getJornada() == null) {
-          statement.S0(6);
+          statement.bindNull(6);
         } else {
-          statement.E(6, entity.getJornada());
+          statement.bindString(6, entity.getJornada());
         }
         if (entity.getFechaUTC() == null) {
-          statement.S0(7);
+          statement.bindNull(7);
         } else {
-          statement.E(7, entity.getFechaUTC());
+          statement.bindString(7, entity.getFechaUTC());
         }
         if (entity.getHoraUTC() == null) {
-          statement.S0(8);
+          statement.bindNull(8);
         } else {
-          statement.E(8, entity.getHoraUTC());
+          statement.bindString(8, entity.getHoraUTC());
         }
         if (entity.getTitular() == null) {
-          statement.S0(9);
+          statement.bindNull(9);
         } else {
-          statement.E(9, entity.getTitular());
+          statement.bindString(9, entity.getTitular());
         }
-        statement.i0(10, entity.getIdRonda());
+        statement.bindLong(10, entity.getIdRonda());
         if (entity.getNombreRonda() == null) {
-          statement.S0(11);
+          statement.bindNull(11);
         } else {
-          statement.E(11, entity.getNombreRonda());
+          statement.bindString(11, entity.getNombreRonda());
         }
         if (entity.getPaisCompeticion() == null) {
-          statement.S0(12);
+          statement.bindNull(12);
         } else {
-          statement.E(12, entity.getPaisCompeticion());
+          statement.bindString(12, entity.getPaisCompeticion());
         }
         if (entity.getFechaInicioTemporada() == null) {
-          statement.S0(13);
+          statement.bindNull(13);
         } else {
-          statement.E(13, entity.getFechaInicioTemporada());
+          statement.bindString(13, entity.getFechaInicioTemporada());
         }
         if (entity.getFechaFinTemporada() == null) {
-          statement.S0(14);
+          statement.bindNull(14);
         } else {
-          statement.E(14, entity.getFechaFinTemporada());
+          statement.bindString(14, entity.getFechaFinTemporada());
         }
         if (entity.getFechaInicioRondareLiga() == null) {
-          statement.S0(15);
+          statement.bindNull(15);
         } else {
-          statement.E(15, entity.getFechaInicioRondareLiga());
+          statement.bindString(15, entity.getFechaInicioRondareLiga());
         }
         if (entity.getFechaFinRondareLiga() == null) {
-          statement.S0(16);
+          statement.bindNull(16);
         } else {
-          statement.E(16, entity.getFechaFinRondareLiga());
+          statement.bindString(16, entity.getFechaFinRondareLiga());
         }
         if (entity.getTipoClasificacion() == null) {
-          statement.S0(17);
+          statement.bindNull(17);
         } else {
-          statement.E(17, entity.getTipoClasificacion());
+          statement.bindString(17, entity.getTipoClasificacion());
         }
-        statement.i0(18, entity.getNumeroGrupos());
+        statement.bindLong(18, entity.getNumeroGrupos());
         final int _tmp = entity.isVisible() ? 1 : 0;
-        statement.i0(19, _tmp);
+        statement.bindLong(19, _tmp);
         final int _tmp_1 = entity.isLike() ? 1 : 0;
-        statement.i0(20, _tmp_1);
+        statement.bindLong(20, _tmp_1);
         final int _tmp_2 = entity.isImportant() ? 1 : 0;
-        statement.i0(21, _tmp_2);
+        statement.bindLong(21, _tmp_2);
         if (entity.getLikeCount() == null) {
-          statement.S0(22);
+          statement.bindNull(22);
         } else {
-          statement.E(22, entity.getLikeCount());
+          statement.bindString(22, entity.getLikeCount());
         }
         if (entity.getDislikeCount() == null) {
-          statement.S0(23);
+          statement.bindNull(23);
         } else {
-          statement.E(23, entity.getDislikeCount());
+          statement.bindString(23, entity.getDislikeCount());
         }
         if (entity.getShareCount() == null) {
-          statement.S0(24);
+          statement.bindNull(24);
         } else {
-          statement.E(24, entity.getShareCount());
+          statement.bindString(24, entity.getShareCount());
         }
         if (entity.getTopics() == null) {
-          statement.S0(25);
+          statement.bindNull(25);
         } else {
-          statement.E(25, entity.getTopics());
+          statement.bindString(25, entity.getTopics());
         }
-        statement.i0(26, entity.getWeight());
+        statement.bindLong(26, entity.getWeight());
         final Long _tmp_3 = DateConverter.toTimestamp(entity.getPinned());
         if (_tmp_3 == null) {
-          statement.S0(27);
+          statement.bindNull(27);
         } else {
-          statement.i0(27, _tmp_3);
+          statement.bindLong(27, _tmp_3);
         }
         if (entity.getFeedback() == null) {
-          statement.S0(28);
+          statement.bindNull(28);
         } else {
-          statement.E(28, entity.getFeedback());
+          statement.bindString(28, entity.getFeedback());
         }
         if (entity.getFeedbackParams() == null) {
-          statement.S0(29);
+          statement.bindNull(29);
         } else {
-          statement.E(29, entity.getFeedbackParams());
+          statement.bindString(29, entity.getFeedbackParams());
         }
         if (entity.getApiID() == null) {
-          statement.S0(30);
+          statement.bindNull(30);
         } else {
-          statement.E(30, entity.getApiID());
+          statement.bindString(30, entity.getApiID());
         }
         if (entity.getShareInfo() == null) {
-          statement.S0(31);
+          statement.bindNull(31);
         } else {
-          statement.E(31, entity.getShareInfo());
+          statement.bindString(31, entity.getShareInfo());
         }
         // Binding 32 fills the WHERE placeholder with the same Id as binding 1.
-        statement.i0(32, entity.getId());
+        statement.bindLong(32, entity.getId());
       }
     };
     // Both delete statements take no arguments and remove every row of their table.
-    this.deleteAllResultsStatement = new s(__db) {
+    this.deleteAllResultsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM SportTeamResult";
       }
     };
-    this.deleteAllRoundsStatement = new s(__db) {
+    this.deleteAllRoundsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM SportRound";
       }
     };
@@ -430,51 +430,51 @@ public final class SportDaoImpl extends SportDao {
    */
   @Override
   protected long insertResultRow(final SportTeamResult result) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       final long _result = this.insertAdapterResult.i(result);
-      this.database.x();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   protected void updateResultRow(final SportTeamResult result) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.updateAdapterResult.h(result);
-      this.database.x();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   protected long insertRoundRow(final SportRound round) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       final long _result = this.insertAdapterRound.i(round);
-      this.database.x();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   protected void updateRoundRow(final SportRound round) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.updateAdapterRound.h(round);
-      this.database.x();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -482,53 +482,53 @@ public final class SportDaoImpl extends SportDao {
   public List<RoundStandings> getRounds() {
     final String _sql = "SELECT * FROM SportRound";
     // The query has no placeholders, hence the argument count of 0.
-    final o _statement = o.l(_sql, 0);
-    this.database.d();
-    this.database.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(this.database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
       try {
-        final int _cursorIndexOfId = b.c(_cursor, "Id");
-        final int _cursorIndexOfCategoria = b.c(_cursor, "categoria");
-        final int _cursorIndexOfNombreCompeticion = b.c(_cursor, "nombreCompeticion");
-        final int _cursorIndexOfImageCompeticion = b.c(_cursor, "imageCompeticion");
-        final int _cursorIndexOfIdCompeticion = b.c(_cursor, "idCompeticion");
-        final int _cursorIndexOfJornada = b.c(_cursor, "jornada");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+        final int _cursorIndexOfCategoria = CursorUtil.getColumnIndexOrThrow(_cursor, "categoria");
+        final int _cursorIndexOfNombreCompeticion = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreCompeticion");
+        final int _cursorIndexOfImageCompeticion = CursorUtil.getColumnIndexOrThrow(_cursor, "imageCompeticion");
+        final int _cursorIndexOfIdCompeticion = CursorUtil.getColumnIndexOrThrow(_cursor, "idCompeticion");
+        final int _cursorIndexOfJornada = CursorUtil.getColumnIndexOrThrow(_cursor, "jornada");
         // The read side uses the same `date` and `time` column names as the insert and update.
-        final int _cursorIndexOfFechaUTC = b.c(_cursor, "date");
-        final int _cursorIndexOfHoraUTC = b.c(_cursor, "time");
-        final int _cursorIndexOfTitular = b.c(_cursor, "titular");
-        final int _cursorIndexOfIdRonda = b.c(_cursor, "idRonda");
-        final int _cursorIndexOfNombreRonda = b.c(_cursor, "nombreRonda");
-        final int _cursorIndexOfPaisCompeticion = b.c(_cursor, "paisCompeticion");
-        final int _cursorIndexOfFechaInicioTemporada = b.c(_cursor, "fechaInicioTemporada");
-        final int _cursorIndexOfFechaFinTemporada = b.c(_cursor, "fechaFinTemporada");
-        final int _cursorIndexOfFechaInicioRondareLiga = b.c(_cursor, "fechaInicioRondareLiga");
-        final int _cursorIndexOfFechaFinRondareLiga = b.c(_cursor, "fechaFinRondareLiga");
-        final int _cursorIndexOfTipoClasificacion = b.c(_cursor, "tipoClasificacion");
-        final int _cursorIndexOfNumeroGrupos = b.c(_cursor, "numeroGrupos");
-        final int _cursorIndexOfVisible = b.c(_cursor, "visible");
-        final int _cursorIndexOfLike = b.c(_cursor, "like");
-        final int _cursorIndexOfImportant = b.c(_cursor, "important");
-        final int _cursorIndexOfLikeCount = b.c(_cursor, "likeCount");
-        final int _cursorIndexOfDislikeCount = b.c(_cursor, "dislikeCount");
-        final int _cursorIndexOfShareCount = b.c(_cursor, "shareCount");
-        final int _cursorIndexOfTopics = b.c(_cursor, "topics");
-        final int _cursorIndexOfWeight = b.c(_cursor, "weight");
-        final int _cursorIndexOfPinned = b.c(_cursor, "pinned");
-        final int _cursorIndexOfFeedback = b.c(_cursor, "feedback");
-        final int _cursorIndexOfFeedbackParams = b.c(_cursor, "feedbackParams");
-        final int _cursorIndexOfApiID = b.c(_cursor, "apiID");
-        final int _cursorIndexOfShareInfo = b.c(_cursor, "shareInfo");
+        final int _cursorIndexOfFechaUTC = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfHoraUTC = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfTitular = CursorUtil.getColumnIndexOrThrow(_cursor, "titular");
+        final int _cursorIndexOfIdRonda = CursorUtil.getColumnIndexOrThrow(_cursor, "idRonda");
+        final int _cursorIndexOfNombreRonda = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreRonda");
+        final int _cursorIndexOfPaisCompeticion = CursorUtil.getColumnIndexOrThrow(_cursor, "paisCompeticion");
+        final int _cursorIndexOfFechaInicioTemporada = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaInicioTemporada");
+        final int _cursorIndexOfFechaFinTemporada = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaFinTemporada");
+        final int _cursorIndexOfFechaInicioRondareLiga = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaInicioRondareLiga");
+        final int _cursorIndexOfFechaFinRondareLiga = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaFinRondareLiga");
+        final int _cursorIndexOfTipoClasificacion = CursorUtil.getColumnIndexOrThrow(_cursor, "tipoClasificacion");
+        final int _cursorIndexOfNumeroGrupos = CursorUtil.getColumnIndexOrThrow(_cursor, "numeroGrupos");
+        final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+        final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+        final int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+        final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+        final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+        final int _cursorIndexOfShareCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+        final int _cursorIndexOfTopics = CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+        final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+        final int _cursorIndexOfFeedbackParams = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+        final int _cursorIndexOfApiID = CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+        final int _cursorIndexOfShareInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
         // First pass: this collects one empty list per distinct round Id, keyed by Id. The team
         // results can then be loaded in a single keyed query instead of one query per round.
-        final d.b.d_2<ArrayList<SportTeamResult>> _collectionTeamResults = new d.b.d_2<ArrayList<SportTeamResult>>();
+        final androidx.collection.LongSparseArray<ArrayList<SportTeamResult>> _collectionTeamResults = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<SportTeamResult> _tmpTeamResultsCollection = _collectionTeamResults.e(_tmpKey);
+          ArrayList<SportTeamResult> _tmpTeamResultsCollection = _collectionTeamResults.get(_tmpKey);
           if (_tmpTeamResultsCollection == null) {
             _tmpTeamResultsCollection = new ArrayList<SportTeamResult>();
-            _collectionTeamResults.i(_tmpKey, _tmpTeamResultsCollection);
+            _collectionTeamResults.put(_tmpKey, _tmpTeamResultsCollection);
           }
         }
         // Rewinds to before the first row so the second pass sees every row again. Without this
@@ -543,7 +543,7 @@ public final class SportDaoImpl extends SportDao {
           final ArrayList<SportTeamResult> _tmpTeamResultsCollection_1;
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          final ArrayList<SportTeamResult> _tmp = _collectionTeamResults.e(_tmpKey_1);
+          final ArrayList<SportTeamResult> _tmp = _collectionTeamResults.get(_tmpKey_1);
           if (_tmp != null) {
             _tmpTeamResultsCollection_1 = _tmp;
           } else {
@@ -636,7 +636,7 @@ public final class SportDaoImpl extends SportDao {
           final long _tmpWeight;
           _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
           _item.setWeight(_tmpWeight);
-          final Date _tmpPinned;
+          final Calendar _tmpPinned;
           final Long _tmp_4;
           // The column is checked before getLong so that a NULL pinned value stays null and is not
           // read as a number.
@@ -667,7 +667,7 @@ public final class SportDaoImpl extends SportDao {
           _result.add(_item);
         }
         // x() is reached only after every row has been read without a throw.
-        this.database.x();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor and statement are released before the outer finally calls j().
@@ -675,37 +675,37 @@ public final class SportDaoImpl extends SportDao {
         _statement.release();
       }
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   protected void clearRounds() {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // The statement is taken before e() and handed back with f() after j(). The finally block
     // returns it even when the delete throws.
-    final f_2 _stmt = SportDaoImpl.this.deleteAllRoundsStatement.a();
-    this.database.e();
+    final SupportSQLiteStatement _stmt = SportDaoImpl.this.deleteAllRoundsStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.I();
-      this.database.x();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      SportDaoImpl.this.deleteAllRoundsStatement.f(_stmt);
+      this.database.endTransaction();
+      SportDaoImpl.this.deleteAllRoundsStatement.release(_stmt);
     }
   }
 
   @Override
   protected void clearResults() {
-    this.database.d();
-    final f_2 _stmt = SportDaoImpl.this.deleteAllResultsStatement.a();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = SportDaoImpl.this.deleteAllResultsStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.I();
-      this.database.x();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      SportDaoImpl.this.deleteAllResultsStatement.f(_stmt);
+      this.database.endTransaction();
+      SportDaoImpl.this.deleteAllResultsStatement.release(_stmt);
     }
   }
 
@@ -713,12 +713,12 @@ public final class SportDaoImpl extends SportDao {
   public void insertRounds(final List<RoundStandings> roundsStandingss) {
     // super.insertRounds is bracketed by the same e(), x(), j() sequence as the single-row writes.
     // A throw inside it skips x() but still reaches j().
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.insertRounds(roundsStandingss);
-      this.database.x();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -726,26 +726,26 @@ public final class SportDaoImpl extends SportDao {
    * This fills each list in _map with the SportTeamResult rows whose `round` equals that list's
    * key. The lists are filled in place, and nothing is returned.
    */
-  private void fillTeamResults(final d.b.d_2<ArrayList<SportTeamResult>> _map) {
+  private void fillTeamResults(final androidx.collection.LongSparseArray<ArrayList<SportTeamResult>> _map) {
     // No query is run for an empty key set.
-    if (_map.g()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of 999 bound arguments per query
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       // The batches hold the same ArrayList objects as _map, so rows added during a batch land in
       // the caller's lists. For example, 2500 keys run as batches of 999, 999 and 502.
-      d.b.d_2<ArrayList<SportTeamResult>> _tmpInnerMap = new d.b.d_2<ArrayList<SportTeamResult>>(999);
+      androidx.collection.LongSparseArray<ArrayList<SportTeamResult>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fillTeamResults(_tmpInnerMap);
-          _tmpInnerMap = new d.b.d_2<ArrayList<SportTeamResult>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(999);
           _tmpIndex = 0;
         }
       }
@@ -755,45 +755,45 @@ public final class SportDaoImpl extends SportDao {
       // The oversized map itself is never queried directly; only its batches are.
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.w.e_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `Id`,`round`,`position`,`name`,`Pt`,`Pj`,`G`,`E`,`P`,`Gf`,`Gc` FROM `SportTeamResult` WHERE `round` IN (");
-    final int _inputSize = _map.l();
-    androidx.room.w.e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key, at most 999 here because of the split above.
     final int _argCount = 0 + _inputSize;
-    final o _stmt = o.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _tmpIndex = 0; _tmpIndex < _map.l(); _tmpIndex++) {
-      final long _item = _map.h(_tmpIndex);
-      _stmt.i0(_argIndex, _item);
+    for (int _tmpIndex = 0; _tmpIndex < _map.size(); _tmpIndex++) {
+      final long _item = _map.keyAt(_tmpIndex);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.c(this.database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "round");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "round");
       // If the result has no `round` column, no rows can be matched to a key, and every list stays
       // empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "Id");
-      final int _cursorIndexOfRound = b.b(_cursor, "round");
-      final int _cursorIndexOfPosition = b.b(_cursor, "position");
-      final int _cursorIndexOfName = b.b(_cursor, "name");
-      final int _cursorIndexOfPt = b.b(_cursor, "Pt");
-      final int _cursorIndexOfPj = b.b(_cursor, "Pj");
-      final int _cursorIndexOfG = b.b(_cursor, "G");
-      final int _cursorIndexOfE = b.b(_cursor, "E");
-      final int _cursorIndexOfP = b.b(_cursor, "P");
-      final int _cursorIndexOfGf = b.b(_cursor, "Gf");
-      final int _cursorIndexOfGc = b.b(_cursor, "Gc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "Id");
+      final int _cursorIndexOfRound = CursorUtil.getColumnIndex(_cursor, "round");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfPt = CursorUtil.getColumnIndex(_cursor, "Pt");
+      final int _cursorIndexOfPj = CursorUtil.getColumnIndex(_cursor, "Pj");
+      final int _cursorIndexOfG = CursorUtil.getColumnIndex(_cursor, "G");
+      final int _cursorIndexOfE = CursorUtil.getColumnIndex(_cursor, "E");
+      final int _cursorIndexOfP = CursorUtil.getColumnIndex(_cursor, "P");
+      final int _cursorIndexOfGf = CursorUtil.getColumnIndex(_cursor, "Gf");
+      final int _cursorIndexOfGc = CursorUtil.getColumnIndex(_cursor, "Gc");
       while (_cursor.moveToNext()) {
         final ArrayList<SportTeamResult> _tmpItem;
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        _tmpItem = _map.e(_tmpKey);
+        _tmpItem = _map.get(_tmpKey);
         // Rows whose round is not a key in _map are skipped.
         if (_tmpItem != null) {
           final SportTeamResult _item_1;

@@ -20,7 +20,7 @@ import com.syrivel.db.entity.SportMedalsRow;
 import com.syrivel.db.model.MedalsTable;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -483,7 +483,7 @@ public final class SportMedalsDaoImpl extends SportMedalsDao {
           final long _tmpWeight;
           _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
           _item.setWeight(_tmpWeight);
-          final Date _tmpPinned;
+          final Calendar _tmpPinned;
           final Long _tmp_3;
           // The null check comes before getLong because getLong cannot report NULL. This keeps an
           // unpinned item's date null instead of turning it into a number.

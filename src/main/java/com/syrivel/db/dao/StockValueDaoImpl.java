@@ -2,12 +2,12 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.w.b;
-import androidx.room.w.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.StockValue;
@@ -17,231 +17,231 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StockValueDaoImpl extends AbstractStockValueDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<StockValue> __insertionAdapterOfStockValue;
+  private final EntityInsertionAdapter<StockValue> __insertionAdapterOfStockValue;
 
-  private final androidx.room.s __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final d_2<StockValue> __updateAdapterOfStockValue;
+  private final EntityDeletionOrUpdateAdapter<StockValue> __updateAdapterOfStockValue;
 
-  public StockValueDaoImpl(final l_2 __db) {
+  public StockValueDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStockValue = new e_2<StockValue>(__db) {
+    this.__insertionAdapterOfStockValue = new EntityInsertionAdapter<StockValue>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an Id of 0 into NULL, so a record not yet stored is never written with Id
         // 0. The column order here fixes bind positions 1 to 20 below.
         return "INSERT OR ABORT INTO `StockValue` (`Id`,`name`,`date`,`symbol`,`price`,`change`,`changeInPercent`,`visible`,`like`,`important`,`likeCount`,`dislikeCount`,`shareCount`,`topics`,`weight`,`pinned`,`feedback`,`feedbackParams`,`apiID`,`shareInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final d.h.a.f_2 stmt, final StockValue value) {
-        stmt.i0(1, value.getId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final StockValue value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         final Long _tmp;
         // Dates go through DateConverter as a Long. A null result is handled by the other branch
         // instead of being bound as a number.
         _tmp = DateConverter.toTimestamp(value.getDate());
         if (_tmp == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getSymbol() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getSymbol());
+          stmt.bindString(4, value.getSymbol());
         }
         if (value.getPrice() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPrice());
+          stmt.bindString(5, value.getPrice());
         }
         if (value.getChange() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getChange());
+          stmt.bindString(6, value.getChange());
         }
         if (value.getChangeInPercent() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getChangeInPercent());
+          stmt.bindString(7, value.getChangeInPercent());
         }
         final int _tmp_1;
         // visible, like and important are stored as 1 or 0; getAll reads any nonzero value as
         // true.
         _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.i0(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isLike() ? 1 : 0;
-        stmt.i0(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isImportant() ? 1 : 0;
-        stmt.i0(10, _tmp_3);
+        stmt.bindLong(10, _tmp_3);
         if (value.getLikeCount() == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getLikeCount());
+          stmt.bindString(11, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getDislikeCount());
+          stmt.bindString(12, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getShareCount());
+          stmt.bindString(13, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getTopics());
+          stmt.bindString(14, value.getTopics());
         }
-        stmt.i0(15, value.getWeight());
+        stmt.bindLong(15, value.getWeight());
         final Long _tmp_4;
         // pinned uses the same conversion and null handling as date.
         _tmp_4 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_4 == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.i0(16, _tmp_4);
+          stmt.bindLong(16, _tmp_4);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getFeedback());
+          stmt.bindString(17, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getFeedbackParams());
+          stmt.bindString(18, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getApiID());
+          stmt.bindString(19, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getShareInfo());
+          stmt.bindString(20, value.getShareInfo());
         }
       }
     };
-    this.__updateAdapterOfStockValue = new d_2<StockValue>(__db) {
+    this.__updateAdapterOfStockValue = new EntityDeletionOrUpdateAdapter<StockValue>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SET lists every column, including Id, so positions 1 to 20 match the insert binder
         // exactly. Position 21 is the WHERE key.
         return "UPDATE OR ABORT `StockValue` SET `Id` = ?,`name` = ?,`date` = ?,`symbol` = ?,`price` = ?,`change` = ?,`changeInPercent` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void g(final d.h.a.f_2 stmt, final StockValue value) {
-        stmt.i0(1, value.getId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final StockValue value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.S0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getDate());
         if (_tmp == null) {
-          stmt.S0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getSymbol() == null) {
-          stmt.S0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.E(4, value.getSymbol());
+          stmt.bindString(4, value.getSymbol());
         }
         if (value.getPrice() == null) {
-          stmt.S0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.E(5, value.getPrice());
+          stmt.bindString(5, value.getPrice());
         }
         if (value.getChange() == null) {
-          stmt.S0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E(6, value.getChange());
+          stmt.bindString(6, value.getChange());
         }
         if (value.getChangeInPercent() == null) {
-          stmt.S0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E(7, value.getChangeInPercent());
+          stmt.bindString(7, value.getChangeInPercent());
         }
         final int _tmp_1;
         _tmp_1 = value.isVisible() ? 1 : 0;
-        stmt.i0(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isLike() ? 1 : 0;
-        stmt.i0(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isImportant() ? 1 : 0;
-        stmt.i0(10, _tmp_3);
+        stmt.bindLong(10, _tmp_3);
         if (value.getLikeCount() == null) {
-          stmt.S0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.E(11, value.getLikeCount());
+          stmt.bindString(11, value.getLikeCount());
         }
         if (value.getDislikeCount() == null) {
-          stmt.S0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.E(12, value.getDislikeCount());
+          stmt.bindString(12, value.getDislikeCount());
         }
         if (value.getShareCount() == null) {
-          stmt.S0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E(13, value.getShareCount());
+          stmt.bindString(13, value.getShareCount());
         }
         if (value.getTopics() == null) {
-          stmt.S0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E(14, value.getTopics());
+          stmt.bindString(14, value.getTopics());
         }
-        stmt.i0(15, value.getWeight());
+        stmt.bindLong(15, value.getWeight());
         final Long _tmp_4;
         _tmp_4 = DateConverter.toTimestamp(value.getPinned());
         if (_tmp_4 == null) {
-          stmt.S0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.i0(16, _tmp_4);
+          stmt.bindLong(16, _tmp_4);
         }
         if (value.getFeedback() == null) {
-          stmt.S0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E(17, value.getFeedback());
+          stmt.bindString(17, value.getFeedback());
         }
         if (value.getFeedbackParams() == null) {
-          stmt.S0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E(18, value.getFeedbackParams());
+          stmt.bindString(18, value.getFeedbackParams());
         }
         if (value.getApiID() == null) {
-          stmt.S0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E(19, value.getApiID());
+          stmt.bindString(19, value.getApiID());
         }
         if (value.getShareInfo() == null) {
-          stmt.S0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E(20, value.getShareInfo());
+          stmt.bindString(20, value.getShareInfo());
         }
         // This is the same Id as position 1, so the row keeps its key. A record whose Id has no
         // row updates nothing.
-        stmt.i0(21, value.getId());
+        stmt.bindLong(21, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.room.s(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM StockValue";
         return _query;
       }
@@ -250,43 +250,43 @@ public final class StockValueDaoImpl extends AbstractStockValueDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final d.h.a.f_2 stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     // The finally block runs even if the delete throws, so both cleanup calls always follow the
     // attempt.
     try {
-      stmt.I();
-      __db.x();
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.f(stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(stmt);
     }
   }
 
   @Override
   protected long insert(final StockValue record) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // insertAndAssignId stores this value as the record's Id.
-      final long _result = __insertionAdapterOfStockValue.i(record);
-      __db.x();
+      final long _result = __insertionAdapterOfStockValue.insertAndReturnId(record);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final StockValue stockValue) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfStockValue.h(stockValue);
-      __db.x();
+      __updateAdapterOfStockValue.handle(stockValue);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -294,31 +294,31 @@ public final class StockValueDaoImpl extends AbstractStockValueDao {
   public List<StockValue> getAll() {
     // The query has no ORDER BY, so the list order is whatever SQLite returns.
     final String _sql = "SELECT * FROM StockValue";
-    final o _statement = o.l(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "Id");
-      final int _cursorIndexOfName = b.c(_cursor, "name");
-      final int _cursorIndexOfDate = b.c(_cursor, "date");
-      final int _cursorIndexOfSymbol = b.c(_cursor, "symbol");
-      final int _cursorIndexOfPrice = b.c(_cursor, "price");
-      final int _cursorIndexOfChange = b.c(_cursor, "change");
-      final int _cursorIndexOfChangeInPercent = b.c(_cursor, "changeInPercent");
-      final int _cursorIndexOfVisible = b.c(_cursor, "visible");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfChange = CursorUtil.getColumnIndexOrThrow(_cursor, "change");
+      final int _cursorIndexOfChangeInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "changeInPercent");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
       // Column `like` is mapped to setLike.
-      final int _cursorIndexOfIsLike = b.c(_cursor, "like");
-      final int _cursorIndexOfIsImportant = b.c(_cursor, "important");
-      final int _cursorIndexOfLikeCount = b.c(_cursor, "likeCount");
-      final int _cursorIndexOfDislikeCount = b.c(_cursor, "dislikeCount");
-      final int _cursorIndexOfShareCount = b.c(_cursor, "shareCount");
-      final int _cursorIndexOfTopics = b.c(_cursor, "topics");
-      final int _cursorIndexOfWeight = b.c(_cursor, "weight");
-      final int _cursorIndexOfPinned = b.c(_cursor, "pinned");
-      final int _cursorIndexOfFeedback = b.c(_cursor, "feedback");
-      final int _cursorIndexOfFeedbackParams = b.c(_cursor, "feedbackParams");
-      final int _cursorIndexOfApiID = b.c(_cursor, "apiID");
-      final int _cursorIndexOfShareInfo = b.c(_cursor, "shareInfo");
+      final int _cursorIndexOfIsLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+      final int _cursorIndexOfIsImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+      final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+      final int _cursorIndexOfShareCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+      final int _cursorIndexOfTopics = CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+      final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfFeedbackParams = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+      final int _cursorIndexOfApiID = CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+      final int _cursorIndexOfShareInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
       // The list is sized from the row count so it does not regrow while filling.
       final List<StockValue> _result = new ArrayList<StockValue>(_cursor.getCount());
       while (_cursor.moveToNext()) {

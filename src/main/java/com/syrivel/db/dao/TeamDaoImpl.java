@@ -1,13 +1,13 @@
 package com.syrivel.db.dao;
 
-import androidx.room.l_2;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings("all")
 public final class TeamDaoImpl extends BaseEntityFactory {
   /**
    * The database argument is accepted but not stored.
    */
-  public TeamDaoImpl(final l_2 __db) {
+  public TeamDaoImpl(final RoomDatabase __db) {
     super();
   }
 }

@@ -20,7 +20,7 @@ import com.syrivel.db.entity.TennisPlayer;
 import com.syrivel.db.model.TennisMatchWidget;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -55,7 +55,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     this.database = database;
     this.playerInsertionAdapter = new EntityInsertionAdapter<TennisPlayer>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL, so 0 is never written as a key and SQLite fills
         // the column as it does for NULL. Any nonzero Id is inserted as given. OR ABORT makes a
         // constraint violation fail the statement instead of replacing an existing row.
@@ -95,7 +95,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.tvInsertionAdapter = new EntityInsertionAdapter<TennisChannel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `TennisMatchTV` (`Id`,`match`,`imageUrl`,`name`) VALUES (nullif(?, 0),?,?,?)";
       }
 
@@ -121,7 +121,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.matchInsertionAdapter = new EntityInsertionAdapter<TennisMatch>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `TennisMatch` (`Id`,`matchId`,`championship`,`status`,`startTime`,`location`,`points1`,`sets1`,`points2`,`sets2`,`round`,`championshipImage`,`possession1`,`titular`,`visible`,`like`,`important`,`likeCount`,`dislikeCount`,`shareCount`,`topics`,`weight`,`pinned`,`feedback`,`feedbackParams`,`apiID`,`shareInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -247,7 +247,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.playerUpdateAdapter = new EntityDeletionOrUpdateAdapter<TennisPlayer>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Id is set to its own value and also used in WHERE, so the row keeps its key. Changing
         // the Id on the entity would target a different row rather than rename this one.
         return "UPDATE OR ABORT `TennisMatchPlayer` SET `Id` = ?,`match` = ?,`name` = ?,`nationalityFlagUrl` = ?,`photoUrl` = ?,`local` = ? WHERE `Id` = ?";
@@ -285,7 +285,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.tvUpdateAdapter = new EntityDeletionOrUpdateAdapter<TennisChannel>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `TennisMatchTV` SET `Id` = ?,`match` = ?,`imageUrl` = ?,`name` = ? WHERE `Id` = ?";
       }
 
@@ -313,7 +313,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.matchUpdateAdapter = new EntityDeletionOrUpdateAdapter<TennisMatch>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `TennisMatch` SET `Id` = ?,`matchId` = ?,`championship` = ?,`status` = ?,`startTime` = ?,`location` = ?,`points1` = ?,`sets1` = ?,`points2` = ?,`sets2` = ?,`round` = ?,`championshipImage` = ?,`possession1` = ?,`titular` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
       }
 
@@ -438,7 +438,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.deletePlayersStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every player row is removed. SQLite table names ignore
         // case, so this is the same table as `TennisMatchPlayer`.
         final String _query = "DELETE FROM tennismatchplayer";
@@ -447,7 +447,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.deleteTvsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row of the TennisMatchTV table.
         final String _query = "DELETE FROM tennismatchtv";
         return _query;
@@ -455,7 +455,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     };
     this.deleteMatchesStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row of the TennisMatch table.
         final String _query = "DELETE FROM tennismatch";
         return _query;
@@ -468,22 +468,22 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * returns at once for an empty input.
    */
   private void loadPlayers(LongSparseArray<ArrayList<TennisPlayer>> players) {
-    if (players.g()) {
+    if (players.isEmpty()) {
       return;
     }
     // Once the input passes RoomDatabase.MAX_BIND_PARAMETER_CNT, it is split into chunks of at
     // most that many entries. Each chunk is loaded by a recursive call, so no single IN list binds
     // more parameters than SQLite accepts. With a limit of 999, 2100 entries go out as 999, 999
     // and 102.
-    if(players.l() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if(players.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<TennisPlayer>> _tmpInnerMap;
       _tmpInnerMap = new LongSparseArray<ArrayList<TennisPlayer>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _collectionIndex = 0;
-      final int _limit = players.l();
+      final int _limit = players.size();
       while(true) {
         if(_collectionIndex < _limit) {
-          _tmpInnerMap.i(players.h(_collectionIndex), players.m(_collectionIndex));
+          _tmpInnerMap.put(players.keyAt(_collectionIndex), players.valueAt(_collectionIndex));
           _collectionIndex++;
           _tmpIndex++;
           // A full chunk is loaded right away and a fresh one is started. The counter resets to 0,
@@ -504,9 +504,9 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         return;
       }
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `Id`,`match`,`name`,`nationalityFlagUrl`,`photoUrl`,`local` FROM `TennisMatchPlayer` WHERE `match` IN (");
-    final int _inputSize = players.l();
+    final int _inputSize = players.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -514,28 +514,28 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < players.l(); i++) {
-      final long _item = (long)players.h(i);
+    for (int i = 0; i < players.size(); i++) {
+      final long _item = (long)players.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "match");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "match");
       // With a key column index of -1, no row is added, and every list stays as it was passed in.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "Id");
-      final int _cursorIndexOfMatch = CursorUtil.b(_cursor, "match");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfNationalityFlagUrl = CursorUtil.b(_cursor, "nationalityFlagUrl");
-      final int _cursorIndexOfPhotoUrl = CursorUtil.b(_cursor, "photoUrl");
-      final int _cursorIndexOfLocal = CursorUtil.b(_cursor, "local");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "Id");
+      final int _cursorIndexOfMatch = CursorUtil.getColumnIndex(_cursor, "match");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfNationalityFlagUrl = CursorUtil.getColumnIndex(_cursor, "nationalityFlagUrl");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndex(_cursor, "photoUrl");
+      final int _cursorIndexOfLocal = CursorUtil.getColumnIndex(_cursor, "local");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<TennisPlayer> _tmpRelation = players.e(_tmpKey);
+        final ArrayList<TennisPlayer> _tmpRelation = players.get(_tmpKey);
         // A row is dropped when no list comes back for its `match` value.
         if (_tmpRelation != null) {
           final TennisPlayer _item_1;
@@ -594,20 +594,20 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * at once for an empty input.
    */
   private void loadTvs(LongSparseArray<ArrayList<TennisChannel>> tvs) {
-    if (tvs.g()) {
+    if (tvs.isEmpty()) {
       return;
     }
     // Same chunking as loadPlayers, so a TV query never binds more than
     // RoomDatabase.MAX_BIND_PARAMETER_CNT keys.
-    if(tvs.l() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if(tvs.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<TennisChannel>> _tmpInnerMap;
       _tmpInnerMap = new LongSparseArray<ArrayList<TennisChannel>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _collectionIndex = 0;
-      final int _limit = tvs.l();
+      final int _limit = tvs.size();
       while(true) {
         if(_collectionIndex < _limit) {
-          _tmpInnerMap.i(tvs.h(_collectionIndex), tvs.m(_collectionIndex));
+          _tmpInnerMap.put(tvs.keyAt(_collectionIndex), tvs.valueAt(_collectionIndex));
           _collectionIndex++;
           _tmpIndex++;
           if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -623,35 +623,35 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         return;
       }
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `Id`,`match`,`imageUrl`,`name` FROM `TennisMatchTV` WHERE `match` IN (");
-    final int _inputSize = tvs.l();
+    final int _inputSize = tvs.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < tvs.l(); i++) {
-      final long _item = (long)tvs.h(i);
+    for (int i = 0; i < tvs.size(); i++) {
+      final long _item = (long)tvs.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "match");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "match");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "Id");
-      final int _cursorIndexOfMatch = CursorUtil.b(_cursor, "match");
-      final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "Id");
+      final int _cursorIndexOfMatch = CursorUtil.getColumnIndex(_cursor, "match");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
       while (_cursor.moveToNext()) {
         // The key comes from `match`, the same column the IN list filters on.
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<TennisChannel> _tmpRelation = tvs.e(_tmpKey);
+        final ArrayList<TennisChannel> _tmpRelation = tvs.get(_tmpKey);
         if (_tmpRelation != null) {
           final TennisChannel _item_1;
           _item_1 = new TennisChannel();
@@ -693,16 +693,16 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void deleteMovieCasts() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteMatchesStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteMatchesStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       // This runs whether or not the delete throws, and the shared statement is handed back either
-      // way. database.x() is reached only when the delete returns normally.
-      database.j();
+      // way. database.setTransactionSuccessful() is reached only when the delete returns normally.
+      database.endTransaction();
       deleteMatchesStatement.release(_stmt);
     }
   }
@@ -712,14 +712,14 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void deleteMovies() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deletePlayersStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deletePlayersStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       deletePlayersStatement.release(_stmt);
     }
   }
@@ -729,14 +729,14 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void deleteMovieGenres() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteTvsStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteTvsStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.I();
-      database.x();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
       deleteTvsStatement.release(_stmt);
     }
   }
@@ -749,54 +749,54 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
   public List<TennisMatchWidget> loadMovies() {
     final String _sql = "SELECT * FROM TennisMatch";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
-        final int _cursorIndexOfMatchId = CursorUtil.c(_cursor, "matchId");
-        final int _cursorIndexOfChampionship = CursorUtil.c(_cursor, "championship");
-        final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
-        final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "startTime");
-        final int _cursorIndexOfLocation = CursorUtil.c(_cursor, "location");
-        final int _cursorIndexOfPoints1 = CursorUtil.c(_cursor, "points1");
-        final int _cursorIndexOfSets1 = CursorUtil.c(_cursor, "sets1");
-        final int _cursorIndexOfPoints2 = CursorUtil.c(_cursor, "points2");
-        final int _cursorIndexOfSets2 = CursorUtil.c(_cursor, "sets2");
-        final int _cursorIndexOfRound = CursorUtil.c(_cursor, "round");
-        final int _cursorIndexOfChampionshipImage = CursorUtil.c(_cursor, "championshipImage");
-        final int _cursorIndexOfPossession1 = CursorUtil.c(_cursor, "possession1");
-        final int _cursorIndexOfTitular = CursorUtil.c(_cursor, "titular");
-        final int _cursorIndexOfVisible = CursorUtil.c(_cursor, "visible");
-        final int _cursorIndexOfLike = CursorUtil.c(_cursor, "like");
-        final int _cursorIndexOfImportant = CursorUtil.c(_cursor, "important");
-        final int _cursorIndexOfLikeCount = CursorUtil.c(_cursor, "likeCount");
-        final int _cursorIndexOfDislikeCount = CursorUtil.c(_cursor, "dislikeCount");
-        final int _cursorIndexOfShareCount = CursorUtil.c(_cursor, "shareCount");
-        final int _cursorIndexOfTopics = CursorUtil.c(_cursor, "topics");
-        final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
-        final int _cursorIndexOfPinned = CursorUtil.c(_cursor, "pinned");
-        final int _cursorIndexOfFeedback = CursorUtil.c(_cursor, "feedback");
-        final int _cursorIndexOfFeedbackParams = CursorUtil.c(_cursor, "feedbackParams");
-        final int _cursorIndexOfApiID = CursorUtil.c(_cursor, "apiID");
-        final int _cursorIndexOfShareInfo = CursorUtil.c(_cursor, "shareInfo");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+        final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+        final int _cursorIndexOfChampionship = CursorUtil.getColumnIndexOrThrow(_cursor, "championship");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+        final int _cursorIndexOfPoints1 = CursorUtil.getColumnIndexOrThrow(_cursor, "points1");
+        final int _cursorIndexOfSets1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sets1");
+        final int _cursorIndexOfPoints2 = CursorUtil.getColumnIndexOrThrow(_cursor, "points2");
+        final int _cursorIndexOfSets2 = CursorUtil.getColumnIndexOrThrow(_cursor, "sets2");
+        final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+        final int _cursorIndexOfChampionshipImage = CursorUtil.getColumnIndexOrThrow(_cursor, "championshipImage");
+        final int _cursorIndexOfPossession1 = CursorUtil.getColumnIndexOrThrow(_cursor, "possession1");
+        final int _cursorIndexOfTitular = CursorUtil.getColumnIndexOrThrow(_cursor, "titular");
+        final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+        final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
+        final int _cursorIndexOfImportant = CursorUtil.getColumnIndexOrThrow(_cursor, "important");
+        final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+        final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dislikeCount");
+        final int _cursorIndexOfShareCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCount");
+        final int _cursorIndexOfTopics = CursorUtil.getColumnIndexOrThrow(_cursor, "topics");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+        final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+        final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+        final int _cursorIndexOfFeedbackParams = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackParams");
+        final int _cursorIndexOfApiID = CursorUtil.getColumnIndexOrThrow(_cursor, "apiID");
+        final int _cursorIndexOfShareInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "shareInfo");
         final LongSparseArray<ArrayList<TennisPlayer>> _collectionPlayers = new LongSparseArray<ArrayList<TennisPlayer>>();
         final LongSparseArray<ArrayList<TennisChannel>> _collectionTvs = new LongSparseArray<ArrayList<TennisChannel>>();
         // The first pass only collects one empty player list and one empty TV list per match Id.
         // No widget is built yet.
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TennisPlayer> _tmpPlayersCollection = _collectionPlayers.e(_tmpKey);
+          ArrayList<TennisPlayer> _tmpPlayersCollection = _collectionPlayers.get(_tmpKey);
           if (_tmpPlayersCollection == null) {
             _tmpPlayersCollection = new ArrayList<TennisPlayer>();
-            _collectionPlayers.i(_tmpKey, _tmpPlayersCollection);
+            _collectionPlayers.put(_tmpKey, _tmpPlayersCollection);
           }
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TennisChannel> _tmpTvsCollection = _collectionTvs.e(_tmpKey_1);
+          ArrayList<TennisChannel> _tmpTvsCollection = _collectionTvs.get(_tmpKey_1);
           if (_tmpTvsCollection == null) {
             _tmpTvsCollection = new ArrayList<TennisChannel>();
-            _collectionTvs.i(_tmpKey_1, _tmpTvsCollection);
+            _collectionTvs.put(_tmpKey_1, _tmpTvsCollection);
           }
         }
         // Rewinds to before the first row. Without this, the second moveToNext loop would start
@@ -811,14 +811,14 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         while(_cursor.moveToNext()) {
           final TennisMatchWidget _item;
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TennisPlayer> _tmpPlayersCollection_1 = _collectionPlayers.e(_tmpKey_2);
+          ArrayList<TennisPlayer> _tmpPlayersCollection_1 = _collectionPlayers.get(_tmpKey_2);
           // A match with no list still gets an empty one, so players and TVs are never set to
           // null.
           if (_tmpPlayersCollection_1 == null) {
             _tmpPlayersCollection_1 = new ArrayList<TennisPlayer>();
           }
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TennisChannel> _tmpTvsCollection_1 = _collectionTvs.e(_tmpKey_3);
+          ArrayList<TennisChannel> _tmpTvsCollection_1 = _collectionTvs.get(_tmpKey_3);
           if (_tmpTvsCollection_1 == null) {
             _tmpTvsCollection_1 = new ArrayList<TennisChannel>();
           }
@@ -836,7 +836,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           final String _tmpStatus;
           _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           _item.setStatus(_tmpStatus);
-          final Date _tmpStartTime;
+          final Calendar _tmpStartTime;
           {
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -906,7 +906,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           final long _tmpWeight;
           _tmpWeight = _cursor.getLong(_cursorIndexOfWeight);
           _item.setWeight(_tmpWeight);
-          final Date _tmpPinned;
+          final Calendar _tmpPinned;
           {
             final Long _tmp_7;
             if (_cursor.isNull(_cursorIndexOfPinned)) {
@@ -935,7 +935,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         }
         // Reached only after every row has been turned into a widget. An exception while reading
         // skips it and goes straight to the finally blocks.
-        database.x();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor is closed and the query released even if building the result throws.
@@ -944,24 +944,24 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
       }
     } finally {
       // This runs after the inner finally on every path, including a normal return.
-      database.j();
+      database.endTransaction();
     }
   }
 
   /**
-   * Inserts one match through matchInsertionAdapter and returns its long result. database.x() is
+   * Inserts one match through matchInsertionAdapter and returns its long result. database.setTransactionSuccessful() is
    * skipped when the insert throws, for example on an OR ABORT conflict.
    */
   @Override
   protected long insertMovieRow(TennisMatch movieGenre) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = matchInsertionAdapter.i(movieGenre);
-      database.x();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -970,14 +970,14 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected long insertMovieCastRow(TennisPlayer movieCast) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = playerInsertionAdapter.i(movieCast);
-      database.x();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -986,29 +986,29 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected long insertMovieGenreRow(TennisChannel movieCast) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = tvInsertionAdapter.i(movieCast);
-      database.x();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   /**
-   * Everything super.insertMovies does for the list runs between database.e() and database.j().
-   * database.x() is reached only if it returns without throwing.
+   * Everything super.insertMovies does for the list runs between database.beginTransaction() and database.endTransaction().
+   * database.setTransactionSuccessful() is reached only if it returns without throwing.
    */
   @Override
   public void insertMovies(List<TennisMatchWidget> models) {
-    database.e();
+    database.beginTransaction();
     try {
       super.insertMovies(models);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -1017,15 +1017,15 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void updateMovieRow(TennisMatch movieGenre) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // If no row has that Id, the UPDATE changes nothing and raises no error. The affected-row
       // count is not passed back to the caller.
       matchUpdateAdapter.handle(movieGenre);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -1035,13 +1035,13 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void updateMovieCastRow(TennisPlayer movieCast) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       playerUpdateAdapter.handle(movieCast);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -1051,13 +1051,13 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    */
   @Override
   protected void updateMovieGenreRow(TennisChannel movieCast) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       tvUpdateAdapter.handle(movieCast);
-      database.x();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 }

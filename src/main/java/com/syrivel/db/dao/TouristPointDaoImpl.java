@@ -15,7 +15,7 @@ import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.entity.TouristPoint;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -515,7 +515,7 @@ public final class TouristPointDaoImpl extends TouristPointDaoBase {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfOpeningTime);
         }
-        final Date _tmpOpeningTime;
+        final Calendar _tmpOpeningTime;
         _tmpOpeningTime = DateConverter.fromTimestamp(_tmp);
         _item.setOpeningTime(_tmpOpeningTime);
         final Long _tmp_1;
@@ -525,7 +525,7 @@ public final class TouristPointDaoImpl extends TouristPointDaoBase {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfClosingTime);
         }
-        final Date _tmpClosingTime;
+        final Calendar _tmpClosingTime;
         _tmpClosingTime = DateConverter.fromTimestamp(_tmp_1);
         _item.setClosingTime(_tmpClosingTime);
         final String _tmpPrice;
@@ -572,7 +572,7 @@ public final class TouristPointDaoImpl extends TouristPointDaoBase {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfPinned);
         }
-        final Date _tmpPinned;
+        final Calendar _tmpPinned;
         _tmpPinned = DateConverter.fromTimestamp(_tmp_5);
         _item.setPinned(_tmpPinned);
         final String _tmpFeedback;

@@ -9,7 +9,7 @@ import com.syrivel.db.entity.MediaItem;
 
 import java.util.Calendar;
 
-import logging.error.ErrorLogger;
+import app.logging.ErrorLogger;
 import pa.sher.common.util.Clock;
 
 @Dao

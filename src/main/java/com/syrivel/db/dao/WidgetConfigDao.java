@@ -21,8 +21,8 @@ import com.syrivel.db.model.CardsWidget;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b.d_2;
-import d.h.a.f_2;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the server parameter, search engine, widget content, card config and widget
@@ -49,7 +49,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database = database;
         this.serverConfigParamInsertionAdapter = new EntityInsertionAdapter<TextPair>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an Id of 0 into NULL, so an entity whose id is still 0 is not
                 // written with a literal 0 key. OR ABORT makes a constraint clash fail the call
                 // rather than replace the existing row.
@@ -57,291 +57,291 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
             }
 
             @Override
-            public void g(f_2 statement, TextPair entity) {
+            public void bind(SupportSQLiteStatement statement, TextPair entity) {
                 // Bind indexes follow the column order in d(). Adding or moving a column means
                 // shifting every later index here.
-                statement.i0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getFirst() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.E(2, entity.getFirst());
+                    statement.bindString(2, entity.getFirst());
                 }
                 if (entity.getSecond() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getSecond());
+                    statement.bindString(3, entity.getSecond());
                 }
             }
         };
         this.searchEngineInsertionAdapter = new EntityInsertionAdapter<SearchEngineBean>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `SearchEngine` (`Id`,`engineCode`,`engineName`,`engineURL`,`engineIntent`,`defaultEngine`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, SearchEngineBean entity) {
-                statement.i0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, SearchEngineBean entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getEngineCode() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.E(2, entity.getEngineCode());
+                    statement.bindString(2, entity.getEngineCode());
                 }
                 if (entity.getEngineName() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getEngineName());
+                    statement.bindString(3, entity.getEngineName());
                 }
                 if (entity.getEngineURL() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.E(4, entity.getEngineURL());
+                    statement.bindString(4, entity.getEngineURL());
                 }
                 if (entity.getEngineIntent() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.E(5, entity.getEngineIntent());
+                    statement.bindString(5, entity.getEngineIntent());
                 }
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
-                statement.i0(6, entity.isDefaultEngine() ? 1L : 0L);
+                statement.bindLong(6, entity.isDefaultEngine() ? 1L : 0L);
             }
         };
         this.widgetContentInsertionAdapter = new EntityInsertionAdapter<WidgetConfig>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are seventeen placeholders, and the binder below fills indexes 1 to 17 in
                 // this column order.
                 return "INSERT OR ABORT INTO `WidgetContent` (`Id`,`widgetID`,`title`,`max`,`min`,`condition`,`resultTrue`,`resultFalse`,`weight`,`extended`,`initiallyExtended`,`userManagedOrder`,`iconUrl`,`sortMechanism`,`color`,`surveyId`,`tabEnabled`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, WidgetConfig entity) {
-                statement.i0(1, entity.getId());
-                statement.i0(2, entity.getWidgetID());
+            public void bind(SupportSQLiteStatement statement, WidgetConfig entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getWidgetID());
                 if (entity.getTitle() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.i0(4, entity.getMax());
-                statement.i0(5, entity.getMin());
+                statement.bindLong(4, entity.getMax());
+                statement.bindLong(5, entity.getMin());
                 if (entity.getCondition() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, entity.getCondition());
+                    statement.bindString(6, entity.getCondition());
                 }
-                statement.i0(7, entity.getResultTrue());
-                statement.i0(8, entity.getResultFalse());
-                statement.i0(9, entity.getWeight());
-                statement.i0(10, entity.isExtended() ? 1L : 0L);
-                statement.i0(11, entity.isInitiallyExtended() ? 1L : 0L);
-                statement.i0(12, entity.isUserManagedOrder() ? 1L : 0L);
+                statement.bindLong(7, entity.getResultTrue());
+                statement.bindLong(8, entity.getResultFalse());
+                statement.bindLong(9, entity.getWeight());
+                statement.bindLong(10, entity.isExtended() ? 1L : 0L);
+                statement.bindLong(11, entity.isInitiallyExtended() ? 1L : 0L);
+                statement.bindLong(12, entity.isUserManagedOrder() ? 1L : 0L);
                 if (entity.getIconUrl() == null) {
-                    statement.S0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.E(13, entity.getIconUrl());
+                    statement.bindString(13, entity.getIconUrl());
                 }
-                statement.i0(14, entity.getSortMechanism());
+                statement.bindLong(14, entity.getSortMechanism());
                 if (entity.getColor() == null) {
-                    statement.S0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.E(15, entity.getColor());
+                    statement.bindString(15, entity.getColor());
                 }
-                statement.i0(16, entity.getSurveyId());
-                statement.i0(17, entity.isTabEnabled() ? 1L : 0L);
+                statement.bindLong(16, entity.getSurveyId());
+                statement.bindLong(17, entity.isTabEnabled() ? 1L : 0L);
             }
         };
         this.widgetCardConfigInsertionAdapter = new EntityInsertionAdapter<CardOrderConfig>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `WidgetCardConfig` (`Id`,`widget`,`cardType`,`items`,`important`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, CardOrderConfig entity) {
-                statement.i0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, CardOrderConfig entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getOrder() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
                     // The order value is stored in the widget column. fillCardConfigs matches that
                     // column against WidgetContent Id to attach cards to their widget, so changing
                     // what goes here changes which widget a card belongs to.
-                    statement.i0(2, entity.getOrder());
+                    statement.bindLong(2, entity.getOrder());
                 }
-                statement.i0(3, entity.getType());
-                statement.i0(4, entity.getMaxItems());
+                statement.bindLong(3, entity.getType());
+                statement.bindLong(4, entity.getMaxItems());
                 // important keeps three states: null is written as NULL, true as 1 and false as 0.
                 Integer tmp = entity.getImportant() == null ? null : (entity.getImportant() ? 1 : 0);
                 if (tmp == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i0(5, tmp);
+                    statement.bindLong(5, tmp);
                 }
             }
         };
         this.widgetCategoryInsertionAdapter = new EntityInsertionAdapter<WidgetCategory>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The entity's title goes into the titleEsp column, and getWidgetCategory reads it
                 // back from there.
                 return "INSERT OR ABORT INTO `WidgetCategory` (`Id`,`categoryID`,`titleEsp`,`weight`,`userManaged`,`iconUrl`,`widgetsIDs`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, WidgetCategory entity) {
-                statement.i0(1, entity.getId());
-                statement.i0(2, entity.getCategoryID());
+            public void bind(SupportSQLiteStatement statement, WidgetCategory entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCategoryID());
                 if (entity.getTitle() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.i0(4, entity.getWeight());
-                statement.i0(5, entity.isUserManaged() ? 1L : 0L);
+                statement.bindLong(4, entity.getWeight());
+                statement.bindLong(5, entity.isUserManaged() ? 1L : 0L);
                 if (entity.getIconUrl() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, entity.getIconUrl());
+                    statement.bindString(6, entity.getIconUrl());
                 }
                 if (entity.getWidgetsIDs() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.E(7, entity.getWidgetsIDs());
+                    statement.bindString(7, entity.getWidgetsIDs());
                 }
             }
         };
         new EntityDeletionOrUpdateAdapter<WidgetConfig>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Id is both set and used in the WHERE clause. Both take entity.getId(), so the
                 // key itself never changes, and a row with no matching Id is left as is.
                 return "UPDATE OR ABORT `WidgetContent` SET `Id` = ?,`widgetID` = ?,`title` = ?,`max` = ?,`min` = ?,`condition` = ?,`resultTrue` = ?,`resultFalse` = ?,`weight` = ?,`extended` = ?,`initiallyExtended` = ?,`userManagedOrder` = ?,`iconUrl` = ?,`sortMechanism` = ?,`color` = ?,`surveyId` = ?,`tabEnabled` = ? WHERE `Id` = ?";
             }
 
             @Override
-            public void g(f_2 statement, WidgetConfig entity) {
-                statement.i0(1, entity.getId());
-                statement.i0(2, entity.getWidgetID());
+            public void bind(SupportSQLiteStatement statement, WidgetConfig entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getWidgetID());
                 if (entity.getTitle() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.i0(4, entity.getMax());
-                statement.i0(5, entity.getMin());
+                statement.bindLong(4, entity.getMax());
+                statement.bindLong(5, entity.getMin());
                 if (entity.getCondition() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, entity.getCondition());
+                    statement.bindString(6, entity.getCondition());
                 }
-                statement.i0(7, entity.getResultTrue());
-                statement.i0(8, entity.getResultFalse());
-                statement.i0(9, entity.getWeight());
-                statement.i0(10, entity.isExtended() ? 1L : 0L);
-                statement.i0(11, entity.isInitiallyExtended() ? 1L : 0L);
-                statement.i0(12, entity.isUserManagedOrder() ? 1L : 0L);
+                statement.bindLong(7, entity.getResultTrue());
+                statement.bindLong(8, entity.getResultFalse());
+                statement.bindLong(9, entity.getWeight());
+                statement.bindLong(10, entity.isExtended() ? 1L : 0L);
+                statement.bindLong(11, entity.isInitiallyExtended() ? 1L : 0L);
+                statement.bindLong(12, entity.isUserManagedOrder() ? 1L : 0L);
                 if (entity.getIconUrl() == null) {
-                    statement.S0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.E(13, entity.getIconUrl());
+                    statement.bindString(13, entity.getIconUrl());
                 }
-                statement.i0(14, entity.getSortMechanism());
+                statement.bindLong(14, entity.getSortMechanism());
                 if (entity.getColor() == null) {
-                    statement.S0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.E(15, entity.getColor());
+                    statement.bindString(15, entity.getColor());
                 }
-                statement.i0(16, entity.getSurveyId());
-                statement.i0(17, entity.isTabEnabled() ? 1L : 0L);
+                statement.bindLong(16, entity.getSurveyId());
+                statement.bindLong(17, entity.isTabEnabled() ? 1L : 0L);
                 // Index 18 is the WHERE Id and must carry the same value as index 1.
-                statement.i0(18, entity.getId());
+                statement.bindLong(18, entity.getId());
             }
         };
         new EntityDeletionOrUpdateAdapter<CardOrderConfig>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Index 6 is the WHERE Id and matches index 1, so only the row with this id is
                 // touched.
                 return "UPDATE OR ABORT `WidgetCardConfig` SET `Id` = ?,`widget` = ?,`cardType` = ?,`items` = ?,`important` = ? WHERE `Id` = ?";
             }
 
             @Override
-            public void g(f_2 statement, CardOrderConfig entity) {
-                statement.i0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, CardOrderConfig entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getOrder() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, entity.getOrder());
+                    statement.bindLong(2, entity.getOrder());
                 }
-                statement.i0(3, entity.getType());
-                statement.i0(4, entity.getMaxItems());
+                statement.bindLong(3, entity.getType());
+                statement.bindLong(4, entity.getMaxItems());
                 Integer tmp = entity.getImportant() == null ? null : (entity.getImportant() ? 1 : 0);
                 if (tmp == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i0(5, tmp);
+                    statement.bindLong(5, tmp);
                 }
-                statement.i0(6, entity.getId());
+                statement.bindLong(6, entity.getId());
             }
         };
         new EntityDeletionOrUpdateAdapter<WidgetCategory>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `WidgetCategory` SET `Id` = ?,`categoryID` = ?,`titleEsp` = ?,`weight` = ?,`userManaged` = ?,`iconUrl` = ?,`widgetsIDs` = ? WHERE `Id` = ?";
             }
 
             @Override
-            public void g(f_2 statement, WidgetCategory entity) {
-                statement.i0(1, entity.getId());
-                statement.i0(2, entity.getCategoryID());
+            public void bind(SupportSQLiteStatement statement, WidgetCategory entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCategoryID());
                 if (entity.getTitle() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.E(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.i0(4, entity.getWeight());
-                statement.i0(5, entity.isUserManaged() ? 1L : 0L);
+                statement.bindLong(4, entity.getWeight());
+                statement.bindLong(5, entity.isUserManaged() ? 1L : 0L);
                 if (entity.getIconUrl() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.E(6, entity.getIconUrl());
+                    statement.bindString(6, entity.getIconUrl());
                 }
                 if (entity.getWidgetsIDs() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.E(7, entity.getWidgetsIDs());
+                    statement.bindString(7, entity.getWidgetsIDs());
                 }
-                statement.i0(8, entity.getId());
+                statement.bindLong(8, entity.getId());
             }
         };
         // These five statements take no arguments, and each one empties a whole table.
         this.serverConfigParamDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM ServerConfigParam";
             }
         };
         this.searchEngineDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM SearchEngine";
             }
         };
         this.widgetCardConfigDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM WidgetCardConfig";
             }
         };
         this.widgetContentDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM WidgetContent";
             }
         };
         this.widgetCategoryDeleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM WidgetCategory";
             }
         };
@@ -349,151 +349,151 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
 
     @Override
     protected long insertCardConfig(final CardOrderConfig obj) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final long _result = this.widgetCardConfigInsertionAdapter.i(obj);
-            this.database.x();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     protected long insertWidgetConfig(final WidgetConfig obj) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final long _result = this.widgetContentInsertionAdapter.i(obj);
-            this.database.x();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     protected void deleteAllCardConfigs() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement taken from a() before e() is handed back through f() in the finally block,
         // after j(), whether or not the delete succeeded.
-        final f_2 _stmt = this.widgetCardConfigDeleteStatement.a();
-        this.database.e();
+        final SupportSQLiteStatement _stmt = this.widgetCardConfigDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.x();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.widgetCardConfigDeleteStatement.f(_stmt);
+            this.database.endTransaction();
+            this.widgetCardConfigDeleteStatement.release(_stmt);
         }
     }
 
     @Override
     protected void deleteAllWidgetConfigs() {
-        this.database.d();
-        final f_2 _stmt = this.widgetContentDeleteStatement.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.widgetContentDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.x();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.widgetContentDeleteStatement.f(_stmt);
+            this.database.endTransaction();
+            this.widgetContentDeleteStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllSearchEngines() {
-        this.database.d();
-        final f_2 _stmt = this.searchEngineDeleteStatement.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.searchEngineDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.x();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.searchEngineDeleteStatement.f(_stmt);
+            this.database.endTransaction();
+            this.searchEngineDeleteStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllServerConfigParams() {
-        this.database.d();
-        final f_2 _stmt = this.serverConfigParamDeleteStatement.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.serverConfigParamDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.x();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.serverConfigParamDeleteStatement.f(_stmt);
+            this.database.endTransaction();
+            this.serverConfigParamDeleteStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllWidgetCategories() {
-        this.database.d();
-        final f_2 _stmt = this.widgetCategoryDeleteStatement.a();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.widgetCategoryDeleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.x();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.widgetCategoryDeleteStatement.f(_stmt);
+            this.database.endTransaction();
+            this.widgetCategoryDeleteStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearWidgets() {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.clearWidgets();
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public CardsWidget getWidgetById(final int widgetID) {
         final String _sql = "SELECT * FROM WidgetContent WHERE widgetID = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i0(_argIndex, widgetID);
-        this.database.d();
-        this.database.e();
+        _statement.bindLong(_argIndex, widgetID);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final Cursor _cursor = DBUtil.c(this.database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
-                final int _cursorIndexOfWidgetID = CursorUtil.c(_cursor, "widgetID");
-                final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-                final int _cursorIndexOfMax = CursorUtil.c(_cursor, "max");
-                final int _cursorIndexOfMin = CursorUtil.c(_cursor, "min");
-                final int _cursorIndexOfCondition = CursorUtil.c(_cursor, "condition");
-                final int _cursorIndexOfResultTrue = CursorUtil.c(_cursor, "resultTrue");
-                final int _cursorIndexOfResultFalse = CursorUtil.c(_cursor, "resultFalse");
-                final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
-                final int _cursorIndexOfExtended = CursorUtil.c(_cursor, "extended");
-                final int _cursorIndexOfInitiallyExtended = CursorUtil.c(_cursor, "initiallyExtended");
-                final int _cursorIndexOfUserManagedOrder = CursorUtil.c(_cursor, "userManagedOrder");
-                final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
-                final int _cursorIndexOfSortMechanism = CursorUtil.c(_cursor, "sortMechanism");
-                final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
-                final int _cursorIndexOfSurveyId = CursorUtil.c(_cursor, "surveyId");
-                final int _cursorIndexOfTabEnabled = CursorUtil.c(_cursor, "tabEnabled");
-                final d_2<ArrayList<CardOrderConfig>> _collectionCards = new d_2<ArrayList<CardOrderConfig>>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+                final int _cursorIndexOfWidgetID = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetID");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
+                final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+                final int _cursorIndexOfCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "condition");
+                final int _cursorIndexOfResultTrue = CursorUtil.getColumnIndexOrThrow(_cursor, "resultTrue");
+                final int _cursorIndexOfResultFalse = CursorUtil.getColumnIndexOrThrow(_cursor, "resultFalse");
+                final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                final int _cursorIndexOfExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "extended");
+                final int _cursorIndexOfInitiallyExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "initiallyExtended");
+                final int _cursorIndexOfUserManagedOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "userManagedOrder");
+                final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+                final int _cursorIndexOfSortMechanism = CursorUtil.getColumnIndexOrThrow(_cursor, "sortMechanism");
+                final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+                final int _cursorIndexOfTabEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "tabEnabled");
+                final LongSparseArray<ArrayList<CardOrderConfig>> _collectionCards = new LongSparseArray<ArrayList<CardOrderConfig>>();
                 // The first pass over the rows only collects each Id with an empty card list. All
                 // cards are then fetched by fillCardConfigs in batched queries rather than one
                 // query per widget.
                 while (_cursor.moveToNext()) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.e(_tmpKey);
+                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.get(_tmpKey);
                     if (_tmpRelation == null) {
                         _tmpRelation = new ArrayList<CardOrderConfig>();
-                        _collectionCards.i(_tmpKey, _tmpRelation);
+                        _collectionCards.put(_tmpKey, _tmpRelation);
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -503,7 +503,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 // the rest are ignored, though their cards were still loaded. No matching row
                 // gives null.
                 if (_cursor.moveToFirst()) {
-                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.e(_cursor.getLong(_cursorIndexOfId));
+                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.get(_cursor.getLong(_cursorIndexOfId));
                     // A widget with no cards gets an empty list, never null.
                     if (_tmpCardsCollection == null) {
                         _tmpCardsCollection = new ArrayList<CardOrderConfig>();
@@ -564,7 +564,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 } else {
                     _result = null;
                 }
-                this.database.x();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed and the query released before the outer finally runs j().
@@ -572,43 +572,43 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 _statement.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<CardsWidget> getAllWidgets() {
         final String _sql = "SELECT * FROM WidgetContent";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
-        this.database.d();
-        this.database.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final Cursor _cursor = DBUtil.c(this.database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
-                final int _cursorIndexOfWidgetID = CursorUtil.c(_cursor, "widgetID");
-                final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-                final int _cursorIndexOfMax = CursorUtil.c(_cursor, "max");
-                final int _cursorIndexOfMin = CursorUtil.c(_cursor, "min");
-                final int _cursorIndexOfCondition = CursorUtil.c(_cursor, "condition");
-                final int _cursorIndexOfResultTrue = CursorUtil.c(_cursor, "resultTrue");
-                final int _cursorIndexOfResultFalse = CursorUtil.c(_cursor, "resultFalse");
-                final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
-                final int _cursorIndexOfExtended = CursorUtil.c(_cursor, "extended");
-                final int _cursorIndexOfInitiallyExtended = CursorUtil.c(_cursor, "initiallyExtended");
-                final int _cursorIndexOfUserManagedOrder = CursorUtil.c(_cursor, "userManagedOrder");
-                final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
-                final int _cursorIndexOfSortMechanism = CursorUtil.c(_cursor, "sortMechanism");
-                final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
-                final int _cursorIndexOfSurveyId = CursorUtil.c(_cursor, "surveyId");
-                final int _cursorIndexOfTabEnabled = CursorUtil.c(_cursor, "tabEnabled");
-                final d_2<ArrayList<CardOrderConfig>> _collectionCards = new d_2<ArrayList<CardOrderConfig>>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+                final int _cursorIndexOfWidgetID = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetID");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
+                final int _cursorIndexOfMin = CursorUtil.getColumnIndexOrThrow(_cursor, "min");
+                final int _cursorIndexOfCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "condition");
+                final int _cursorIndexOfResultTrue = CursorUtil.getColumnIndexOrThrow(_cursor, "resultTrue");
+                final int _cursorIndexOfResultFalse = CursorUtil.getColumnIndexOrThrow(_cursor, "resultFalse");
+                final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                final int _cursorIndexOfExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "extended");
+                final int _cursorIndexOfInitiallyExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "initiallyExtended");
+                final int _cursorIndexOfUserManagedOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "userManagedOrder");
+                final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+                final int _cursorIndexOfSortMechanism = CursorUtil.getColumnIndexOrThrow(_cursor, "sortMechanism");
+                final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+                final int _cursorIndexOfTabEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "tabEnabled");
+                final LongSparseArray<ArrayList<CardOrderConfig>> _collectionCards = new LongSparseArray<ArrayList<CardOrderConfig>>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.e(_tmpKey);
+                    ArrayList<CardOrderConfig> _tmpRelation = _collectionCards.get(_tmpKey);
                     if (_tmpRelation == null) {
                         _tmpRelation = new ArrayList<CardOrderConfig>();
-                        _collectionCards.i(_tmpKey, _tmpRelation);
+                        _collectionCards.put(_tmpKey, _tmpRelation);
                     }
                 }
                 // Rewinding to -1 puts the cursor before the first row, so the moveToNext loop
@@ -620,7 +620,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 while (_cursor.moveToNext()) {
                     final CardsWidget _item;
                     // A widget with no cards gets an empty list, never null.
-                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.e(_cursor.getLong(_cursorIndexOfId));
+                    ArrayList<CardOrderConfig> _tmpCardsCollection = _collectionCards.get(_cursor.getLong(_cursorIndexOfId));
                     if (_tmpCardsCollection == null) {
                         _tmpCardsCollection = new ArrayList<CardOrderConfig>();
                     }
@@ -679,48 +679,48 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                     _item.setCards(_tmpCardsCollection);
                     _result.add(_item);
                 }
-                this.database.x();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertSearchEngine(final SearchEngineBean engine) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // A constraint clash on this insert throws out of the try, so x() is skipped.
             this.searchEngineInsertionAdapter.h(engine);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public TextPair getServerConfigParam(String name) {
         final String _sql = "SELECT * FROM ServerConfigParam WHERE name = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.S0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.E(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // This is a single query over one table, with no e(), x() or j() around it, unlike the
         // widget readers.
-        final Cursor _cursor = DBUtil.c(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
-            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-            final int _cursorIndexOfValue = CursorUtil.c(_cursor, "value");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             final TextPair _result;
             if (_cursor.moveToFirst()) {
                 _result = new TextPair();
@@ -746,21 +746,21 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     @Override
     public WidgetCategory getWidgetCategory(long categoryID) {
         final String _sql = "SELECT * FROM WidgetCategory WHERE categoryID = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i0(_argIndex, categoryID);
-        this.database.d();
-        final Cursor _cursor = DBUtil.c(this.database, _statement, false, null);
+        _statement.bindLong(_argIndex, categoryID);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "Id");
-            final int _cursorIndexOfCategoryID = CursorUtil.c(_cursor, "categoryID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+            final int _cursorIndexOfCategoryID = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID");
             // The title comes from the titleEsp column, which is the same column the insertion
             // adapter writes it to.
-            final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "titleEsp");
-            final int _cursorIndexOfWeight = CursorUtil.c(_cursor, "weight");
-            final int _cursorIndexOfUserManaged = CursorUtil.c(_cursor, "userManaged");
-            final int _cursorIndexOfIconUrl = CursorUtil.c(_cursor, "iconUrl");
-            final int _cursorIndexOfWidgetsIDs = CursorUtil.c(_cursor, "widgetsIDs");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEsp");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfUserManaged = CursorUtil.getColumnIndexOrThrow(_cursor, "userManaged");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfWidgetsIDs = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetsIDs");
             final WidgetCategory _result;
             if (_cursor.moveToFirst()) {
                 _result = new WidgetCategory();
@@ -798,80 +798,80 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
 
     @Override
     public void insertServerConfigParam(final TextPair param) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.serverConfigParamInsertionAdapter.h(param);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertWidgetCategory(final WidgetCategory category) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.widgetCategoryInsertionAdapter.h(category);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveSearchEngines(final List<SearchEngineBean> engines) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.saveSearchEngines(engines);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveWidgets(final List<CardsWidget> cards) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.saveWidgets(cards);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void replaceWidgets(final List<CardsWidget> cw) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.replaceWidgets(cw);
-            this.database.x();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
-    private void fillCardConfigs(final d_2<ArrayList<CardOrderConfig>> _map) {
+    private void fillCardConfigs(final LongSparseArray<ArrayList<CardOrderConfig>> _map) {
         // With no keys there is nothing to query, and every list stays as it is.
-        if (_map.g()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of at most 999 keys
-        if (_map.l() > 999) {
-            d_2<ArrayList<CardOrderConfig>> _tmpInnerMap = new d_2<ArrayList<CardOrderConfig>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<CardOrderConfig>> _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(999);
             int _mapIndex = 0;
             int _tmpIndex = 0;
-            while (_mapIndex < _map.l()) {
+            while (_mapIndex < _map.size()) {
                 // Keys are copied by position, so every key of _map lands in exactly one chunk and
                 // chunk order follows _map order.
-                _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     this.fillCardConfigs(_tmpInnerMap);
-                    _tmpInnerMap = new d_2<ArrayList<CardOrderConfig>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -881,39 +881,39 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `Id`,`widget`,`cardType`,`items`,`important` FROM `WidgetCardConfig` WHERE `widget` IN (");
-        final int _inputSize = _map.l();
-        StringUtil.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one placeholder per key, so the bind loop below must bind exactly _inputSize
         // values, starting at index 1.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.l(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.l(); i++) {
-            final long _item = _map.h(i);
-            _stmt.i0(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.c(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.b(_cursor, "widget");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widget");
             // Without a widget column no card can be tied to a widget, so every list stays as the
             // caller left it. The finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "Id");
-            final int _cursorIndexOfWidget = CursorUtil.b(_cursor, "widget");
-            final int _cursorIndexOfCardType = CursorUtil.b(_cursor, "cardType");
-            final int _cursorIndexOfItems = CursorUtil.b(_cursor, "items");
-            final int _cursorIndexOfImportant = CursorUtil.b(_cursor, "important");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "Id");
+            final int _cursorIndexOfWidget = CursorUtil.getColumnIndex(_cursor, "widget");
+            final int _cursorIndexOfCardType = CursorUtil.getColumnIndex(_cursor, "cardType");
+            final int _cursorIndexOfItems = CursorUtil.getColumnIndex(_cursor, "items");
+            final int _cursorIndexOfImportant = CursorUtil.getColumnIndex(_cursor, "important");
             while (_cursor.moveToNext()) {
                 // A row whose widget value matches none of the requested keys finds no list and is
                 // dropped.
-                final ArrayList<CardOrderConfig> _tmpRelation = _map.e(_cursor.getLong(_itemKeyIndex));
+                final ArrayList<CardOrderConfig> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
                 if (_tmpRelation != null) {
                     final CardOrderConfig _item_1;
                     _item_1 = new CardOrderConfig();

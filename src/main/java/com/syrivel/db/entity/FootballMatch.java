@@ -189,9 +189,9 @@ public class FootballMatch extends ItemWithCount {
 		if (3 == getEventId() ||  5 == getEventId() ||  6 == getEventId()) {
 			uniqueId = Integer.toString(matchId).concat(Integer.toString(eventId)).hashCode();
 		} else if (36 == getEventId() || 37 == getEventId()) {
-			uniqueId = Integer.toString(matchId).concat(Integer.toString(eventId)).concat(e.d.a.a.g_2.f(penaltyA)).concat(e.d.a.a.g_2.f(penaltyB)).hashCode();
+			uniqueId = Integer.toString(matchId).concat(Integer.toString(eventId)).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(penaltyA)).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(penaltyB)).hashCode();
 		} else {
-			uniqueId = Integer.toString(matchId).concat(Integer.toString(eventId)).concat(e.d.a.a.g_2.f(scoreA)).concat(e.d.a.a.g_2.f(scoreB)).hashCode();
+			uniqueId = Integer.toString(matchId).concat(Integer.toString(eventId)).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(scoreA)).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(scoreB)).hashCode();
 		}
 		return uniqueId;
 	}

@@ -116,7 +116,7 @@ public class Route extends BaseNotification {
             // transport is kept.
             setTransport(Transport.valueOf(content.getFirstString("transport")));
         } catch (Exception e) {
-            ErrorLogger.log(e, "Unrecognized transport");
+            ErrorLogger.e(e, "Unrecognized transport");
         }
         setTrafficStatus(content.getFirstString("trafficStatus"));
         setTrafficColor(content.getFirstString("trafficColour"));

@@ -96,7 +96,7 @@ public class TouristPoint extends BaseNotification {
         try {
             pid = Integer.parseInt(pointId);
         } catch (NumberFormatException ex) {
-            pid = e.d.a.a.g_2.f(pointId).hashCode();
+            pid = com.syrivel.core.util.TextUtils2.nullToEmpty(pointId).hashCode();
         }
         return pid;
     }
@@ -105,7 +105,7 @@ public class TouristPoint extends BaseNotification {
     public int calculateNotificationId(KeyValueStore prefs) {
         // pointId must be non-null here, because String.concat throws on a null argument. The same
         // point seen with another NOTIFICATION_RECEPTION_DATE value yields a different id.
-        String hashIt = e.d.a.a.g_2.f(prefs.getString("NOTIFICATION_RECEPTION_DATE")).concat(pointId);
+        String hashIt = com.syrivel.core.util.TextUtils2.nullToEmpty(prefs.getString("NOTIFICATION_RECEPTION_DATE")).concat(pointId);
         int pid = hashIt.hashCode();
         return pid;
     }
@@ -163,10 +163,10 @@ public class TouristPoint extends BaseNotification {
 
     @Override
     public String getHardCodedFeedbackParams() {
-        // Returns empty when either pointId or name fails the e_2.d check. Otherwise the fields
+        // Returns empty when either pointId or name fails the StringUtils.isEmpty check. Otherwise the fields
         // are joined with "·" and spaces in the name become underscores, e.g. "en", "42", "Old
         // Town" gives "en·42·Old_Town".
-        if (e.d.a.a.e_2.d(pointId) || e.d.a.a.e_2.d(name)) {
+        if (com.syrivel.core.util.StringUtils.isEmpty(pointId) || com.syrivel.core.util.StringUtils.isEmpty(name)) {
             return "";
         } else {
             return languageCode + "·" + pointId + "·" + name.replace(" ", "_");
@@ -289,10 +289,10 @@ public class TouristPoint extends BaseNotification {
         // Clearing first stops repeated calls from adding duplicates. The point image always comes
         // before the category image.
         getImageUrls().clear();
-        if (!e.d.a.a.e_2.d(getImageURL())) {
+        if (!com.syrivel.core.util.StringUtils.isEmpty(getImageURL())) {
             getImageUrls().add(getImageURL());
         }
-        if (!e.d.a.a.e_2.d(getCategoryImageURL())) {
+        if (!com.syrivel.core.util.StringUtils.isEmpty(getCategoryImageURL())) {
             getImageUrls().add(getCategoryImageURL());
         }
     }

@@ -1,8 +1,8 @@
 package com.syrivel.db.migration;
 
-import d.h.a.b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class DatabaseMigration1To2 extends androidx.room.v.a {
+public class DatabaseMigration1To2 extends androidx.room.migration.Migration {
 
     public DatabaseMigration1To2() {
         // This migration takes the schema from version 1 to version 2.
@@ -11,7 +11,7 @@ public class DatabaseMigration1To2 extends androidx.room.v.a {
 
     // Adds the AlarmEvent table
     @Override
-    public void a(b database) {
+    public void a(SupportSQLiteDatabase database) {
         // IF NOT EXISTS keeps this from failing when AlarmEvent is already present.
         database.D("CREATE TABLE IF NOT EXISTS AlarmEvent (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `ts` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
     }

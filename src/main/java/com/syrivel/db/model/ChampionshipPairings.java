@@ -6,7 +6,7 @@ import com.syrivel.db.entity.SportChampionshipResult;
 import com.syrivel.db.entity.SportChampionshipResults;
 
 import text.util.TextMatcher;
-import text.util.core.common.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ChampionshipPairings extends SportChampionshipResults
     {
         super.setData(data);
 
-        ObjectMapper om = new JsonMapper();
+        ObjectMapper om = new LenientObjectMapper();
 
         // parse results
         String prefixUrl = TextUtil.normalize(data.getString("url"));
@@ -88,7 +88,7 @@ public class ChampionshipPairings extends SportChampionshipResults
             }
             catch (final IOException e)
             {
-                m.a.a.e(e, "Exception reading championship pairing information");
+                timber.log.Timber.e(e, "Exception reading championship pairing information");
                 // A parse failure drops any earlier contents. The null check below then replaces
                 // the null with an empty list.
                 qualifyings = null;

@@ -10,7 +10,7 @@ import com.syrivel.db.entity.CyclingClassificationRow;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CyclingClassificationFull extends CyclingClassification {
         // error keeps the previous rows.
         if (data.has("rows")) {
             try {
-                ObjectMapper mapper = new JsonMapper();
+                ObjectMapper mapper = new LenientObjectMapper();
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, RunnerResponseBean.class);
                 List<RunnerResponseBean> beans = mapper.readValue(TextUtil.normalize(data.getString2("rows")), collectionType);
                 if (!CollectionUtils.isEmpty(beans)) {
@@ -84,7 +84,7 @@ public class CyclingClassificationFull extends CyclingClassification {
                     }
                 }
             } catch (IOException e) {
-                m.a.a.e(e, "Error getting notification data");
+                timber.log.Timber.e(e, "Error getting notification data");
             }
         }
     }

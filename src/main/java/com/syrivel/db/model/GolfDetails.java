@@ -8,7 +8,7 @@ import com.syrivel.db.entity.GolfPlayerScore;
 import com.syrivel.db.entity.TimedLabel;
 
 import text.util.TextMatcher;
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class GolfDetails extends Golf {
         super.setData(data);
 
         // One mapper serves both parses below.
-        ObjectMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new LenientObjectMapper();
 
         // A blank or missing "canales" keeps the current channels. A parse error is logged and
         // also keeps them.

@@ -12,7 +12,7 @@ import com.syrivel.db.entity.SportStatistic;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import text.util.core.common.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -282,7 +282,7 @@ public class MatchDetail extends SportMatch
     {
         super.setData(data);
 
-        ObjectMapper om = new JsonMapper();
+        ObjectMapper om = new LenientObjectMapper();
 
         // If a key is present but its value fails to parse, that lineup keeps its previous value.
         if (data.has("alineacionA"))
@@ -294,7 +294,7 @@ public class MatchDetail extends SportMatch
             }
             catch (IOException e)
             {
-                m.a.a.e(e, "Error getting notification data for alineacionA");
+                timber.log.Timber.e(e, "Error getting notification data for alineacionA");
             }
         }
 
@@ -307,7 +307,7 @@ public class MatchDetail extends SportMatch
             }
             catch (IOException e)
             {
-                m.a.a.e(e, "Error getting notification data for alineacionB");
+                timber.log.Timber.e(e, "Error getting notification data for alineacionB");
             }
         }
 
@@ -322,7 +322,7 @@ public class MatchDetail extends SportMatch
             }
             catch (IOException e)
             {
-                m.a.a.e(e, "Error getting notification data for alineacion");
+                timber.log.Timber.e(e, "Error getting notification data for alineacion");
             }
         }
 
@@ -349,7 +349,7 @@ public class MatchDetail extends SportMatch
             }
             catch (IOException e)
             {
-                m.a.a.e(e, "Error getting notification data for canales");
+                timber.log.Timber.e(e, "Error getting notification data for canales");
             }
         }
     }

@@ -8,7 +8,7 @@ import com.syrivel.db.entity.SportMedalsRow;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import text.util.core.common.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class MedalsTable extends SportMedals
         {
             try
             {
-                ObjectMapper om = new JsonMapper();
+                ObjectMapper om = new LenientObjectMapper();
 
                 List<MedallasPorEquipo> tmp =
                         (List<MedallasPorEquipo>) om.readValue(TextUtil.normalize(data.getString("medallero")),

@@ -5,7 +5,7 @@ import com.syrivel.db.entity.Restaurant;
 import com.syrivel.db.entity.TimeRange;
 
 import text.util.CollectionUtils;
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class RestaurantWithHours extends Restaurant {
         // list stays.
         if (data.has("hours")) {
             try {
-                JsonMapper mapper = new JsonMapper();
+                LenientObjectMapper mapper = new LenientObjectMapper();
                 RestaurantHoursBackend phours = mapper.readValue(TextUtil.normalize(data.getString2("hours")), RestaurantHoursBackend.class);
                 loadHours(phours);
             } catch (IOException e) {

@@ -6,7 +6,7 @@ import com.syrivel.core.sherpabeans.deportes.modelo.ClasificacionEquipo;
 import com.syrivel.db.entity.SportRound;
 import com.syrivel.db.entity.SportTeamResult;
 
-import text.util.core.common.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class RoundStandings extends SportRound
         {
             try
             {
-                ObjectMapper om = new JsonMapper();
+                ObjectMapper om = new LenientObjectMapper();
 
                 List<ClasificacionEquipo> tmp =
                         (List<ClasificacionEquipo>) om.readValue(TextUtil.normalize(data.getString("clasificacion")),

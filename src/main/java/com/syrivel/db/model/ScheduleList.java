@@ -6,7 +6,7 @@ import com.syrivel.core.sherpabeans.deportes.SportScheduleBean;
 import com.syrivel.db.entity.SportSchedule;
 import com.syrivel.db.entity.SportScheduleRow;
 
-import text.util.core.common.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class ScheduleList extends SportSchedule
         {
             try
             {
-                ObjectMapper om = new JsonMapper();
+                ObjectMapper om = new LenientObjectMapper();
 
                 List<SportScheduleBean> tmp =
                         (List<SportScheduleBean>) om.readValue(TextUtil.normalize(data.getString("schedule")),
@@ -61,7 +61,7 @@ public class ScheduleList extends SportSchedule
             }
             catch (IOException e)
             {
-                m.a.a.e(e, "Error getting notification data");
+                timber.log.Timber.e(e, "Error getting notification data");
             }
         }
     }

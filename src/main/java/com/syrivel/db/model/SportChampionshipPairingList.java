@@ -7,7 +7,7 @@ import com.syrivel.db.entity.SportChampionshipPairing;
 import com.syrivel.db.entity.SportChampionshipPairings;
 
 import text.util.TextMatcher;
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SportChampionshipPairingList extends SportChampionshipPairings {
     public void setData(KeyValueStore data) {
         super.setData(data);
 
-        ObjectMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new LenientObjectMapper();
         String dataLive = TextUtil.normalize(data.getString2("pairings"));
         // A blank "pairings" keeps the current list, and a parse error discards it. Either way, a
         // null result becomes an empty list below.
@@ -51,7 +51,7 @@ public class SportChampionshipPairingList extends SportChampionshipPairings {
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, SportChampionshipPairing.class);
                 pairings = mapper.readValue(dataLive, collectionType);
             } catch (IOException e) {
-                m.a.a.e(e, "Exception reading championship pairing information");
+                timber.log.Timber.e(e, "Exception reading championship pairing information");
                 pairings = null;
             }
         }

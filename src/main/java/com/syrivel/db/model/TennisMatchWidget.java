@@ -6,7 +6,7 @@ import com.syrivel.db.entity.TennisChannel;
 import com.syrivel.db.entity.TennisMatch;
 import com.syrivel.db.entity.TennisPlayer;
 
-import common.lib.core.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -123,7 +123,7 @@ public class TennisMatchWidget extends TennisMatch {
     public void setData(KeyValueStore keyValueStore) {
         // Base fields are filled first; the lists below are only appended to, never cleared.
         super.setData(keyValueStore);
-        ObjectMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new LenientObjectMapper();
         // Each key is parsed on its own. A parse failure is logged and adds nothing for that key,
         // while the other keys are still read.
         if (keyValueStore.has("canales")) {

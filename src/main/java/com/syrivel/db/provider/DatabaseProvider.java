@@ -5,13 +5,13 @@ import android.content.Context;
 import com.syrivel.db.SherpaDatabase;
 import pa.sher.common.util.SharedPrefs;
 
-public final class DatabaseProvider implements h.a.a {
+public final class DatabaseProvider {
   /**
-   * Builds the database through DaoAccessors and passes it to f.c.e_2.e before returning it.
+   * Builds the database through DaoAccessors and passes it to Preconditions.checkNotNullFromProvides before returning it.
    */
   public static SherpaDatabase provide(Context context, SharedPrefs sharedPrefs) {
     SherpaDatabase database = DaoAccessors.createDatabase(context, sharedPrefs);
-    f.c.e_2.e(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

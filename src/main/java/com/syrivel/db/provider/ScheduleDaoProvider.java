@@ -3,13 +3,13 @@ package com.syrivel.db.provider;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.dao.AbstractSettingDao;
 
-public final class ScheduleDaoProvider implements h.a.a {
+public final class ScheduleDaoProvider {
   /**
-   * Gets the DAO from DaoAccessors and passes it to f.c.e_2.e before returning.
+   * Gets the DAO from DaoAccessors and passes it to Preconditions.checkNotNullFromProvides before returning.
    */
   public static AbstractSettingDao provide(SherpaDatabase database) {
     AbstractSettingDao dao = DaoAccessors.getScheduleDao(database);
-    f.c.e_2.e(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

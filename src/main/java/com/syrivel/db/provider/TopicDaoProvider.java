@@ -3,13 +3,13 @@ package com.syrivel.db.provider;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.dao.BaseEntityFactory;
 
-public final class TopicDaoProvider implements h.a.a {
+public final class TopicDaoProvider {
   /**
-   * Gets the DAO from DaoAccessors and passes it to f.c.e_2.e before returning.
+   * Gets the DAO from DaoAccessors and passes it to Preconditions.checkNotNullFromProvides before returning.
    */
   public static BaseEntityFactory provide(SherpaDatabase database) {
     BaseEntityFactory dao = DaoAccessors.getTopicDao(database);
-    f.c.e_2.e(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import text.util.CollectionUtils;
 
-import di.entry.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class CalendarEventAction {
 
     @Deprecated
     public static void sendNextEvent(final ChatActionCallback chatActionCallback, final Context context, final RespuestaDialogo respuestaDialogo) {
-        final CalendarEventAction action = ComponentResolver.resolve(context.getApplicationContext(), AppComponent.class).getCalendarEventActionProvider().get();
+        final CalendarEventAction action = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getCalendarEventActionProvider().get();
         action.respondWithEvent(chatActionCallback, respuestaDialogo);
     }
 

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.network.model.RespuestaDialogo;
 
@@ -41,7 +41,7 @@ public final class ConnectivityToggle {
                     setMobileDataEnabledMethod.setAccessible(true);
                     setMobileDataEnabledMethod.invoke(ConnectivityManager, activate);
                 } catch (Exception e) {
-                    a.e(e, "[Activate.execute]");
+                    Timber.e(e, "[Activate.execute]");
                 }
                 break;
             case "airplane_mode":
@@ -56,7 +56,7 @@ public final class ConnectivityToggle {
                     context.sendBroadcast(intent);
 
                 } catch (Exception e) {
-                    a.e(e, "");
+                    Timber.e(e, "");
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.R;
 import pa.sher.common.network.model.ChatInfo;
@@ -30,7 +30,7 @@ public class FlashlightAction {
                 String cameraId = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(cameraId, true);
             } catch (CameraAccessException e) {
-                a.e(e, "Exception turning flashlight on");
+                Timber.e(e, "Exception turning flashlight on");
             }
         } else {
             String userName = userData.getString("NOMBRE");
@@ -46,7 +46,7 @@ public class FlashlightAction {
                 String cameraId = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(cameraId, false);
             } catch (CameraAccessException e) {
-                a.e(e, "Exception turning flashlight on");
+                Timber.e(e, "Exception turning flashlight on");
             }
         } else {
             String userName = userData.getString("NOMBRE");

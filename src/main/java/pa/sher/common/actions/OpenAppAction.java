@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import di.entry.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
-import logging.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.List;
 import java.util.Locale;
@@ -34,7 +34,7 @@ public class OpenAppAction {
 
     @Deprecated
     public static void sendAppAction(final ChatActionCallback chatActionCallback, final Context context, final RespuestaDialogo dialogo) {
-        ComponentResolver.resolve(context.getApplicationContext(), AppComponent.class).getOpenAppAction().handleOpenApp(chatActionCallback, dialogo);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getOpenAppAction().handleOpenApp(chatActionCallback, dialogo);
     }
 
     /**
@@ -74,8 +74,8 @@ public class OpenAppAction {
 
     @Deprecated
     public static boolean openAppByName(final Context context, String name, final boolean icase) {
-        final OpenAppAction action = ComponentResolver
-                .resolve(context.getApplicationContext(), AppComponent.class)
+        final OpenAppAction action = EntryPoints
+                .get(context.getApplicationContext(), AppComponent.class)
                 .getOpenAppAction();
 
         return action.findAndOpenApp(name, icase);

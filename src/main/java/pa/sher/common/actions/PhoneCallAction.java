@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import logging.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import pa.sher.common.R;
 import pa.sher.common.network.model.ChatInfo;

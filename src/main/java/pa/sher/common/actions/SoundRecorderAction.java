@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import logging.util.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Launches the sound recorder

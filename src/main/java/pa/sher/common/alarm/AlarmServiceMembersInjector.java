@@ -6,7 +6,7 @@ import pa.sher.common.data.ServiceHost;
 import pa.sher.common.config.TimestampedDao;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
-public final class AlarmServiceMembersInjector implements f.a<SherpaAlarmService> {
+public final class AlarmServiceMembersInjector {
 
     public static void injectAlarmStore(SherpaAlarmService instance, TimestampedDao alarmStore) {
         instance.alarmStore = alarmStore;

@@ -1,5 +1,6 @@
 package pa.sher.common.alarm;
 
+import timber.log.Timber;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -138,7 +139,7 @@ public class SherpaAlarmService extends AlarmServiceBase {
                     playAlarm();
                     break;
                 default:
-                    m.a.a.c("Unknown action: %s", action);
+                    Timber.e("Unknown action: %s", action);
             }
         }
         return START_STICKY;

@@ -1,5 +1,8 @@
 package pa.sher.common.analytics;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -11,8 +14,8 @@ import com.syrivel.core.util.error.ExcepcionGeneral;
 import text.util.e_2;
 import pa.sher.common.config.TaskDao;
 import pa.sher.common.data.model.Task;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.SharedPrefs;
@@ -38,7 +41,7 @@ public class InfoLogSender {
      * Records whose key e_2.d rejects are skipped. So are records that fail to parse, which are
      * also logged, and null results. The returned list can be shorter than the input.
      */
-    private List<TrackedEvent> parseEvents(List<Task> events, e.d.a.a.k.a mapper) {
+    private List<TrackedEvent> parseEvents(List<Task> events, LenientObjectMapper mapper) {
         List<TrackedEvent> parsedEvents = new ArrayList<>();
         for (Task task : events) {
             if (!e_2.d(task.getKey())) {
@@ -48,7 +51,7 @@ public class InfoLogSender {
                         parsedEvents.add(trackedEvent);
                     }
                 } catch (IOException e) {
-                    m.a.a.e(e, "Error parsing infoLog event.");
+                    Timber.e(e, "Error parsing infoLog event.");
                 }
             }
         }
@@ -82,7 +85,7 @@ public class InfoLogSender {
                 }
                 lastProcessedRecord = record;
             } catch (JSONException e) {
-                m.a.a.e(e, "InfoLogSenderJob:sendLogs - Error getting json data");
+                Timber.e(e, "InfoLogSenderJob:sendLogs - Error getting json data");
                 logStorage.insert(record);
             }
         }
@@ -109,7 +112,7 @@ public class InfoLogSender {
      */
     public void sendTrackerEvents(ControladorComunicaciones controladorComunicaciones) {
         List<Task> dev_records = logStorage.findByKey("app_tracer");
-        e.d.a.a.k.a mapper = new e.d.a.a.k.a();
+        LenientObjectMapper mapper = new LenientObjectMapper();
         List<TrackedEvent> parsedEvents = parseEvents(dev_records, mapper);
 
         if (parsedEvents.isEmpty()) {
@@ -129,7 +132,7 @@ public class InfoLogSender {
             }
 
         } catch (SherpaCommunicationException | JsonProcessingException | LoginRequiredException | ExcepcionGeneral e) {
-            m.a.a.e(e, "Error parsing infoLog event.");
+            Timber.e(e, "Error parsing infoLog event.");
         }
     }
 
@@ -160,7 +163,7 @@ public class InfoLogSender {
             // Arguments are: stored key, method, tag, and the field name for the JSON array.
             sendPendingLogs(mControladorComunicaciones, preferences, "device_info", "device_log", "device_log_json", "device_info");
         } catch (Exception e) {
-            m.a.a.e(e, "Error sending device ingfo logs.");
+            Timber.e(e, "Error sending device ingfo logs.");
         }
 
         try {

@@ -1,5 +1,6 @@
 package pa.sher.common.analytics;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 
 import pa.sher.common.R;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.TaskDao;
 import pa.sher.common.data.model.Task;
 import pa.sher.common.di.AppComponent;
@@ -131,7 +132,7 @@ public class Tracker2 {
                 }
             }.execute();
         } catch (SecurityException se) {
-            m.a.a.c("registerNewEvent SecurityException");
+            Timber.e("registerNewEvent SecurityException");
         }
     }
 
@@ -172,7 +173,7 @@ public class Tracker2 {
 
             logStorage.updateFields(Clock.currentTimeMillis(), "sim_info", simInfo);
         } catch (Exception e) {
-            m.a.a.e(e, "Error in retrieveAndStoreSimInfo.");
+            Timber.e(e, "Error in retrieveAndStoreSimInfo.");
         }
     }
 
@@ -244,7 +245,7 @@ public class Tracker2 {
                     // of this JSON must accept both types.
                     deviceInfoJson.put("apk_version_code", "N/A");
                     deviceInfoJson.put("apk_version_name", "N/A");
-                    m.a.a.e(e, "Could not find information about the own app");
+                    Timber.e(e, "Could not find information about the own app");
                 }
 
                 SharedPrefs sharedPrefs = new SharedPrefs(context);
@@ -265,7 +266,7 @@ public class Tracker2 {
 
 
             } catch (Exception e) {
-                m.a.a.e(e, "Error in retrieveAndStoreStaticInfo.");
+                Timber.e(e, "Error in retrieveAndStoreStaticInfo.");
             }
         }
     }
@@ -286,7 +287,7 @@ public class Tracker2 {
 
                 // Outside production, identifying fields get fixed placeholders and the timestamp
                 // and location are zero. The fields set after this branch stay real in both cases.
-                if (config.isProduction()) {
+                if (!config.isTestMode()) {
                     trackedEvent.setAction(action);
                     trackedEvent.setFunnelId(funnelId);
                     trackedEvent.setIdDevice(deviceId);
@@ -331,7 +332,7 @@ public class Tracker2 {
                 logStorage.updateFields(Clock.currentTimeMillis(), "app_tracer", json);
 
                 // the serialized event carries the token, so only the event name is logged
-                m.a.a.a("INFO-LOG: %s", trackEvent.getName());
+                Timber.d("INFO-LOG: %s", trackEvent.getName());
 
                 // Triggers at the 30th event, then counts from zero again. For example, events 30
                 // and 60 after start each start an upload.
@@ -341,7 +342,7 @@ public class Tracker2 {
                 }
             }
         } catch (Exception e) {
-            m.a.a.e(e, "Error in registerNewEvent.");
+            Timber.e(e, "Error in registerNewEvent.");
         }
     }
 }

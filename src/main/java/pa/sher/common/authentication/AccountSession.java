@@ -1,5 +1,6 @@
 package pa.sher.common.authentication;
 
+import timber.log.Timber;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AuthenticatorException;
@@ -120,7 +121,7 @@ public class AccountSession
         }
         catch (Exception e)
         {
-            m.a.a.d(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -136,7 +137,7 @@ public class AccountSession
         }
         catch (Exception e)
         {
-            m.a.a.d(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -167,7 +168,7 @@ public class AccountSession
         }
         catch (Exception e)
         {
-            m.a.a.d(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -197,7 +198,7 @@ public class AccountSession
                     }
                     catch (AuthenticatorException | IOException | OperationCanceledException e)
                     {
-                        m.a.a.d(e);
+                        Timber.e(e);
                     }
                 if (accountsRemoved)
                 {
@@ -281,7 +282,7 @@ public class AccountSession
         }
         catch (SecurityException e)
         {
-            m.a.a.e(e, "Exception storing account");
+            Timber.e(e, "Exception storing account");
             DebugLog.logError(e, (new Gson()).s(accountManager.getAuthenticatorTypes()));
         }
     }

@@ -1,5 +1,6 @@
 package pa.sher.common.authentication;
 
+import timber.log.Timber;
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
@@ -11,8 +12,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import pa.sher.common.R;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.AuthNetworkHelper;
 import pa.sher.common.util.ToastUtils;
 
@@ -88,12 +89,12 @@ public class SherpaAccountAuthenticator extends AbstractAccountAuthenticator
             }
             catch (LoginRequiredException e)
             {
-                m.a.a.c("Exception renewing the token");
+                Timber.e("Exception renewing the token");
                 throw new NetworkErrorException();
             }
             catch (SherpaCommunicationException e)
             {
-                m.a.a.c("Exception renewing the token");
+                Timber.e("Exception renewing the token");
                 throw new NetworkErrorException();
             }
         if (!TextUtils.isEmpty(authToken))

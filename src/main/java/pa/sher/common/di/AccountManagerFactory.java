@@ -11,10 +11,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class AccountManagerFactory implements h.a.a<AccountManager> {
-  private final h.a.a<Context> contextProvider;
+public final class AccountManagerFactory implements javax.inject.Provider<AccountManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AccountManagerFactory(h.a.a<Context> contextProvider) {
+  public AccountManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class AccountManagerFactory implements h.a.a<AccountManager> {
     return provideAccountManager(contextProvider.get());
   }
 
-  public static AccountManagerFactory create(h.a.a<Context> contextProvider) {
+  public static AccountManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AccountManagerFactory(contextProvider);
   }
 
   // Static form for callers that already hold a Context.
   public static AccountManager provideAccountManager(Context context) {
-    return f.c.e_2.e((android.accounts.AccountManager) SystemServicesModule.provideAccountManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.accounts.AccountManager) SystemServicesModule.provideAccountManager(context));
   }
 }

@@ -11,10 +11,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class AlarmManagerFactory implements h.a.a<AlarmManager> {
-  private final h.a.a<Context> contextProvider;
+public final class AlarmManagerFactory implements javax.inject.Provider<AlarmManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AlarmManagerFactory(h.a.a<Context> contextProvider) {
+  public AlarmManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class AlarmManagerFactory implements h.a.a<AlarmManager> {
     return provideAlarmManager(contextProvider.get());
   }
 
-  public static AlarmManagerFactory create(h.a.a<Context> contextProvider) {
+  public static AlarmManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AlarmManagerFactory(contextProvider);
   }
 
   // Usable without an instance when a Context is already at hand.
   public static AlarmManager provideAlarmManager(Context context) {
-    return f.c.e_2.e((android.app.AlarmManager) SystemServicesModule.provideAlarmManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.app.AlarmManager) SystemServicesModule.provideAlarmManager(context));
   }
 }

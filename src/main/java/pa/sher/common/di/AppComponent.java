@@ -50,14 +50,14 @@ public interface AppComponent {
 	TemplateRenderer getTemplateRenderer();
 
 	@Deprecated
-	pa.sher.common.config.BuildConfigManager getTracking();
+	pa.sher.common.core.BuildConfigManager getTracking();
 
 	/**
-	 * Returns an h.a.a of PhoneCallAction rather than an instance, as calendarEventActionProvider
+	 * Returns an javax.inject.Provider of PhoneCallAction rather than an instance, as calendarEventActionProvider
 	 * and actionTaskProvider do. Callers obtain the action from it.
 	 */
 	@Deprecated
-	h.a.a<pa.sher.common.actions.PhoneCallAction> actionsProvider();
+	javax.inject.Provider<pa.sher.common.actions.PhoneCallAction> actionsProvider();
 
 	@Deprecated
 	pa.sher.common.authentication.AccountSession getAuthComponent();
@@ -86,7 +86,7 @@ public interface AppComponent {
 	pa.sher.common.util.SharedPrefs getSharedPrefs();
 
 	@Deprecated
-	h.a.a<pa.sher.common.actions.CalendarEventAction> calendarEventActionProvider();
+	javax.inject.Provider<pa.sher.common.actions.CalendarEventAction> calendarEventActionProvider();
 
 	@Deprecated
 	SHomeConfigurer getShomeConfigurer();
@@ -101,7 +101,7 @@ public interface AppComponent {
 	pa.sher.common.actions.PhoneAction getPhoneAction();
 
 	@Deprecated
-	h.a.a<ActionTask> actionTaskProvider();
+	javax.inject.Provider<ActionTask> actionTaskProvider();
 
 	@Deprecated
 	pa.sher.common.util.AppUtil getAppUtil();

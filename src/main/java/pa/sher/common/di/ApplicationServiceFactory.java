@@ -12,10 +12,10 @@ import pa.sher.common.facebook.FacebookEvents;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationServiceFactory implements h.a.a<FacebookEvents> {
-  private final h.a.a<Application> oProvider;
+public final class ApplicationServiceFactory implements javax.inject.Provider<FacebookEvents> {
+  private final javax.inject.Provider<Application> oProvider;
 
-  public ApplicationServiceFactory(h.a.a<Application> oProvider) {
+  public ApplicationServiceFactory(javax.inject.Provider<Application> oProvider) {
     this.oProvider = oProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ApplicationServiceFactory implements h.a.a<FacebookEvents> {
     return provideApplicationService(oProvider.get());
   }
 
-  public static ApplicationServiceFactory create(h.a.a<Application> oProvider) {
+  public static ApplicationServiceFactory create(javax.inject.Provider<Application> oProvider) {
     return new ApplicationServiceFactory(oProvider);
   }
 
   public static FacebookEvents provideApplicationService(Application o) {
-    return f.c.e_2.e(LocationModule.provideApplicationService(o));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideApplicationService(o));
   }
 }

@@ -11,10 +11,10 @@ import android.content.res.AssetManager;
     "unchecked",
     "rawtypes"
 })
-public final class AssetManagerFactory implements h.a.a<AssetManager> {
-  private final h.a.a<Context> contextProvider;
+public final class AssetManagerFactory implements javax.inject.Provider<AssetManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AssetManagerFactory(h.a.a<Context> contextProvider) {
+  public AssetManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class AssetManagerFactory implements h.a.a<AssetManager> {
     return provideAssets(contextProvider.get());
   }
 
-  public static AssetManagerFactory create(h.a.a<Context> contextProvider) {
+  public static AssetManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AssetManagerFactory(contextProvider);
   }
 
   // Static entry for callers that already hold a Context.
   public static AssetManager provideAssets(Context context) {
-    return f.c.e_2.e((android.content.res.AssetManager) SystemServicesModule.provideAssets(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.content.res.AssetManager) SystemServicesModule.provideAssets(context));
   }
 }

@@ -10,10 +10,10 @@ import android.media.AudioManager;
     "unchecked",
     "rawtypes"
 })
-public final class AudioManagerFactory implements h.a.a<AudioManager> {
-  private final h.a.a<Context> contextProvider;
+public final class AudioManagerFactory implements javax.inject.Provider<AudioManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AudioManagerFactory(h.a.a<Context> contextProvider) {
+  public AudioManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,11 +23,11 @@ public final class AudioManagerFactory implements h.a.a<AudioManager> {
   }
 
   // Each call returns a distinct factory, unlike the zero-argument factories, which share one.
-  public static AudioManagerFactory create(h.a.a<Context> contextProvider) {
+  public static AudioManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AudioManagerFactory(contextProvider);
   }
 
   public static AudioManager provideAudioManager(Context context) {
-    return f.c.e_2.e((android.media.AudioManager) SystemServicesModule.provideAudioManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.media.AudioManager) SystemServicesModule.provideAudioManager(context));
   }
 }

@@ -11,10 +11,10 @@ import pa.sher.common.tracking.GoogleAnalyticsTracker;
     "unchecked",
     "rawtypes"
 })
-public final class BindingServiceFactory implements h.a.a<AnalyticsTracker> {
-  private final h.a.a<GoogleAnalyticsTracker> oProvider;
+public final class BindingServiceFactory implements javax.inject.Provider<AnalyticsTracker> {
+  private final javax.inject.Provider<GoogleAnalyticsTracker> oProvider;
 
-  public BindingServiceFactory(h.a.a<GoogleAnalyticsTracker> oProvider) {
+  public BindingServiceFactory(javax.inject.Provider<GoogleAnalyticsTracker> oProvider) {
     this.oProvider = oProvider;
   }
 
@@ -23,11 +23,11 @@ public final class BindingServiceFactory implements h.a.a<AnalyticsTracker> {
     return provideBindingService(oProvider.get());
   }
 
-  public static BindingServiceFactory create(h.a.a<GoogleAnalyticsTracker> oProvider) {
+  public static BindingServiceFactory create(javax.inject.Provider<GoogleAnalyticsTracker> oProvider) {
     return new BindingServiceFactory(oProvider);
   }
 
   public static AnalyticsTracker provideBindingService(GoogleAnalyticsTracker o) {
-    return f.c.e_2.e(LocationModule.provideBindingService(o));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideBindingService(o));
   }
 }

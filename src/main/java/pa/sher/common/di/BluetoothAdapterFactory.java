@@ -11,10 +11,10 @@ import android.bluetooth.BluetoothManager;
     "unchecked",
     "rawtypes"
 })
-public final class BluetoothAdapterFactory implements h.a.a<BluetoothAdapter> {
-  private final h.a.a<BluetoothManager> managerProvider;
+public final class BluetoothAdapterFactory implements javax.inject.Provider<BluetoothAdapter> {
+  private final javax.inject.Provider<BluetoothManager> managerProvider;
 
-  public BluetoothAdapterFactory(h.a.a<BluetoothManager> managerProvider) {
+  public BluetoothAdapterFactory(javax.inject.Provider<BluetoothManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -24,12 +24,12 @@ public final class BluetoothAdapterFactory implements h.a.a<BluetoothAdapter> {
   }
 
   public static BluetoothAdapterFactory create(
-      h.a.a<BluetoothManager> managerProvider) {
+      javax.inject.Provider<BluetoothManager> managerProvider) {
     return new BluetoothAdapterFactory(managerProvider);
   }
 
   // Passing a null manager throws inside SystemServicesModule before anything is returned.
   public static BluetoothAdapter provideBluetoothAdapter(BluetoothManager manager) {
-    return f.c.e_2.e((android.bluetooth.BluetoothAdapter) SystemServicesModule.provideBluetoothAdapter(manager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.bluetooth.BluetoothAdapter) SystemServicesModule.provideBluetoothAdapter(manager));
   }
 }

@@ -11,10 +11,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class BluetoothManagerFactory implements h.a.a<BluetoothManager> {
-  private final h.a.a<Context> contextProvider;
+public final class BluetoothManagerFactory implements javax.inject.Provider<BluetoothManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public BluetoothManagerFactory(h.a.a<Context> contextProvider) {
+  public BluetoothManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class BluetoothManagerFactory implements h.a.a<BluetoothManager> {
     return provideBluetoothManager(contextProvider.get());
   }
 
-  public static BluetoothManagerFactory create(h.a.a<Context> contextProvider) {
+  public static BluetoothManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new BluetoothManagerFactory(contextProvider);
   }
 
   // Static form for callers that hold a Context directly.
   public static BluetoothManager provideBluetoothManager(Context context) {
-    return f.c.e_2.e((android.bluetooth.BluetoothManager) SystemServicesModule.provideBluetoothManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.bluetooth.BluetoothManager) SystemServicesModule.provideBluetoothManager(context));
   }
 }

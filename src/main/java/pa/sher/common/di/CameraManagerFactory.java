@@ -11,10 +11,10 @@ import android.hardware.camera2.CameraManager;
     "unchecked",
     "rawtypes"
 })
-public final class CameraManagerFactory implements h.a.a<CameraManager> {
-  private final h.a.a<Context> contextProvider;
+public final class CameraManagerFactory implements javax.inject.Provider<CameraManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public CameraManagerFactory(h.a.a<Context> contextProvider) {
+  public CameraManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class CameraManagerFactory implements h.a.a<CameraManager> {
     return provideCameraManager(contextProvider.get());
   }
 
-  public static CameraManagerFactory create(h.a.a<Context> contextProvider) {
+  public static CameraManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new CameraManagerFactory(contextProvider);
   }
 
   // Static form over the same guarded camera lookup.
   public static CameraManager provideCameraManager(Context context) {
-    return f.c.e_2.e((android.hardware.camera2.CameraManager) SystemServicesModule.provideCameraManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.hardware.camera2.CameraManager) SystemServicesModule.provideCameraManager(context));
   }
 }

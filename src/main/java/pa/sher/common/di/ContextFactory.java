@@ -10,10 +10,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class ContextFactory implements h.a.a<Context> {
-  private final h.a.a<Context> contextProvider;
+public final class ContextFactory implements javax.inject.Provider<Context> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextFactory(h.a.a<Context> contextProvider) {
+  public ContextFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +22,11 @@ public final class ContextFactory implements h.a.a<Context> {
     return provideContext(contextProvider.get());
   }
 
-  public static ContextFactory create(h.a.a<Context> contextProvider) {
+  public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 
   public static Context provideContext(Context c) {
-    return f.c.e_2.e((android.content.Context) SystemServicesModule.provideContext(c));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.content.Context) SystemServicesModule.provideContext(c));
   }
 }

@@ -7,9 +7,9 @@ package pa.sher.common.di;
     "unchecked",
     "rawtypes"
 })
-public final class EventBusFactory implements h.a.a<org.greenrobot.eventbus.c_2> {
+public final class EventBusFactory implements javax.inject.Provider<org.greenrobot.eventbus.EventBus> {
   @Override
-  public org.greenrobot.eventbus.c_2 get() {
+  public org.greenrobot.eventbus.EventBus get() {
     return provideEventBus();
   }
 
@@ -17,8 +17,8 @@ public final class EventBusFactory implements h.a.a<org.greenrobot.eventbus.c_2>
     return InstanceHolder.INSTANCE;
   }
 
-  public static org.greenrobot.eventbus.c_2 provideEventBus() {
-    return f.c.e_2.e(SystemServicesModule.provideEventBus());
+  public static org.greenrobot.eventbus.EventBus provideEventBus() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideEventBus());
   }
 
   // INSTANCE is built on the first create() call, and class initialization makes that thread-safe.

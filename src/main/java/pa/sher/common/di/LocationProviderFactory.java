@@ -14,16 +14,16 @@ import pa.sher.common.location.LocationProvider;
     "unchecked",
     "rawtypes"
 })
-public final class LocationProviderFactory implements h.a.a<LocationProvider> {
-  private final h.a.a<Context> cProvider;
+public final class LocationProviderFactory implements javax.inject.Provider<LocationProvider> {
+  private final javax.inject.Provider<Context> cProvider;
 
-  private final h.a.a<GooglePlayServicesLocationProvider> googleProvider;
+  private final javax.inject.Provider<GooglePlayServicesLocationProvider> googleProvider;
 
-  private final h.a.a<HuaweiLocationProvider> huaweiProvider;
+  private final javax.inject.Provider<HuaweiLocationProvider> huaweiProvider;
 
-  public LocationProviderFactory(h.a.a<Context> cProvider,
-      h.a.a<GooglePlayServicesLocationProvider> googleProvider,
-      h.a.a<HuaweiLocationProvider> huaweiProvider) {
+  public LocationProviderFactory(javax.inject.Provider<Context> cProvider,
+      javax.inject.Provider<GooglePlayServicesLocationProvider> googleProvider,
+      javax.inject.Provider<HuaweiLocationProvider> huaweiProvider) {
     this.cProvider = cProvider;
     this.googleProvider = googleProvider;
     this.huaweiProvider = huaweiProvider;
@@ -36,14 +36,14 @@ public final class LocationProviderFactory implements h.a.a<LocationProvider> {
     return provideLocationProvider(cProvider.get(), googleProvider.get(), huaweiProvider.get());
   }
 
-  public static LocationProviderFactory create(h.a.a<Context> cProvider,
-      h.a.a<GooglePlayServicesLocationProvider> googleProvider,
-      h.a.a<HuaweiLocationProvider> huaweiProvider) {
+  public static LocationProviderFactory create(javax.inject.Provider<Context> cProvider,
+      javax.inject.Provider<GooglePlayServicesLocationProvider> googleProvider,
+      javax.inject.Provider<HuaweiLocationProvider> huaweiProvider) {
     return new LocationProviderFactory(cProvider, googleProvider, huaweiProvider);
   }
 
   public static LocationProvider provideLocationProvider(Context c,
       GooglePlayServicesLocationProvider google, HuaweiLocationProvider huawei) {
-    return f.c.e_2.e(LocationModule.provideLocationProvider(c, google, huawei));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideLocationProvider(c, google, huawei));
   }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
     "unchecked",
     "rawtypes"
 })
-public final class MainHandlerFactory implements h.a.a<Handler> {
+public final class MainHandlerFactory implements javax.inject.Provider<Handler> {
   @Override
   public Handler get() {
     return provideMainHandler();
@@ -20,7 +20,7 @@ public final class MainHandlerFactory implements h.a.a<Handler> {
   }
 
   public static Handler provideMainHandler() {
-    return f.c.e_2.e(MainHandlerModule.provideMainHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MainHandlerModule.provideMainHandler());
   }
 
   private static final class InstanceHolder {

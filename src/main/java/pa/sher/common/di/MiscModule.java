@@ -2,8 +2,7 @@ package pa.sher.common.di;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
@@ -20,7 +19,7 @@ public abstract class MiscModule {
 		return TtsPlayer.getInstance(context);
 	}
 
-	static v0 provideExoPlayerCore(Context c) {
-		return a0.a(c);
+	static SimpleExoPlayer provideExoPlayerCore(Context c) {
+		return new SimpleExoPlayer.Builder(c).build();
 	}
 }

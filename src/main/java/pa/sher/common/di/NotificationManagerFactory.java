@@ -11,10 +11,10 @@ import android.content.Context;
     "unchecked",
     "rawtypes"
 })
-public final class NotificationManagerFactory implements h.a.a<NotificationManager> {
-  private final h.a.a<Context> contextProvider;
+public final class NotificationManagerFactory implements javax.inject.Provider<NotificationManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public NotificationManagerFactory(h.a.a<Context> contextProvider) {
+  public NotificationManagerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class NotificationManagerFactory implements h.a.a<NotificationManag
   }
 
   // Returns a new factory on each call, bound to the given Context provider.
-  public static NotificationManagerFactory create(h.a.a<Context> contextProvider) {
+  public static NotificationManagerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new NotificationManagerFactory(contextProvider);
   }
 
   public static NotificationManager provideNotificationManager(Context context) {
-    return f.c.e_2.e((android.app.NotificationManager) SystemServicesModule.provideNotificationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((android.app.NotificationManager) SystemServicesModule.provideNotificationManager(context));
   }
 }

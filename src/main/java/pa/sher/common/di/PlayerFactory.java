@@ -2,7 +2,7 @@ package pa.sher.common.di;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Every get() calls MiscModule.provideExoPlayerCore with the current Context. The factory does not
@@ -12,23 +12,23 @@ import com.google.android.exoplayer2.v0;
     "unchecked",
     "rawtypes"
 })
-public final class PlayerFactory implements h.a.a<v0> {
-  private final h.a.a<Context> contextProvider;
+public final class PlayerFactory implements javax.inject.Provider<SimpleExoPlayer> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PlayerFactory(h.a.a<Context> contextProvider) {
+  public PlayerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public v0 get() {
+  public SimpleExoPlayer get() {
     return provideExoPlayerCore(contextProvider.get());
   }
 
-  public static PlayerFactory create(h.a.a<Context> contextProvider) {
+  public static PlayerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new PlayerFactory(contextProvider);
   }
 
-  public static v0 provideExoPlayerCore(Context c) {
-    return f.c.e_2.e(MiscModule.provideExoPlayerCore(c));
+  public static SimpleExoPlayer provideExoPlayerCore(Context c) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideExoPlayerCore(c));
   }
 }

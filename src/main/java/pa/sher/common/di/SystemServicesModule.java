@@ -61,14 +61,14 @@ public class SystemServicesModule {
 		try {
 			return (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 		} catch (RuntimeException e) {
-			m.a.a.d(e);
+			timber.log.Timber.e(e);
 			// A failing camera service is treated as unavailable
 			return null;
 		}
 	}
 
-	public static org.greenrobot.eventbus.c_2 provideEventBus() {
-		return org.greenrobot.eventbus.c_2.c();
+	public static org.greenrobot.eventbus.EventBus provideEventBus() {
+		return org.greenrobot.eventbus.EventBus.getDefault();
 	}
 
 	@SuppressWarnings("ConstantConditions")

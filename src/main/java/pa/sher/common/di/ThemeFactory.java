@@ -7,7 +7,7 @@ package pa.sher.common.di;
     "unchecked",
     "rawtypes"
 })
-public final class ThemeFactory implements h.a.a<androidx.appcompat.app.o.a.a.a.b> {
+public final class ThemeFactory implements javax.inject.Provider<androidx.appcompat.app.o.a.a.a.b> {
   @Override
   public androidx.appcompat.app.o.a.a.a.b get() {
     return provideThemeHelper();
@@ -18,7 +18,7 @@ public final class ThemeFactory implements h.a.a<androidx.appcompat.app.o.a.a.a.
   }
 
   public static androidx.appcompat.app.o.a.a.a.b provideThemeHelper() {
-    return f.c.e_2.e(MiscModule.provideThemeHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideThemeHelper());
   }
 
   // Built on the first create() call, with thread safety from class initialization.

@@ -12,10 +12,10 @@ import com.google.android.gms.analytics.Tracker;
     "unchecked",
     "rawtypes"
 })
-public final class TrackerFactory implements h.a.a<Tracker> {
-  private final h.a.a<Context> contextProvider;
+public final class TrackerFactory implements javax.inject.Provider<Tracker> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public TrackerFactory(h.a.a<Context> contextProvider) {
+  public TrackerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class TrackerFactory implements h.a.a<Tracker> {
     return provideTracker(contextProvider.get());
   }
 
-  public static TrackerFactory create(h.a.a<Context> contextProvider) {
+  public static TrackerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new TrackerFactory(contextProvider);
   }
 
   public static Tracker provideTracker(Context context) {
-    return f.c.e_2.e((com.google.android.gms.analytics.Tracker) SystemServicesModule.provideTracker(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides((com.google.android.gms.analytics.Tracker) SystemServicesModule.provideTracker(context));
   }
 }

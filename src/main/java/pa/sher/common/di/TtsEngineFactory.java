@@ -9,7 +9,7 @@ import pa.sher.sherpavoice.tts.TtsEngine;
     "unchecked",
     "rawtypes"
 })
-public final class TtsEngineFactory implements h.a.a<TtsEngine> {
+public final class TtsEngineFactory implements javax.inject.Provider<TtsEngine> {
   @Override
   public TtsEngine get() {
     return provideTtsEngine();
@@ -20,7 +20,7 @@ public final class TtsEngineFactory implements h.a.a<TtsEngine> {
   }
 
   public static TtsEngine provideTtsEngine() {
-    return f.c.e_2.e(TtsEngineLoader.loadTtsEngine());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(TtsEngineLoader.loadTtsEngine());
   }
 
   private static final class InstanceHolder {

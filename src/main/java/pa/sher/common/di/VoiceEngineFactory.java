@@ -12,10 +12,10 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
     "unchecked",
     "rawtypes"
 })
-public final class VoiceEngineFactory implements h.a.a<TtsPlayer> {
-  private final h.a.a<Context> contextProvider;
+public final class VoiceEngineFactory implements javax.inject.Provider<TtsPlayer> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public VoiceEngineFactory(h.a.a<Context> contextProvider) {
+  public VoiceEngineFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class VoiceEngineFactory implements h.a.a<TtsPlayer> {
     return provideVoiceEngine(contextProvider.get());
   }
 
-  public static VoiceEngineFactory create(h.a.a<Context> contextProvider) {
+  public static VoiceEngineFactory create(javax.inject.Provider<Context> contextProvider) {
     return new VoiceEngineFactory(contextProvider);
   }
 
   public static TtsPlayer provideVoiceEngine(Context context) {
-    return f.c.e_2.e(MiscModule.provideVoiceEngine(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideVoiceEngine(context));
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import pa.sher.common.R;
 import pa.sher.common.authentication.AccountSession;
-import pa.sher.common.app.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.util.FontLoader;
 
 public class AuthPromptDialog {
@@ -44,7 +44,7 @@ public class AuthPromptDialog {
                 buttonPositive.setOnClickListener(v -> {
                     // Navigation waits for the logout's completion callback.
                     AccountSession.logoutFromContext(activity, () -> {
-                        Intent intent = new Intent(activity, AppRouter.getInstance().getStartActivityClass());
+                        Intent intent = new Intent(activity, AppRouter.getInstance().getIntroActivity());
                         // If the start activity is already in the task, the activities above it
                         // are cleared.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

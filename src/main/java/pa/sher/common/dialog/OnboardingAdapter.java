@@ -17,7 +17,7 @@ import m.a.a;
 import pa.sher.common.R;
 import pa.sher.common.data.model.ScreenType;
 import pa.sher.common.network.model.OnboardingDialogItem;
-import pa.sher.common.ui.util.ChatView;
+import pa.sher.common.ui.util.ChatWebController;
 import pa.sher.common.util.SharedPrefs;
 import pa.sher.common.onboarding2.LoadingDotsHolder;
 import pa.sher.common.onboarding2.MediaItemHolder;
@@ -55,12 +55,12 @@ public abstract class OnboardingAdapter extends RecyclerView.Adapter {
 
     public OnboardingAdapter(Context context, List<OnboardingDialogItem> items,
                              OnboardingViewHolder.ItemActionListener callback, boolean showSpace,
-                             ChatView chatView) {
+                             ChatWebController chatView) {
         this(context, items, callback, showSpace);
         settings = new SharedPrefs(context);
     }
 
-    public void bindListener(ChatView chatView) { }
+    public void bindListener(ChatWebController chatView) { }
 
     @Override
     public long getItemId(int position) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import pa.sher.common.R;
-import pa.sher.common.app.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.data.model.Label;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.ui.util.AnimationCallback;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import pa.sher.common.R;
-import pa.sher.common.app.SessionManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.events.AnalyticsEvent;

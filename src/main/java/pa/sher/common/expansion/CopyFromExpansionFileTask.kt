@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 import pa.sher.common.R
-import pa.sher.common.config.BuildConfigManager
+import pa.sher.common.core.BuildConfigManager
 import pa.sher.common.model.ExpansionFilesReadyEvent
 import pa.sher.common.model.TimeRange
 import pa.sher.common.util.ApkFile
@@ -64,7 +64,7 @@ class CopyFromExpansionFileTask(private val context: Context,
 
     private fun hasCurrentExpansion(): Boolean {
         // An installed version newer than the configured one also counts as current.
-        val alreadyUpdated = ApkFile.getInstalledExpansionVersion(getContext()) >= buildConfigManager.getExpansionVersion()
+        val alreadyUpdated = ApkFile.getInstalledExpansionVersion(getContext()) >= buildConfigManager.getExpansionVersionCode()
         m.a.a.c("AMC --> CopyFromExpansionFileJob:alreadyUpdated - $alreadyUpdated")
         return alreadyUpdated
     }
@@ -74,7 +74,7 @@ class CopyFromExpansionFileTask(private val context: Context,
     }
 
     private fun processExpansionFiles() {
-        val fileName = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersion())
+        val fileName = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersionCode())
         val expansionFilePath = ApkFile.getExpansionFilePath(getContext(), fileName)
         m.a.a.c("AMC --> CopyFromExpansionFileJob:processExpansionFiles - $expansionFilePath")
         val jar = try {
@@ -100,7 +100,7 @@ class CopyFromExpansionFileTask(private val context: Context,
                 }
                 // The version is recorded only after every entry is extracted, so a failure part
                 // way leaves the old version and the next run extracts again.
-                ApkFile.setInstalledExpansionVersion(getContext(), buildConfigManager.getExpansionVersion())
+                ApkFile.setInstalledExpansionVersion(getContext(), buildConfigManager.getExpansionVersionCode())
                 // Posted only after the version is stored, so listeners see a complete extraction.
                 EventBus.getDefault().l(ExpansionFilesReadyEvent())
             }
@@ -170,7 +170,7 @@ class CopyFromExpansionFileTask(private val context: Context,
         // max is 0 here, so the first notification shows the generic message without a progress
         // bar.
         showDownloadNotification(false, 0, 0, 0)
-        val file = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersion())
+        val file = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersionCode())
         val url = getContext().getString(R.string.expansion_file_base_url) + file + ".zip"
         val saveFileName = ApkFile.getExpansionFilePath(getContext(), file)
         val fetchConfiguration = FetchConfiguration.Builder(getContext())

@@ -23,8 +23,8 @@ import java.util.List;
 import text.util.e_2;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.AppRouter;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.Clock;
@@ -106,7 +106,7 @@ public abstract class SettingsFragment extends BaseFragment{
 			if (e_2.d(preferences.getString2("GUEST ACCOUNT"))) {
 				SignOutDialog.showSignOutDialog(fragmentActivity);
 			} else {
-				Intent intent = new Intent(fragmentActivity, AppRouter.getInstance().getLogoutActivity());
+				Intent intent = new Intent(fragmentActivity, AppRouter.getInstance().getRegisterActivity());
 				intent.putExtra("IGNORE_AUTHENTICATION_CHECKS", true);
 				activity.startActivity(intent);
 			}
@@ -163,7 +163,7 @@ public abstract class SettingsFragment extends BaseFragment{
 			return;
 		}
 
-		Intent homeToStationsIntent = new Intent(activity, AppRouter.getInstance().getMyInterestsActivity());
+		Intent homeToStationsIntent = new Intent(activity, AppRouter.getInstance().getTastesPreferencesActivity());
 		startActivityTransitionAnimation(homeToStationsIntent, activity);
 	}
 
@@ -178,7 +178,7 @@ public abstract class SettingsFragment extends BaseFragment{
 		if(!isAdded() || activity == null) {
 			return;
 		}
-		Intent intent = new Intent(activity, AppRouter.getInstance().getConfigureActivity());
+		Intent intent = new Intent(activity, AppRouter.getInstance().getMenuConfigureActivity());
 		startActivityTransitionAnimation(intent, activity);
 	}
 
@@ -192,7 +192,7 @@ public abstract class SettingsFragment extends BaseFragment{
 			return;
 		}
 
-		Intent secondaryIntent = new Intent(activity, AppRouter.getInstance().getSecondaryActivity());
+		Intent secondaryIntent = new Intent(activity, AppRouter.getInstance().getHomePreferencesActivity());
 		startActivityTransitionAnimation(secondaryIntent, activity);
 	}
 
@@ -439,7 +439,7 @@ public abstract class SettingsFragment extends BaseFragment{
 	}
 
 	protected boolean showLoginContainer() {
-		return !BuildConfigManager.getInstance().isSignedIn();
+		return !BuildConfigManager.getInstance().isKioskMode();
 	}
 
 	protected boolean showTastesContainer() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import log.report.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import pa.sher.common.jobs.tasks.RegisterGcmIdTask;
 import pa.sher.common.util.SharedPrefs;

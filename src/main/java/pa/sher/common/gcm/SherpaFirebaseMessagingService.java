@@ -2,7 +2,7 @@ package pa.sher.common.gcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import inject.component.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
 import pa.sher.common.di.AppComponent;
 
@@ -13,6 +13,6 @@ public abstract class SherpaFirebaseMessagingService extends FirebaseMessagingSe
      */
     @Override
     public void onNewToken(String token) {
-        ComponentResolver.get(getApplicationContext(), AppComponent.class).getGcm().saveToken(token);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getGcm().saveToken(token);
     }
 }

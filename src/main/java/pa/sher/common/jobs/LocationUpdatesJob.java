@@ -1,5 +1,6 @@
 package pa.sher.common.jobs;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -27,12 +28,12 @@ public class LocationUpdatesJob extends Worker {
         // Asks for location permission when it is missing; nothing is enqueued unless this check
         // returns true.
         if (PermissionManager.getInstance().checkAndRequest(context, PermissionManager.Permission.LOCATION, true)) {
-            m.a.a.c("LocationUpdatesJob:schedulePeriodic - schedulled in " + TimeUnit.HOURS.toMillis(1) + " millis");
+            Timber.e("LocationUpdatesJob:schedulePeriodic - schedulled in " + TimeUnit.HOURS.toMillis(1) + " millis");
             // A one-time request with no delay or constraints runs once and does not repeat.
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> b = new OneTimeWorkRequest.Builder(LocationUpdatesJob.class);
             WorkManager.getInstance(context).beginWith(b.build()).enqueue();
         } else {
-            m.a.a.c("LocationUpdatesJob:schedulePeriodic - not schedulled due to permissions");
+            Timber.e("LocationUpdatesJob:schedulePeriodic - not schedulled due to permissions");
         }
     }
 
@@ -41,13 +42,13 @@ public class LocationUpdatesJob extends Worker {
         if (PermissionManager.getInstance().checkAndRequest(context, PermissionManager.Permission.LOCATION, true)) {
             // The period is 1 of this unit, one run per hour, logged as 3600000 ms.
             TimeUnit interval = TimeUnit.HOURS;
-            m.a.a.c("LocationUpdatesJob:schedulePeriodic - schedulled in " + interval.toMillis(1) + " millis");
+            Timber.e("LocationUpdatesJob:schedulePeriodic - schedulled in " + interval.toMillis(1) + " millis");
             WorkRequest.Builder<PeriodicWorkRequest.Builder, PeriodicWorkRequest> b = new PeriodicWorkRequest.Builder(LocationUpdatesJob.class, 1, interval);
             // REPLACE cancels any work already queued under this unique name, so each call
             // restarts the hourly cycle.
             WorkManager.getInstance(context).enqueueUniquePeriodicWork("TASK_UPDATE_POSITIONS", ExistingPeriodicWorkPolicy.REPLACE, b.build());
         } else {
-            m.a.a.c("LocationUpdatesJob:schedulePeriodic - not schedulled due to permissions");
+            Timber.e("LocationUpdatesJob:schedulePeriodic - not schedulled due to permissions");
         }
     }
 

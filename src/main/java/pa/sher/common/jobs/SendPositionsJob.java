@@ -1,5 +1,6 @@
 package pa.sher.common.jobs;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ import com.fasterxml.jackson.databind.json.JsonMapper;
 import java.util.concurrent.TimeUnit;
 
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.network.model.RespuestaJson;
 import pa.sher.common.events.AnalyticsEvent;
@@ -43,7 +44,7 @@ public class SendPositionsJob extends Worker {
      * Schedule next send positions job
      */
     public static void scheduleSendPositions(Context context) {
-        m.a.a.a("SendPositionsJob:schedulePeriodic - schedulled in " + TimeUnit.SECONDS.toMillis(24) + " millis");
+        Timber.d("SendPositionsJob:schedulePeriodic - schedulled in " + TimeUnit.SECONDS.toMillis(24) + " millis");
         // Runs every 24 hours. KEEP leaves an already scheduled chain untouched, so repeated calls
         // do not reset its timing.
         WorkRequest.Builder<PeriodicWorkRequest.Builder, PeriodicWorkRequest> b = new PeriodicWorkRequest.Builder(SendPositionsJob.class, 24, TimeUnit.HOURS);
@@ -71,7 +72,7 @@ public class SendPositionsJob extends Worker {
                 }
             }
         } catch (Exception e) {
-            m.a.a.e(e, "[ASYNC.AsyncSendPositioningData]");
+            Timber.e(e, "[ASYNC.AsyncSendPositioningData]");
         }
         return false;
     }

@@ -2,15 +2,15 @@ package pa.sher.common.location;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new provider from the supplied context. Nothing is cached here.
  */
-public final class GooglePlayServicesLocationProvider_Factory implements a<GooglePlayServicesLocationProvider> {
-    private final a<Context> contextProvider;
+public final class GooglePlayServicesLocationProvider_Factory implements Provider<GooglePlayServicesLocationProvider> {
+    private final Provider<Context> contextProvider;
 
-    public GooglePlayServicesLocationProvider_Factory(a<Context> contextProvider) {
+    public GooglePlayServicesLocationProvider_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class GooglePlayServicesLocationProvider_Factory implements a<Googl
     }
 
     public static GooglePlayServicesLocationProvider_Factory create(
-            a<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new GooglePlayServicesLocationProvider_Factory(contextProvider);
     }
 

@@ -2,15 +2,15 @@ package pa.sher.common.location;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new provider from the supplied context. Nothing is cached here.
  */
-public final class HuaweiLocationProvider_Factory implements a<HuaweiLocationProvider> {
-    private final a<Context> contextProvider;
+public final class HuaweiLocationProvider_Factory implements Provider<HuaweiLocationProvider> {
+    private final Provider<Context> contextProvider;
 
-    public HuaweiLocationProvider_Factory(a<Context> contextProvider) {
+    public HuaweiLocationProvider_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class HuaweiLocationProvider_Factory implements a<HuaweiLocationPro
     }
 
     public static HuaweiLocationProvider_Factory create(
-            a<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new HuaweiLocationProvider_Factory(contextProvider);
     }
 

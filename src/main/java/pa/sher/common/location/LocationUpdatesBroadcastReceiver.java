@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.android.gms.location.LocationResult;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.tasks.ProcessLocationUpdateJob;
 
@@ -37,7 +37,7 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                 // dropped, so the receiver does not crash.
                 result = LocationResult.extractResult(intent);
             } catch (RuntimeException e) {
-                a.c("[LocationUpdatesBroadcastReceiver] Exception extracting location result: " + e.getMessage());
+                Timber.e("[LocationUpdatesBroadcastReceiver] Exception extracting location result: " + e.getMessage());
             }
 
             // Null when the intent carries no location result. Nothing is enqueued then.

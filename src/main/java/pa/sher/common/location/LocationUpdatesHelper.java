@@ -1,5 +1,6 @@
 package pa.sher.common.location;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -110,7 +111,7 @@ public class LocationUpdatesHelper {
                                 e -> {
                                     // A failed lookup is only logged and runnable is not run. The
                                     // periodic request below still goes ahead.
-                                    m.a.a.f("LocationUpdatesHelper: No location available");
+                                    Timber.i("LocationUpdatesHelper: No location available");
                                 }
                         );
 
@@ -119,7 +120,7 @@ public class LocationUpdatesHelper {
                         getPendingIntent(context));
             }
         } catch (Throwable e) {
-            m.a.a.e(e, "LocationUpdatesHelper:registerIntent");
+            Timber.e(e, "LocationUpdatesHelper:registerIntent");
         }
     }
 }

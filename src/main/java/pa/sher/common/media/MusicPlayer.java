@@ -1,5 +1,6 @@
 package pa.sher.common.media;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class MusicPlayer {
                         notifyPlayerState(PlayerState.ENDED);
                         break;
                     default:
-                        m.a.a.f("Unknown player status: %s", playbackState);
+                        Timber.i("Unknown player status: %s", playbackState);
                         break;
 
                 }

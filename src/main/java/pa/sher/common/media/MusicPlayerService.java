@@ -1,5 +1,6 @@
 package pa.sher.common.media;
 
+import timber.log.Timber;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -60,7 +61,7 @@ public class MusicPlayerService extends BaseMusicService {
                     stopForegroundNotification();
                     break;
                 default:
-                    m.a.a.f("Unkown player state: %s", state);
+                    Timber.i("Unkown player state: %s", state);
             }
         }
 
@@ -244,7 +245,7 @@ public class MusicPlayerService extends BaseMusicService {
                     resumePlayback();
                     break;
                 default:
-                    m.a.a.f("Unkown player command: %s", action);
+                    Timber.i("Unkown player command: %s", action);
             }
         }
         return START_STICKY;

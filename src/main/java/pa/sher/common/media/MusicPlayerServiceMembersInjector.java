@@ -6,7 +6,7 @@ import android.app.NotificationManager;
  * Assigns package-private fields directly, so this class must stay in the same package as
  * MusicPlayerService.
  */
-public final class MusicPlayerServiceMembersInjector implements f.a<MusicPlayerService> {
+public final class MusicPlayerServiceMembersInjector {
     public static void injectNotificationManager(MusicPlayerService instance,
                                                  NotificationManager notificationManager) {
         instance.notificationManager = notificationManager;

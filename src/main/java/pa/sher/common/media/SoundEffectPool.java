@@ -1,5 +1,6 @@
 package pa.sher.common.media;
 
+import timber.log.Timber;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -159,7 +160,7 @@ public final class SoundEffectPool {
             soundMap.put(SoundEffect.CLICK, new SoundEntry(soundPool.load(context, R$raw.b, 1)));
 
         } else {
-            m.a.a.c("SherpaSoundPool:init - Error getting SoundPool");
+            Timber.e("SherpaSoundPool:init - Error getting SoundPool");
         }
 
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import pa.sher.common.R;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.DateUtils;
@@ -78,7 +78,7 @@ public class ApiHelper {
         // The map holds at most ten keys. lat and long are present only when a location is saved.
         final Map<String, String> parameters = new LinkedHashMap<>(10);
 
-        parameters.put("version", buildConfigManager.getVersion());
+        parameters.put("version", buildConfigManager.getVersionName());
 
 
 
@@ -127,7 +127,7 @@ public class ApiHelper {
 
         AppComponent appComponent = f.b.a.a(appContext, AppComponent.class);
 
-        parameters.put("version", appComponent.getTracking().getVersion());
+        parameters.put("version", appComponent.getTracking().getVersionName());
 
 
 

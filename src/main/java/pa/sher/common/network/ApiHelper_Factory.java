@@ -2,24 +2,24 @@ package pa.sher.common.network;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.util.SharedPrefs;
 
 /**
  * Each get() builds a new ApiHelper. The three dependencies are taken from their providers on
  * every call and are not cached here.
  */
-public final class ApiHelper_Factory implements a<ApiHelper> {
-  private final a<Context> contextProvider;
+public final class ApiHelper_Factory implements Provider<ApiHelper> {
+  private final Provider<Context> contextProvider;
 
-  private final a<SharedPrefs> prefsProvider;
+  private final Provider<SharedPrefs> prefsProvider;
 
-  private final a<BuildConfigManager> buildConfigManagerProvider;
+  private final Provider<BuildConfigManager> buildConfigManagerProvider;
 
-  public ApiHelper_Factory(a<Context> contextProvider,
-      a<SharedPrefs> prefsProvider, a<BuildConfigManager> buildConfigManagerProvider) {
+  public ApiHelper_Factory(Provider<Context> contextProvider,
+      Provider<SharedPrefs> prefsProvider, Provider<BuildConfigManager> buildConfigManagerProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.buildConfigManagerProvider = buildConfigManagerProvider;
@@ -33,8 +33,8 @@ public final class ApiHelper_Factory implements a<ApiHelper> {
   /**
    * This only wraps the providers. No ApiHelper is built until get() is called.
    */
-  public static ApiHelper_Factory create(a<Context> contextProvider,
-      a<SharedPrefs> prefsProvider, a<BuildConfigManager> buildConfigManagerProvider) {
+  public static ApiHelper_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPrefs> prefsProvider, Provider<BuildConfigManager> buildConfigManagerProvider) {
     return new ApiHelper_Factory(contextProvider, prefsProvider, buildConfigManagerProvider);
   }
 

@@ -1,11 +1,13 @@
 package pa.sher.common.network;
 
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.syrivel.core.sherpabeans.responses.api.ErrorResponseBean;
-import com.syrivel.core.util.error.ResponseStatus;
+import com.syrivel.asistentesherpa.error.ResultCode;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,14 +26,14 @@ import k.u;
 import k.w;
 import k.z;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.util.DateUtils;
 import pa.sher.common.util.FormEncoder;
 import pa.sher.common.util.EventTracker;
@@ -133,7 +135,7 @@ public class ApiRequest {
             String contenido = readStream(instrRes);
             return contenido;
         } catch (IOException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         } finally {
 
             if (response != null) {
@@ -165,7 +167,7 @@ public class ApiRequest {
 
             // Every exception, including a SherpaCommunicationException thrown by resolve, is
             // rewrapped with GENERAL status and kept as the cause.
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }
     }
 
@@ -179,7 +181,7 @@ public class ApiRequest {
             T object = new Gson().fromJson(text, clazz);
             return object;
         } catch (Exception e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         } finally {
 
             if (response != null) {
@@ -200,7 +202,7 @@ public class ApiRequest {
             T object = new Gson().fromJson(text, clazz);
             return object;
         } catch (Exception e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         } finally {
 
             if (response != null) {
@@ -267,7 +269,7 @@ public class ApiRequest {
                     builder.f();
                     // GET sends no parameters. A non-empty map only produces a log line.
                     if (!this.params.isEmpty()) {
-                        a.c("Trying to access endpoint with parameters: %s", this.url);
+                        Timber.e("Trying to access endpoint with parameters: %s", this.url);
                     }
                     break;
                 case POST:
@@ -287,10 +289,10 @@ public class ApiRequest {
             // A non-success status becomes BAD_RESPONSE. When a body exists, it is read into an
             // ErrorResponseBean and attached to the exception.
             if (!response.C()) {
-                SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResponseStatus.BAD_RESPONSE, "Error " + status);
+                SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + status);
 
                 if (response.g() != null) {
-                    sherpaCommunicationException.setErrorResponse(new e.d.a.a.k.a().readValue(response.g().i(), ErrorResponseBean.class));
+                    sherpaCommunicationException.setErrorResponse(new LenientObjectMapper().readValue(response.g().i(), ErrorResponseBean.class));
                 }
 
                 throw sherpaCommunicationException;
@@ -300,18 +302,18 @@ public class ApiRequest {
             return response;
 
         } catch (SocketTimeoutException e) {
-            a.d(e);
+            Timber.e(e);
 
             eventTracker.logRequest(this.url, status, "TIMEOUT EXCEPTION " + e);
 
-            throw new SherpaCommunicationException(ResponseStatus.TIMEOUT, "Timeout", e);
+            throw new SherpaCommunicationException(ResultCode.TIMEOUT, "Timeout", e);
 
         } catch (ProtocolException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "Protocol", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "Protocol", e);
         } catch (IOException e) {
             // This is reached only for I/O errors other than timeouts and protocol errors, because
             // those IOException subclasses are caught above.
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "IOException", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "IOException", e);
         }
     }
 

@@ -2,18 +2,18 @@ package pa.sher.common.network;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new ApiRequest, so URL, params and headers set on one request never carry
  * into the next.
  */
-public final class ApiRequest_Factory implements a<ApiRequest> {
-  private final a<Context> contextProvider;
+public final class ApiRequest_Factory implements Provider<ApiRequest> {
+  private final Provider<Context> contextProvider;
 
-  private final a<Servers> serversProvider;
+  private final Provider<Servers> serversProvider;
 
-  public ApiRequest_Factory(a<Context> contextProvider, a<Servers> serversProvider) {
+  public ApiRequest_Factory(Provider<Context> contextProvider, Provider<Servers> serversProvider) {
     this.contextProvider = contextProvider;
     this.serversProvider = serversProvider;
   }
@@ -23,8 +23,8 @@ public final class ApiRequest_Factory implements a<ApiRequest> {
     return newInstance(contextProvider.get(), serversProvider.get());
   }
 
-  public static ApiRequest_Factory create(a<Context> contextProvider,
-      a<Servers> serversProvider) {
+  public static ApiRequest_Factory create(Provider<Context> contextProvider,
+      Provider<Servers> serversProvider) {
     return new ApiRequest_Factory(contextProvider, serversProvider);
   }
 

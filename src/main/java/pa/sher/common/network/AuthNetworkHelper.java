@@ -1,5 +1,8 @@
 package pa.sher.common.network;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -10,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pa.sher.common.authentication.AccountSession;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.gcm.FcmTokenManager;
 import pa.sher.common.network.model.RespuestaJson;
 import pa.sher.common.onboarding.CryptoUtil;
@@ -57,12 +60,12 @@ public class AuthNetworkHelper {
                     .sendgoogleid("disable_notification_id", "", id);
             if (!TextUtils.isEmpty(ResponseJson)) {
                 final RespuestaJson miRespuestaJson =
-                        new e.d.a.a.k.a().readValue(ResponseJson, RespuestaJson.class);
+                        new LenientObjectMapper().readValue(ResponseJson, RespuestaJson.class);
                 final String codigo = miRespuestaJson.getError().getCodigo();
                 enviado = codigo.equals(ConstantesCodigosRespuesta.OKAY);
             }
         } catch (final Exception e) {
-            m.a.a.e(e, "[AsyncEnvioID.Async]");
+            Timber.e(e, "[AsyncEnvioID.Async]");
         }
 
         if (enviado) {
@@ -151,7 +154,7 @@ public class AuthNetworkHelper {
             String clientToken = prefs.getToken();
             Map<String, String> params = new LinkedHashMap<>();
             params.put("deviceId", CryptoUtil.getOrCreateDeviceId(context));
-            params.put("apiKey", buildConfigManager.getApiKey());
+            params.put("apiKey", buildConfigManager.getPrimaryKey());
             params.put("os", "ANDROID");
             params.put("tokenToMerge", tokenToMerge);
 
@@ -169,7 +172,7 @@ public class AuthNetworkHelper {
 
         }
         catch (JSONException e) {
-            m.a.a.e(e, "Exception parsing new token response");
+            Timber.e(e, "Exception parsing new token response");
         }
     }
 
@@ -186,7 +189,7 @@ public class AuthNetworkHelper {
             String clientToken = prefs.getToken();
             Map<String, String> params = new LinkedHashMap<>();
             params.put("deviceId", CryptoUtil.getOrCreateDeviceId(context));
-            params.put("apiKey", buildConfigManager.getApiKey());
+            params.put("apiKey", buildConfigManager.getPrimaryKey());
             params.put("os", "ANDROID");
 
             Map<String, String> headers = new LinkedHashMap<>();
@@ -210,7 +213,7 @@ public class AuthNetworkHelper {
             }
         }
         catch (JSONException e) {
-            m.a.a.e(e, "Exception parsing new token response");
+            Timber.e(e, "Exception parsing new token response");
         }
 
         return null;

@@ -2,24 +2,24 @@ package pa.sher.common.network;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 
 /**
  * factory class for dagger 2
  */
-public final class AuthNetworkHelper_Factory implements a {
-    private final a<Context> contextProvider;
-    private final a<BuildConfigManager> buildConfigManagerProvider;
+public final class AuthNetworkHelper_Factory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<BuildConfigManager> buildConfigManagerProvider;
 
-    public AuthNetworkHelper_Factory(a<Context> contextProvider, a<BuildConfigManager> buildConfigManagerProvider) {
+    public AuthNetworkHelper_Factory(Provider<Context> contextProvider, Provider<BuildConfigManager> buildConfigManagerProvider) {
         this.contextProvider = contextProvider;
         this.buildConfigManagerProvider = buildConfigManagerProvider;
     }
 
-    public static AuthNetworkHelper_Factory create(a<Context> contextProvider,
-                                                   a<BuildConfigManager> buildConfigManagerProvider) {
+    public static AuthNetworkHelper_Factory create(Provider<Context> contextProvider,
+                                                   Provider<BuildConfigManager> buildConfigManagerProvider) {
         return new AuthNetworkHelper_Factory(contextProvider, buildConfigManagerProvider);
     }
 

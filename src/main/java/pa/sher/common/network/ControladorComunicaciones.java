@@ -1,11 +1,12 @@
 package pa.sher.common.network;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaOK;
 import com.syrivel.core.util.error.ExcepcionGeneral;
-import com.syrivel.core.util.error.ResponseStatus;
+import com.syrivel.asistentesherpa.error.ResultCode;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -22,11 +23,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
-import pa.sher.common.error.SherpaExceptionV2;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.SherpaException;
 import pa.sher.common.util.ApkFile;
 import pa.sher.common.util.SharedPrefs;
 
@@ -208,18 +209,18 @@ public class ControladorComunicaciones {
             String jsonResult = httpRequest.realizarPeticion();
             return new JSONObject(jsonResult);
         } catch (UnsupportedEncodingException  e) {
-            m.a.a.d(e);
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "getSolrStockValues", e);
+            Timber.e(e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "getSolrStockValues", e);
         } catch (JSONException e) {
-            m.a.a.d(e);
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "getSolrStockValues", e);
+            Timber.e(e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "getSolrStockValues", e);
         }
     }
 
     /**
      * Obtiene las sugerencias de búsqueda para ese texto.
      */
-    public List<String> getSolrSuggestions(String nombre)throws SherpaExceptionV2 {
+    public List<String> getSolrSuggestions(String nombre)throws SherpaException {
         try {
             List<String> resultado = new ArrayList<>();
             String URL = Servers.getInstancia(context).getUrlCloudSearchRequest();
@@ -233,8 +234,8 @@ public class ControladorComunicaciones {
             }
             return resultado;
         } catch (UnsupportedEncodingException  | LoginRequiredException | JSONException e) {
-            m.a.a.e(e, "[ControladorComunicaciones.getSolrSuggestions]");
-            throw new SherpaExceptionV2(ResponseStatus.GENERAL, "getSolrSuggestions", e);
+            Timber.e(e, "[ControladorComunicaciones.getSolrSuggestions]");
+            throw new SherpaException(ResultCode.GENERAL, "getSolrSuggestions", e);
         }
     }
 
@@ -258,7 +259,7 @@ public class ControladorComunicaciones {
             }
             return null;
         } catch (Exception e) {
-            m.a.a.d(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -326,13 +327,13 @@ public class ControladorComunicaciones {
         parametros.put(PARAM_TOKEN, this.preferences.getToken());
         parametros.put(fileName, idLog);
 
-        if (this.buildConfigManager.isTrackingEnabled()) {
+        if (this.buildConfigManager.isAnalyticsEnabled()) {
             return new HttpRequest(URL, parametros, true).realizarPeticion();
         } else {
             // the session token is kept out of the log
             final Map<String, String> parametrosLog = new LinkedHashMap<>(parametros);
             parametrosLog.remove(PARAM_TOKEN);
-            m.a.a.f("ControladorComunicaciones:sendLogs: " + URL + toParameters(parametrosLog));
+            Timber.i("ControladorComunicaciones:sendLogs: " + URL + toParameters(parametrosLog));
 
             this.writeInfoLogsToFile(idLog);
 
@@ -352,7 +353,7 @@ public class ControladorComunicaciones {
         try (FileWriter fw = new FileWriter(infologfile)) {
             fw.write(content);
         } catch (IOException e) {
-            m.a.a.d(e);
+            Timber.e(e);
         }
     }
 

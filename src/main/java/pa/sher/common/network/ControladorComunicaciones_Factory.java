@@ -2,30 +2,30 @@ package pa.sher.common.network;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.util.SharedPrefs;
 
 /**
  * dagger 2 factory
  */
-public final class ControladorComunicaciones_Factory implements a {
-    private final a<Context> contextProvider;
-    private final a<BuildConfigManager> buildConfigManagerProvider;
-    private final a<SharedPrefs> preferencesProvider;
+public final class ControladorComunicaciones_Factory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<BuildConfigManager> buildConfigManagerProvider;
+    private final Provider<SharedPrefs> preferencesProvider;
 
-    public ControladorComunicaciones_Factory(a<Context> contextProvider,
-            a<BuildConfigManager> buildConfigManagerProvider,
-            a<SharedPrefs> preferencesProvider) {
+    public ControladorComunicaciones_Factory(Provider<Context> contextProvider,
+            Provider<BuildConfigManager> buildConfigManagerProvider,
+            Provider<SharedPrefs> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.buildConfigManagerProvider = buildConfigManagerProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ControladorComunicaciones_Factory create(a<Context> contextProvider,
-            a<BuildConfigManager> buildConfigManagerProvider,
-            a<SharedPrefs> preferencesProvider) {
+    public static ControladorComunicaciones_Factory create(Provider<Context> contextProvider,
+            Provider<BuildConfigManager> buildConfigManagerProvider,
+            Provider<SharedPrefs> preferencesProvider) {
         return new ControladorComunicaciones_Factory(
                 contextProvider,
                 buildConfigManagerProvider,

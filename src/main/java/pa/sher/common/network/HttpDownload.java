@@ -16,7 +16,7 @@ import k.s;
 import k.w;
 import k.z;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.apache.commons.io.e_2;
 
@@ -36,7 +36,7 @@ public class HttpDownload {
         try {
             canonicalPath = context.getFilesDir().getCanonicalPath();
         } catch (IOException ioe) {
-            a.e(ioe, "HttpDownload: ");
+            Timber.e(ioe, "HttpDownload: ");
             canonicalPath = context.getFilesDir().getPath();
         }
         path = canonicalPath + "/html/html/";
@@ -57,7 +57,7 @@ public class HttpDownload {
             ApkFile.copyStream(nis, out);
             nis.closeEntry();
         } catch(IOException e) {
-            a.e(e, "CopyZIP");
+            Timber.e(e, "CopyZIP");
         }
     }
 
@@ -71,11 +71,11 @@ public class HttpDownload {
             File file = new File(context.getFilesDir().getCanonicalPath() + "/extract.zip");
             if(file.exists()) {
                 if(!file.delete()) {
-                    a.c("Could not delete zip file: %s", file.getAbsolutePath());
+                    Timber.e("Could not delete zip file: %s", file.getAbsolutePath());
                 }
             }
         } catch (IOException e) {
-            a.e(e, "Decompress");
+            Timber.e(e, "Decompress");
             throw e;
         }
     }
@@ -87,7 +87,7 @@ public class HttpDownload {
      * @return if the operation was successful or not
      */
     public boolean download(String urlpath, String dir){
-        a.a("DSD-->HttpDownload.download URL["+urlpath+"] DIRECTORY["+dir+"]");
+        Timber.d("DSD-->HttpDownload.download URL["+urlpath+"] DIRECTORY["+dir+"]");
         if(TextUtils.isEmpty(urlpath) || !urlpath.startsWith("http")) return true;
         try{
             @SuppressWarnings("deprecation")
@@ -114,7 +114,7 @@ public class HttpDownload {
                 return true;
             }
         }catch(IOException e){
-            a.e(e, "DSD --> HttpDownload ["+urlpath+"]: "+e.toString());
+            Timber.e(e, "DSD --> HttpDownload ["+urlpath+"]: "+e.toString());
         }
         return false;
     }

@@ -2,12 +2,12 @@ package pa.sher.common.network;
 
 import android.content.Context;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class HttpDownload_Factory implements a<HttpDownload> {
-  private final a<Context> contextProvider;
+public final class HttpDownload_Factory implements Provider<HttpDownload> {
+  private final Provider<Context> contextProvider;
 
-  public HttpDownload_Factory(a<Context> contextProvider) {
+  public HttpDownload_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class HttpDownload_Factory implements a<HttpDownload> {
     return newInstance(contextProvider.get());
   }
 
-  public static HttpDownload_Factory create(a<Context> contextProvider) {
+  public static HttpDownload_Factory create(Provider<Context> contextProvider) {
     return new HttpDownload_Factory(contextProvider);
   }
 

@@ -4,9 +4,9 @@ import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.google.gson.Gson;
 import com.syrivel.core.sherpabeans.responses.api.ErrorResponseBean;
-import com.syrivel.core.util.error.ResponseStatus;
+import com.syrivel.asistentesherpa.error.ResultCode;
 
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,11 +23,11 @@ import k.u;
 import k.w;
 import k.z;
 
-import m.a.a;
+import timber.log.Timber;
 
-import pa.sher.common.config.BuildConfigManager;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import pa.sher.common.core.BuildConfigManager;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.util.FormEncoder;
 import pa.sher.common.util.EventTracker;
 
@@ -216,30 +216,30 @@ public class HttpRequest {
             if (response.C()) {
                 return response;
             } else {
-                SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResponseStatus.BAD_RESPONSE, "Error " + httpStatusCode);
+                SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + httpStatusCode);
                 if (response.g() != null) {
                     String errorBody = response.g().J();
                     ErrorResponseBean errorResponseBean = null;
                     try {
-                        JsonMapper jsonMapper = new JsonMapper();
+                        LenientObjectMapper jsonMapper = new LenientObjectMapper();
                         errorResponseBean = jsonMapper.readValue(errorBody, ErrorResponseBean.class);
                     } catch (JsonParseException e) {
                         errorResponseBean = new ErrorResponseBean(response.l(), errorBody);
                     } catch (JsonMappingException e) {
                         errorResponseBean = new ErrorResponseBean(response.l(), errorBody);
                     }
-                    sherpaCommunicationException.setResponseBean(errorResponseBean);
+                    sherpaCommunicationException.setErrorResponse(errorResponseBean);
                 }
                 throw sherpaCommunicationException;
             }
         } catch (SocketTimeoutException e) {
-            a.d(e);
+            Timber.e(e);
             eventTracker.track(url, httpStatusCode, "TIMEOUT EXCEPTION " + e);
-            throw new SherpaCommunicationException(ResponseStatus.TIMEOUT, "Timeout", e);
+            throw new SherpaCommunicationException(ResultCode.TIMEOUT, "Timeout", e);
         } catch (ProtocolException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "Protocol", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "Protocol", e);
         } catch (IOException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "IOException", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "IOException", e);
         }
     }
 
@@ -251,7 +251,7 @@ public class HttpRequest {
             response = resolve();
             result = readStream(response.g().g());
         } catch (IOException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
             if (response != null && response.g() != null)
                 response.g().close();
@@ -269,7 +269,7 @@ public class HttpRequest {
             // The body stays open on success so the caller can read the returned stream
             if (response != null && response.g() != null)
                 response.g().close();
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }
         return result;
     }
@@ -282,7 +282,7 @@ public class HttpRequest {
             Gson gson = new Gson();
             result = gson.fromJson(response.g().l(), type);
         } catch (Exception e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
             if (response != null && response.g() != null)
                 response.g().close();
@@ -291,14 +291,14 @@ public class HttpRequest {
     }
 
     @Deprecated
-    public <T> T resolveObject(JsonMapper mapper, Class<? extends T> type) throws SherpaCommunicationException, LoginRequiredException {
+    public <T> T resolveObject(LenientObjectMapper mapper, Class<? extends T> type) throws SherpaCommunicationException, LoginRequiredException {
         T result;
         b0 response = null;
         try {
             response = resolve();
             result = mapper.readValue(response.g().J(), type);
         } catch (IOException e) {
-            throw new SherpaCommunicationException(ResponseStatus.GENERAL, "resolve text", e);
+            throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
             if (response != null && response.g() != null)
                 response.g().close();

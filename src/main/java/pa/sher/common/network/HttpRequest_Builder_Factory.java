@@ -1,13 +1,13 @@
 package pa.sher.common.network;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 
-public final class HttpRequest_Builder_Factory implements a<HttpRequest.Builder> {
-  private final a<BuildConfigManager> buildConfigManagerProvider;
+public final class HttpRequest_Builder_Factory implements Provider<HttpRequest.Builder> {
+  private final Provider<BuildConfigManager> buildConfigManagerProvider;
 
-  public HttpRequest_Builder_Factory(a<BuildConfigManager> buildConfigManagerProvider) {
+  public HttpRequest_Builder_Factory(Provider<BuildConfigManager> buildConfigManagerProvider) {
     this.buildConfigManagerProvider = buildConfigManagerProvider;
   }
 
@@ -17,7 +17,7 @@ public final class HttpRequest_Builder_Factory implements a<HttpRequest.Builder>
   }
 
   public static HttpRequest_Builder_Factory create(
-      a<BuildConfigManager> buildConfigManagerProvider) {
+      Provider<BuildConfigManager> buildConfigManagerProvider) {
     return new HttpRequest_Builder_Factory(buildConfigManagerProvider);
   }
 

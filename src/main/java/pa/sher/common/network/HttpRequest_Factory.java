@@ -1,8 +1,8 @@
 package pa.sher.common.network;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class HttpRequest_Factory implements a<HttpRequest> {
+public final class HttpRequest_Factory implements Provider<HttpRequest> {
   @Override
   public HttpRequest get() {
     return newInstance();

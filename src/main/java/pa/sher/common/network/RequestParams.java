@@ -12,7 +12,7 @@ import java.util.Map;
 
 import dagger.hilt.EntryPoints;
 import pa.sher.common.R;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.Clock;
@@ -134,7 +134,7 @@ public class RequestParams {
         SharedPrefs sp = new SharedPrefs(context);
 
         communicationToken = sp.getCommunicationToken();
-        appID = config.getAppId();
+        appID = config.getServiceAppId();
 
 
         version = AppUtil.getVersionName(context);
@@ -171,7 +171,7 @@ public class RequestParams {
         notificationId = 0;
         // Non-demo builds keep the PRO default; demo builds pick the car or mobile variant. The
         // type is sent as its numeric id.
-        if (config.isDemo()) {
+        if (config.isDemoMode()) {
             if (AppUtil.isCarApp(context)) {
                 apkType = ApkType.DEMO_CAR;
             } else {

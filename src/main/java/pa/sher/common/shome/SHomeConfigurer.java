@@ -1,5 +1,6 @@
 package pa.sher.common.shome;
 
+import timber.log.Timber;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothAdapter.LeScanCallback;
 import android.bluetooth.BluetoothDevice;
@@ -204,7 +205,7 @@ public class SHomeConfigurer {
             config.put("longitude", longitude);
             config.put("resetFactory", resetFactory);
         } catch (JSONException e) {
-            m.a.a.e(e, "Exception creating configuration");
+            Timber.e(e, "Exception creating configuration");
         }
 
         return config.toString().getBytes();

@@ -4,26 +4,26 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.os.Handler;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
 import pa.sher.common.config.LabelDao;
 
-public final class SHomeConfigurer_Factory implements a<SHomeConfigurer> {
-  private final a<Context> contextProvider;
+public final class SHomeConfigurer_Factory implements Provider<SHomeConfigurer> {
+  private final Provider<Context> contextProvider;
 
-  private final a<BluetoothAdapter> bluetoothAdapterProvider;
+  private final Provider<BluetoothAdapter> bluetoothAdapterProvider;
 
-  private final a<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final a<LabelDao> sHomeDeviceDaoProvider;
+  private final Provider<LabelDao> sHomeDeviceDaoProvider;
 
-  private final a<Handler> mainHandlerProvider;
+  private final Provider<Handler> mainHandlerProvider;
 
-  public SHomeConfigurer_Factory(a<Context> contextProvider,
-      a<BluetoothAdapter> bluetoothAdapterProvider, a<EventBus> eventBusProvider,
-      a<LabelDao> sHomeDeviceDaoProvider, a<Handler> mainHandlerProvider) {
+  public SHomeConfigurer_Factory(Provider<Context> contextProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider, Provider<EventBus> eventBusProvider,
+      Provider<LabelDao> sHomeDeviceDaoProvider, Provider<Handler> mainHandlerProvider) {
     this.contextProvider = contextProvider;
     this.bluetoothAdapterProvider = bluetoothAdapterProvider;
     this.eventBusProvider = eventBusProvider;
@@ -36,9 +36,9 @@ public final class SHomeConfigurer_Factory implements a<SHomeConfigurer> {
     return newInstance(contextProvider.get(), bluetoothAdapterProvider.get(), eventBusProvider.get(), sHomeDeviceDaoProvider.get(), mainHandlerProvider.get());
   }
 
-  public static SHomeConfigurer_Factory create(a<Context> contextProvider,
-      a<BluetoothAdapter> bluetoothAdapterProvider, a<EventBus> eventBusProvider,
-      a<LabelDao> sHomeDeviceDaoProvider, a<Handler> mainHandlerProvider) {
+  public static SHomeConfigurer_Factory create(Provider<Context> contextProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider, Provider<EventBus> eventBusProvider,
+      Provider<LabelDao> sHomeDeviceDaoProvider, Provider<Handler> mainHandlerProvider) {
     return new SHomeConfigurer_Factory(contextProvider, bluetoothAdapterProvider, eventBusProvider, sHomeDeviceDaoProvider, mainHandlerProvider);
   }
 

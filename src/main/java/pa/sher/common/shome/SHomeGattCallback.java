@@ -16,7 +16,7 @@ import android.os.Looper;
 
 import java.nio.ByteBuffer;
 
-import m.a.a;
+import timber.log.Timber;
 
 public class SHomeGattCallback extends BluetoothGattCallback {
 
@@ -53,7 +53,7 @@ public class SHomeGattCallback extends BluetoothGattCallback {
 
     private void readServices(BluetoothGatt gatt, int status) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            a.f("SHomeConfigurer sevices discovered");
+            Timber.i("SHomeConfigurer sevices discovered");
             BluetoothGattService configService = gatt.getService(SHOME_CONFIG_SERVICE);
             if (configService == null) {
                 listener.deviceNotConfigured(gatt);
@@ -147,7 +147,7 @@ public class SHomeGattCallback extends BluetoothGattCallback {
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
-            a.f("SHomeConfigurer Connected");
+            Timber.i("SHomeConfigurer Connected");
             gatt.discoverServices();
         } else {
             gatt.close();

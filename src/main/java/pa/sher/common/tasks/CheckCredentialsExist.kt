@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import pa.sher.common.authentication.AccountSession
-import pa.sher.common.managers.AppRouter
-import pa.sher.common.managers.SessionManager
-import pa.sher.common.error.LoginRequiredException
-import pa.sher.common.error.SherpaCommunicationException
+import pa.sher.common.core.AppRouter
+import pa.sher.common.core.SessionManager
+import com.syrivel.asistentesherpa.error.LoginRequiredException
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException
 import pa.sher.common.network.AuthNetworkHelper
 import pa.sher.common.ui.activities.SherpaFragmentActivity
 import pa.sher.common.util.SharedPrefs
@@ -115,7 +115,7 @@ class CheckCredentialsExist(
                 sessionManager.removeUserDataAndIdGCM(activity)
                 activity.finish()
                 val router = AppRouter.getInstance()
-                val targetScreen = router.getLoginScreenClass()
+                val targetScreen = router.getLoginActivity()
                 val intent = Intent(activity, targetScreen)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import pa.sher.common.authentication.AccountSession
-import pa.sher.common.managers.AppRouter
-import pa.sher.common.managers.BuildConfigManager
-import pa.sher.common.managers.SessionManager
+import pa.sher.common.core.AppRouter
+import pa.sher.common.core.BuildConfigManager
+import pa.sher.common.core.SessionManager
 import pa.sher.common.data.model.DialogStep
 import pa.sher.common.di.AppComponent
 import pa.sher.common.dialog.LoadingDialog
-import pa.sher.common.error.LoginRequiredException
-import pa.sher.common.error.SherpaCommunicationException
+import com.syrivel.asistentesherpa.error.LoginRequiredException
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException
 import pa.sher.common.jobs.tasks.ResultHolder
 import pa.sher.common.jobs.tasks.TaskListener
 import pa.sher.common.network.AuthNetworkHelper
@@ -126,11 +126,11 @@ class CredentialLoading(
             var intent: Intent
             if (shouldShowOnboarding(result, stepNavigator)) {
                 val router = AppRouter.getInstance()
-                val onboardingScreenClass = router.getOnboardingScreenClass()
+                val onboardingScreenClass = router.getOnboardingActivity()
                 intent = Intent(activity, onboardingScreenClass)
             } else {
                 val router = AppRouter.getInstance()
-                val mainScreenAction = router.getMainScreenAction()
+                val mainScreenAction = router.getActionName()
                 intent = Intent(mainScreenAction)
             }
             // The next screen is started before this activity finishes.
@@ -321,7 +321,7 @@ class CredentialLoading(
             })
         } else {
             val router = AppRouter.getInstance()
-            val mainScreenAction = router.getMainScreenAction()
+            val mainScreenAction = router.getActionName()
             val intent = Intent(mainScreenAction)
             ctx.startActivity(intent)
             ctx.finish()

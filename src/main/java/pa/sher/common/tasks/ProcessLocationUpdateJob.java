@@ -1,5 +1,8 @@
 package pa.sher.common.tasks;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -104,9 +107,9 @@ public class ProcessLocationUpdateJob extends Worker {
 		HouseOffice houseOffice = null;
 		if (context.getFileStreamPath("geo_data.txt").exists()) {
 			try {
-				houseOffice = new e.d.a.a.k.a().readValue(context.getFileStreamPath("geo_data.txt"), HouseOffice.class);
+				houseOffice = new LenientObjectMapper().readValue(context.getFileStreamPath("geo_data.txt"), HouseOffice.class);
 			} catch (IOException e) {
-				m.a.a.e(e, "Exception reading file");
+				Timber.e(e, "Exception reading file");
 			}
 		}
 		if (houseOffice == null) {
@@ -176,12 +179,12 @@ public class ProcessLocationUpdateJob extends Worker {
 	 */
 	private static void saveHouseOffice(Context context, HouseOffice houseOffice) {
 		try {
-			String jj = new e.d.a.a.k.a().writeValueAsString(houseOffice);
+			String jj = new LenientObjectMapper().writeValueAsString(houseOffice);
 			if (!TextUtils.isEmpty(jj)) {
 				FileStorage.writeFile(context, "geo_data.txt", jj);
 			}
 		} catch (IOException e) {
-			m.a.a.e(e, "Exception storing positions in file");
+			Timber.e(e, "Exception storing positions in file");
 		}
 	}
 
@@ -215,7 +218,7 @@ public class ProcessLocationUpdateJob extends Worker {
 			editor.putFloat("LAST_KNOWN_LOCATION_COUNTRY_CODE_LATITUDE", (float) nextLocation.getLatitude());
 			editor.apply();
 		} catch (IOException e) {
-			m.a.a.g(e, "Exception getting te country code");
+			Timber.i(e, "Exception getting te country code");
 		}
 	}
 
@@ -251,7 +254,7 @@ public class ProcessLocationUpdateJob extends Worker {
 
 			processLocationResult(a(), locationResult);
 		} catch (RuntimeException e) {
-			m.a.a.e(e, "Could not process location bundle");
+			Timber.e(e, "Could not process location bundle");
 		}
 		return ListenableWorker.Result.c();
 	}

@@ -1,5 +1,6 @@
 package pa.sher.common.tasks;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,8 +15,8 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.jobs.tasks.RegisterGcmIdTask;
 import pa.sher.common.network.AuthNetworkHelper;
 import pa.sher.common.util.AppUtil;
@@ -37,7 +38,7 @@ public class RefreshTokenJob extends Worker {
         // The period is 24 hours: period * 24 in HOURS, logged as 86400000 millis.
         long period = 1;
         TimeUnit timeUnit = TimeUnit.HOURS;
-        m.a.a.a("RefreshTokenJob:schedulePeriodic - schedulled in " + timeUnit.toMillis(period * 24) + " millis");
+        Timber.d("RefreshTokenJob:schedulePeriodic - schedulled in " + timeUnit.toMillis(period * 24) + " millis");
 
         WorkRequest.Builder<PeriodicWorkRequest.Builder, PeriodicWorkRequest>
                 builder = new PeriodicWorkRequest.Builder(RefreshTokenJob.class,

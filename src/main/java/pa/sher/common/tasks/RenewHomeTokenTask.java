@@ -1,5 +1,6 @@
 package pa.sher.common.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import java.util.LinkedHashMap;
@@ -7,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.tasks.ResultHolder;
 import pa.sher.common.jobs.tasks.ServerTask;
@@ -40,7 +41,7 @@ public class RenewHomeTokenTask extends ServerTask<Void, Void, Void> {
 			// LinkedHashMap keeps the parameters in insertion order.
 			Map<String, String> reqParams = new LinkedHashMap<>();
 			reqParams.put("deviceId", CryptoUtil.getOrCreateDeviceId(getContext()));
-			reqParams.put("apiKey", apiSettings.getApiKey());
+			reqParams.put("apiKey", apiSettings.getPrimaryKey());
 			reqParams.put("os", "ANDROID");
 
 			Map<String, String> headers = new LinkedHashMap<>();
@@ -59,7 +60,7 @@ public class RenewHomeTokenTask extends ServerTask<Void, Void, Void> {
 				tokenResult.setValue(newToken);
 			}
 		} catch (Exception jse) {
-			m.a.a.e(jse, "Renew Home Token Exception");
+			Timber.e(jse, "Renew Home Token Exception");
 		}
 
 		// informationReady fires here, inside doInBackground. taskFinished follows in

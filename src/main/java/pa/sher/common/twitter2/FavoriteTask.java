@@ -1,5 +1,6 @@
 package pa.sher.common.twitter2;
 
+import timber.log.Timber;
 import android.os.AsyncTask;
 
 import com.twitter.android.e_2;
@@ -37,7 +38,7 @@ public class FavoriteTask extends AsyncTask<Long, Void, Boolean> {
             twitter.favorites().createFavorite(params[0]);
 
         } catch (TwitterException e) {
-            m.a.a.e(e, "[AsyncPostWall.doInBackground]");
+            Timber.e(e, "[AsyncPostWall.doInBackground]");
             result = false;
         }
 

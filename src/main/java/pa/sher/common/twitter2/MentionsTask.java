@@ -1,5 +1,6 @@
 package pa.sher.common.twitter2;
 
+import timber.log.Timber;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -63,14 +64,14 @@ public class MentionsTask extends AsyncTask<Void, Void, Boolean> {
 
 
             } catch (IllegalStateException e) {
-                m.a.a.d(e);
+                Timber.e(e);
                 return false;
             } catch (TwitterException e) {
-                m.a.a.d(e);
+                Timber.e(e);
                 return false;
             }
         } catch (IllegalStateException e) {
-            m.a.a.d(e);
+            Timber.e(e);
             return false;
         }
 

@@ -1,5 +1,6 @@
 package pa.sher.common.twitter2;
 
+import timber.log.Timber;
 import android.os.AsyncTask;
 
 import com.twitter.android.e_2;
@@ -45,7 +46,7 @@ public class PostStatusTask extends AsyncTask<Long, Void, Boolean> {
             twitter.updateStatus(statusUpdate);
 
         } catch (TwitterException e) {
-            m.a.a.e(e, "[AsyncPostWall.doInBackground]");
+            Timber.e(e, "[AsyncPostWall.doInBackground]");
             result = false;
         }
 

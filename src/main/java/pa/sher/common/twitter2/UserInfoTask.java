@@ -1,5 +1,6 @@
 package pa.sher.common.twitter2;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -36,9 +37,9 @@ public class UserInfoTask extends AsyncTask<Void, Void, User> {
             // setOAuthAccessToken.
             user = twitter.showUser(twitter.getId());
         } catch (IllegalStateException e) {
-            m.a.a.d(e);
+            Timber.e(e);
         } catch (TwitterException e) {
-            m.a.a.d(e);
+            Timber.e(e);
         }
 
         // Returns null on any caught failure, and onPostExecute then leaves preferences untouched.

@@ -1,5 +1,6 @@
 package pa.sher.common.twitter2;
 
+import timber.log.Timber;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -62,10 +63,10 @@ public class UserTimelineTask extends AsyncTask<Void, Void, Boolean> {
                 return false;
             }
         } catch (IllegalStateException e) {
-            m.a.a.d(e);
+            Timber.e(e);
             return false;
         } catch (TwitterException e) {
-            m.a.a.d(e);
+            Timber.e(e);
             return false;
         }
 

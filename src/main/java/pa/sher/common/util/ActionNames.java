@@ -1,6 +1,6 @@
 package pa.sher.common.util;
 
-import pa.sher.common.app.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 
 /**
  * Every action gets the build's suffix, so builds with different suffixes use distinct action

@@ -13,8 +13,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 
-import m.a.a;
-import pa.sher.common.config.BuildConfigManager;
+import timber.log.Timber;
+import pa.sher.common.core.BuildConfigManager;
 
 import org.apache.commons.io.b;
 
@@ -73,7 +73,7 @@ public class ApkFile {
                 in = assetManager.open(folder + filename);
 
                 out = new FileOutputStream(context.getFilesDir().getPath().concat("/html/") + folder + filename);
-                a.a("Copy: " + context.getFilesDir().getPath().concat("/html/") + folder + filename);
+                Timber.d("Copy: " + context.getFilesDir().getPath().concat("/html/") + folder + filename);
                 copyStream(in, out);
                 out.flush();
 
@@ -112,7 +112,7 @@ public class ApkFile {
                     stream.close();
                 }
                 catch (IOException e) {
-                    a.e(e, "Exception closing assets");
+                    Timber.e(e, "Exception closing assets");
                 }
             }
         }
@@ -146,7 +146,7 @@ public class ApkFile {
                 }
             }
             catch (Exception e) {
-                a.e(e, "Error ApkFile:copyAsset");
+                Timber.e(e, "Error ApkFile:copyAsset");
                 return false;
             }
         }
@@ -182,7 +182,7 @@ public class ApkFile {
             return result;
 
         } catch (Exception e) {
-            a.e(e, "Error ApkFile:copyAssetFolder");
+            Timber.e(e, "Error ApkFile:copyAssetFolder");
             return false;
         }
     }
@@ -218,7 +218,7 @@ public class ApkFile {
 
             return true;
         } catch (IOException e) {
-            a.e(e, "ApkFile:copyAssetSubFolders");
+            Timber.e(e, "ApkFile:copyAssetSubFolders");
             return false;
         }
     }
@@ -265,7 +265,7 @@ public class ApkFile {
                 buildExpansionFileName(ctx, true, BuildConfigManager.getInstance().getExpansionVersionCode()),
                 BuildConfigManager.getInstance().getExpansionFileSize(),
                 false);
-        a.c("AMC --> ApkFile:expansionFileExists - %s", val);
+        Timber.e("AMC --> ApkFile:expansionFileExists - %s", val);
         return val;
     }
 
@@ -415,20 +415,20 @@ public class ApkFile {
 
             return text.toString();
         } catch (IOException e) {
-            a.e(e, "fileToString");
+            Timber.e(e, "fileToString");
             return "";
         } finally {
             if (inputstreamreader != null) {
                 try {
                     inputstreamreader.close();
                 }catch(IOException ex) {
-                    a.e(ex, "exception closing the reader");
+                    Timber.e(ex, "exception closing the reader");
                 }
             }
             if (bufferedreader != null)try {
                 bufferedreader.close();
             } catch (IOException e) {
-                a.e(e, "fileToString");
+                Timber.e(e, "fileToString");
             }
         }
 
@@ -448,7 +448,7 @@ public class ApkFile {
     public static int getInstalledExpansionVersion(Context ctx) {
         // Returns -1 when no version has been stored.
         int version = new SharedPrefs(ctx).getInt("EXPANSION_FILE_INSTALLED_VERSION", -1);
-        a.c("AMC --> ApkFile:getInstalledExpansionVersion - %s", version);
+        Timber.e("AMC --> ApkFile:getInstalledExpansionVersion - %s", version);
         return version;
     }
 

@@ -20,11 +20,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import text.util.e_2;
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.constants.FibonacciSteps;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.events.AnalyticsEvent;
@@ -41,7 +41,7 @@ public class AppUtil {
 
     @Deprecated
     public static void setAppLocale(Context context, Locale newLocale) {
-        a.a("ApplicationUtil:fixupLocale - newLocale: " + newLocale.toString());
+        Timber.d("ApplicationUtil:fixupLocale - newLocale: " + newLocale.toString());
         //noinspection ConstantConditions
         Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = resources.getConfiguration();
@@ -58,8 +58,8 @@ public class AppUtil {
             }
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         }
-        a.a("ApplicationUtil:fixupLocale - Locale.getDefault(): " + Locale.getDefault());
-        a.a("ApplicationUtil:fixupLocale -   getLocale(config): " + getConfigLocale(configuration));
+        Timber.d("ApplicationUtil:fixupLocale - Locale.getDefault(): " + Locale.getDefault());
+        Timber.d("ApplicationUtil:fixupLocale -   getLocale(config): " + getConfigLocale(configuration));
     }
 
     @Deprecated
@@ -72,7 +72,7 @@ public class AppUtil {
             packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             //if getPackageInfo method is not successful.
-            a.e(e, "Application.getApplicationVersion");
+            Timber.e(e, "Application.getApplicationVersion");
             // Returns an empty string when the package cannot be found. getVersionName follows the
             // same rule.
             return version;
@@ -96,7 +96,7 @@ public class AppUtil {
             packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             //if getPackageInfo method is not successful.
-            a.e(e, "Application.getApplicationVersion");
+            Timber.e(e, "Application.getApplicationVersion");
             return version;
         }
         version = packageInfo.versionName;
@@ -154,7 +154,7 @@ public class AppUtil {
                 }
             }
         } catch (Exception ex) {
-            a.e(ex, "Error TelephonyManager");
+            Timber.e(ex, "Error TelephonyManager");
         }
         try {
             if (e_2.d(countryCode)) {
@@ -162,7 +162,7 @@ public class AppUtil {
                 countryCode = Locale.getDefault().getCountry();
             }
         } catch (Exception exception) {
-            a.e(exception, "Error Locale");
+            Timber.e(exception, "Error Locale");
         }
         return countryCode;
     }

@@ -3,7 +3,7 @@ package pa.sher.common.util;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Parses {@code shpasset://} URLs into an asset path and an optional alternative URL.
@@ -29,7 +29,7 @@ public class AssetUrl {
                 try {
                     asset.alternativeUrl = URLDecoder.decode(opt.substring(4), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
-                    a.e(e, "Exception parsing alternative url:" + assetUrl);
+                    Timber.e(e, "Exception parsing alternative url:" + assetUrl);
                 }
             }
         }

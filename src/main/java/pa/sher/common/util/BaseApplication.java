@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
@@ -13,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.lifecycle.callbacks.ActivityLifecycleAdapter;
 import pa.sher.common.network.ControladorComunicaciones;
@@ -56,7 +57,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
 
             @Override
             public void onActivityStarted(Activity activity) {
-                m.a.a.c("AMC --> onActivityStarted - %s", activity.getClass().getName());
+                Timber.e("AMC --> onActivityStarted - %s", activity.getClass().getName());
                 // An activity whose class name contains "notification" in any case counts as a
                 // notification launch, e.g. "...NotificationActivity" gives RUN_NOTIFICATION.
                 AppStatus appStatus = activity.getClass().getName().toLowerCase().contains("notification") ? AppStatus.RUN_NOTIFICATION : AppStatus.RUN_APP;
@@ -65,7 +66,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
 
             @Override
             public void onActivityStopped(Activity activity) {
-                m.a.a.c("AMC --> onActivityStopped - %s", activity.getClass().getName());
+                Timber.e("AMC --> onActivityStopped - %s", activity.getClass().getName());
                 setAppStatus(AppStatus.STOP);
             }
 
@@ -88,7 +89,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
      */
     public void sendAppLaunch(AppStatus appStatus) {
         // Stored info log files are purged on every launch while info logging is disabled.
-        if (!BuildConfigManager.getInstance().isInfoLogEnabled()) {
+        if (!BuildConfigManager.getInstance().isLoggingEnabled()) {
             new ControladorComunicaciones(this.getApplicationContext()).purgeInfoLogFiles();
         }
         Tracker2 tracker = Tracker2.getInstance();
@@ -120,16 +121,16 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
 
         if (startSend) {
             if (AppStatus.STOP.equals(appStatus)) {
-                m.a.a.c("AMC --> setAppStatus - registerAppStop");
+                Timber.e("AMC --> setAppStatus - registerAppStop");
                 sendAppStop();
             }
             else {
-                m.a.a.c("AMC --> setAppStatus - registerAppStart status: %s", appStatus);
+                Timber.e("AMC --> setAppStatus - registerAppStart status: %s", appStatus);
                 sendAppLaunch(appStatus);
             }
         }
 
-        m.a.a.c("AMC --> setAppStatus - status: " + appStatus + ", activitiesCounter: " + activityCount.get());
+        Timber.e("AMC --> setAppStatus - status: " + appStatus + ", activitiesCounter: " + activityCount.get());
     }
 
     @Deprecated
@@ -182,7 +183,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
             return result.toString();
         }
         catch (JSONException e) {
-            m.a.a.e(e, "Exception creating permission status json");
+            Timber.e(e, "Exception creating permission status json");
             return null;
         }
     }

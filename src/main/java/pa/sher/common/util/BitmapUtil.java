@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.R;
 import pa.sher.common.provider.ImageContentProvider;
@@ -202,12 +202,12 @@ public final class BitmapUtil {
                         }
                     }
                 } else {
-                    a.c("Error inserting the image in the cache");
+                    Timber.e("Error inserting the image in the cache");
                 }
 
             } catch (Exception | OutOfMemoryError e) {
                 // Any exception or OutOfMemoryError returns null. A null bitmap also returns null.
-                a.e(e, "Error in saveBitmap");
+                Timber.e(e, "Error in saveBitmap");
                 return null;
             }
         }

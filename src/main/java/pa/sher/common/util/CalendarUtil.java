@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import timber.log.Timber;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -98,7 +99,7 @@ public class CalendarUtil {
                 }
             }
         } catch (Exception e) {
-            m.a.a.e(e, "Error in getLatLon.");
+            Timber.e(e, "Error in getLatLon.");
         }
     }
 
@@ -134,7 +135,7 @@ public class CalendarUtil {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            m.a.a.e(e, "Error opening calendar.");
+            Timber.e(e, "Error opening calendar.");
         }
     }
 
@@ -162,7 +163,7 @@ public class CalendarUtil {
                 cursor = contentResolver.query(builder.build(), EVENT_PROJECTION, CalendarContract.Instances.ALL_DAY + " = 0", null, null);
             if (cursor != null) readEvents(cursor, results, context);
         } catch (Exception e) {
-            m.a.a.e(e, "CalendarUtil:getEvents - allDay = 0");
+            Timber.e(e, "CalendarUtil:getEvents - allDay = 0");
         } finally {
             if (cursor != null) {
                 try {
@@ -184,7 +185,7 @@ public class CalendarUtil {
                 cursor = contentResolver.query(builder.build(), EVENT_PROJECTION, CalendarContract.Instances.ALL_DAY + " = 1", null, null);
             if (cursor != null) readEvents(cursor, results, context);
         } catch (SQLiteException e) {
-            m.a.a.e(e, "CalendarUtil:getEvents - allDay = 1");
+            Timber.e(e, "CalendarUtil:getEvents - allDay = 1");
         } finally {
             if (cursor != null) {
                 try {

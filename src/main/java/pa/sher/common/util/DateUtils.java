@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.R;
 import text.util.TextMatcher;
@@ -194,7 +194,7 @@ public final class DateUtils {
             try {
                 date.setTime(sdf.parse((fechaEvento + " " + horaEvento).trim()));
             } catch (ParseException e) {
-                a.e(e, "UtilFechas.getFechaDesdeFechaYHoraUTC");
+                Timber.e(e, "UtilFechas.getFechaDesdeFechaYHoraUTC");
                 // A parse failure is logged and gives null rather than the current time.
                 date = null;
             }
@@ -267,7 +267,7 @@ public final class DateUtils {
         try {
             date.setTime(format.parse(dateString));
         } catch (ParseException e) {
-            a.d(e);
+            Timber.e(e);
             date = null;
         }
 

@@ -2,7 +2,7 @@ package pa.sher.common.util;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import m.a.a;
+import timber.log.Timber;
 
 public class DebugLog {
     /**
@@ -36,7 +36,7 @@ public class DebugLog {
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } else {
             // Only logError falls back when disabled. The other methods drop their input.
-            a.e(throwable, message);
+            Timber.e(throwable, message);
         }
     }
 

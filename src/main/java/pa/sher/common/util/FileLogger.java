@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Utility class for logging to a file and other purposes
@@ -50,31 +50,31 @@ public final class FileLogger {
         FileLogger.crashlyticsEnabled = enableCrashlytics;
 
         if(enableLog) {
-            a.h(new a.b());
+            Timber.plant(new Timber.DebugTree());
         }
     }
 
     public static void logDebug(String tag, Throwable pThrowable) {
         if (logEnabled) {
-            a.b(pThrowable, tag);
+            Timber.d(pThrowable, tag);
         }
     }
 
     public static void logWarning(String tag, Throwable pThrowable) {
         if(logEnabled) {
-            a.i(pThrowable, tag);
+            Timber.w(pThrowable, tag);
         }
     }
 
     public static void logVerbose(String tag) {
         if(logEnabled) {
-            a.a(tag);
+            Timber.d(tag);
         }
     }
 
     public static void logInfo(String tag) {
         if(logEnabled) {
-            a.f(tag);
+            Timber.i(tag);
         }
     }
 
@@ -84,21 +84,21 @@ public final class FileLogger {
      */
     public static void logError(String tag) {
         if(logEnabled) {
-            a.c(tag);
+            Timber.e(tag);
             writeToFile("E", tag, null);
         }
     }
 
     public static void logErrorWithException(String tag, Throwable pThrowable) {
         if (logEnabled) {
-            a.e(pThrowable, tag);
+            Timber.e(pThrowable, tag);
             writeToFile("E", tag, pThrowable);
         }
     }
 
     public static void logException(Throwable pThrowable) {
         if(logEnabled) {
-            a.d(pThrowable);
+            Timber.e(pThrowable);
         }
     }
 
@@ -113,7 +113,7 @@ public final class FileLogger {
             FirebaseCrashlytics.getInstance().c(tag);
             FirebaseCrashlytics.getInstance().recordException(pThrowable);
         } else {
-            a.e(pThrowable, tag);
+            Timber.e(pThrowable, tag);
         }
     }
 
@@ -153,7 +153,7 @@ public final class FileLogger {
                 pThrowable.printStackTrace(printWriter);
             }
         } catch (IOException e) {
-            a.d(e);
+            Timber.e(e);
         } finally {
             // The printWriter wraps out, which wraps fos, so closing the outer writer first
             // flushes buffered text before the stream closes.
@@ -167,7 +167,7 @@ public final class FileLogger {
                     fos.close();
                 }
             } catch (IOException e) {
-                a.d(e);
+                Timber.e(e);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import m.a.a;
+import timber.log.Timber;
 
 public class FileStorage {
 
@@ -36,7 +36,7 @@ public class FileStorage {
             // A missing file returns "", the same as an empty file or a read error.
             return "";
         }catch (IOException ioException) {
-            a.e(ioException, "LogFile (log): ");
+            Timber.e(ioException, "LogFile (log): ");
             return "";
         }finally{
             // Both close calls close the same underlying fis; the second one finds it already
@@ -45,14 +45,14 @@ public class FileStorage {
                 try {
                     inputStreamReader.close();
                 } catch (IOException ex) {
-                    a.e(ex, "Exception closing reader");
+                    Timber.e(ex, "Exception closing reader");
                 }
             }
             if(reader!=null){
                 try {
                     reader.close();
                 } catch (IOException ex) {
-                    a.e(ex, "LogFile (log): ");
+                    Timber.e(ex, "LogFile (log): ");
                 }
             }
         }
@@ -77,7 +77,7 @@ public class FileStorage {
             out.write(pFileContent.getBytes());
             out.flush();
         } catch (IOException ioException) {
-            a.e(ioException, "LogFile (log): ");
+            Timber.e(ioException, "LogFile (log): ");
             return false;
         }
 

@@ -10,12 +10,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 /**
  * Key value store with methods to extract data.
@@ -114,7 +114,7 @@ public class KeyValueStore {
         try {
             answers.data = fromJsonObject(new JSONObject(pJson));
         } catch (JSONException e) {
-            a.e(e, "Exception extracting json");
+            Timber.e(e, "Exception extracting json");
         }
         return answers;
     }
@@ -174,14 +174,14 @@ public class KeyValueStore {
         }
 
         T obj = null;
-        ObjectMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new LenientObjectMapper();
 
         try {
             // Parses the normalized string from getFirstString. A parse failure is logged and
             // returns null, the same as a missing key.
             obj = mapper.readValue(getFirstString(key, null), type);
         } catch (JsonProcessingException e) {
-            a.d(e);
+            Timber.e(e);
         }
         return obj;
     }
@@ -215,7 +215,7 @@ public class KeyValueStore {
             // not defaultVal.
             return Boolean.parseBoolean((String) o);
         } catch (NumberFormatException error) {
-            a.e(error,"Not a number for key:"+key+", value: "+o);
+            Timber.e(error,"Not a number for key:"+key+", value: "+o);
             return defaultVal;
         }
     }
@@ -248,7 +248,7 @@ public class KeyValueStore {
             // Accepts forms such as "1e3" and "NaN".
             return Double.parseDouble((String) o);
         } catch (NumberFormatException error) {
-            a.e(error,"Not a number for key:"+key+", value: "+o);
+            Timber.e(error,"Not a number for key:"+key+", value: "+o);
             return defaultVal;
         }
     }
@@ -281,7 +281,7 @@ public class KeyValueStore {
             // "12.5" or "3000000000" fail to parse and give defaultVal.
             return Integer.parseInt((String) o);
         } catch (NumberFormatException error) {
-            a.e(error,"Not a number for key:"+key+", value: "+o);
+            Timber.e(error,"Not a number for key:"+key+", value: "+o);
             return defaultVal;
         }
     }
@@ -312,7 +312,7 @@ public class KeyValueStore {
         try {
             return Long.parseLong((String) o);
         } catch (NumberFormatException error) {
-            a.e(error,"Not a number for key:"+key+", value: "+o);
+            Timber.e(error,"Not a number for key:"+key+", value: "+o);
             return defaultVal;
         }
     }
@@ -418,7 +418,7 @@ public class KeyValueStore {
         try {
             return toJsonObject(data).toString();
         } catch (JSONException e) {
-            a.e(e, "Exception storing the bundle");
+            Timber.e(e, "Exception storing the bundle");
         }
         // Returns null when conversion fails.
         return null;

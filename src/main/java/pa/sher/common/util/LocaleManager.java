@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.franmontiel.localechanger.LocaleChanger;
 
 import text.util.TextMatcher;
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import pa.sher.common.R;
 import pa.sher.common.config.AppConfig;
-import pa.sher.common.config.AppRouter;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.data.ServiceHost;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.events.LocaleChangedEvent;
@@ -37,29 +37,29 @@ public class LocaleManager {
     static {
         // clear() runs first so the table holds exactly these entries. The ids do not follow
         // registration order, and en-GB is registered under both 4 and 17.
-        LocaleConfig.clear();
-        LocaleConfig.register(0, "es-ES", true, 1, "");
-        LocaleConfig.register(1, "en-US", true, 1, "");
-        LocaleConfig.register(23, "ja-JP", true, 1, "");
-        LocaleConfig.register(8, "es-AR", false, 0, "");
-        LocaleConfig.register(6, "es-MX", false, 0, "");
-        LocaleConfig.register(9, "es-CL", false, 0, "");
-        LocaleConfig.register(5, "es-CO", false, 0, "");
-        LocaleConfig.register(7, "es-VE", false, 0, "");
-        LocaleConfig.register(13, "es-EC", false, 0, "");
-        LocaleConfig.register(14, "es-PE", false, 0, "");
-        LocaleConfig.register(15, "es-BO", false, 0, "");
-        LocaleConfig.register(18, "es-GT", false, 0, "");
-        LocaleConfig.register(19, "es-PA", false, 0, "");
-        LocaleConfig.register(20, "es-CR", false, 0, "");
-        LocaleConfig.register(21, "es-HN", false, 0, "");
-        LocaleConfig.register(22, "es-NI", false, 0, "");
+        Language.clearAll();
+        Language.register(0, "es-ES", true, 1, "");
+        Language.register(1, "en-US", true, 1, "");
+        Language.register(23, "ja-JP", true, 1, "");
+        Language.register(8, "es-AR", false, 0, "");
+        Language.register(6, "es-MX", false, 0, "");
+        Language.register(9, "es-CL", false, 0, "");
+        Language.register(5, "es-CO", false, 0, "");
+        Language.register(7, "es-VE", false, 0, "");
+        Language.register(13, "es-EC", false, 0, "");
+        Language.register(14, "es-PE", false, 0, "");
+        Language.register(15, "es-BO", false, 0, "");
+        Language.register(18, "es-GT", false, 0, "");
+        Language.register(19, "es-PA", false, 0, "");
+        Language.register(20, "es-CR", false, 0, "");
+        Language.register(21, "es-HN", false, 0, "");
+        Language.register(22, "es-NI", false, 0, "");
 
-        LocaleConfig.register(4, "en-GB", false, 1, "");
-        LocaleConfig.register(16, "en-IE", false, 4, "");
-        LocaleConfig.register(17, "en-GB", false, 4, "");
-        LocaleConfig.register(12, "en-ZA", false, 1, "");
-        LocaleConfig.register(11, "en-AU", false, 1, "");
+        Language.register(4, "en-GB", false, 1, "");
+        Language.register(16, "en-IE", false, 4, "");
+        Language.register(17, "en-GB", false, 4, "");
+        Language.register(12, "en-ZA", false, 1, "");
+        Language.register(11, "en-AU", false, 1, "");
     }
 
     /**
@@ -121,7 +121,7 @@ public class LocaleManager {
         }
 
         Intent i = new Intent();
-        i.setAction(AppRouter.getInstance().getMainAction());
+        i.setAction(AppRouter.getInstance().getActionName());
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
     }
@@ -132,8 +132,8 @@ public class LocaleManager {
     }
 
     @Deprecated
-    public static LocaleConfig getCurrentLocale() {
-        return LocaleConfig.find(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry());
+    public static Language getCurrentLocale() {
+        return Language.findByLocaleCodes(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry());
     }
 
     /**

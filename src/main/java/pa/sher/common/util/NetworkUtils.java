@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,7 +9,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
-import e.d.a.a.k.a;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.StringWriter;
 
@@ -54,12 +55,12 @@ public final class NetworkUtils {
   public static String toJson(Object bean) {
     StringWriter stringWriter = new StringWriter();
     try {
-      ObjectMapper objectMapper = new a();
+      ObjectMapper objectMapper = new LenientObjectMapper();
       objectMapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
       objectMapper.writeValue(stringWriter, bean);
       return stringWriter.toString();
     } catch (Exception | NoClassDefFoundError e) {
-      m.a.a.e(e, "Error toJSON");
+      Timber.e(e, "Error toJSON");
       return "";
     }
   }

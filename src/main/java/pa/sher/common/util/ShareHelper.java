@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,7 +12,7 @@ import android.text.TextUtils;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.syrivel.core.util.error.ResponseStatus;
+import com.syrivel.asistentesherpa.error.ResultCode;
 
 import text.util.e_2;
 import f.b.a;
@@ -23,7 +24,7 @@ import java.util.Map;
 import pa.sher.common.R;
 import pa.sher.common.data.model.Feedbackable;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.error.SherpaExceptionV2;
+import com.syrivel.asistentesherpa.error.SherpaException;
 import pa.sher.common.dialog.ConfirmDialogBuilder;
 
 /**
@@ -54,7 +55,7 @@ public class ShareHelper {
      * A null activity is a silent no-op. EMAIL and FACEBOOK ignore item, while other targets use
      * the template only when item is non-null. Every branch reads params, so it must not be null.
      */
-    public static void share(Activity act, Feedbackable item, ShareTarget target, Map<String, String> params) throws SherpaExceptionV2 {
+    public static void share(Activity act, Feedbackable item, ShareTarget target, Map<String, String> params) throws SherpaException {
         if (act == null) return;
         switch (target) {
             case EMAIL:
@@ -134,7 +135,7 @@ public class ShareHelper {
         }
     }
 
-    public static void shareWithTemplate(Activity act, ShareTarget target, Feedbackable item, Map<String, String> params) throws SherpaExceptionV2 {
+    public static void shareWithTemplate(Activity act, ShareTarget target, Feedbackable item, Map<String, String> params) throws SherpaException {
         switch (target) {
             case EMAIL:
                 shareEmail(act, params, item);
@@ -182,7 +183,7 @@ public class ShareHelper {
             ShareDialog shareDialog = new ShareDialog(act);
             shareDialog.show(builder.build(), ShareDialog.Mode.AUTOMATIC);
         } catch (Exception e) {
-            m.a.a.e(e, "Exception posting to facebook");
+            Timber.e(e, "Exception posting to facebook");
         }
     }
 
@@ -190,7 +191,7 @@ public class ShareHelper {
      * Unlike shareWithApp, this shows the not-found dialog and then throws, so callers learn that
      * no share happened.
      */
-    private static void shareGeneric(Activity act, ShareTarget target, Map<String, String> params, Feedbackable item) throws SherpaExceptionV2 {
+    private static void shareGeneric(Activity act, ShareTarget target, Map<String, String> params, Feedbackable item) throws SherpaException {
         boolean shouldOpenApp = true;
         String text = buildShareText(act, params.get("template"), params.get("text"), item);
         String imageURI = params.get("imageURI");
@@ -228,7 +229,7 @@ public class ShareHelper {
         if (!shouldOpenApp) {
             ConfirmDialogBuilder.show(act, act.getString(R.string.share_app_not_found).replace("$$SHARE_APP$$", target.key.substring(0, 1).toUpperCase(Locale.getDefault()) + target.key.substring(1)));
             // Thrown after the dialog is shown, so callers must not show a second message.
-            throw new SherpaExceptionV2(ResponseStatus.GENERAL, "SHARE_APP_NOT_FOUND");
+            throw new SherpaException(ResultCode.GENERAL, "SHARE_APP_NOT_FOUND");
         } else {
             act.startActivity(intent);
         }

@@ -3,7 +3,7 @@ package pa.sher.common.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import inject.entry.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
 import pa.sher.common.R;
 import pa.sher.common.config.KeyValueLookup;
@@ -31,7 +31,7 @@ public class ShareHelper2 {
      */
     @Deprecated
     public static void showSharePrompt(Context context, KeyValueStore event) {
-        ComponentResolver.resolve(context.getApplicationContext(), AppComponent.class)
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                 .preferences()
                 .showIfDue(event);
     }

@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,16 +11,16 @@ import com.syrivel.core.sherpabeans.responses.api.ResponseBean;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pa.sher.common.app.AppRouter;
-import pa.sher.common.app.BuildConfigManager;
-import pa.sher.common.app.SessionManager;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.core.BuildConfigManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.authentication.AccountSession;
 import pa.sher.common.data.ProviderHolder;
 import pa.sher.common.config.DialogDao;
 import pa.sher.common.data.model.DialogStep;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.jobs.tasks.GetOnboardingActionsTask;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.jobs.tasks.ResultHolder;
@@ -110,14 +111,14 @@ public class StartupRouter {
     try {
       AuthNetworkHelper.renewToken(context);
     } catch (LoginRequiredException | SherpaCommunicationException ex) {
-      m.a.a.d(ex);
+      Timber.e(ex);
     }
     return true;
   }
 
   private Intent introIntent() {
     launchState = LaunchState.INTRO;
-    Intent intent = new Intent(context, AppRouter.getInstance().getIntroActivityClass());
+    Intent intent = new Intent(context, AppRouter.getInstance().getIntroActivity());
     intent.putExtra("IGNORE_AUTHENTICATION_CHECKS", true);
     return intent;
   }
@@ -126,7 +127,7 @@ public class StartupRouter {
     // Pending dialog steps are dropped whenever the main screen is chosen.
     dialogDao.clear();
     launchState = LaunchState.MAIN;
-    Intent mainIntent = new Intent(context, AppRouter.getInstance().getMainActivityClass());
+    Intent mainIntent = new Intent(context, AppRouter.getInstance().getLauncherActivity());
     // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK. Main starts
     // as the root of a fresh task.
     mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -155,7 +156,7 @@ public class StartupRouter {
 
     launchState = LaunchState.ONBOARDING_BEFORE_MAIN;
     final Intent intent =
-        new Intent(context, AppRouter.getInstance().getOnboardingActivityClass());
+        new Intent(context, AppRouter.getInstance().getOnboardingActivity());
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -167,7 +168,7 @@ public class StartupRouter {
    */
   private Intent onboardingBeforeIntroIntent() {
     launchState = LaunchState.ONBOARDING_BEFORE_INTRO;
-    return new Intent(context, AppRouter.getInstance().getOnboardingActivityClass());
+    return new Intent(context, AppRouter.getInstance().getOnboardingActivity());
   }
 
   private enum LaunchState {

@@ -2,7 +2,7 @@ package pa.sher.common.util;
 
 import android.content.Context;
 
-import m.a.a;
+import timber.log.Timber;
 
 public final class TemperatureConverter {
 
@@ -73,7 +73,7 @@ public final class TemperatureConverter {
             formattedTemperature = String.format("%.0f", temp) + "º";
 
         } catch (Exception e) {
-            a.e(e, "Exception getting temperature units");
+            Timber.e(e, "Exception getting temperature units");
         }
 
         return formattedTemperature;

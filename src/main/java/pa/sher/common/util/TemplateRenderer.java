@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import m.a.a;
+import timber.log.Timber;
 import org.apache.commons.io.IOUtils;
 import pa.sher.common.util.weather.template.DateTemplate;
 import pa.sher.common.util.weather.template.EncodedLowercaseTemplate;
@@ -130,7 +130,7 @@ public class TemplateRenderer {
           .b(template)
           .c(data);
     } catch (MustacheException ex) {
-      a.e(ex, "mustache compile error");
+      Timber.e(ex, "mustache compile error");
       return "";
     }
   }

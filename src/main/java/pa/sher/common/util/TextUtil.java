@@ -9,7 +9,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
-import m.a.a;
+import timber.log.Timber;
 
 public final class TextUtil {
   /**
@@ -71,7 +71,7 @@ public final class TextUtil {
     try {
       cadena = URLDecoder.decode(s1, "utf-8");
     } catch (UnsupportedEncodingException e) {
-      a.e(e, "TextUtil.normalizarCadena");
+      Timber.e(e, "TextUtil.normalizarCadena");
     }
     return cadena;
   }
@@ -166,7 +166,7 @@ public final class TextUtil {
     try {
       cadena = URLEncoder.encode(s1, "utf-8");
     } catch (UnsupportedEncodingException e) {
-      a.e(e, "TextUtil.urlEncode");
+      Timber.e(e, "TextUtil.urlEncode");
     }
     return cadena;
   }

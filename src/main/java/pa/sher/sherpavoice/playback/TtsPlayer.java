@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.c_2;
 
 import app.logging.ErrorLogger;
 import pa.sher.common.concurrent.SynchronizedList;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.media.PlaybackContract;
 import pa.sher.common.util.ApkFile;
 import pa.sher.sherpavoice.tts.AudioData;
@@ -177,7 +177,7 @@ public class TtsPlayer {
         File file = new File(folder, fileName);
         // In demo builds a missing file is filled from a bundled asset keyed by hash only. If no
         // such asset exists, the file stays absent and gets synthesized.
-        if (BuildConfigManager.getInstance().isDemoEnabled() && !file.exists()) {
+        if (BuildConfigManager.getInstance().isDemoMode() && !file.exists()) {
             InputStream is = null;
             FileOutputStream os;
             final String assetKey = "sherpa_tts_" + Integer.toString(

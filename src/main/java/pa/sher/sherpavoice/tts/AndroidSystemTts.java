@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Engine backed by the platform TextToSpeech service. It keeps the base isReady(), which always
@@ -97,7 +97,7 @@ public class AndroidSystemTts extends TtsEngine {
             Locale defaultLanguage = Locale.getDefault();
             tts.setLanguage(defaultLanguage);
         } catch (Exception e) {
-            a.e(e, "Error on init TTS.");
+            Timber.e(e, "Error on init TTS.");
         }
     }
 
@@ -127,7 +127,7 @@ public class AndroidSystemTts extends TtsEngine {
                     }
                 }
             } catch (Exception e) {
-                a.e(e, "AndroidSystemTTS:setVoice");
+                Timber.e(e, "AndroidSystemTTS:setVoice");
             }
         }
     }
@@ -166,14 +166,14 @@ public class AndroidSystemTts extends TtsEngine {
                         if (file.length() > 0) {
                             callback.onDone(file);
                         } else {
-                            a.c("AMC --> AndroidSystemTTS:onUtteranceCompleted error - '" + text + "'");
+                            Timber.e("AMC --> AndroidSystemTTS:onUtteranceCompleted error - '" + text + "'");
                             callback.onError();
                         }
                     }
 
                     @Override
                     public void onError(String s) {
-                        a.c("AMC --> AndroidSystemTTS:onUtteranceCompleted error - '" + text + "'");
+                        Timber.e("AMC --> AndroidSystemTTS:onUtteranceCompleted error - '" + text + "'");
                         callback.onError();
                     }
                 });
@@ -191,7 +191,7 @@ public class AndroidSystemTts extends TtsEngine {
                 }
 
             } catch (Exception e) {
-                a.e(e, "Exception dumping tts");
+                Timber.e(e, "Exception dumping tts");
                 if (callback != null) {
                     callback.onError();
                 }
@@ -249,7 +249,7 @@ public class AndroidSystemTts extends TtsEngine {
             }
         } catch (InterruptedException e) {
             Thread.interrupted();
-            a.e(e, "Exception waiting for android tts system to initialize");
+            Timber.e(e, "Exception waiting for android tts system to initialize");
         }
         return null;
     }
@@ -261,7 +261,7 @@ public class AndroidSystemTts extends TtsEngine {
                 tts.shutdown();
             }
         } catch (Exception e) {
-            a.e(e, "Error in AndroidSystemTTS. destroy");
+            Timber.e(e, "Error in AndroidSystemTTS. destroy");
         }
         // Cleared even if shutdown throws, so stop() and destroy() become no-ops afterwards.
         tts = null;

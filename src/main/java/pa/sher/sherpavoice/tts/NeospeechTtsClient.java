@@ -17,7 +17,7 @@ import kr.co.evvitia.comm.IVTDefine;
 import kr.co.evvitia.common.VwException;
 import kr.co.evvitia.voicetext.CVoiceText;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,11 +68,11 @@ public class NeospeechTtsClient implements IVTDefine {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            a.a("NeospeechTTS:handleMessage - Handler() : handleMessage : " + msg.what);
+            Timber.d("NeospeechTTS:handleMessage - Handler() : handleMessage : " + msg.what);
             switch (msg.what) {
                 // license download started
                 case 102: {
-                    a.c("Neospeech:handleMessage - MESSAGE_LICENSE_DOWNLOAD_START");
+                    Timber.e("Neospeech:handleMessage - MESSAGE_LICENSE_DOWNLOAD_START");
                     break;
                 }
 
@@ -91,12 +91,12 @@ public class NeospeechTtsClient implements IVTDefine {
 
                 // license error
                 case 101: {
-                    a.c("Neospeech:handleMessage - MESSAGE_LICENSE_ERROR " + (msg.obj == null ? msg.what : msg.obj.toString()));
+                    Timber.e("Neospeech:handleMessage - MESSAGE_LICENSE_ERROR " + (msg.obj == null ? msg.what : msg.obj.toString()));
                     break;
                 }
 
                 default: {
-                    a.c("NeospeechTTS:handleMessage - Handler() : Invalid MessageType");
+                    Timber.e("NeospeechTTS:handleMessage - Handler() : Invalid MessageType");
                 }
             }
         }
@@ -172,7 +172,7 @@ public class NeospeechTtsClient implements IVTDefine {
                 voiceText.vtLicenseDownload(cdKey, dataPath);
             }
         } catch (Throwable t) {
-            a.e(t, "Error NeospeechTTS:vtCheckLicense");
+            Timber.e(t, "Error NeospeechTTS:vtCheckLicense");
             notifyInit(TextToSpeech.ERROR);
         }
     }
@@ -184,7 +184,7 @@ public class NeospeechTtsClient implements IVTDefine {
             int languageId = getLanguageId();
             rtn = voiceText.vtLOADTTSEXT(dataPath, languageId);
         } catch (Exception e) {
-            a.e(e, "Error Neospeech:vtLoadTTS");
+            Timber.e(e, "Error Neospeech:vtLoadTTS");
         }
         return rtn == 0;
     }
@@ -231,7 +231,7 @@ public class NeospeechTtsClient implements IVTDefine {
             try {
                 voiceText.vtUNLOADTTS(languageId);
             } catch (VwException e) {
-                a.e(e, "Neospeech:release");
+                Timber.e(e, "Neospeech:release");
             }
             state = STATE_UNINIT;
         }
@@ -254,15 +254,15 @@ public class NeospeechTtsClient implements IVTDefine {
                         -1, -1, -1);
             }
         } catch (VwException e) {
-            a.e(e, "Error NeospeechTTS:performSyncDump");
+            Timber.e(e, "Error NeospeechTTS:performSyncDump");
         }
         // Success needs return code 1 and a file larger than a bare 44-byte WAV header.
         boolean ret = (1 == rtn) && file.exists() && file.length() > 44;
         if (!ret) {
-            a.c("AMC --> Neospeech:toFile - " + "       text: " + text);
-            a.c("AMC --> Neospeech:toFile - " + "  file path: " + file.getAbsolutePath());
-            a.c("AMC --> Neospeech:toFile - " + "file length: " + file.length());
-            a.c("AMC --> Neospeech:toFile - " + "        rtn: " + rtn);
+            Timber.e("AMC --> Neospeech:toFile - " + "       text: " + text);
+            Timber.e("AMC --> Neospeech:toFile - " + "  file path: " + file.getAbsolutePath());
+            Timber.e("AMC --> Neospeech:toFile - " + "file length: " + file.length());
+            Timber.e("AMC --> Neospeech:toFile - " + "        rtn: " + rtn);
         }
         return ret;
     }

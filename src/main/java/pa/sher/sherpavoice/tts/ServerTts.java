@@ -16,7 +16,7 @@ import k.u;
 import k.w;
 import k.z;
 
-import m.a.a;
+import timber.log.Timber;
 
 import pa.sher.common.network.Servers;
 import pa.sher.common.util.Clock;
@@ -25,7 +25,7 @@ import pa.sher.common.util.SharedPrefs;
 import pa.sher.sherpavoice.tts.model.TtsJobRequest;
 import pa.sher.sherpavoice.tts.model.TtsJobResponse;
 import text.util.TextMatcher;
-import text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 /**
  * Server synthesis: submit a job, poll it by id until a URL appears, then download the audio into
@@ -60,7 +60,7 @@ public class ServerTts extends TtsEngine {
         try {
             jobResponse = jsonMapper.readValue(response.g().g(), TtsJobResponse.class);
         } catch (JsonParseException e) {
-            a.e(e, "Could not parse: " + response.g().J());
+            Timber.e(e, "Could not parse: " + response.g().J());
             throw e;
         }
         return jobResponse;
@@ -83,7 +83,7 @@ public class ServerTts extends TtsEngine {
         TtsJobResponse jobResponse = jsonMapper.readValue(response.g().g(), TtsJobResponse.class);
         // An id of zero or less means there is no job to poll.
         if (jobResponse.id <= 0) {
-            a.c("Could not receive a proper response: " + response.g().J());
+            Timber.e("Could not receive a proper response: " + response.g().J());
             return null;
         }
         return jobResponse;
@@ -104,7 +104,7 @@ public class ServerTts extends TtsEngine {
     protected String generateAudio(String text, String name) {
         try {
             SharedPrefs preferences = new SharedPrefs(getContext());
-            JsonMapper jsonMapper = new JsonMapper();
+            LenientObjectMapper jsonMapper = new LenientObjectMapper();
 
             TtsJobResponse jobResponse = submitRequest(text, preferences, jsonMapper);
             if (jobResponse == null) {
@@ -126,9 +126,9 @@ public class ServerTts extends TtsEngine {
             if (TextMatcher.isNotBlankString(jobResponse.url)) {
                 return downloadFile(jobResponse.url, text);
             }
-            a.c("Could not generate Acme TTS. text: " + text);
+            Timber.e("Could not generate Acme TTS. text: " + text);
         } catch (Exception e) {
-            a.e(e, "Exception generating tts");
+            Timber.e(e, "Exception generating tts");
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package pa.sher.sherpavoice.tts
 
 import android.text.TextUtils
-import pa.sher.common.config.BuildConfigManager
+import pa.sher.common.core.BuildConfigManager
 import pa.sher.common.util.SharedPrefs
 
 class VoiceManager(

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.CompetitionInfoResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.RunnerResponseBean;
 import com.syrivel.core.util.CollectionUtils;
@@ -148,14 +148,14 @@ public class CyclingClassification extends NotificationBean {
      */
     @Override
     public void setData(Bundle data) {
-        this.iconUrl = TextHelper.urlDecode(data.getString("icon"));
-        this.setNombreCompeticion(TextHelper.urlDecode(data.getString("setNombreCompeticionEsp")));
-        this.setTitular(TextHelper.urlDecode(data.getString("titularEsp")));
-        this.setSubTitular(TextHelper.urlDecode(data.getString("subtitularEsp")));
+        this.iconUrl = TextUtil.urlDecode(data.getString("icon"));
+        this.setNombreCompeticion(TextUtil.urlDecode(data.getString("setNombreCompeticionEsp")));
+        this.setTitular(TextUtil.urlDecode(data.getString("titularEsp")));
+        this.setSubTitular(TextUtil.urlDecode(data.getString("subtitularEsp")));
 
-        this.distance = TextHelper.urlDecode(data.getString("currentKm"));
-        this.idCompeticion = TextHelper.urlDecode(data.getString("idCompeticion"));
-        this.idEtapa = TextHelper.urlDecode(data.getString("idStage"));
+        this.distance = TextUtil.urlDecode(data.getString("currentKm"));
+        this.idCompeticion = TextUtil.urlDecode(data.getString("idCompeticion"));
+        this.idEtapa = TextUtil.urlDecode(data.getString("idStage"));
 
         // Rows are replaced only when the JSON list is non-empty. A parse error or an empty list
         // leaves the previous rows in place.
@@ -163,7 +163,7 @@ public class CyclingClassification extends NotificationBean {
             try {
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 ArrayList<RunnerResponseBean> resultRows =
-                        (ArrayList<RunnerResponseBean>) mapper.readValue(TextHelper.urlDecode(data.getString("rows")),
+                        (ArrayList<RunnerResponseBean>) mapper.readValue(TextUtil.urlDecode(data.getString("rows")),
                                 mapper.getTypeFactory().constructCollectionType(List.class, RunnerResponseBean.class));
                 if (!CollectionUtils.isEmpty(resultRows)) {
                     this.rows = new ArrayList<>();

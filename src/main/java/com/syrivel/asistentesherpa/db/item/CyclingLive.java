@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.matches.MatchStatus;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.CompetitionInfoResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.StageResponseBean;
@@ -205,9 +205,9 @@ public class CyclingLive extends NotificationBean {
     public void setData(final Bundle bundle) {
         // Only these display fields come from the notification bundle. The ids, status, km and
         // start keep their previous values.
-        iconUrl = TextHelper.urlDecode(bundle.getString("icon"));
-        nombreCompeticion = TextHelper.urlDecode(bundle.getString("nombreCompeticionEsp"));
-        nombreEtapa = TextHelper.urlDecode(bundle.getString("nombreEtapaEsp"));
+        iconUrl = TextUtil.urlDecode(bundle.getString("icon"));
+        nombreCompeticion = TextUtil.urlDecode(bundle.getString("nombreCompeticionEsp"));
+        nombreEtapa = TextUtil.urlDecode(bundle.getString("nombreEtapaEsp"));
 
     }
 

@@ -12,8 +12,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 import com.syrivel.core.util.json.LenientObjectMapper;
@@ -201,30 +201,30 @@ public class Golf extends NotificationBean {
 
     @Override
     public void setData(final Bundle bundle) {
-        championship = TextHelper.urlDecode(bundle.getString("championship"));
-        championshipTour = TextHelper.urlDecode(bundle.getString("championshipTour"));
-        round = TextHelper.urlDecode(bundle.getString("round"));
-        title = TextHelper.urlDecode(bundle.getString("titularEsp"));
-        champsionshipImage = TextHelper.urlDecode(bundle.getString("logo"));
-        tourImage = TextHelper.urlDecode(bundle.getString("logoRound"));
+        championship = TextUtil.urlDecode(bundle.getString("championship"));
+        championshipTour = TextUtil.urlDecode(bundle.getString("championshipTour"));
+        round = TextUtil.urlDecode(bundle.getString("round"));
+        title = TextUtil.urlDecode(bundle.getString("titularEsp"));
+        champsionshipImage = TextUtil.urlDecode(bundle.getString("logo"));
+        tourImage = TextUtil.urlDecode(bundle.getString("logoRound"));
         try {
             // A missing or non-numeric start time becomes 0. getStart then reports the epoch
             // instant instead of failing.
-            startTime = Long.parseLong(TextHelper.urlDecode(bundle.getString("startTime")));
+            startTime = Long.parseLong(TextUtil.urlDecode(bundle.getString("startTime")));
         } catch (final NumberFormatException e) {
             // Not important
             startTime = 0;
         }
-        status = TextHelper.urlDecode(bundle.getString("status"));
-        timeInfo = TextHelper.urlDecode(bundle.getString("timeInfo"));
-        score = TextHelper.urlDecode(bundle.getString("score"));
-        scoreColor = TextHelper.urlDecode(bundle.getString("scoreColor"));
-        holeScoreText = TextHelper.urlDecode(bundle.getString("holeScoreText"));
-        holeNum = TextHelper.urlDecode(bundle.getString("holeNum"));
+        status = TextUtil.urlDecode(bundle.getString("status"));
+        timeInfo = TextUtil.urlDecode(bundle.getString("timeInfo"));
+        score = TextUtil.urlDecode(bundle.getString("score"));
+        scoreColor = TextUtil.urlDecode(bundle.getString("scoreColor"));
+        holeScoreText = TextUtil.urlDecode(bundle.getString("holeScoreText"));
+        holeNum = TextUtil.urlDecode(bundle.getString("holeNum"));
         // Only the exact decoded text "true" sets the winner flag. Any other value, including a
         // missing one, gives false.
-        winner = "true".equals(TextHelper.urlDecode(bundle.getString("winner")));
-        prize = TextHelper.urlDecode(bundle.getString("prize"));
+        winner = "true".equals(TextUtil.urlDecode(bundle.getString("winner")));
+        prize = TextUtil.urlDecode(bundle.getString("prize"));
 
         final LenientObjectMapper om = new LenientObjectMapper();
 
@@ -232,7 +232,7 @@ public class Golf extends NotificationBean {
         // previous tv list is left untouched.
         if (!StringUtils.isEmpty(bundle.getString("canales")))  {
             try {
-                tv = om.readValue(TextHelper.urlDecode(bundle.getString("canales")),
+                tv = om.readValue(TextUtil.urlDecode(bundle.getString("canales")),
                         om.getTypeFactory().constructCollectionType(List.class, GolfTV.class));
             } catch (final IOException e) {
                 SherpaLog.logError("Exception parsing TV golf channels", e);
@@ -243,7 +243,7 @@ public class Golf extends NotificationBean {
         // keeps its earlier value, which may be null, and that allows the fallback below.
         if (!StringUtils.isEmpty(bundle.getString("clasificacion")))  {
             try {
-                classification = om.readValue(TextHelper.urlDecode(bundle.getString("clasificacion")),
+                classification = om.readValue(TextUtil.urlDecode(bundle.getString("clasificacion")),
                         om.getTypeFactory().constructCollectionType(List.class, GolfClassificationRow.class));
             } catch (final IOException e) {
                 SherpaLog.logError("Exception parsing golf classification", e);
@@ -254,13 +254,13 @@ public class Golf extends NotificationBean {
         if (classification == null) {
             // The fallback row is built only when a player name is present. Otherwise
             // classification stays null and is resolved later by getClassification.
-            final String name = TextHelper.urlDecode(bundle.getString("playerName"));
+            final String name = TextUtil.urlDecode(bundle.getString("playerName"));
             if (!StringUtils.isEmpty(name)) {
                 classification = new ArrayList<GolfClassificationRow>();
                 final GolfClassificationRow row = new GolfClassificationRow();
                 row.setName(name);
-                row.setPlayerImage(TextHelper.urlDecode(bundle.getString("image1")));
-                row.setFlag(TextHelper.urlDecode(bundle.getString("flag1")));
+                row.setPlayerImage(TextUtil.urlDecode(bundle.getString("image1")));
+                row.setFlag(TextUtil.urlDecode(bundle.getString("flag1")));
                 classification.add(row);
             }
         }

@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 import java.util.List;
 
@@ -119,11 +119,11 @@ public class Horoscope extends NotificationBean {
     public void setData(final Bundle bundle) {
         // Integer.valueOf throws NumberFormatException when horoscopeId is missing or not numeric
         // once decoded.
-        setHoroscopeId(Integer.valueOf(TextHelper.urlDecode(bundle.getString("horoscopeId"))));
-        setHoroscopeName(TextHelper.urlDecode(bundle.getString("horoscopeName")));
-        setForecast(TextHelper.urlDecode(bundle.getString("forecast")));
+        setHoroscopeId(Integer.valueOf(TextUtil.urlDecode(bundle.getString("horoscopeId"))));
+        setHoroscopeName(TextUtil.urlDecode(bundle.getString("horoscopeName")));
+        setForecast(TextUtil.urlDecode(bundle.getString("forecast")));
 
-        setShareInfo(TextHelper.urlDecode(bundle.getString("shareInfo")));
+        setShareInfo(TextUtil.urlDecode(bundle.getString("shareInfo")));
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.io.model.objects.SpeechInfo.Action;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.tts2.TtsType;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetScreenplay;
 import com.syrivel.core.sherpabeans.speech.SpeechObject;
@@ -129,13 +129,13 @@ public class InfoTTS extends NotificationBean {
 
     @Override
     public void setData(Bundle bundle) {
-        thumb = TextHelper.urlDecode(bundle.getString("urlImage"));
-        headerTitle = TextHelper.urlDecode(bundle.getString("titleEsp"));
-        headerSubtitle = TextHelper.urlDecode(bundle.getString("subTitleEsp"));
+        thumb = TextUtil.urlDecode(bundle.getString("urlImage"));
+        headerTitle = TextUtil.urlDecode(bundle.getString("titleEsp"));
+        headerSubtitle = TextUtil.urlDecode(bundle.getString("subTitleEsp"));
 
         // A missing or unknown engine name falls back to NATIVE instead of failing.
         try {
-            engine = TtsType.valueOf(TextHelper.urlDecode(bundle.getString("engine")));
+            engine = TtsType.valueOf(TextUtil.urlDecode(bundle.getString("engine")));
         } catch (IllegalArgumentException | NullPointerException ex) {
             SherpaLog.debug("Exception parsing tts engine", ex);
             engine = TtsType.NATIVE;
@@ -167,7 +167,7 @@ public class InfoTTS extends NotificationBean {
     protected int calculateNotificationId(Bundle bundle) {
         // Null ids become empty strings; the expiration date completes the key, so expiration must
         // already be set.
-        return TextUtils2.nullToEmpty(bundle.getString("idCategoria")).concat(TextUtils2.nullToEmpty(bundle.getString("idEvento"))).concat(DateUtils.formatDate(expiration.getTimeInMillis())).hashCode();
+        return TextUtils2.nullToEmpty(bundle.getString("idCategoria")).concat(TextUtils2.nullToEmpty(bundle.getString("idEvento"))).concat(DateUtils.formatDateOnly(expiration.getTimeInMillis())).hashCode();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.videos.modelo.Video;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
@@ -118,17 +118,17 @@ public class InfoVideos extends NotificationBean {
     public void setData(final Bundle aBundle) {
          // Every value is read from the bundle and URL-decoded; keys missing from the bundle come
          // back from getString as null.
-         videoId = TextHelper.urlDecode(aBundle.getString("videoId"));
-         thumb = TextHelper.urlDecode(aBundle.getString("thumb"));
-         playIcon = TextHelper.urlDecode(aBundle.getString("playIcon"));
-         text = TextHelper.urlDecode(aBundle.getString("textEsp"));
+         videoId = TextUtil.urlDecode(aBundle.getString("videoId"));
+         thumb = TextUtil.urlDecode(aBundle.getString("thumb"));
+         playIcon = TextUtil.urlDecode(aBundle.getString("playIcon"));
+         text = TextUtil.urlDecode(aBundle.getString("textEsp"));
          // This second assignment replaces the one before it, so text always ends up holding the
          // "title" value.
-         text = TextHelper.urlDecode(aBundle.getString("title"));
-         channel = TextHelper.urlDecode(aBundle.getString("channel"));
-         url = TextHelper.urlDecode(aBundle.getString("url"));
-         videoFeedback = TextHelper.urlDecode(aBundle.getString("feedback"));
-         videoFeedbackParams = TextHelper.urlDecode(aBundle.getString("feedbackParams"));
+         text = TextUtil.urlDecode(aBundle.getString("title"));
+         channel = TextUtil.urlDecode(aBundle.getString("channel"));
+         url = TextUtil.urlDecode(aBundle.getString("url"));
+         videoFeedback = TextUtil.urlDecode(aBundle.getString("feedback"));
+         videoFeedbackParams = TextUtil.urlDecode(aBundle.getString("feedbackParams"));
 
          // With no feedback in the bundle, the same "videoId|url" default as the Video constructor
          // is built; a null url then makes concat throw.

@@ -9,7 +9,7 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -234,13 +234,13 @@ public class Movie extends NotificationBean {
     public void setData(final Bundle aBundle) {
          // Only the first projection slot is filled from the bundle; projection2 and projection3
          // keep their previous values.
-         setMovieId(TextHelper.urlDecode(aBundle.getString("id")));
-         setTitle(TextHelper.urlDecode(aBundle.getString("title")));
-         setDirector(TextHelper.urlDecode(aBundle.getString("director")));
-         setTheater(TextHelper.urlDecode(aBundle.getString("cine")));
-         setProjection1(TextHelper.urlDecode(aBundle.getString("horaSesion")));
-         setImageUrl(TextHelper.urlDecode(aBundle.getString("posterPath")));
-         setShareInfo(TextHelper.urlDecode(aBundle.getString("shareInfo")));
+         setMovieId(TextUtil.urlDecode(aBundle.getString("id")));
+         setTitle(TextUtil.urlDecode(aBundle.getString("title")));
+         setDirector(TextUtil.urlDecode(aBundle.getString("director")));
+         setTheater(TextUtil.urlDecode(aBundle.getString("cine")));
+         setProjection1(TextUtil.urlDecode(aBundle.getString("horaSesion")));
+         setImageUrl(TextUtil.urlDecode(aBundle.getString("posterPath")));
+         setShareInfo(TextUtil.urlDecode(aBundle.getString("shareInfo")));
          // voteAverage arrives as a decimal string and is truncated toward zero, e.g. "7.8"
          // becomes 7; a non-numeric value throws NumberFormatException.
          if (!StringUtils.isEmpty(aBundle.getString("voteAverage"))) {

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 
 import java.util.ArrayList;
@@ -112,21 +112,21 @@ public class News extends NotificationBean {
 
     @Override
     public void setData(final Bundle aBundle) {
-         fuente = TextHelper.urlDecode(aBundle.getString("fuente"));
-         fecha = TextHelper.urlDecode(aBundle.getString("fecha"));
+         fuente = TextUtil.urlDecode(aBundle.getString("fuente"));
+         fecha = TextUtil.urlDecode(aBundle.getString("fecha"));
         // The timestamp is parsed only when present; otherwise it keeps its previous value.
         if (!StringUtils.isEmpty(aBundle.getString("timestamp"))) {
-            timestamp = Long.valueOf(TextHelper.urlDecode(aBundle.getString("timestamp")));
+            timestamp = Long.valueOf(TextUtil.urlDecode(aBundle.getString("timestamp")));
         }
-         url = TextHelper.urlDecode(aBundle.getString("url"));
+         url = TextUtil.urlDecode(aBundle.getString("url"));
          // idNoticia is required: a missing or non-numeric value makes Long.valueOf throw and
          // stops filling the rest.
-         idNoticia = Long.valueOf(TextHelper.urlDecode(aBundle.getString("idNoticia")));
-         urlImage = TextHelper.urlDecode(aBundle.getString("urlImage"));
-         texto = TextHelper.urlDecode(aBundle.getString("texto"));
+         idNoticia = Long.valueOf(TextUtil.urlDecode(aBundle.getString("idNoticia")));
+         urlImage = TextUtil.urlDecode(aBundle.getString("urlImage"));
+         texto = TextUtil.urlDecode(aBundle.getString("texto"));
          // The title comes from the "titularEsp" key, not "titulo".
-         titulo = TextHelper.urlDecode(aBundle.getString("titularEsp"));
-         setShareInfo(TextHelper.urlDecode(aBundle.getString("shareInfo")));
+         titulo = TextUtil.urlDecode(aBundle.getString("titularEsp"));
+         setShareInfo(TextUtil.urlDecode(aBundle.getString("shareInfo")));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.syrivel.asistentesherpa.io.model.objects.RestaurantHoursJson;
 import com.syrivel.asistentesherpa.io.model.objects.RestaurantHoursJsonRoot;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.WebUtils;
 import com.syrivel.core.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
@@ -291,22 +291,22 @@ public class Restaurant extends NotificationBean {
 
 	@Override
 	public void setData(Bundle data) {
-		setNombre(TextHelper.urlDecode(data.getString("nombre")));
-		setUrlImage(TextHelper.urlDecode(data.getString("urlImage")));
-		setDireccion(TextHelper.urlDecode(data.getString("direccion")));
-		setCiudad(TextHelper.urlDecode(data.getString("ciudad")));
-		setSherpaCategory(TextHelper
+		setNombre(TextUtil.urlDecode(data.getString("nombre")));
+		setUrlImage(TextUtil.urlDecode(data.getString("urlImage")));
+		setDireccion(TextUtil.urlDecode(data.getString("direccion")));
+		setCiudad(TextUtil.urlDecode(data.getString("ciudad")));
+		setSherpaCategory(TextUtil
 				.urlDecode(data.getString("sherpaCategory")));
-		setNombreProveedor(TextHelper.urlDecode(data
+		setNombreProveedor(TextUtil.urlDecode(data
 				.getString("nombreProveedor")));
-		setExternalId(TextHelper.urlDecode(data.getString("id")));
-		setShareInfo(TextHelper.urlDecode(data.getString("shareInfo")));
+		setExternalId(TextUtil.urlDecode(data.getString("id")));
+		setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
 		// A malformed hours payload is logged and skipped; the other fields set above are kept.
 		if (data.containsKey("hours")) {
 			try {
 				LenientObjectMapper objectMapper = new LenientObjectMapper();
 				hoursJson = objectMapper.readValue(
-						TextHelper.urlDecode(data.getString("hours")),
+						TextUtil.urlDecode(data.getString("hours")),
 						RestaurantHoursJsonRoot.class);
 				loadHoursFromJSON();
 			} catch (IOException e) {

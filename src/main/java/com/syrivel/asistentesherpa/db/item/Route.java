@@ -13,8 +13,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.task.content.RouteTask;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.geo.CommonRoute;
 import com.syrivel.core.sherpabeans.geo.ExternalImage;
 import com.syrivel.core.sherpabeans.geo.Transport;
@@ -116,33 +116,33 @@ public class Route extends NotificationBean {
 	@Override
 	public void setData(Bundle data) {
 
-		this.location = TextHelper.urlDecode(data.getString("destName"));
-		this.departText = TextHelper.urlDecode(data
+		this.location = TextUtil.urlDecode(data.getString("destName"));
+		this.departText = TextUtil.urlDecode(data
 				.getString("startHourTitle"));
-		this.departTime = TextHelper
+		this.departTime = TextUtil
 				.urlDecode(data.getString("startHourData"));
-		this.duration = TextHelper.urlDecode(data.getString("timeData"));
-		this.durationUnit = TextHelper.urlDecode(data.getString("timeUnit"));
+		this.duration = TextUtil.urlDecode(data.getString("timeData"));
+		this.durationUnit = TextUtil.urlDecode(data.getString("timeUnit"));
 		// An unknown or missing transport is logged and leaves the previous value in place.
 		try {
-			this.transport = Transport.valueOf(TextHelper.urlDecode(data
+			this.transport = Transport.valueOf(TextUtil.urlDecode(data
 					.getString("transport")));
 		} catch (final Exception e) {
 			SherpaLog.info(
 					"Unrecognized transport", e);
 		}
-		this.trafficStatus = TextHelper.urlDecode(data
+		this.trafficStatus = TextUtil.urlDecode(data
 				.getString("trafficStatus"));
-		this.trafficColor = TextHelper.urlDecode(data
+		this.trafficColor = TextUtil.urlDecode(data
 				.getString("trafficColour"));
-		this.city = TextHelper.urlDecode(data.getString("placeAddress"));
-		this.defineLocation = TextHelper.urlDecode(data
+		this.city = TextUtil.urlDecode(data.getString("placeAddress"));
+		this.defineLocation = TextUtil.urlDecode(data
 				.getString("editPlaceText"));
-		this.temperature = TextHelper.urlDecode(data
+		this.temperature = TextUtil.urlDecode(data
 				.getString("temperature"));
-		this.weatherImageIcon = TextHelper.urlDecode(data
+		this.weatherImageIcon = TextUtil.urlDecode(data
 				.getString("weatherImageIcon"));
-		this.extra = TextHelper.urlDecode(data.getString("extra"));
+		this.extra = TextUtil.urlDecode(data.getString("extra"));
 		if (data.containsKey("startInstant")) {
 			// A non-numeric value throws NumberFormatException, which is not caught.
 			this.startInstant = Long.parseLong(data.getString("startInstant"));
@@ -161,7 +161,7 @@ public class Route extends NotificationBean {
 			// Images are downloaded synchronously, so never on the main thread
 			try {
 
-				List<ExternalImage> images = objectMapper.readValue(TextHelper
+				List<ExternalImage> images = objectMapper.readValue(TextUtil
 						.urlDecode(data.getString("urlImages")), objectMapper
 						.getTypeFactory().constructCollectionType(
 								List.class, ExternalImage.class));
@@ -213,7 +213,7 @@ public class Route extends NotificationBean {
 						.getString("idEvento")))
 				.concat(TextUtils2.nullToEmpty(getFeedback()))
 				.concat(getFeedbackParams())
-				.concat(DateUtils.formatDate(System.currentTimeMillis()))
+				.concat(DateUtils.formatDateOnly(System.currentTimeMillis()))
 				.hashCode();
 	}
 

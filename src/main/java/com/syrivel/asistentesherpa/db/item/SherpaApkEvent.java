@@ -8,7 +8,7 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.events.modelo.SherpaEvent;
 import com.syrivel.core.util.StringUtils;
 
@@ -294,19 +294,19 @@ public class SherpaApkEvent extends NotificationBean {
 
     @Override
 	public void setData(Bundle res) {
-		setName(TextHelper.urlDecode(res.getString("name")));
-		setImageUrl(TextHelper.urlDecode(res.getString("logo")));
-		setTypeTitle(TextHelper.urlDecode(res.getString("headerV2")));
-		setPlace(TextHelper.urlDecode(res.getString("place")));
-		setPrice(TextHelper.urlDecode(res.getString("price")));
-		setExternalId(TextHelper.urlDecode(res.getString("eventId")));
+		setName(TextUtil.urlDecode(res.getString("name")));
+		setImageUrl(TextUtil.urlDecode(res.getString("logo")));
+		setTypeTitle(TextUtil.urlDecode(res.getString("headerV2")));
+		setPlace(TextUtil.urlDecode(res.getString("place")));
+		setPrice(TextUtil.urlDecode(res.getString("price")));
+		setExternalId(TextUtil.urlDecode(res.getString("eventId")));
 		// Throws NumberFormatException when providerId is missing or not a number.
-		setProviderId(Integer.valueOf(TextHelper.urlDecode(res.getString("providerId"))));
-		setEventType(TextHelper.urlDecode(res.getString("categoryName")));
-		setDateString(TextHelper.urlDecode(res.getString("dateString")));
-		setEventTypeUrl(TextHelper.urlDecode(res.getString("categoryIcon")));
-		setShareInfo(TextHelper.urlDecode(res.getString("shareInfo")));
-		setFreeEvent(Boolean.parseBoolean(TextHelper.urlDecode(res.getString("freeEvent"))));
+		setProviderId(Integer.valueOf(TextUtil.urlDecode(res.getString("providerId"))));
+		setEventType(TextUtil.urlDecode(res.getString("categoryName")));
+		setDateString(TextUtil.urlDecode(res.getString("dateString")));
+		setEventTypeUrl(TextUtil.urlDecode(res.getString("categoryIcon")));
+		setShareInfo(TextUtil.urlDecode(res.getString("shareInfo")));
+		setFreeEvent(Boolean.parseBoolean(TextUtil.urlDecode(res.getString("freeEvent"))));
 	}
 
 	@Override

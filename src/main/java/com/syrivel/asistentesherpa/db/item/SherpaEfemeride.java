@@ -8,7 +8,7 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.efemerides.modelo.Efemeride;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
@@ -131,16 +131,16 @@ public class SherpaEfemeride extends NotificationBean {
 
     @Override
     public void setData(Bundle res) {
-        setText(TextHelper.urlDecode(res.getString("text")));
-        setYearText(TextHelper.urlDecode(res.getString("yearText")));
+        setText(TextUtil.urlDecode(res.getString("text")));
+        setYearText(TextUtil.urlDecode(res.getString("yearText")));
         // The payload field year fills time, so titles from push data and from the source bean
         // share one field.
-        setTime(TextHelper.urlDecode(res.getString("year")));
-        setSubtitleText(TextHelper.urlDecode(res.getString("subtitleText")));
-        setImgUrl(TextHelper.urlDecode(res.getString("img")));
-        setEfemerideId(TextHelper.urlDecode(res.getString("id")));
-        setLink(TextHelper.urlDecode(res.getString("link")));
-        setShareInfo(TextHelper.urlDecode(res.getString("shareInfo")));
+        setTime(TextUtil.urlDecode(res.getString("year")));
+        setSubtitleText(TextUtil.urlDecode(res.getString("subtitleText")));
+        setImgUrl(TextUtil.urlDecode(res.getString("img")));
+        setEfemerideId(TextUtil.urlDecode(res.getString("id")));
+        setLink(TextUtil.urlDecode(res.getString("link")));
+        setShareInfo(TextUtil.urlDecode(res.getString("shareInfo")));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -678,49 +678,49 @@ public class SherpaGrandPrix extends NotificationBean {
         // Every field is overwritten, including with null when a key is absent from the bundle.
         // Image keys come from "posNImage", while the JSON mapping reads "firstImage" and the
         // like.
-        category = TextHelper.urlDecode(data.getString("idCategoria"));
-        laps = TextHelper.urlDecode(data.getString("laps"));
-        name = TextHelper.urlDecode(data.getString("nombrePrueba"));
-        raceId = TextHelper.urlDecode(data.getString("idPartido"));
+        category = TextUtil.urlDecode(data.getString("idCategoria"));
+        laps = TextUtil.urlDecode(data.getString("laps"));
+        name = TextUtil.urlDecode(data.getString("nombrePrueba"));
+        raceId = TextUtil.urlDecode(data.getString("idPartido"));
 
-        first = TextHelper.urlDecode(data.getString("pos1Piloto"));
-        firstTeam = TextHelper.urlDecode(data.getString("pos1Equipo"));
-        firstTime = TextHelper.urlDecode(data.getString("pos1Tiempo"));
-        firstPitStops = TextHelper.urlDecode(data.getString("pos1Paradas"));
-        firstImage = TextHelper.urlDecode(data.getString("pos1Image"));
+        first = TextUtil.urlDecode(data.getString("pos1Piloto"));
+        firstTeam = TextUtil.urlDecode(data.getString("pos1Equipo"));
+        firstTime = TextUtil.urlDecode(data.getString("pos1Tiempo"));
+        firstPitStops = TextUtil.urlDecode(data.getString("pos1Paradas"));
+        firstImage = TextUtil.urlDecode(data.getString("pos1Image"));
 
-        second = TextHelper.urlDecode(data.getString("pos2Piloto"));
-        secondTeam = TextHelper.urlDecode(data.getString("pos2Equipo"));
-        secondTime = TextHelper.urlDecode(data.getString("pos2Tiempo"));
-        secondPitStops = TextHelper.urlDecode(data.getString("pos2Paradas"));
-        secondImage = TextHelper.urlDecode(data.getString("pos2Image"));
+        second = TextUtil.urlDecode(data.getString("pos2Piloto"));
+        secondTeam = TextUtil.urlDecode(data.getString("pos2Equipo"));
+        secondTime = TextUtil.urlDecode(data.getString("pos2Tiempo"));
+        secondPitStops = TextUtil.urlDecode(data.getString("pos2Paradas"));
+        secondImage = TextUtil.urlDecode(data.getString("pos2Image"));
 
-        third = TextHelper.urlDecode(data.getString("pos3Piloto"));
-        thirdTeam = TextHelper.urlDecode(data.getString("pos3Equipo"));
-        thirdTime = TextHelper.urlDecode(data.getString("pos3Tiempo"));
-        thirdPitStops = TextHelper.urlDecode(data.getString("pos3Paradas"));
-        thirdImage = TextHelper.urlDecode(data.getString("pos3Image"));
+        third = TextUtil.urlDecode(data.getString("pos3Piloto"));
+        thirdTeam = TextUtil.urlDecode(data.getString("pos3Equipo"));
+        thirdTime = TextUtil.urlDecode(data.getString("pos3Tiempo"));
+        thirdPitStops = TextUtil.urlDecode(data.getString("pos3Paradas"));
+        thirdImage = TextUtil.urlDecode(data.getString("pos3Image"));
 
-        fourth = TextHelper.urlDecode(data.getString("pos4Piloto"));
-        fourthTeam = TextHelper.urlDecode(data.getString("pos4Equipo"));
-        fourthTime = TextHelper.urlDecode(data.getString("pos4Tiempo"));
-        fourthPitStops = TextHelper.urlDecode(data.getString("pos4Paradas"));
-        fourthImage = TextHelper.urlDecode(data.getString("pos4Image"));
+        fourth = TextUtil.urlDecode(data.getString("pos4Piloto"));
+        fourthTeam = TextUtil.urlDecode(data.getString("pos4Equipo"));
+        fourthTime = TextUtil.urlDecode(data.getString("pos4Tiempo"));
+        fourthPitStops = TextUtil.urlDecode(data.getString("pos4Paradas"));
+        fourthImage = TextUtil.urlDecode(data.getString("pos4Image"));
 
-        driver5 = TextHelper.urlDecode(data.getString("pos5Piloto"));
-        team5 = TextHelper.urlDecode(data.getString("pos5Equipo"));
-        iconUrl = TextHelper.urlDecode(data.getString("icon"));
-        frameUrl = TextHelper.urlDecode(data.getString("frame"));
+        driver5 = TextUtil.urlDecode(data.getString("pos5Piloto"));
+        team5 = TextUtil.urlDecode(data.getString("pos5Equipo"));
+        iconUrl = TextUtil.urlDecode(data.getString("icon"));
+        frameUrl = TextUtil.urlDecode(data.getString("frame"));
 
-        titulo = TextHelper.urlDecode(data.getString("titularEsp"));
-        message = TextHelper.urlDecode(data.getString("messageEsp"));
+        titulo = TextUtil.urlDecode(data.getString("titularEsp"));
+        message = TextUtil.urlDecode(data.getString("messageEsp"));
 
         // With no practiceStart in the bundle, raceStart is set to the current time so that it is
         // never null after setData. This matters because equalsRace and getDataId dereference
         // raceStart. A value that is present but not numeric throws NumberFormatException. The
         // decoded millis go into raceStart, not practiceStart.
         if (!StringUtils.isEmpty(data.getString("practiceStart"))) {
-            long millis = Long.parseLong(TextHelper.urlDecode(data.getString("practiceStart")));
+            long millis = Long.parseLong(TextUtil.urlDecode(data.getString("practiceStart")));
             raceStart = new Date(millis);
         } else {
             raceStart=new Date();

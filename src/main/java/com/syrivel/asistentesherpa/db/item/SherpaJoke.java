@@ -8,7 +8,7 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.TextUtils2;
 
 import java.util.Calendar;
@@ -78,9 +78,9 @@ public class SherpaJoke extends NotificationBean {
     @Override
     public void setData(Bundle data) {
         // Absent keys leave the fields null. updatedAt is never set here.
-        setText(TextHelper.urlDecode(data.getString("texto")));
-        setJokeId(TextHelper.urlDecode(data.getString("id")));
-        setShareInfo(TextHelper.urlDecode(data.getString("shareInfo")));
+        setText(TextUtil.urlDecode(data.getString("texto")));
+        setJokeId(TextUtil.urlDecode(data.getString("id")));
+        setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.NumberUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
@@ -158,10 +158,10 @@ public class SportChampionshipPairings extends NotificationBean {
 		LenientObjectMapper mapper = new LenientObjectMapper();
 		// The "...Esp" keys are read first. For jornada, the plain "jornada" key is used only if
 		// the Esp value is empty.
-		titulo = TextHelper.urlDecode(data.getString("titularEsp"));
-		jornada = TextHelper.urlDecode(data.getString("jornadaEsp"));
+		titulo = TextUtil.urlDecode(data.getString("titularEsp"));
+		jornada = TextUtil.urlDecode(data.getString("jornadaEsp"));
 
-		String headers = TextHelper.urlDecode(data.getString("headersEsp"));
+		String headers = TextUtil.urlDecode(data.getString("headersEsp"));
 		if (!StringUtils.isEmpty(headers)) {
 			try {
 				@SuppressWarnings("unchecked")
@@ -185,15 +185,15 @@ public class SportChampionshipPairings extends NotificationBean {
 			}
 		}
 
-		categoria = TextHelper.urlDecode(data.getString("categoria"));
-		nombreCompeticion = TextHelper.urlDecode(data
+		categoria = TextUtil.urlDecode(data.getString("categoria"));
+		nombreCompeticion = TextUtil.urlDecode(data
 				.getString("nombreCampeonato"));
-		idCompeticion = TextHelper.urlDecode(data.getString("idCompeticion"));
+		idCompeticion = TextUtil.urlDecode(data.getString("idCompeticion"));
 		if (StringUtils.isEmpty(jornada)) {
-			jornada = TextHelper.urlDecode(data.getString("jornada"));
+			jornada = TextUtil.urlDecode(data.getString("jornada"));
 		}
 
-		String pairingsStr = TextHelper
+		String pairingsStr = TextUtil
 				.urlDecode(data.getString("pairings"));
 		if (!StringUtils.isEmpty(pairingsStr)) {
 			try {

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.NumberUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
@@ -223,9 +223,9 @@ public class SportChampionshipResults extends NotificationBean {
 		LenientObjectMapper mapper = new LenientObjectMapper();
 
 		// Every bundle value is URL-decoded before use, so the sender is expected to encode them.
-		titulo = TextHelper.urlDecode(bundle.getString("titularEsp"));
-		jornada = TextHelper.urlDecode(bundle.getString("jornadaEsp"));
-		String headers = TextHelper.urlDecode(bundle.getString("headersEsp"));
+		titulo = TextUtil.urlDecode(bundle.getString("titularEsp"));
+		jornada = TextUtil.urlDecode(bundle.getString("jornadaEsp"));
+		String headers = TextUtil.urlDecode(bundle.getString("headersEsp"));
 		if (!StringUtils.isEmpty(headers)) {
 			try {
 				// Only the first two header entries are used; extra entries are ignored and a
@@ -246,19 +246,19 @@ public class SportChampionshipResults extends NotificationBean {
 			}
 		}
 
-		categoria = TextHelper.urlDecode(bundle.getString("categoria"));
-		nombreCompeticion = TextHelper.urlDecode(bundle
+		categoria = TextUtil.urlDecode(bundle.getString("categoria"));
+		nombreCompeticion = TextUtil.urlDecode(bundle
 				.getString("nombreCampeonato"));
-		idCompeticion = TextHelper.urlDecode(bundle.getString("idCompeticion"));
-		url = TextHelper.urlDecode(bundle.getString("url"));
+		idCompeticion = TextUtil.urlDecode(bundle.getString("idCompeticion"));
+		url = TextUtil.urlDecode(bundle.getString("url"));
 
 		// The Spanish-suffixed key takes priority; the plain "jornada" key is only a fallback when
 		// it is empty.
 		if (StringUtils.isEmpty(jornada)) {
-			jornada = TextHelper.urlDecode(bundle.getString("jornada"));
+			jornada = TextUtil.urlDecode(bundle.getString("jornada"));
 		}
 
-		String res = TextHelper.urlDecode(bundle.getString("qualifyings"));
+		String res = TextUtil.urlDecode(bundle.getString("qualifyings"));
 		if (!StringUtils.isEmpty(res)) {
 			try {
 				results = mapper.readValue(res, mapper.getTypeFactory()

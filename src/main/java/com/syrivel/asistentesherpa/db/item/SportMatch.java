@@ -18,8 +18,8 @@ import com.syrivel.asistentesherpa.iu.notifications.cards2.ShareEventIds;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationHistory;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.deportes.modelo.EventoSherpa;
 import com.syrivel.core.sherpabeans.deportes.modelo.Goleador;
 import com.syrivel.core.sherpabeans.deportes.modelo.LineupPlayer;
@@ -625,86 +625,86 @@ public class SportMatch extends NotificationBean {
 	@Override
 	public void setData(Bundle data) {
 		if (data.containsKey("idPartido")) {
-			setIdPartido(TextHelper.urlDecode(data.getString("idPartido")));
+			setIdPartido(TextUtil.urlDecode(data.getString("idPartido")));
 		}
 		if (data.containsKey("idEquipoLocal")) {
-			setIdEquipoLocal(TextHelper.urlDecode(data.getString("idEquipoLocal")));
+			setIdEquipoLocal(TextUtil.urlDecode(data.getString("idEquipoLocal")));
 		}
 		if (data.containsKey("idEquipoVisitante")) {
-			setIdEquipoVisitante(TextHelper.urlDecode(data.getString("idEquipoVisitante")));
+			setIdEquipoVisitante(TextUtil.urlDecode(data.getString("idEquipoVisitante")));
 		}
 		if (data.containsKey("localShield")) {
-			setLocalShield(TextHelper.urlDecode(data.getString("localShield")));
+			setLocalShield(TextUtil.urlDecode(data.getString("localShield")));
 		} else if (data.containsKey("imagenA")) {
-			setLocalShield(TextHelper.urlDecode(data.getString("imagenA")));
+			setLocalShield(TextUtil.urlDecode(data.getString("imagenA")));
 		}
 		if (data.containsKey("visitorShield")) {
-			setVisitorShield(TextHelper.urlDecode(data.getString("visitorShield")));
+			setVisitorShield(TextUtil.urlDecode(data.getString("visitorShield")));
 		} else if (data.containsKey("imagenB")) {
-			setVisitorShield(TextHelper.urlDecode(data.getString("imagenB")));
+			setVisitorShield(TextUtil.urlDecode(data.getString("imagenB")));
 		}
 		if (data.containsKey("nombreEquipoLocal")) {
-			setNombreEquipoLocal(TextHelper.urlDecode(data.getString("nombreEquipoLocal")));
+			setNombreEquipoLocal(TextUtil.urlDecode(data.getString("nombreEquipoLocal")));
 		} else if (data.containsKey("nombreA")) {
-			setNombreEquipoLocal(TextHelper.urlDecode(data.getString("nombreA")));
+			setNombreEquipoLocal(TextUtil.urlDecode(data.getString("nombreA")));
 		}
 		if (data.containsKey("nombreEquipoVisitante")) {
-			setNombreEquipoVisitante(TextHelper.urlDecode(data.getString("nombreEquipoVisitante")));
+			setNombreEquipoVisitante(TextUtil.urlDecode(data.getString("nombreEquipoVisitante")));
 		} else if (data.containsKey("nombreB")) {
-			setNombreEquipoVisitante(TextHelper.urlDecode(data.getString("nombreB")));
+			setNombreEquipoVisitante(TextUtil.urlDecode(data.getString("nombreB")));
 		}
 		if (data.containsKey("nombreCortoEquipoLocal")) {
-			setNombreCortoEquipoLocal(TextHelper.urlDecode(data.getString("nombreCortoEquipoLocal")));
+			setNombreCortoEquipoLocal(TextUtil.urlDecode(data.getString("nombreCortoEquipoLocal")));
 		} else if (data.containsKey("aliasA")) {
-			setNombreCortoEquipoLocal(TextHelper.urlDecode(data.getString("aliasA")));
+			setNombreCortoEquipoLocal(TextUtil.urlDecode(data.getString("aliasA")));
 		}
 		if (data.containsKey("nombreCortoEquipoVisitante")) {
-			setNombreCortoEquipoVisitante(TextHelper.urlDecode(data.getString("nombreCortoEquipoVisitante")));
+			setNombreCortoEquipoVisitante(TextUtil.urlDecode(data.getString("nombreCortoEquipoVisitante")));
 		} else if (data.containsKey("aliasB")) {
-			setNombreCortoEquipoVisitante(TextHelper.urlDecode(data.getString("aliasB")));
+			setNombreCortoEquipoVisitante(TextUtil.urlDecode(data.getString("aliasB")));
 		}
 		if (data.containsKey("estado")) {
-			setEstado(TextHelper.urlDecode(data.getString("estado")));
+			setEstado(TextUtil.urlDecode(data.getString("estado")));
 		} else if (StringUtils.isEmpty(getEstado())) {
 			// Inicializamos en futuro si no viene el estado
 			setEstado(STATE_FUTURE);
 		}
 		if (data.containsKey("categoria")) {
-			setCategoria(TextHelper.urlDecode(data.getString("categoria")));
+			setCategoria(TextUtil.urlDecode(data.getString("categoria")));
 		} else if (StringUtils.isEmpty(getCategoria())) {
 			setCategoria("3");
 		}
 		if (data.containsKey("resultadoLocal")) {
-			setResultadoLocal(TextHelper.urlDecode(data.getString("resultadoLocal")));
+			setResultadoLocal(TextUtil.urlDecode(data.getString("resultadoLocal")));
 		} else if (data.containsKey("resultadoA")) {
-			setResultadoLocal(TextHelper.urlDecode(data.getString("resultadoA")));
+			setResultadoLocal(TextUtil.urlDecode(data.getString("resultadoA")));
 		}
 		if (data.containsKey("resultadoVisitante")) {
-			setResultadoVisitante(TextHelper.urlDecode(data.getString("resultadoVisitante")));
+			setResultadoVisitante(TextUtil.urlDecode(data.getString("resultadoVisitante")));
 		} else if (data.containsKey("resultadoB")) {
-			setResultadoVisitante(TextHelper.urlDecode(data.getString("resultadoB")));
+			setResultadoVisitante(TextUtil.urlDecode(data.getString("resultadoB")));
 		}
 		if (data.containsKey("matchStatus")) {
-			setMatchStatus(TextHelper.urlDecode(data.getString("matchStatus")));
+			setMatchStatus(TextUtil.urlDecode(data.getString("matchStatus")));
 		}
 		if (data.containsKey("matchStatusText")) {
-			setMatchStatusText(TextHelper.urlDecode(data.getString("matchStatusText")));
+			setMatchStatusText(TextUtil.urlDecode(data.getString("matchStatusText")));
 		}
 		if (data.containsKey("localPenalties")) {
-			setLocalPenalties(TextHelper.urlDecode(data.getString("localPenalties")));
+			setLocalPenalties(TextUtil.urlDecode(data.getString("localPenalties")));
 		} else if (data.containsKey("penaltyA")) {
-			setLocalPenalties(TextHelper.urlDecode(data.getString("penaltyA")));
+			setLocalPenalties(TextUtil.urlDecode(data.getString("penaltyA")));
 		}
 		if (data.containsKey("visitorPenalties")) {
-			setVisitorPenalties(TextHelper.urlDecode(data.getString("visitorPenalties")));
+			setVisitorPenalties(TextUtil.urlDecode(data.getString("visitorPenalties")));
 		} else if (data.containsKey("penaltyB")) {
-			setVisitorPenalties(TextHelper.urlDecode(data.getString("penaltyB")));
+			setVisitorPenalties(TextUtil.urlDecode(data.getString("penaltyB")));
 		}
 		if (data.containsKey("fechaUTC")) {
-			setFechaUTC(TextHelper.urlDecode(data.getString("fechaUTC")));
+			setFechaUTC(TextUtil.urlDecode(data.getString("fechaUTC")));
 		}
 		if (data.containsKey("horaUTC")) {
-			setHoraUTC(TextHelper.urlDecode(data.getString("horaUTC")));
+			setHoraUTC(TextUtil.urlDecode(data.getString("horaUTC")));
 		}
 		if (data.containsKey("startTime")) {
 			// startTime is parsed without urlDecode. A non-numeric value throws
@@ -712,84 +712,84 @@ public class SportMatch extends NotificationBean {
 			startTime = Long.parseLong(data.getString("startTime"));
 		}
 		if (data.containsKey("estadio")) {
-			setEstadio(TextHelper.urlDecode(data.getString("estadio")));
+			setEstadio(TextUtil.urlDecode(data.getString("estadio")));
 		} else if (data.containsKey("stadium")) {
-			setEstadio(TextHelper.urlDecode(data.getString("stadium")));
+			setEstadio(TextUtil.urlDecode(data.getString("stadium")));
 		}
 		if (data.containsKey("lugar")) {
-			setLugar(TextHelper.urlDecode(data.getString("lugar")));
+			setLugar(TextUtil.urlDecode(data.getString("lugar")));
 		}
 		if (data.containsKey("competicion")) {
-			setCompeticion(TextHelper.urlDecode(data.getString("competicion")));
+			setCompeticion(TextUtil.urlDecode(data.getString("competicion")));
 		} else if (data.containsKey("nombreCampeonato")) {
-			setCompeticion(TextHelper.urlDecode(data.getString("nombreCampeonato")));
+			setCompeticion(TextUtil.urlDecode(data.getString("nombreCampeonato")));
 		}
 		if (data.containsKey("minuto")) {
-			setMinuto(TextHelper.urlDecode(data.getString("minuto")));
+			setMinuto(TextUtil.urlDecode(data.getString("minuto")));
 		}
 		if (data.containsKey("shareInfo")) {
-			setShareInfo(TextHelper.urlDecode(data.getString("shareInfo")));
+			setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
 		}
 		// carrerasA and carrerasB are applied after the resultado keys, so when they are present
 		// they win over resultadoLocal and resultadoVisitante.
 		if (data.containsKey("carrerasA")) {
-			setResultadoLocal(TextHelper.urlDecode(data.getString("carrerasA")));
+			setResultadoLocal(TextUtil.urlDecode(data.getString("carrerasA")));
 		}
 		if (data.containsKey("carrerasB")) {
-			setResultadoVisitante(TextHelper.urlDecode(data.getString("carrerasB")));
+			setResultadoVisitante(TextUtil.urlDecode(data.getString("carrerasB")));
 		}
 		if (data.containsKey("goleador")) {
-			setNombrePersona(TextHelper.urlDecode(data.getString("goleador")));
+			setNombrePersona(TextUtil.urlDecode(data.getString("goleador")));
 		} else if (data.containsKey("nombrePersona")) {
-			setNombrePersona(TextHelper.urlDecode(data.getString("nombrePersona")));
+			setNombrePersona(TextUtil.urlDecode(data.getString("nombrePersona")));
 		}
 		if (data.containsKey("imagenPersona")) {
-			setImagenPersona(TextHelper.urlDecode(data.getString("imagenPersona")));
+			setImagenPersona(TextUtil.urlDecode(data.getString("imagenPersona")));
 		}
 		if (data.containsKey("dorsal")) {
-			setDorsalPersona(TextHelper.urlDecode(data.getString("dorsal")));
+			setDorsalPersona(TextUtil.urlDecode(data.getString("dorsal")));
 		}
 		if (data.containsKey("nombreEquipo")) {
-			setNombreEquipo(TextHelper.urlDecode(data.getString("nombreEquipo")));
+			setNombreEquipo(TextUtil.urlDecode(data.getString("nombreEquipo")));
 		}
 		if (data.containsKey("jornada")) {
-			setJornada(TextHelper.urlDecode(data.getString("jornada")));
+			setJornada(TextUtil.urlDecode(data.getString("jornada")));
 		} else {
 			// Whenever "jornada" is absent, jornadaEsp is used, even if it is also absent, so
 			// jornada may be overwritten with whatever urlDecode returns for a missing key.
-			setJornada(TextHelper.urlDecode(data.getString("jornadaEsp")));
+			setJornada(TextUtil.urlDecode(data.getString("jornadaEsp")));
 		}
 		if (data.containsKey("arbitro")) {
-			setArbitro(TextHelper.urlDecode(data.getString("arbitro")));
+			setArbitro(TextUtil.urlDecode(data.getString("arbitro")));
 		}
 		if (data.containsKey("codigo")) {
-			setCodigoEvento(TextHelper.urlDecode(data.getString("codigo")));
+			setCodigoEvento(TextUtil.urlDecode(data.getString("codigo")));
 		}
 		if (data.containsKey("titularEsp")) {
-			setTitularEsp(TextHelper.urlDecode(data.getString("titularEsp")));
+			setTitularEsp(TextUtil.urlDecode(data.getString("titularEsp")));
 		}
 		if (data.containsKey("titularEng")) {
-			setTitularEng(TextHelper.urlDecode(data.getString("titularEng")));
+			setTitularEng(TextUtil.urlDecode(data.getString("titularEng")));
 		}
 
 		// Initialize
 
-		scorerTeam = TextHelper.urlDecode(data.getString("equipoGoleador"));
-		scorerPlayer = TextHelper.urlDecode(data.getString("goleador"));
+		scorerTeam = TextUtil.urlDecode(data.getString("equipoGoleador"));
+		scorerPlayer = TextUtil.urlDecode(data.getString("goleador"));
 
-		titular = TextHelper.urlDecode(data.getString("titularEsp"));
-		message = TextHelper.urlDecode(data.getString("textoEsp"));
+		titular = TextUtil.urlDecode(data.getString("titularEsp"));
+		message = TextUtil.urlDecode(data.getString("textoEsp"));
 
-		thumb = TextHelper.urlDecode(data.getString("thumb"));
-		playIcon = TextHelper.urlDecode(data.getString("playIcon"));
+		thumb = TextUtil.urlDecode(data.getString("thumb"));
+		playIcon = TextUtil.urlDecode(data.getString("playIcon"));
 
-		partialScoresA = TextHelper.urlDecode(data.getString("scoreA"));
-		partialScoresB = TextHelper.urlDecode(data.getString("scoreB"));
-		partialScoresTitle = TextHelper.urlDecode(data.getString("scoreTitle"));
+		partialScoresA = TextUtil.urlDecode(data.getString("scoreA"));
+		partialScoresB = TextUtil.urlDecode(data.getString("scoreB"));
+		partialScoresTitle = TextUtil.urlDecode(data.getString("scoreTitle"));
 
 		// Only "team_a" or "team_b", in any case, set localWinner. Any other value leaves the
 		// previous value unchanged, which may be null.
-		String winner = TextHelper.urlDecode(data.getString("ganador"));
+		String winner = TextUtil.urlDecode(data.getString("ganador"));
 
 		if ("team_a".equalsIgnoreCase(winner)) {
 			localWinner = true;
@@ -802,14 +802,14 @@ public class SportMatch extends NotificationBean {
 			// Each lineup is parsed in its own try block, so malformed JSON in one key is logged
 			// and does not stop the others from being read.
 			if (data.containsKey("alineacionA")) {
-				setAlineacionLocal(objectMapper.readValue(TextHelper.urlDecode(data.getString("alineacionA")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
+				setAlineacionLocal(objectMapper.readValue(TextUtil.urlDecode(data.getString("alineacionA")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
 			}
 		} catch (IOException e) {
 			SherpaLog.logError("Error getting notification data", e);
 		}
 		try {
 			if (data.containsKey("alineacionB")) {
-				setAlineacionVisitante(objectMapper.readValue(TextHelper.urlDecode(data.getString("alineacionB")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
+				setAlineacionVisitante(objectMapper.readValue(TextUtil.urlDecode(data.getString("alineacionB")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
 			}
 		} catch (IOException e) {
 			SherpaLog.logError("Error getting notification data", e);
@@ -818,7 +818,7 @@ public class SportMatch extends NotificationBean {
 		// local lineup.
 		try {
 			if (data.containsKey("alineacion")) {
-				setAlineacionLocal(objectMapper.readValue(TextHelper.urlDecode(data.getString("alineacion")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
+				setAlineacionLocal(objectMapper.readValue(TextUtil.urlDecode(data.getString("alineacion")), objectMapper.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
 			}
 		} catch (IOException e) {
 			SherpaLog.logError("Error getting notification data", e);
@@ -828,7 +828,7 @@ public class SportMatch extends NotificationBean {
 		// back to the stored SportChannel rows.
 		if (!StringUtils.isEmpty(data.getString("canales"))) {
 			try {
-				setTvPrograms(objectMapper.readValue(TextHelper.urlDecode(data.getString("canales")), objectMapper.getTypeFactory().constructCollectionType(List.class, SherpaApkMatchTvProgram.class)));
+				setTvPrograms(objectMapper.readValue(TextUtil.urlDecode(data.getString("canales")), objectMapper.getTypeFactory().constructCollectionType(List.class, SherpaApkMatchTvProgram.class)));
 			} catch (IOException e) {
 				SherpaLog.logError("Error getting notification data", e);
 			}
@@ -1099,7 +1099,7 @@ public class SportMatch extends NotificationBean {
 		} else {
 			// The fallback parse may return null for a malformed date, and the STATE_FUTURE and
 			// STATE_PLAYED branches below dereference dateAux without checking.
-			dateAux = DateUtils.parseUtcDateTime(getFechaUTC(), getHoraUTC());
+			dateAux = DateUtils.parseDateTimeUtc(getFechaUTC(), getHoraUTC());
 		}
 		Calendar today = Calendar.getInstance();
 
@@ -1187,7 +1187,7 @@ public class SportMatch extends NotificationBean {
 	@Override
 	public long getDateWeigth() {
 		// A date that cannot be parsed weighs Long.MAX_VALUE, so it sorts after every dated item.
-		Calendar date = DateUtils.parseUtcDateTime(getFechaUTC(), getHoraUTC());
+		Calendar date = DateUtils.parseDateTimeUtc(getFechaUTC(), getHoraUTC());
 
 		long result = Long.MAX_VALUE;
 		if (date != null) {

@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.deportes.modelo.MedallasPorEquipo;
 import com.syrivel.core.sherpabeans.deportes.modelo.Medallero;
 import com.syrivel.core.util.CollectionUtils;
@@ -188,9 +188,9 @@ public class SportMedals extends NotificationBean {
 	 */
 	@Override
 	public void setData(Bundle bundle) {
-		iconUrl = TextHelper.urlDecode(bundle.getString("icon"));
-		setTitular(TextHelper.urlDecode(bundle.getString("titularEsp")));
-		setSubTitular(TextHelper.urlDecode(bundle.getString("subtitularEsp")));
+		iconUrl = TextUtil.urlDecode(bundle.getString("icon"));
+		setTitular(TextUtil.urlDecode(bundle.getString("titularEsp")));
+		setSubTitular(TextUtil.urlDecode(bundle.getString("subtitularEsp")));
 		// If no headline is sent, the common title is used instead.
 		if (StringUtils.isEmpty(getTitular())) {
 			setTitular(getCommonTitle());
@@ -200,7 +200,7 @@ public class SportMedals extends NotificationBean {
 		if (bundle.containsKey("medallero")) {
 			try {
 				LenientObjectMapper mapper = new LenientObjectMapper();
-				List<MedallasPorEquipo> teams = mapper.readValue(TextHelper.urlDecode(bundle.getString("medallero")),
+				List<MedallasPorEquipo> teams = mapper.readValue(TextUtil.urlDecode(bundle.getString("medallero")),
 						mapper.getTypeFactory()
 								.constructCollectionType(List.class, MedallasPorEquipo.class));
 				if (teams != null) {

@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -95,20 +95,20 @@ public class SportPodium extends NotificationBean {
 
 	@Override
 	public void setData(final Bundle bundle) {
-		this.iconUrl = TextHelper.urlDecode(bundle.getString("icon"));
-		this.backgroundUrl = TextHelper.urlDecode(
+		this.iconUrl = TextUtil.urlDecode(bundle.getString("icon"));
+		this.backgroundUrl = TextUtil.urlDecode(
 				bundle.getString("background"));
-		this.first = TextHelper.urlDecode(bundle.getString("pos1"));
-		this.firstTeam = TextHelper.urlDecode(bundle.getString("pos1Equipo"));
-		this.firstImage = TextHelper.urlDecode(bundle.getString("pos1Image"));
-		this.second = TextHelper.urlDecode(bundle.getString("pos2"));
-		this.secondTeam = TextHelper.urlDecode(bundle.getString("pos2Equipo"));
-		this.secondImage = TextHelper.urlDecode(bundle.getString("pos2Image"));
-		this.third = TextHelper.urlDecode(bundle.getString("pos3"));
-		this.thirdTeam = TextHelper.urlDecode(bundle.getString("pos3Equipo"));
-		this.thirdImage = TextHelper.urlDecode(bundle.getString("pos3Image"));
-		this.name = TextHelper.urlDecode(bundle.getString("titularEsp"));
-		this.subtitle = TextHelper.urlDecode(bundle.getString("subtitularEsp"));
+		this.first = TextUtil.urlDecode(bundle.getString("pos1"));
+		this.firstTeam = TextUtil.urlDecode(bundle.getString("pos1Equipo"));
+		this.firstImage = TextUtil.urlDecode(bundle.getString("pos1Image"));
+		this.second = TextUtil.urlDecode(bundle.getString("pos2"));
+		this.secondTeam = TextUtil.urlDecode(bundle.getString("pos2Equipo"));
+		this.secondImage = TextUtil.urlDecode(bundle.getString("pos2Image"));
+		this.third = TextUtil.urlDecode(bundle.getString("pos3"));
+		this.thirdTeam = TextUtil.urlDecode(bundle.getString("pos3Equipo"));
+		this.thirdImage = TextUtil.urlDecode(bundle.getString("pos3Image"));
+		this.name = TextUtil.urlDecode(bundle.getString("titularEsp"));
+		this.subtitle = TextUtil.urlDecode(bundle.getString("subtitularEsp"));
 	}
 
 	@Override

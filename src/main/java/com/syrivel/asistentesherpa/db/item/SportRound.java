@@ -10,8 +10,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.deportes.modelo.ClasificacionEquipo;
 import com.syrivel.core.util.NumberUtils;
 import com.syrivel.core.util.StringUtils;
@@ -135,7 +135,7 @@ public class SportRound extends NotificationBean {
 
 		if (bundle.containsKey("categoria")) {
 			setCategoria(
-					TextHelper.urlDecode(bundle.getString("categoria")));
+					TextUtil.urlDecode(bundle.getString("categoria")));
 		} else if (StringUtils.isEmpty(getCategoria())) {
 			// Defaults to category "3", which getFeedback maps to soccer.
 			setCategoria("3");
@@ -143,43 +143,43 @@ public class SportRound extends NotificationBean {
 
 		if (bundle.containsKey("fechaUTC")) {
 			setFechaUTC(
-					TextHelper.urlDecode(bundle.getString("fechaUTC")));
+					TextUtil.urlDecode(bundle.getString("fechaUTC")));
 		}
 
 		if (bundle.containsKey("horaUTC")) {
 			setHoraUTC(
-					TextHelper.urlDecode(bundle.getString("horaUTC")));
+					TextUtil.urlDecode(bundle.getString("horaUTC")));
 		}
 
 		if (bundle.containsKey("shareInfo")) {
 			setShareInfo(
-					TextHelper.urlDecode(bundle.getString("shareInfo")));
+					TextUtil.urlDecode(bundle.getString("shareInfo")));
 		}
 
 		// The "jornadaEsp" key wins; plain "jornada" is only used when that gives an empty value.
 		setJornada(
-				TextHelper.urlDecode(bundle.getString("jornadaEsp")));
+				TextUtil.urlDecode(bundle.getString("jornadaEsp")));
 		if (StringUtils.isEmpty(getJornada())
 				&& bundle.containsKey("jornada")) {
 			setJornada(
-					TextHelper.urlDecode(bundle.getString("jornada")));
+					TextUtil.urlDecode(bundle.getString("jornada")));
 		}
 		setTitular(
-				TextHelper.urlDecode(bundle.getString("titularEsp")));
+				TextUtil.urlDecode(bundle.getString("titularEsp")));
 		if (StringUtils.isEmpty(getTitular())) {
 			setTitular(getCommonTitle());
 		}
 
 		if (bundle.containsKey("idCompeticion")) {
-			setIdCompeticion(TextHelper.urlDecode(
+			setIdCompeticion(TextUtil.urlDecode(
 					bundle.getString("idCompeticion")));
 		}
 		// "competicion" takes precedence over "nombreCampeonato" when both are present.
 		if (bundle.containsKey("competicion")) {
-			setNombreCompeticion(TextHelper.urlDecode(
+			setNombreCompeticion(TextUtil.urlDecode(
 					bundle.getString("competicion")));
 		} else if (bundle.containsKey("nombreCampeonato")) {
-			setNombreCompeticion(TextHelper.urlDecode(
+			setNombreCompeticion(TextUtil.urlDecode(
 					bundle.getString("nombreCampeonato")));
 		}
 
@@ -187,7 +187,7 @@ public class SportRound extends NotificationBean {
 		if (bundle.containsKey("clasificacion")) {
 			try {
 				LenientObjectMapper mapper = new LenientObjectMapper();
-				List<ClasificacionEquipo> results = mapper.readValue(TextHelper.urlDecode(
+				List<ClasificacionEquipo> results = mapper.readValue(TextUtil.urlDecode(
 								bundle.getString("clasificacion")),
 						mapper.getTypeFactory()
 								.constructCollectionType(List.class, ClasificacionEquipo.class));
@@ -425,7 +425,7 @@ public class SportRound extends NotificationBean {
 
 	@Override
 	public long getDateWeigth() {
-		return DateUtils.parseUtcDateTime(getFechaUTC(), getHoraUTC()).getTimeInMillis();
+		return DateUtils.parseDateTimeUtc(getFechaUTC(), getHoraUTC()).getTimeInMillis();
 	}
 
 	public String getImageCompeticion() {

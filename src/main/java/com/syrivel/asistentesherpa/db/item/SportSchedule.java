@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.io.model.objects.SportScheduleBean;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 import com.syrivel.core.util.json.LenientObjectMapper;
@@ -65,15 +65,15 @@ public class SportSchedule extends NotificationBean {
 
 	@Override
 	public void setData(final Bundle bundle) {
-		this.iconUrl = TextHelper.urlDecode(bundle.getString("icon"));
-		this.footerUrl = TextHelper.urlDecode(bundle.getString("footer"));
-		this.urlFlags = TextHelper.urlDecode(bundle.getString("urlFlags"));
-		this.name = TextHelper.urlDecode(bundle.getString("titularEsp"));
-		this.subtitle = TextHelper.urlDecode(bundle.getString("subtitularEsp"));
+		this.iconUrl = TextUtil.urlDecode(bundle.getString("icon"));
+		this.footerUrl = TextUtil.urlDecode(bundle.getString("footer"));
+		this.urlFlags = TextUtil.urlDecode(bundle.getString("urlFlags"));
+		this.name = TextUtil.urlDecode(bundle.getString("titularEsp"));
+		this.subtitle = TextUtil.urlDecode(bundle.getString("subtitularEsp"));
 		if (bundle.containsKey("schedule")) {
 			try {
 				LenientObjectMapper mapper = new LenientObjectMapper();
-				List<SportScheduleBean> scheduleBeans = mapper.readValue(TextHelper.urlDecode(
+				List<SportScheduleBean> scheduleBeans = mapper.readValue(TextUtil.urlDecode(
 						bundle.getString("schedule")), mapper.getTypeFactory()
 						.constructCollectionType(List.class, SportScheduleBean.class));
 				if (scheduleBeans != null) {

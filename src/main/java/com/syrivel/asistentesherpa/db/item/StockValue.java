@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.TextUtils2;
 
 import java.util.Calendar;
@@ -144,12 +144,12 @@ public class StockValue extends NotificationBean {
 	@Override
 	public void setData(Bundle extras) {
 		// Every field is URL-decoded except changeInPercent, which is stored as received.
-		setChange(TextHelper.urlDecode(extras.getString("change")));
-		setName(TextHelper.urlDecode(extras.getString("name")));
-		setSymbol(TextHelper.urlDecode(extras.getString("symbol")));
+		setChange(TextUtil.urlDecode(extras.getString("change")));
+		setName(TextUtil.urlDecode(extras.getString("name")));
+		setSymbol(TextUtil.urlDecode(extras.getString("symbol")));
 		setChangeInPercent(extras.getString("changeInPercent"));	
-		setPrice(TextHelper.urlDecode(extras.getString("lastTradePrice")));	
-		setShareInfo(TextHelper.urlDecode(extras.getString("shareInfo")));	
+		setPrice(TextUtil.urlDecode(extras.getString("lastTradePrice")));	
+		setShareInfo(TextUtil.urlDecode(extras.getString("shareInfo")));	
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.TextUtil;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -353,11 +353,11 @@ public class TVShow extends NotificationBean {
 
 	@Override
 	public void setData(Bundle extras) {		
-		setShowId(TextHelper.urlDecode(extras.getString("id")));
-		setCountryCode(TextHelper.urlDecode(extras.getString("countryCode")));
-		setTitle(TextHelper.urlDecode(extras.getString("title")));
-		setCategory(TextHelper.urlDecode(extras.getString("category")));
-		setChannel(TextHelper.urlDecode(extras.getString("channel")));
+		setShowId(TextUtil.urlDecode(extras.getString("id")));
+		setCountryCode(TextUtil.urlDecode(extras.getString("countryCode")));
+		setTitle(TextUtil.urlDecode(extras.getString("title")));
+		setCategory(TextUtil.urlDecode(extras.getString("category")));
+		setChannel(TextUtil.urlDecode(extras.getString("channel")));
 		// Long.valueOf throws NumberFormatException when the extra is missing or not numeric, and
 		// setData stops at that point.
 		setFrom1(Long.valueOf(extras.getString("from1")));
@@ -365,25 +365,25 @@ public class TVShow extends NotificationBean {
 		// A pre-formatted time sent in the extras wins. Otherwise the epoch value is shown as
 		// "HH:mm", for example 21:30.
 		if (!StringUtils.isEmpty(extras.getString("fromFmt1"))) {
-			setFrom1Fmt(TextHelper.urlDecode(extras.getString("fromFmt1")));
+			setFrom1Fmt(TextUtil.urlDecode(extras.getString("fromFmt1")));
 		} else {
-			setFrom1Fmt(DateUtils.formatWithPattern(
+			setFrom1Fmt(DateUtils.formatDate(
 					"HH:mm", getFrom1()));	
 		}
 		if (!StringUtils.isEmpty(extras.getString("toFmt1"))) {
-			setTo1Fmt(TextHelper.urlDecode(extras.getString("toFmt1")));
+			setTo1Fmt(TextUtil.urlDecode(extras.getString("toFmt1")));
 		} else {
-			setTo1Fmt(DateUtils.formatWithPattern(
+			setTo1Fmt(DateUtils.formatDate(
 					"HH:mm", getTo1()));	
 		}
-		setDetails(TextHelper.urlDecode(extras.getString("description")));
-		setImageUrl(TextHelper.urlDecode(extras.getString("imageURL")));
-		setCategoryImageUrl(TextHelper.urlDecode(extras.getString("categoryImageURL")));
-		setChannelImageURL(TextHelper.urlDecode(extras.getString("channelImageURL")));
+		setDetails(TextUtil.urlDecode(extras.getString("description")));
+		setImageUrl(TextUtil.urlDecode(extras.getString("imageURL")));
+		setCategoryImageUrl(TextUtil.urlDecode(extras.getString("categoryImageURL")));
+		setChannelImageURL(TextUtil.urlDecode(extras.getString("channelImageURL")));
 		// An explicit lowResImage flag takes precedence. Only the text "true", in any case, sets
 		// it.
 		if (!StringUtils.isEmpty(extras.getString("lowResImage"))) {
-			setLowResImage("true".equalsIgnoreCase(TextHelper.urlDecode(extras.getString("lowResImage"))));
+			setLowResImage("true".equalsIgnoreCase(TextUtil.urlDecode(extras.getString("lowResImage"))));
 		} else {
 			// With no flag, the image is low-res when its height is below minImageSize. A missing
 			// height counts as 0, so it is low-res whenever minImageSize is above 0.

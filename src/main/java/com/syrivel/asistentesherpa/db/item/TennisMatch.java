@@ -12,8 +12,8 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.io.model.objects.SherpaApkMatchTvProgram;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.TextHelper;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.TextUtil;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
@@ -119,27 +119,27 @@ public class TennisMatch extends NotificationBean {
 
 	@Override
 	public void setData(Bundle extras) {
-		this.status = TextHelper.urlDecode(extras.getString("status"));
+		this.status = TextUtil.urlDecode(extras.getString("status"));
 		// Unparsable or missing numbers fall back to 0, or to false for possession1, instead of
 		// aborting.
 		try {
-			this.matchId = Integer.parseInt(TextHelper.urlDecode(extras.getString("idPartido")));
+			this.matchId = Integer.parseInt(TextUtil.urlDecode(extras.getString("idPartido")));
 		} catch (NumberFormatException e) {
 			this.matchId = 0;
 		}
-		this.round = TextHelper.urlDecode(extras.getString("round"));
-		this.championship = TextHelper.urlDecode(extras.getString("championship"));
-		this.championshipImage = TextHelper.urlDecode(extras.getString("championshipImage"));
-		this.location = TextHelper.urlDecode(extras.getString("stadium"));
-		this.titular = TextHelper.urlDecode(extras.getString("titularEsp")).toUpperCase();
+		this.round = TextUtil.urlDecode(extras.getString("round"));
+		this.championship = TextUtil.urlDecode(extras.getString("championship"));
+		this.championshipImage = TextUtil.urlDecode(extras.getString("championshipImage"));
+		this.location = TextUtil.urlDecode(extras.getString("stadium"));
+		this.titular = TextUtil.urlDecode(extras.getString("titularEsp")).toUpperCase();
 		try {
-			this.startTime = Long.parseLong(TextHelper.urlDecode(extras.getString("dateTime")));
+			this.startTime = Long.parseLong(TextUtil.urlDecode(extras.getString("dateTime")));
 		} catch (NumberFormatException e) {
 			this.startTime = 0;
 		}
 		try {
 			// Possession goes to the local side only for a positive number.
-			this.possession1 = Integer.parseInt(TextHelper.urlDecode(extras.getString("possession1"))) > 0;
+			this.possession1 = Integer.parseInt(TextUtil.urlDecode(extras.getString("possession1"))) > 0;
 		} catch (NumberFormatException e) {
 			this.possession1 = false;
 		}
@@ -148,7 +148,7 @@ public class TennisMatch extends NotificationBean {
 		// logged and the earlier value is kept.
 		if (extras.containsKey("canales")) {
 			try {
-				setTvPrograms(mapper.readValue(TextHelper.urlDecode(extras.getString("canales")),
+				setTvPrograms(mapper.readValue(TextUtil.urlDecode(extras.getString("canales")),
 						mapper.getTypeFactory().constructCollectionType(List.class, SherpaApkMatchTvProgram.class)));
 			} catch (IOException e) {
 				SherpaLog.logError("Error getting notification data", e);
@@ -156,7 +156,7 @@ public class TennisMatch extends NotificationBean {
 		}
 		if (extras.containsKey("localPlayers")) {
 			try {
-				this.localPlayers = mapper.readValue(TextHelper.urlDecode(extras.getString("localPlayers")),
+				this.localPlayers = mapper.readValue(TextUtil.urlDecode(extras.getString("localPlayers")),
 						mapper.getTypeFactory().constructCollectionType(List.class, TennisMatchPlayer.class));
 			} catch (IOException e) {
 				SherpaLog.logError("Error getting notification data", e);
@@ -164,24 +164,24 @@ public class TennisMatch extends NotificationBean {
 		}
 		if (extras.containsKey("visitorPlayers")) {
 			try {
-				this.visitorPlayers = mapper.readValue(TextHelper.urlDecode(extras.getString("visitorPlayers")),
+				this.visitorPlayers = mapper.readValue(TextUtil.urlDecode(extras.getString("visitorPlayers")),
 						mapper.getTypeFactory().constructCollectionType(List.class, TennisMatchPlayer.class));
 			} catch (IOException e) {
 				SherpaLog.logError("Error getting notification data", e);
 			}			
 		}
 		try {
-			this.points1 = Integer.parseInt(TextHelper.urlDecode(extras.getString("scoreLocal")));
+			this.points1 = Integer.parseInt(TextUtil.urlDecode(extras.getString("scoreLocal")));
 		} catch (NumberFormatException e) {
 			this.points1 = 0;
 		}
-		this.sets1 = TextHelper.urlDecode(extras.getString("partialScoreLocal"));
+		this.sets1 = TextUtil.urlDecode(extras.getString("partialScoreLocal"));
 		try {
-			this.points2 = Integer.parseInt(TextHelper.urlDecode(extras.getString("scoreVisitor")));
+			this.points2 = Integer.parseInt(TextUtil.urlDecode(extras.getString("scoreVisitor")));
 		} catch (NumberFormatException e) {
 			this.points2 = 0;
 		}
-		this.sets2 = TextHelper.urlDecode(extras.getString("partialScoreVisitor"));
+		this.sets2 = TextUtil.urlDecode(extras.getString("partialScoreVisitor"));
 	}
 
 	private void setTvPrograms(List<SherpaApkMatchTvProgram> programs) {

@@ -9,7 +9,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -224,12 +224,12 @@ public class TouristPoint extends NotificationBean {
     @Override
     public void setData(Bundle bundle) {
         // Each bundle value is URL-decoded; only these six fields come from the notification.
-        this.setPointId(TextHelper.urlDecode(bundle.getString("id")));
-        this.setName(TextHelper.urlDecode(bundle.getString("name")));
-        this.setAddress(TextHelper.urlDecode(bundle.getString("address")));
-        this.setImageURL(TextHelper.urlDecode(bundle.getString("imageUrl")));
-        this.setCategoryImageURL(TextHelper.urlDecode(bundle.getString("categoryImageURL")));
-        this.setShareInfo(TextHelper.urlDecode(bundle.getString("shareInfo")));
+        this.setPointId(TextUtil.urlDecode(bundle.getString("id")));
+        this.setName(TextUtil.urlDecode(bundle.getString("name")));
+        this.setAddress(TextUtil.urlDecode(bundle.getString("address")));
+        this.setImageURL(TextUtil.urlDecode(bundle.getString("imageUrl")));
+        this.setCategoryImageURL(TextUtil.urlDecode(bundle.getString("categoryImageURL")));
+        this.setShareInfo(TextUtil.urlDecode(bundle.getString("shareInfo")));
     }
 
     @Override

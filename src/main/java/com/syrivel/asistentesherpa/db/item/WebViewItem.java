@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.activeandroid.annotation.Column;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.TextUtils2;
 
 /**
@@ -37,11 +37,11 @@ public class WebViewItem extends NotificationBean {
 
     @Override
     public void setData(Bundle bundle) {
-        this.url = TextHelper.urlDecode(bundle.getString("url"));
-        this.content = TextHelper.urlDecode(bundle.getString("html"));
-        this.feedback = TextHelper.urlDecode(bundle.getString("feedback"));
-        this.feedbackParams = TextHelper.urlDecode(bundle.getString("feedbackParams"));
-        this.link = TextHelper.urlDecode(bundle.getString("link"));
+        this.url = TextUtil.urlDecode(bundle.getString("url"));
+        this.content = TextUtil.urlDecode(bundle.getString("html"));
+        this.feedback = TextUtil.urlDecode(bundle.getString("feedback"));
+        this.feedbackParams = TextUtil.urlDecode(bundle.getString("feedbackParams"));
+        this.link = TextUtil.urlDecode(bundle.getString("link"));
     }
 
     @Override

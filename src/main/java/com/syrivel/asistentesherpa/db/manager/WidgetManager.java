@@ -13,7 +13,7 @@ import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.util.FileLogger;
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import lib.common.core.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
      */
     private boolean saveStacks(String json, boolean replaceData) {
         try {
-            RespuestaCardOrderV3 respuesta = new JsonMapper().readValue(json, RespuestaCardOrderV3.class);
+            RespuestaCardOrderV3 respuesta = new LenientObjectMapper().readValue(json, RespuestaCardOrderV3.class);
             if (!CollectionUtils.isEmpty(respuesta.getStacks())) {
                 List<CardsWidget> stacks = new LinkedList<>();
 

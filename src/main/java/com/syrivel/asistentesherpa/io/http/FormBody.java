@@ -1,7 +1,7 @@
 package com.syrivel.asistentesherpa.io.http;
 
-import com.squareup.okhttp.s;
-import com.squareup.okhttp.x;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -12,9 +12,9 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
  * Accumulates key=value pairs, joined by '&', for a form-encoded request body.
  */
 public final class FormBody {
-    private static final s mediaType = s.a("application/x-www-form-urlencoded; encoding=ISO-8859-1");
+    private static final MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded; encoding=ISO-8859-1");
 
-    private final b.c buffer = new b.c();
+    private final okio.Buffer buffer = new okio.Buffer();
 
     public FormBody() {
 
@@ -24,12 +24,12 @@ public final class FormBody {
         try {
             // A separator is written only when the buffer already holds a pair, so the body never
             // starts with '&'.
-            if (buffer.b() > 0) {
-                buffer.b('&');
+            if (buffer.size() > 0) {
+                buffer.writeByte('&');
             }
 
             String enc = URLEncoder.encode(key, "ISO-8859-1") + "=" + URLEncoder.encode(value, "ISO-8859-1");
-            buffer.b(enc.getBytes());
+            buffer.write(enc.getBytes());
         } catch (UnsupportedEncodingException e) {
             SherpaLog.logError("Could not encode to iso-8859-1", e);
         }
@@ -37,7 +37,7 @@ public final class FormBody {
         return this;
     }
 
-    public x build() {
-        return x.a(mediaType, buffer.v());
+    public RequestBody build() {
+        return RequestBody.create(mediaType, buffer.readByteString());
     }
 }

@@ -6,10 +6,10 @@ import com.syrivel.asistentesherpa.io.model.RequestTiming;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.util.Tracer;
 import com.syrivel.core.util.json.LenientObjectMapper;
-import com.squareup.okhttp.q;
-import com.squareup.okhttp.u;
-import com.squareup.okhttp.w;
-import com.squareup.okhttp.y;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,11 +59,11 @@ public class HttpRequest {
      * communication error.
      */
     public String readText() throws SherpaCommunicationException {
-        y response = null;
+        Response response = null;
         try {
             response = execute();
 
-            InputStream is = response.h().c();
+            InputStream is = response.body().byteStream();
 
             String ts = streamToString(is);
 
@@ -75,9 +75,9 @@ public class HttpRequest {
         } finally {
             // The body is closed here on every path, including failure, so the caller never
             // receives an open stream.
-            if (response != null && response.h() != null) {
+            if (response != null && response.body() != null) {
                 try {
-                    response.h().close();
+                    response.body().close();
                 } catch (IOException e1) {
                     SherpaLog.logError("Exception closing response", e1);
                 }
@@ -90,19 +90,19 @@ public class HttpRequest {
      * are wrapped the same way as network errors.
      */
     public <T> T readObject(LenientObjectMapper objectMapper, Class<? extends T> objectClass) throws SherpaCommunicationException {
-        y response = null;
+        Response response = null;
         try {
             response = execute();
-            InputStream is = response.h().c();
+            InputStream is = response.body().byteStream();
             return objectMapper.readValue(is, objectClass);
 
         } catch (IOException e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
 
         } finally {
-            if (response != null && response.h() != null) {
+            if (response != null && response.body() != null) {
                 try {
-                    response.h().close();
+                    response.body().close();
                 } catch (IOException e1) {
                     SherpaLog.logError("Exception closing response", e1);
                 }
@@ -114,7 +114,7 @@ public class HttpRequest {
      * Builds, sends and checks one request. Returns only responses that the client reports as
      * successful; anything else is thrown as BAD_RESPONSE carrying the status code.
      */
-    private y execute() throws SherpaCommunicationException {
+    private Response execute() throws SherpaCommunicationException {
         Tracer traceHelper = new Tracer();
         int responseCode = -1;
         try {
@@ -122,23 +122,23 @@ public class HttpRequest {
             // requests are always sent as POST
             usePost = true;
 
-            u httpClient = SslClientManager.getClient();
+            OkHttpClient httpClient = SslClientManager.getClient();
 
-            q.a_2 url_ = q.d(url).n();
+            HttpUrl.Builder url_ = HttpUrl.parse(url).newBuilder();
 
 
             // Query parameters would only be used for GET; with POST the same map goes into the
             // form body instead.
             if (!usePost && params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet())
-                    url_.a(entry.getKey(), entry.getValue());
+                    url_.addQueryParameter(entry.getKey(), entry.getValue());
             }
 
-            w.a_2 requestBuilder = new w.a_2().a(url_.c());
+            Request.Builder requestBuilder = new Request.Builder().url(url_.build());
 
 
             if (!usePost)
-                requestBuilder.a();
+                requestBuilder.get();
             else {
 
                 FormBody body = new FormBody();
@@ -149,7 +149,7 @@ public class HttpRequest {
                             body.add(entry.getKey(), entry.getValue());
                 }
 
-                requestBuilder.a(body.build());
+                requestBuilder.post(body.build());
             }
 
             // Request time is taken just before sending and reception time just after the call
@@ -157,11 +157,11 @@ public class HttpRequest {
             if (timing != null) {
                 timing.setRequestTime(System.currentTimeMillis());
             }
-            y httpResponse = httpClient.a(requestBuilder.b()).a();
+            Response httpResponse = httpClient.newCall(requestBuilder.build()).execute();
 
             // Kept outside the try result so the timeout trace can report the last known code, or
             // -1 if no response arrived.
-            responseCode = httpResponse.c();
+            responseCode = httpResponse.code();
 
             if (timing != null) {
                 timing.setResponseReceptionTime(System.currentTimeMillis());
@@ -169,7 +169,7 @@ public class HttpRequest {
 
             traceHelper.logEvent(url, responseCode, null);
 
-            if (!httpResponse.d()) {
+            if (!httpResponse.isSuccessful()) {
                 throw new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + responseCode);
             } else {
                 return httpResponse;

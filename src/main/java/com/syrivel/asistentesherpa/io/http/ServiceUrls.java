@@ -76,7 +76,7 @@ public final class ServiceUrls {
         // A saved preference "URL" plus the service name wins over the resource default. Every
         // SherpaService value must have an entry in serviceUrlKeys, or the fallback lookup fails.
         for (final SherpaService service : SherpaService.values()) {
-            final String wsUrl = userPreferences.getString("URL" + service.name());
+            final String wsUrl = userPreferences.getStringValue("URL" + service.name());
             urls.put(service, StringUtils.isEmpty(wsUrl) ? context.getString(serviceUrlKeys.get(service)) : wsUrl);
         }
 
@@ -86,7 +86,7 @@ public final class ServiceUrls {
 
         // An AUTOCOMPLETE_URL preference replaces the PREDICTIVE URL and is also saved under that
         // service's key.
-        final String autocompleteUrl = userPreferences.getString("AUTOCOMPLETE_URL");
+        final String autocompleteUrl = userPreferences.getStringValue("AUTOCOMPLETE_URL");
         if (!StringUtils.isEmpty(autocompleteUrl)) {
             setUrl(SherpaService.PREDICTIVE, autocompleteUrl);
         }
@@ -105,7 +105,7 @@ public final class ServiceUrls {
             if (url.endsWith("?")) {
                 url = url.substring(0, url.length() - 1);
             }
-            new UserPreferences(context).putString("URL" + service.name(), url);
+            new UserPreferences(context).setStringPreference("URL" + service.name(), url);
         }
 
         urls.put(service, url);

@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.io.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import pa.sher.common.network.model.ErrorRespuesta;
 
 /**
  * Top-level response: context and error are null when the JSON omits them.

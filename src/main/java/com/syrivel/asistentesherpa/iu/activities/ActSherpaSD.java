@@ -83,7 +83,7 @@ public class ActSherpaSD extends Activity {
             dialog = intent.getStringExtra("dialog");
         }
 
-        TextUtil.applyFont(this, dialogTextView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, dialogTextView, "fonts/AvenirNextLTPro-Regular.otf");
         dialogTextView.setText(Html.fromHtml(dialog));
 
 

@@ -16,12 +16,12 @@ import com.syrivel.core.sherpabeans.responses.api.ErrorResponseBean;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.core.sherpabeans.responses.api.ResponseBean;
 
-import pa.sher.common.error.ErrorHandler;
+import com.syrivel.asistentesherpa.error.ErrorMessages;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.jobs.tasks.ResultHolder;
 import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.network.ControladorConexion;
-import pa.sher.common.session.SessionManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.ui.util.AnimationCallback;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.dialog.ConfirmDialogBuilder;
@@ -192,11 +192,11 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		descriptionView.setText(description);
 
         /*Fuentes de los elementos de la UI*/
-		TextUtil.applyFont(CarModeLoginActivity.this, titleView, "fonts/AvenirNextLTPro-Demi.otf");
-		TextUtil.applyFont(CarModeLoginActivity.this, descriptionView, "fonts/AvenirNextLTPro-DemiCn.otf");
+		TextUtil.setFont(CarModeLoginActivity.this, titleView, "fonts/AvenirNextLTPro-Demi.otf");
+		TextUtil.setFont(CarModeLoginActivity.this, descriptionView, "fonts/AvenirNextLTPro-DemiCn.otf");
 
 		TextView confirmLabel = (TextView) dialog.findViewById(R.id.closeButton);
-		TextUtil.applyFont(CarModeLoginActivity.this, confirmLabel, "fonts/AvenirNextLTPro-Demi.otf");
+		TextUtil.setFont(CarModeLoginActivity.this, confirmLabel, "fonts/AvenirNextLTPro-Demi.otf");
 		confirmLabel.setText(R.string.register_error_button);
 		confirmLabel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -303,7 +303,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
         /*Si la respuesta entregada por el servidor contiene un error*/
 		login_retries++;
 		// Any non-null value that reaches this point is treated as an ErrorResponseBean.
-		String errorDesc = ErrorHandler.getErrorMessage((ErrorResponseBean) responseHolder.getValue(), CarModeLoginActivity.this);
+		String errorDesc = ErrorMessages.getMessage(((ErrorResponseBean) responseHolder.getValue()).getCode(), CarModeLoginActivity.this);
 		// Failures 1 and 2 show the plain error. The third shows the URL dialog and resets the
 		// count to 0, so the cycle repeats.
 		if (login_retries < 3) {

@@ -1,10 +1,9 @@
 package com.syrivel.asistentesherpa.iu.activities;
 
-import f.a;
 
 import pa.sher.common.util.ActionNames;
 
-public final class CarModeLoginActivityMembersInjector implements a<CarModeLoginActivity> {
+public final class CarModeLoginActivityMembersInjector {
 
     /**
      * Assigns the field directly, so intentActionManager must not be private there.

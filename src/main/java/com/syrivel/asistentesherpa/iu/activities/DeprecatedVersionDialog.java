@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.ui.util.AnimationCallback;
 import pa.sher.common.util.FileLogger;
@@ -44,9 +44,9 @@ public final class DeprecatedVersionDialog {
                     public void onAnimationEnd() {
 
                         try {
-                            // A view intent is started only when e_2.d(url) is false. A missing
+                            // A view intent is started only when TextMatcher.isBlankString(url) is false. A missing
                             // handler is logged, and the dialog still closes.
-                            if (!e_2.d(url)) {
+                            if (!TextMatcher.isBlankString(url)) {
                                 Intent i = new Intent("android.intent.action.VIEW");
                                 i.setData(Uri.parse(NetworkUtils.normalizeUrl(url)));
                                 activity.startActivity(i);
@@ -69,7 +69,7 @@ public final class DeprecatedVersionDialog {
         });
 
         TextView cancel = (TextView) dialog.findViewById(R.id.card_cancel);
-        TextUtil.applyFont(activity, cancel, "fonts/AvenirNextLTPro-Demi.otf");
+        TextUtil.setFont(activity, cancel, "fonts/AvenirNextLTPro-Demi.otf");
         cancel.setText(R.string.cancelar);
         cancel.setOnClickListener(new View.OnClickListener() {
 

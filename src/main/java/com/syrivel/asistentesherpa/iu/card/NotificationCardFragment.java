@@ -344,7 +344,7 @@ public class NotificationCardFragment extends NotificationFragment {
         TextView notSubtitle = (TextView) notificationView.findViewById(R.id.notSubtitle);
         final View notClickableLayer = notificationView.findViewById(R.id.notClickableLayer);
         // Non-clickable card types hide the title, the subtitle and the clickable layer.
-        if (!cardType.isClickable() || e.d.a.a.e_2.d(titleContent)) {
+        if (!cardType.isClickable() || com.syrivel.core.util.StringUtils.isEmpty(titleContent)) {
             notTitle.setVisibility(View.GONE);
             // The subtitle view may be absent from the layout. The title and the clickable layer
             // are assumed present.
@@ -359,7 +359,7 @@ public class NotificationCardFragment extends NotificationFragment {
             String content2 = cardPresenter.getSubtitle();
             // The subtitle is shown only for dismissible types. Otherwise its visibility is left
             // unchanged.
-            if (notSubtitle != null && cardType.isDismissible() && !e.d.a.a.e_2.d(content2)) {
+            if (notSubtitle != null && cardType.isDismissible() && !com.syrivel.core.util.StringUtils.isEmpty(content2)) {
                 notSubtitle.setVisibility(View.VISIBLE);
                 notSubtitle.setText(content2);
             }
@@ -463,7 +463,7 @@ public class NotificationCardFragment extends NotificationFragment {
             // The newest flow's layout is drawn above earlier ones in the parent container.
             notificationView2.bringToFront();
 
-            if (!e.d.a.a.e_2.d(notification.getShareHelp())) {
+            if (!com.syrivel.core.util.StringUtils.isEmpty(notification.getShareHelp())) {
                 scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback(), cardPresenter.getFeedbackParams());
             }
 
@@ -520,7 +520,7 @@ public class NotificationCardFragment extends NotificationFragment {
         if (internalData != null) {
             String idCategory = internalData.getString("idCategoria");
             String idEvent = internalData.getString("idEvento");
-            if (!e.d.a.a.d_2.c(idCategory) || !e.d.a.a.d_2.c(idEvent)) {
+            if (!com.syrivel.core.util.NumberUtils.isInteger(idCategory) || !com.syrivel.core.util.NumberUtils.isInteger(idEvent)) {
                 return;
             }
 
@@ -550,7 +550,7 @@ public class NotificationCardFragment extends NotificationFragment {
         KeyValueStore params = KeyValueStore.fromBundle(internalData);
         String idCategory = params.getString("idCategoria");
         String idEvent = params.getString("idEvento");
-        if (!e.d.a.a.d_2.c(idCategory) || !e.d.a.a.d_2.c(idEvent)) {
+        if (!com.syrivel.core.util.NumberUtils.isInteger(idCategory) || !com.syrivel.core.util.NumberUtils.isInteger(idEvent)) {
             return;
         }
         final int idCat = Integer.valueOf(idCategory);

@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.iu.card;
 import com.syrivel.asistentesherpa.ui.survey.SurveyPopup;
 import com.syrivel.db.SherpaDatabase;
 
-import text.util.c_2;
+import text.util.CollectionUtils;
 
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.data.ProviderHolder;
@@ -29,7 +29,7 @@ class SelectionHandler implements SurveyPopup.SurveyListener {
     // Clears every current selection; returns whether there was any.
     @Override
     public boolean isSingleSelection() {
-        if (!c_2.b(callback.fragment.selectedAnswers)) {
+        if (!CollectionUtils.isEmpty(callback.fragment.selectedAnswers)) {
             for (SurveyAnswer2 answer : callback.fragment.selectedAnswers) {
                 if (answer != null) {
                     answer.setSelected(false);

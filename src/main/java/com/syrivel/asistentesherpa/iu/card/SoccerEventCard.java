@@ -453,40 +453,40 @@ public class SoccerEventCard extends NotificationCard {
         switch (event.getEventId()) {
             case 4:
             case 35:
-                TextUtil.applyFont(getActivity(), secondaryNameView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), secondaryDetailView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), homeScoreView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), awayScoreView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), titleView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), competitionView, "fonts/BebasNeue Regular.ttf");
+                TextUtil.setFont(getActivity(), secondaryNameView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), secondaryDetailView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), homeScoreView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), awayScoreView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), titleView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), competitionView, "fonts/BebasNeue Regular.ttf");
 
                 if (roundView != null) {
-                    TextUtil.applyFont(getActivity(), roundView, "fonts/BebasNeue Regular.ttf");
+                    TextUtil.setFont(getActivity(), roundView, "fonts/BebasNeue Regular.ttf");
                 }
 
                 break;
             case 36:
             case 37:
-                TextUtil.applyFont(getActivity(), tertiaryNameView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), tertiaryDetailView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), homeFormLabel, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), awayFormLabel, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), periodView, "fonts/BebasNeue Regular.ttf");
-                TextUtil.applyFont(getActivity(), minuteView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), extraTimeView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), stoppageView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), detailView, "fonts/BebasNeue Regular.ttf");
+                TextUtil.setFont(getActivity(), tertiaryNameView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), tertiaryDetailView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), homeFormLabel, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), awayFormLabel, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), periodView, "fonts/BebasNeue Regular.ttf");
+                TextUtil.setFont(getActivity(), minuteView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), extraTimeView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), stoppageView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), detailView, "fonts/BebasNeue Regular.ttf");
 
                 break;
             default:
-                TextUtil.applyFont(getActivity(), titleView, "fonts/BebasNeue Regular.ttf");
-                TextUtil.applyFont(getActivity(), primaryNameView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), primaryDetailView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), secondaryNameView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), secondaryDetailView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), homeScoreView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), awayScoreView, "fonts/BebasNeue Bold.ttf");
-                TextUtil.applyFont(getActivity(), subtitleView, "fonts/BebasNeue Regular.ttf");
+                TextUtil.setFont(getActivity(), titleView, "fonts/BebasNeue Regular.ttf");
+                TextUtil.setFont(getActivity(), primaryNameView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), primaryDetailView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), secondaryNameView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), secondaryDetailView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), homeScoreView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), awayScoreView, "fonts/BebasNeue Bold.ttf");
+                TextUtil.setFont(getActivity(), subtitleView, "fonts/BebasNeue Regular.ttf");
 
                 titleView.setTextColor(Color.WHITE);
                 subtitleView.setTextColor(Color.WHITE);

@@ -18,8 +18,8 @@ import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.Survey;
 import com.syrivel.db.model.SurveyDetail;
 
-import text.util.c_2;
-import text.util.e_2;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -89,10 +89,10 @@ public class SurveyNotificationFragment extends NotificationCard {
      */
     private void submitAnswers(Survey survey) {
         StringBuilder builder = new StringBuilder(20);
-        if (!c_2.b(selectedAnswers)) {
+        if (!CollectionUtils.isEmpty(selectedAnswers)) {
             for (SurveyAnswer2 o : selectedAnswers) {
                 if (o != null) {
-                    if (!e_2.d(builder.toString())) {
+                    if (!TextMatcher.isBlankString(builder.toString())) {
                         builder.append(",");
                     }
 

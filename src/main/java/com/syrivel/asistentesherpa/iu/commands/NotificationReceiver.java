@@ -1,5 +1,7 @@
 package com.syrivel.asistentesherpa.iu.commands;
 
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -35,8 +37,8 @@ import com.syrivel.db.entity.TrackedEntity;
 import com.syrivel.db.model.MatchDetail;
 import com.syrivel.db.model.SurveyDetail;
 
-import text.util.d_2;
-import text.util.e_2;
+import text.util.NumberParser;
+import text.util.TextMatcher;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -48,7 +50,7 @@ import pa.sher.common.authentication.AuthManager;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.notification.NotificationHelper;
 import pa.sher.common.notification.NotificationInfo;
-import pa.sher.common.session.SessionManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.ui.activities.ActNotificationContainer;
 import pa.sher.common.util.ActionNames;
 import pa.sher.common.util.AppUtil;
@@ -134,10 +136,10 @@ public class NotificationReceiver {
         String stringCategoryId = data.getString("idCategoria");
         String stringEventId = data.getString("idEvento");
 
-        if (!d_2.c(stringCategoryId)) {
+        if (!NumberParser.isInteger(stringCategoryId)) {
             return;
         }
-        if (!d_2.c(stringEventId)) {
+        if (!NumberParser.isInteger(stringEventId)) {
             return;
         }
 
@@ -262,7 +264,7 @@ public class NotificationReceiver {
         try {
             String jsonSurvey = data.getString("survey");
             if (jsonSurvey != null) {
-                e.d.a.a.k.a mapper = new e.d.a.a.k.a();
+                LenientObjectMapper mapper = new LenientObjectMapper();
                 // The JSON arrives URL-encoded and is decoded as UTF-8 before parsing. If parsing
                 // fails, surveyDetail stays null and the plain surveyId extra is used instead.
                 jsonSurvey = URLDecoder.decode(jsonSurvey, "UTF-8");
@@ -280,7 +282,7 @@ public class NotificationReceiver {
         } else {
             idEncuesta = data.getString("surveyId");
         }
-        if (e_2.d(idEncuesta)) {
+        if (TextMatcher.isBlankString(idEncuesta)) {
             return;
         }
         // Vemos a ver si ya esta la encuesta en nuestra bbdd habiendo sido contestada

@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import di.components.ComponentResolver;
+import dagger.hilt.EntryPoints;
 import pa.sher.common.actions.ActionFactory;
 import pa.sher.common.events.Section;
 import pa.sher.common.model.DialogResponseHolder;
@@ -217,7 +217,7 @@ public class FragmentResponse extends BaseFragment{
     private void getInstance(ConversationCallback fragmentListener, boolean onlyWebview, Activity activity) {
         this.fragmentListener = fragmentListener;
         this.onlyWebview = onlyWebview;
-        ActionFactory actionFactory = ComponentResolver.fromContext(activity.getApplicationContext(), AppComponents.class).getActionsComponent();
+        ActionFactory actionFactory = EntryPoints.get(activity.getApplicationContext(), AppComponents.class).getActionsComponent();
         this.responseViewController = new SherpaChatView(activity, new NoOpChatViewCallbacks() {
             @Override
             public void onDialogAnswer(SherpaChatView chatView, RespuestaDialogo respuestaDialogo, boolean showHtml) {

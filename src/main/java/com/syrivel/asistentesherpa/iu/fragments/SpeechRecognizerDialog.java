@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import text.util.c_2;
-import text.util.e_2;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import pa.sher.common.actions.ActionFactory;
@@ -1146,10 +1146,10 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         break;
                 }
 
-                String textToSpeak = e_2.d(chatInfo.getTtsText()) ? chatInfo.getBubbleText() : chatInfo.getTtsText();
+                String textToSpeak = TextMatcher.isBlankString(chatInfo.getTtsText()) ? chatInfo.getBubbleText() : chatInfo.getTtsText();
 
                 // Speaks only when there is text and speech is allowed for the context.
-                if (!e_2.d(textToSpeak) && ContentUtils.isSpeechAllowed(ctx, requestPermission(forceShow))) {
+                if (!TextMatcher.isBlankString(textToSpeak) && ContentUtils.isSpeechAllowed(ctx, requestPermission(forceShow))) {
 
                     TtsPlayer player = TtsPlayer.getInstance(ctx);
 
@@ -1219,7 +1219,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     callback.run();
                 }
 
-                if (!e_2.d(chatInfo.getBubbleText())) {
+                if (!TextMatcher.isBlankString(chatInfo.getBubbleText())) {
                     final OnboardingDialogItem sherpaItem = new OnboardingDialogItem();
                     sherpaItem.setType(ScreenType.MESSAGE);
                     // The bubble shows plain text; HTML markup is stripped.
@@ -1274,7 +1274,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                 } else {
                     if (getActivity() != null && SpeechRecognizerDialog.this.getFragmentManager() != null) {
                         List<Fragment> fragmentList = SpeechRecognizerDialog.this.getFragmentManager().getFragments();
-                        if(c_2.a(fragmentList) &&  fragmentList.get(fragmentList.size() - 1) instanceof FragmentResponse) {
+                        if(CollectionUtils.isNotEmpty(fragmentList) &&  fragmentList.get(fragmentList.size() - 1) instanceof FragmentResponse) {
                             ActSherpa activity = (ActSherpa) getActivity();
                             activity.goBack(rootView);
                         }
@@ -1567,13 +1567,13 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
         // When no audio name is used, the random value lies in 1..7.
         int random = -1;
-        if (e_2.d(audioName)) {
+        if (TextMatcher.isBlankString(audioName)) {
             random = (int) (1 + Math.random() * 7);
         }
 
         String defaultTextKey = null;
 
-        if (e_2.c(audioName)) {
+        if (TextMatcher.isNotBlankString(audioName)) {
             // The audio file name picks the greeting string. For example, "micro_3.wav" gives the
             // key "micro_3" and the resource "audios_asr_micro_3". Without a key, the resource is
             // "audios_asr_micro_1" to "audios_asr_micro_7".

@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.authentication.AccountSession;
-import pa.sher.common.routing.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.events.Section;
@@ -682,7 +682,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         this.webTitle = (TextView) this.findViewById(R.id.web_tittle);
 
-        TextUtil.applyFont(this, this.webTitle, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, this.webTitle, "fonts/Roboto-Light.ttf");
 
         this.webTitle.setOnClickListener(
                 view -> this.onTitleClick(view)
@@ -1291,7 +1291,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         String guestAccount = prefs.getStringValue("GUEST ACCOUNT");
 
         if(!TextMatcher.isBlankString(guestAccount)) {
-            intent = new Intent(this, AppRouter.getInstance().getLauncherActivityClass());
+            intent = new Intent(this, AppRouter.getInstance().getLauncherActivity());
         }
         else {
             intent = new Intent(this, IntroActivity.class);

@@ -1,6 +1,5 @@
 package com.syrivel.asistentesherpa.iu.launcher;
 
-import f.a;
 
 import pa.sher.common.facebook.FacebookEvents;
 import pa.sher.common.tracking.AnalyticsTracker;
@@ -9,7 +8,7 @@ import pa.sher.common.util.ActionNames;
 /**
  * Each method writes one package-visible field of ActSherpa directly.
  */
-public final class ActSherpaMembersInjector implements a<ActSherpa> {
+public final class ActSherpaMembersInjector {
 
     public static void injectFacebookUtils(final ActSherpa instance, final FacebookEvents facebookUtils) {
         instance.facebookUtils = facebookUtils;

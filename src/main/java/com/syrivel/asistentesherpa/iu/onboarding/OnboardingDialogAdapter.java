@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.viewholders.OnboardingTitleHolder;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.iu.settings;
 
 import com.syrivel.asistentesherpa.util.AppConfig;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.data.model.AccountType;
 
 public class AuthPreferencesActivity extends InjectableAuthPreferencesActivity {
@@ -15,7 +15,7 @@ public class AuthPreferencesActivity extends InjectableAuthPreferencesActivity {
 		switch (id) {
 			case NEST:
 			case SMARTTHINGS:
-				return BuildConfigManager.getInstance().isSmartHomeEnabled();
+				return BuildConfigManager.getInstance().isHomeEnabled();
 
 			case SPOTIFY:
 				return ((AppConfig) BuildConfigManager.getInstance()).isWidgetAsrEnabled();

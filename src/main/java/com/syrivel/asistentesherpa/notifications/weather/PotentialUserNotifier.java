@@ -8,7 +8,7 @@ import com.syrivel.db.SherpaDatabase;
 
 import java.util.Calendar;
 
-import di.component.access.ComponentResolver;
+import dagger.hilt.EntryPoints;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.SharedPrefs;
 import pa.sher.common.util.TextCleaner;
@@ -41,7 +41,7 @@ public class PotentialUserNotifier {
         message.putString("text", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".subtitle" + language)));
         message.putString("button", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".button" + language)));
 
-        ComponentResolver.resolve(context.getApplicationContext(), AppComponents.class).getIuComponent().send(message);
+        EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().send(message);
     }
 
     /**

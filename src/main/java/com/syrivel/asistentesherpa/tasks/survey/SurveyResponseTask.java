@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.jobs.tasks.ServerTask;
 import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.network.Servers;

@@ -41,13 +41,13 @@ import com.syrivel.db.model.TennisMatchWidget;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import shared.core.lang.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.List;
 
 import app.logging.ErrorLogger;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.util.BitmapUtil;
 import pa.sher.common.util.KeyValueStore;
@@ -66,7 +66,7 @@ public final class CardFactory {
         if (!store.has("backgroundImage") && store.has("urlImages") && !MainThreadChecker.isMainThread()) {
             try {
 
-                ObjectMapper mapper = new JsonMapper();
+                ObjectMapper mapper = new LenientObjectMapper();
                 String urlImageList = TextUtil.clean(store.getString2("urlImages"));
                 List<ExternalImage> options = mapper.readValue(urlImageList, mapper.getTypeFactory().constructCollectionType(List.class, ExternalImage.class));
 
@@ -74,7 +74,7 @@ public final class CardFactory {
                 // empty list leaves the store untouched.
                 for (ExternalImage externalImage : options) {
                     // when enabled, the first image is taken without checking its content
-                    if (BuildConfigManager.getInstance().isEnabled()) {
+                    if (BuildConfigManager.getInstance().isDemoMode()) {
                         store.putString("backgroundImage", externalImage.getImageUrl());
                         store.putString("backgroundImageCopyright", externalImage.getImageCopyright());
                         // In this mode no image is downloaded at all.
@@ -99,7 +99,7 @@ public final class CardFactory {
                     } catch (Exception e) {
                         // A failure on one image is only logged, so the loop moves on to the next
                         // candidate.
-                        ErrorLogger.warning(e, "Exception preparing route image");
+                        ErrorLogger.warn(e, "Exception preparing route image");
                     }
 
                 }

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.ui.stack.survey.SurveyImageProvider;
 import com.syrivel.asistentesherpa.logging.AppLog;
 import com.syrivel.db.SherpaDatabase;
@@ -187,12 +187,12 @@ public class SurveyPopup {
 		}
 
 		if ((!TextMatcher.isBlankString(surveyDetail.getSubTitle())) && (subtitle != null)) {
-			TextUtil.applyFont(context, subtitle, "fonts/AvenirNextLTPro-Regular.otf");
+			TextUtil.setFont(context, subtitle, "fonts/AvenirNextLTPro-Regular.otf");
 			subtitle.setText(surveyDetail.getSubTitle());
 		}
 
-		TextUtil.applyFont(context, title, "fonts/AvenirNextLTPro-MediumCn.otf");
-		TextUtil.applyFont(context, txtBottomHint, "fonts/AvenirNextLTPro-Demi.otf");
+		TextUtil.setFont(context, title, "fonts/AvenirNextLTPro-MediumCn.otf");
+		TextUtil.setFont(context, txtBottomHint, "fonts/AvenirNextLTPro-Demi.otf");
 
 
 		if (topIndicator != null) {
@@ -272,11 +272,11 @@ public class SurveyPopup {
 							txtAnswerText.setVisibility(View.GONE);
 						}
 
-						TextUtil.applyFont(context, txtAnswerText, "fonts/AvenirNextLTPro-Demi.otf");
+						TextUtil.setFont(context, txtAnswerText, "fonts/AvenirNextLTPro-Demi.otf");
 					} else {
 						txtAnswerText.setVisibility(View.GONE);
 						txtAnswerTitle.setText(answer.getText());
-						TextUtil.applyFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
+						TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 
 						if (surveyDetail.titleHidden() == false) {
 							txtAnswerTitle.setTextColor(Color.parseColor("#9A9FA3"));
@@ -354,7 +354,7 @@ public class SurveyPopup {
 				TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.tv_star_disp_number);
 				TextView txtAnswerText = (TextView) itemView.findViewById(R.id.tv_star_label);
 
-				TextUtil.applyFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
+				TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerTitle.setText(R.string.label_search_other);
 				txtAnswerTitle.setAllCaps(true);
 
@@ -397,7 +397,7 @@ public class SurveyPopup {
 			itemView = LayoutInflater.from(context).inflate(R.layout.qs_answer_item_indicator, currentRow, false);
 
 			TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.indicator_label);
-			TextUtil.applyFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
+			TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 
 			if (survey.titleHidden() == false) {
 				txtAnswerTitle.setTextColor(Color.parseColor("#9A9FA3"));
@@ -570,7 +570,7 @@ public class SurveyPopup {
 					}
 				}
 			});
-			TextUtil.applyFont(context, filterValues, "fonts/Roboto-Light.ttf");
+			TextUtil.setFont(context, filterValues, "fonts/Roboto-Light.ttf");
 
 			dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
@@ -668,10 +668,10 @@ public class SurveyPopup {
 
 				itemView = LayoutInflater.from(context).inflate(R.layout.qs_answer_item_small, currentRow, false);
 				TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.tv_star_disp_number);
-				TextUtil.applyFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
+				TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerTitle.setText(option.getLabel());
 				TextView txtAnswerText = (TextView) itemView.findViewById(R.id.tv_star_label);
-				TextUtil.applyFont(context, txtAnswerText, "fonts/AvenirNextLTPro-Demi.otf");
+				TextUtil.setFont(context, txtAnswerText, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerText.setText(option.getLabel());
 
 				// These two survey ids use the plain style, with no star and no label.

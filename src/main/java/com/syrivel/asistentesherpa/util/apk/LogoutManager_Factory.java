@@ -1,6 +1,6 @@
 package com.syrivel.asistentesherpa.util.apk;
 
-public final class LogoutManager_Factory implements h.a.a {
+public final class LogoutManager_Factory implements javax.inject.Provider {
 
     /**
      * The holder class is loaded on the first call to create(), and class loading makes that first

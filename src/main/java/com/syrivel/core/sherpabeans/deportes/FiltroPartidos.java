@@ -1,6 +1,6 @@
 package com.syrivel.core.sherpabeans.deportes;
 
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 import com.syrivel.core.sherpabeans.deportes.modelo.PartidoSherpa;
 
 import text.util.TextMatcher;
@@ -54,7 +54,7 @@ public final class FiltroPartidos {
 	 * @return una lista de partidos con los partidos filtrados
 	 */
 	public static List<PartidoSherpa> filtrarResultadosJornadaActual(final int idCompeticion,
-			final List<PartidoSherpa> resultados, final Deportes deporte) {
+			final List<PartidoSherpa> resultados, final SportType deporte) {
 
 		final List<PartidoSherpa> filtrados = new ArrayList<PartidoSherpa>(10);
 		int diasAlejados = 1;
@@ -62,8 +62,8 @@ public final class FiltroPartidos {
 		// Basketball competitions 13 and 43, or baseball competition 1, take the day-based path.
 		// All others are grouped by matchday or round.
 		boolean esTorneoFederal = idCompeticion == 13 || idCompeticion == 43;
-		boolean esCompeticionSiempreEnCurso = deporte == Deportes.BASEBALL && (idCompeticion == 1);
-		if (deporte == Deportes.BASKETBALL && esTorneoFederal
+		boolean esCompeticionSiempreEnCurso = deporte == SportType.BASEBALL && (idCompeticion == 1);
+		if (deporte == SportType.BASKETBALL && esTorneoFederal
 				|| esCompeticionSiempreEnCurso) {
 
 			String stringRondaActualCompeticion = getRondaActualCompeticion(resultados);

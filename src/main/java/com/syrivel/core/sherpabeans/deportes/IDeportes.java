@@ -2,7 +2,7 @@ package com.syrivel.core.sherpabeans.deportes;
 
 import com.syrivel.core.sherpabeans.deportes.modelo.Clasificacion;
 import com.syrivel.core.sherpabeans.deportes.modelo.CompeticionSherpa;
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 import com.syrivel.core.sherpabeans.deportes.modelo.InfoGPF1;
 import com.syrivel.core.sherpabeans.deportes.modelo.PartidoSherpa;
 import com.syrivel.core.sherpabeans.deportes.modelo.RankingMotor;
@@ -14,54 +14,54 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lookups of sports data, each keyed by Deportes. Competition ids are a String in some methods and
+ * Lookups of sports data, each keyed by SportType. Competition ids are a String in some methods and
  * an int in others, so callers must convert to match. Methods that declare ExcepcionFuncional
  * report functional errors that way.
  */
 public interface IDeportes {
 
-	Clasificacion getClasificacionCompeticion(Deportes deporte, String competicion) throws ExcepcionFuncional;
+	Clasificacion getClasificacionCompeticion(SportType deporte, String competicion) throws ExcepcionFuncional;
 
-	List<RankingMotor> getClasificacionMundialEquiposF1(Deportes deporte, int idTemporada);
+	List<RankingMotor> getClasificacionMundialEquiposF1(SportType deporte, int idTemporada);
 
-	List<RankingMotor> getClasificacionMundialPilotosF1(Deportes deporte, int idTemporada);
+	List<RankingMotor> getClasificacionMundialPilotosF1(SportType deporte, int idTemporada);
 
-	int getIDRondaActual(Deportes deporte, String idCompeticion) throws ExcepcionFuncional;
+	int getIDRondaActual(SportType deporte, String idCompeticion) throws ExcepcionFuncional;
 
-	int getIDTemporada(Deportes deporte, int idTemporada) throws ExcepcionFuncional;
+	int getIDTemporada(SportType deporte, int idTemporada) throws ExcepcionFuncional;
 
-	int getIDTemporadaActual(Deportes deporte, int competicion) throws ExcepcionFuncional;
+	int getIDTemporadaActual(SportType deporte, int competicion) throws ExcepcionFuncional;
 
-	InfoGPF1 getInfoGPF1(Deportes deporte, int idGranPremio);
+	InfoGPF1 getInfoGPF1(SportType deporte, int idGranPremio);
 
-	InfoGPF1 getInfoGPF1Actual(Deportes deporte, int idUltimoGranPremio);
+	InfoGPF1 getInfoGPF1Actual(SportType deporte, int idUltimoGranPremio);
 
-	InfoGPF1 getInfoGPF1Siguiente(Deportes deporte);
+	InfoGPF1 getInfoGPF1Siguiente(SportType deporte);
 
-	InfoGPF1 getInfoGPF1Ultimo(Deportes deporte);
+	InfoGPF1 getInfoGPF1Ultimo(SportType deporte);
 
 	/**
 	 * This overload works over a date range. The other one works by competition id, with the
 	 * arguments in the opposite order.
 	 */
-	ResultadosPartidos getPartidosLiveDeporte(final Deportes deporte, Date fechaDesde, Date fechaHasta) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosLiveDeporte(final SportType deporte, Date fechaDesde, Date fechaHasta) throws ExcepcionFuncional;
 
-	ResultadosPartidos getPartidosLiveDeporte(final String idCompeticion, final Deportes deporte) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosLiveDeporte(final String idCompeticion, final SportType deporte) throws ExcepcionFuncional;
 
-	ResultadosPartidos getPartidosPorEquipo(Deportes deporte, int idEquipo, final Date fechaDesde, final Date fechaHasta) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosPorEquipo(SportType deporte, int idEquipo, final Date fechaDesde, final Date fechaHasta) throws ExcepcionFuncional;
 
-	PartidoSherpa getPartidosPorIDPartido(Deportes deporte, int idPartido);
+	PartidoSherpa getPartidosPorIDPartido(SportType deporte, int idPartido);
 
-	PartidoSherpa getPartidosPorIDPartidoLIVE(Deportes deporte, int idPartido);
+	PartidoSherpa getPartidosPorIDPartidoLIVE(SportType deporte, int idPartido);
 
-	ResultadosPartidos getPartidosPorRonda(Deportes deporte, String idRonda3) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosPorRonda(SportType deporte, String idRonda3) throws ExcepcionFuncional;
 
-	ResultadosPartidos getPartidosPorRonda(Deportes deporte, final String idCompeticion, final Date fechaDesde, final Date fechaHasta) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosPorRonda(SportType deporte, final String idCompeticion, final Date fechaDesde, final Date fechaHasta) throws ExcepcionFuncional;
 
-	Clasificacion getRankingsNCAA(Deportes deporte, String idCompeticion) throws ExcepcionFuncional;
+	Clasificacion getRankingsNCAA(SportType deporte, String idCompeticion) throws ExcepcionFuncional;
 
-	List<Ronda> getRondasCompeticion(Deportes deporte, String idCompeticion) throws ExcepcionFuncional;
+	List<Ronda> getRondasCompeticion(SportType deporte, String idCompeticion) throws ExcepcionFuncional;
 
-	List<CompeticionSherpa> getTemporadasCompeticionMotor(Deportes deporte);
+	List<CompeticionSherpa> getTemporadasCompeticionMotor(SportType deporte);
 
 }

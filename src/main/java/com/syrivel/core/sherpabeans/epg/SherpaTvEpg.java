@@ -11,7 +11,7 @@ import java.util.Map;
 public class SherpaTvEpg {
 
 	/** The channels. */
-	private List<SherpaTvChannel> channels = new ArrayList<>();
+	private List<SherpaChannel> channels = new ArrayList<>();
 	
 	/** The tv programs by channel id. */
 	private Map<String, List<SherpaTvProgram>> tvProgramsByChannelId = new HashMap<>();
@@ -21,7 +21,7 @@ public class SherpaTvEpg {
 	 *
 	 * @return the channels
 	 */
-	public List<SherpaTvChannel> getChannels() {
+	public List<SherpaChannel> getChannels() {
 		return channels;
 	}
 
@@ -42,7 +42,7 @@ public class SherpaTvEpg {
 	 * @param channels
 	 *            the new channels
 	 */
-	public void setChannels(List<SherpaTvChannel> channels) {
+	public void setChannels(List<SherpaChannel> channels) {
 		// Both collections start empty. A setter given null leaves the matching getter returning
 		// null.
 		this.channels = channels;

@@ -3,7 +3,7 @@ package com.syrivel.core.sherpabeans.epg;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.locale.util.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.List;
 import java.util.Map;
@@ -200,7 +200,7 @@ public class SherpaTvShow extends SherpaTvShowBase {
     }
     
 	public SherpaTvShow(String aTitle, int anIdCategory, Map<Integer, String> aCategoryLangMap, String aChannel, String aDetail, List<SherpaSchedule> aSchedule, String aImageURL,
-			String aCategoryImageURL, LocaleConfig anIdSherpa,String countryCode) {
+			String aCategoryImageURL, Language anIdSherpa,String countryCode) {
 		// The base fields must be set before generateId runs, because the id is built from title,
 		// channel and schedule. The id uses the lower-cased country code, while
 		// emissionCountryCode keeps it as given.
@@ -221,11 +221,11 @@ public class SherpaTvShow extends SherpaTvShowBase {
 	 * 
 	 * @param aUsuarioSherpaIdioma the locale configuration
 	 */
-	public SherpaTvShow(final LocaleConfig aUsuarioSherpaIdioma) {
+	public SherpaTvShow(final Language aUsuarioSherpaIdioma) {
 		super(aUsuarioSherpaIdioma);
 	}
 
-	public SherpaTvShow(SherpaTvShowBase aSherpaTvShowBase, final LocaleConfig aIdioma) {
+	public SherpaTvShow(SherpaTvShowBase aSherpaTvShowBase, final Language aIdioma) {
 		// Copies the listed base fields plus year, rating stars and number identifier. The id is
 		// not generated here, so it stays null. The category map and schedule lists are the
 		// source's own instances.

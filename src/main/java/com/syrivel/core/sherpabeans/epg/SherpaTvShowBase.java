@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 
 import app.date.util.DateFormatter;
-import app.locale.util.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 import text.util.CollectionUtils;
 import text.util.StringHelper;
 
@@ -223,7 +223,7 @@ public class SherpaTvShowBase extends RecommendableItem {
      * @param aUsuarioSherpaIdioma the locale configuration
      */
     public SherpaTvShowBase(String aTitle, String aChannel, Map<Integer, String> aCategoryLangMap, List<SherpaSchedule> aSchedule, String aPathImage, int anIdCategory,
-                            final LocaleConfig aUsuarioSherpaIdioma) {
+                            final Language aUsuarioSherpaIdioma) {
         super(aUsuarioSherpaIdioma);
         title = aTitle;
         // Stores the caller's map, replacing the default empty one even when the argument is null.
@@ -238,7 +238,7 @@ public class SherpaTvShowBase extends RecommendableItem {
     /**
      * @param aUsuarioSherpaIdioma the idioma
      */
-    public SherpaTvShowBase(final LocaleConfig aUsuarioSherpaIdioma) {
+    public SherpaTvShowBase(final Language aUsuarioSherpaIdioma) {
         super(aUsuarioSherpaIdioma);
     }
 

@@ -5,7 +5,7 @@ import com.syrivel.core.sherpabeans.ContentItem;
 
 import app.date.util.DateFormatter;
 import app.date.util.TimeOfDayCheck;
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -42,7 +42,7 @@ public class Quotes extends ContentItem implements Serializable {
   private String symbol;
   private boolean currency;
   private List<Object> otrosPosibles;
-  private LocaleConfig idioma;
+  private Language idioma;
 
   /**
    * Every text field starts as "" so getters never return null for values the source omitted. date
@@ -108,11 +108,11 @@ public class Quotes extends ContentItem implements Serializable {
   public String getFormatedDate() {
     String formatedDay = "";
     if (date != null) {
-      Locale locale = idioma.toLocale();
+      Locale locale = idioma.getLocale();
       // A date with no time of day gets the locale's short date style only.
       if(!TimeOfDayCheck.hasTimeOfDay(date)) {
         formatedDay = DateFormatter.formatDateStyleUtc(date.getTime(), locale, DateFormat.SHORT);
-      }else if(LocaleConfig.of("en", "us").equals(idioma)) {
+      }else if(Language.findByLocaleCodes("en", "us").equals(idioma)) {
         formatedDay = DateFormatter.formatDatePatternUtc(date.getTime(), locale, "EEEE, hh:mm a");
       }else {
         formatedDay = DateFormatter.formatDatePatternUtc(date.getTime(), locale, "EEEE, HH:mm");
@@ -197,7 +197,7 @@ public class Quotes extends ContentItem implements Serializable {
     this.dividenShare = dividenShare;
   }
 
-  public void setIdioma(final LocaleConfig idioma) {
+  public void setIdioma(final Language idioma) {
     this.idioma = idioma;
   }
 

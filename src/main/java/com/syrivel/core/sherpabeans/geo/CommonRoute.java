@@ -5,7 +5,7 @@ import com.syrivel.core.sherpabeans.maps.Point;
 import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 
 import text.util.TextMatcher;
-import shared.util.app.common.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class CommonRoute extends RecommendableItem implements Cloneable {
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
             // The day uses the default time zone and the locale from getIdiomaSherpa(); with an
             // English locale this gives, e.g., "Monday".
-            SimpleDateFormat sdf = new SimpleDateFormat("EEEE", this.getIdiomaSherpa().toLocale());
+            SimpleDateFormat sdf = new SimpleDateFormat("EEEE", this.getIdiomaSherpa().getLocale());
             String weekString = sdf.format(startCalendar.getTime());
 
             return weekString;
@@ -374,7 +374,7 @@ public class CommonRoute extends RecommendableItem implements Cloneable {
      * Forces type to COMMON. It leaves coords, placeCompleteAddress, defaultName and
      * trafficStatusType at their defaults and the images list empty.
      */
-    public CommonRoute(Point origin, Point dest, String destName, String oriName, String startHourData, String startHourTitle, String timeData, String timeUnit, String trafficStatus, String trafficColour, String placeAddress, String editPlaceText, String countryCode, Transport transport, boolean validTrafficData, double length, long startInstant, String trafficStatusId, LocaleConfig locale) {
+    public CommonRoute(Point origin, Point dest, String destName, String oriName, String startHourData, String startHourTitle, String timeData, String timeUnit, String trafficStatus, String trafficColour, String placeAddress, String editPlaceText, String countryCode, Transport transport, boolean validTrafficData, double length, long startInstant, String trafficStatusId, Language locale) {
         super(locale);
         this.origin = origin;
         this.dest = dest;

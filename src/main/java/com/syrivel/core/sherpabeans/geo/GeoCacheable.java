@@ -1,19 +1,19 @@
 package com.syrivel.core.sherpabeans.geo;
 
-import shared.util.app.common.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * Coordinates are boxed Doubles, so an implementation can return null for a missing value.
  */
 public interface GeoCacheable {
 
-    public LocaleConfig getLang();
+    public Language getLang();
 
     public Double getLat();
 
     public Double getLon();
 
-    public void setLang(LocaleConfig i_nLang);
+    public void setLang(Language i_nLang);
 
     public void setLat(Double i_nGeoLat);
 

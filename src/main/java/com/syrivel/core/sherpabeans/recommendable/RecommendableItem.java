@@ -2,7 +2,7 @@ package com.syrivel.core.sherpabeans.recommendable;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.syrivel.core.sherpabeans.SherpaLikeableItem;
+import com.syrivel.core.sherpabeans.ContentItem;
 import com.syrivel.core.util.language.Language;
 
 import java.util.LinkedHashSet;
@@ -12,7 +12,7 @@ import java.util.Set;
  * The recommendable items base class.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-abstract public class RecommendableItem extends SherpaLikeableItem {
+abstract public class RecommendableItem extends ContentItem {
 
     private double percentile;
     /**

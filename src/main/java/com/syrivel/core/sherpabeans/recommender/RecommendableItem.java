@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.core.sherpabeans.ContentItem;
 
-import app.lib.common.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -20,10 +20,10 @@ public abstract class RecommendableItem extends ContentItem{
     private int frequency; 
     
     /**
-     * Every instance starts with the default locale. Only the LocaleConfig constructor or the
+     * Every instance starts with the default locale. Only the Language constructor or the
      * setter replaces it.
      */
-    private LocaleConfig idiomaSherpa = LocaleConfig.getDefault();
+    private Language idiomaSherpa = Language.getCurrent();
     
     private double percentile;
     
@@ -47,7 +47,7 @@ public abstract class RecommendableItem extends ContentItem{
 		return frequency;
 	}
 
-	public LocaleConfig getIdiomaSherpa() {
+	public Language getIdiomaSherpa() {
 		return idiomaSherpa;
 	}
 
@@ -75,7 +75,7 @@ public abstract class RecommendableItem extends ContentItem{
 		this.frequency = frequency;
 	}
 
-    public void setIdiomaSherpa(LocaleConfig idiomaSherpa) {
+    public void setIdiomaSherpa(Language idiomaSherpa) {
 		this.idiomaSherpa = idiomaSherpa;
 	}
 
@@ -98,7 +98,7 @@ public abstract class RecommendableItem extends ContentItem{
 		this.tags = tags;
 	}
 
-	public RecommendableItem(LocaleConfig idiomaSherpa) {
+	public RecommendableItem(Language idiomaSherpa) {
 		super();
 		this.idiomaSherpa = idiomaSherpa;
 	}

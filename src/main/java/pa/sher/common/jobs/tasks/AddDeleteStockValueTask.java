@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pa.sher.common.data.ServiceHost;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
 
 /**
@@ -85,9 +86,9 @@ public class AddDeleteStockValueTask extends ServerTask<String, Void, Boolean> {
             return parseSuccess(resultado);
 
         } catch (JSONException | SherpaCommunicationException e) {
-            m.a.a.e(e, "AddDeleteStockValuePreference");
+            Timber.e(e, "AddDeleteStockValuePreference");
         } catch (LoginRequiredException e) {
-            m.a.a.b(e, "Backend is requesting to login");
+            Timber.d(e, "Backend is requesting to login");
             redirectToLogin();
         }
         return false;

@@ -1,5 +1,7 @@
 package pa.sher.common.jobs.tasks;
 
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.os.AsyncTask;
 
 /**
@@ -11,13 +13,13 @@ public abstract class BaseJsonTask<T1, T2, T3> extends AsyncTask<T1, T2, T3> {
 
     private boolean active;
     @Deprecated
-    private e.d.a.a.k.a parser;
+    private LenientObjectMapper parser;
 
     @Deprecated
-    public e.d.a.a.k.a getParser() {
+    public LenientObjectMapper getParser() {
         // Created lazily and then reused for the lifetime of this task instance.
         if (parser == null) {
-            parser = new e.d.a.a.k.a();
+            parser = new LenientObjectMapper();
         }
         return parser;
     }

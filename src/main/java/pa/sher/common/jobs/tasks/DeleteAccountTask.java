@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import pa.sher.common.R;
@@ -33,7 +34,7 @@ public class DeleteAccountTask extends ServerTask<Void, Void, Boolean> {
 			String appendUrl = getContext().getResources().getString(R.string.api_logout_account_path, account.getType().getCode(), account.getAccount(), token);
 			requestWithHeaders(Servers.getInstancia(getContext()).getUrlApi() + appendUrl, buildParams(prefs), buildHeaders(prefs), true);
 		} catch (Exception e) {
-			m.a.a.e(e, "AsyncLogoutUserApi:doInBackground");
+			Timber.e(e, "AsyncLogoutUserApi:doInBackground");
 			// The same analytics event is registered on failure and on success, so the click is
 			// always counted.
 			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DELETED_ACCOUNT, null, account.getType().getCode(), null, 0, null);

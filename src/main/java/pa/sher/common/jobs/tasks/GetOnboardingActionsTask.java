@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -77,7 +78,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
 
             /* first parameter is mandatory */
             if (params.length == 0) {
-                m.a.a.c("Cannot run AsyncGetOnBoardingActions without parameters");
+                Timber.e("Cannot run AsyncGetOnBoardingActions without parameters");
                 // Thrown inside the try, so it is only logged, and the listener gets a holder
                 // never marked loaded.
                 throw new IllegalStateException("Cannot run AsyncGetOnBoardingActions without parameters");
@@ -212,7 +213,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
         } catch (Exception e) {
             // Every failure is logged and swallowed; callers detect it through the holder's loaded
             // flag.
-            m.a.a.e(e, "AsyncGetOnBoardingActions: " + e.getMessage());
+            Timber.e(e, "AsyncGetOnBoardingActions: " + e.getMessage());
         }
         // Always null; results reach callers only through the holder.
         return null;

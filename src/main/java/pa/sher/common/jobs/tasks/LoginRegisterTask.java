@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
@@ -11,10 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.HttpRequest;
 import pa.sher.common.network.Servers;
 import pa.sher.common.onboarding.CryptoUtil;
@@ -71,7 +72,7 @@ public class LoginRegisterTask extends ServerTask<Void, Void, ResponseBean> {
             paramsPost.put("password", password.trim());
             paramsPost.put("device", CryptoUtil.getOrCreateDeviceId(getContext()));
             paramsPost.put("os", "ANDROID");
-            paramsPost.put("apiKey", settings.getApiKey());
+            paramsPost.put("apiKey", settings.getPrimaryKey());
 
             // Registration adds the auto flag and the guest account to replace; login sends
             // neither.
@@ -96,7 +97,7 @@ public class LoginRegisterTask extends ServerTask<Void, Void, ResponseBean> {
             if (e instanceof SherpaCommunicationException) {
                 resultHolder.setValue(((SherpaCommunicationException) e).getResponse());
             } else {
-                m.a.a.e(e, "AsyncLoginRegisterUserApi: " + e.getMessage());
+                Timber.e(e, "AsyncLoginRegisterUserApi: " + e.getMessage());
             }
         }
 
@@ -131,11 +132,11 @@ public class LoginRegisterTask extends ServerTask<Void, Void, ResponseBean> {
                     .resolveObject(getRequestStatistics(), responseClazz);
 
             // profiling time...
-            m.a.a.c("AsyncLoginRegisterUserApi:requestObject: " + params.get("action") + " [" + (Clock.currentTimeMillis() - before) + "]");
+            Timber.e("AsyncLoginRegisterUserApi:requestObject: " + params.get("action") + " [" + (Clock.currentTimeMillis() - before) + "]");
             return response;
 
         } catch (LoginRequiredException e) {
-            m.a.a.b(e, "Backend is requesting to login");
+            Timber.d(e, "Backend is requesting to login");
             redirectToLogin();
         }
         return null;

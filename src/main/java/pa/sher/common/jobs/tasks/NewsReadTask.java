@@ -1,11 +1,12 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.Servers;
 import pa.sher.common.util.SharedPrefs;
 
@@ -35,7 +36,7 @@ public class NewsReadTask extends ServerTask<Void, Void, Void> {
             map.put("token", new SharedPrefs(context).getToken());
             request(Servers.getInstancia(context).getUrlProactive(), map, true);
         } catch (SherpaCommunicationException e) {
-            m.a.a.e(e, "Error intentanco notificar lectura de noticia");
+            Timber.e(e, "Error intentanco notificar lectura de noticia");
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public class RegisterGcmIdTask extends AsyncTask<String, Void, Void> {
                 }
             }
         } catch (Exception e) {
-            m.a.a.e(e, "[edittextdialogtwitter.Async]");
+            Timber.e(e, "[edittextdialogtwitter.Async]");
         }
 
         // Failure resets IDGCM to empty; success stores the temporary id that was just sent.

@@ -1,5 +1,8 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -7,8 +10,8 @@ import android.widget.Toast;
 import java.io.IOException;
 
 import pa.sher.common.R;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.network.model.RespuestaDialogo;
 import pa.sher.common.util.ToastUtils;
@@ -35,20 +38,20 @@ public class SaveHoroscopeTask extends ServerTask<String, Void, Boolean> {
             String respuesta = new ControladorComunicaciones(context).saveHoroscope(signo);
             if (!TextUtils.isEmpty(respuesta)) {
                 try {
-                    RespuestaDialogo respuestaBean = new e.d.a.a.k.a().readValue(respuesta, RespuestaDialogo.class);
+                    RespuestaDialogo respuestaBean = new LenientObjectMapper().readValue(respuesta, RespuestaDialogo.class);
                     if (respuestaBean != null) {
                         // Success only when the error code is 0. Empty or unparsable responses end
                         // as false.
                         return respuestaBean.getError().getCod() == 0;
                     }
                 } catch (IOException e) {
-                    m.a.a.e(e, "AsyncUpdateUsername.doInBackground");
+                    Timber.e(e, "AsyncUpdateUsername.doInBackground");
                 }
             }
         } catch (SherpaCommunicationException e) {
-            m.a.a.e(e, "AsyncUpdateUsername.doInBackground");
+            Timber.e(e, "AsyncUpdateUsername.doInBackground");
         } catch (LoginRequiredException e) {
-            m.a.a.b(e, "Backend is requesting to login");
+            Timber.d(e, "Backend is requesting to login");
             // After the login prompt the task still returns false, so the failure toast is shown
             // too.
             redirectToLogin();

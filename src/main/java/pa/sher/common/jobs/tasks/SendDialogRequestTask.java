@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.json.JsonMapper;
@@ -7,8 +8,8 @@ import com.fasterxml.jackson.databind.json.JsonMapper;
 import java.io.IOException;
 import java.util.Map;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.HttpRequest;
 import pa.sher.common.network.RequestParams;
 import pa.sher.common.network.RequestStatistics;
@@ -55,9 +56,9 @@ public class SendDialogRequestTask extends ServerTask<Void, Void, Boolean> {
             return (response != null) && (response.getError().getCod() == 0);
 
         } catch (SherpaCommunicationException | IOException e) {
-            m.a.a.e(e, "AsyncSendRequest.doInBackground");
+            Timber.e(e, "AsyncSendRequest.doInBackground");
         } catch (LoginRequiredException e) {
-            m.a.a.b(e, "Backend is requesting to login");
+            Timber.d(e, "Backend is requesting to login");
             redirectToLogin();
         }
         return false;

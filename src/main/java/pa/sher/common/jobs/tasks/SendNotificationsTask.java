@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class SendNotificationsTask extends AsyncTask<String, Void, Boolean>{
             return false;
 
         } catch (Exception e){
-            m.a.a.e(e, "AsyncEnvioNotificaciones.doInBackground");
+            Timber.e(e, "AsyncEnvioNotificaciones.doInBackground");
             return false;
         }
     }

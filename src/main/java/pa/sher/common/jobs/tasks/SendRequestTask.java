@@ -1,14 +1,17 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.IOException;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.di.BuildConfigEntryPoint;
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
 import pa.sher.common.network.RequestParams;
 import pa.sher.common.network.RequestStatistics;
@@ -75,10 +78,10 @@ public class SendRequestTask extends ServerTask<Void, Void, Boolean> {
         if (this.url != null) {
             try {
                 String respuesta = ControladorComunicaciones.sendRequest(statistics, this.url, this.params);
-                m.a.a.a(respuesta);
+                Timber.d(respuesta);
                 // An empty response falls through to false.
                 if (!TextUtils.isEmpty(respuesta)) {
-                    response = new e.d.a.a.k.a().readValue(respuesta, RespuestaDialogo.class);
+                    response = new LenientObjectMapper().readValue(respuesta, RespuestaDialogo.class);
                     if (response == null) {
                         return false;
                     } else {
@@ -95,9 +98,9 @@ public class SendRequestTask extends ServerTask<Void, Void, Boolean> {
                     }
                 }
             } catch (SherpaCommunicationException | IOException e) {
-                m.a.a.e(e, "AsyncSendRequest.doInBackground");
+                Timber.e(e, "AsyncSendRequest.doInBackground");
             } catch (LoginRequiredException e) {
-                m.a.a.b(e, "Backend is requesting to login");
+                Timber.d(e, "Backend is requesting to login");
                 // The prompt appears only if the context is still an Activity. The task still
                 // reports failure.
                 redirectToLogin();

@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -26,7 +27,7 @@ public class SendSettingTask extends AsyncTask<String, Void, Void> {
             valor = params[1];
             new ControladorComunicaciones(this.context).enviarPeticionValorSetting(this.clave, this.valor);
         } catch (Exception e) {
-            m.a.a.e(e, "AsyncEnvioNotificaciones.doInBackground");
+            Timber.e(e, "AsyncEnvioNotificaciones.doInBackground");
         }
         return null;
     }

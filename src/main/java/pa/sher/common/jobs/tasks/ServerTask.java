@@ -6,8 +6,8 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ApiHelper;
 import pa.sher.common.network.HttpRequest;
 import pa.sher.common.dialog.AuthPromptDialog;

@@ -1,5 +1,8 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -36,7 +39,7 @@ public class SetSettingsActiveTask extends AsyncTask<String, Void, Boolean> {
             }
             String respuesta = new ControladorComunicaciones(context).enviarPeticionNotificaciones(key, value);
             if (!TextUtils.isEmpty(respuesta)) {
-                e.d.a.a.k.a parser = new e.d.a.a.k.a();
+                LenientObjectMapper parser = new LenientObjectMapper();
                 RespuestaJson r = parser.readValue(respuesta, RespuestaJson.class);
                 // Only the code "0000" counts as success.
                 if (r.getError().getCodigo().equals("0000")) {
@@ -44,7 +47,7 @@ public class SetSettingsActiveTask extends AsyncTask<String, Void, Boolean> {
                 }
             }
         } catch (Exception e) {
-            m.a.a.e(e, "AsyncSetSettingsActive.doInBackground");
+            Timber.e(e, "AsyncSetSettingsActive.doInBackground");
         }
 
         return false;

@@ -1,5 +1,8 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
+import com.syrivel.core.util.json.LenientObjectMapper;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -50,7 +53,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
      */
     private RespuestaShareToday response = new RespuestaShareToday();
 
-    private e.d.a.a.k.a mapper;
+    private LenientObjectMapper mapper;
 
     private UuidGenerator uuidGenerator;
 
@@ -144,7 +147,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
                 try {
                     response = getMapper().readValue(params.getShareInfo(), RespuestaShareToday.class);
                 } catch (Exception | NoClassDefFoundError e) {
-                    m.a.a.b(e, "Exception reading share response");
+                    Timber.d(e, "Exception reading share response");
                 }
             }
 
@@ -201,12 +204,12 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
                             RespuestaShareToday.class
                     );
                 } else {
-                    m.a.a.c("ERROR RECEIVED " + shareResponse.l());
-                    m.a.a.c(shareResponse.H());
+                    Timber.e("ERROR RECEIVED " + shareResponse.l());
+                    Timber.e(shareResponse.H());
                 }
             }
         } catch (Exception | NoClassDefFoundError e) {
-            m.a.a.e(e, "TaskShareCardInfo.doInBackground");
+            Timber.e(e, "TaskShareCardInfo.doInBackground");
         }
 
         return response;
@@ -227,9 +230,9 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
     /**
      * Created lazily on first use. The shown callers use it only from the worker thread.
      */
-    public e.d.a.a.k.a getMapper() {
+    public LenientObjectMapper getMapper() {
         if (mapper == null) {
-            mapper = new e.d.a.a.k.a();
+            mapper = new LenientObjectMapper();
         }
         return mapper;
     }

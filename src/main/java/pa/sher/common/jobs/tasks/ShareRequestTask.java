@@ -1,12 +1,13 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.Map;
 
-import pa.sher.common.error.LoginRequiredException;
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.LoginRequiredException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.HttpRequest;
 import pa.sher.common.network.Servers;
 import pa.sher.common.network.model.ResponseShareParams;
@@ -52,9 +53,9 @@ public class ShareRequestTask extends ServerTask<Void, Void, RespuestaShareToday
             callback.informationReady(null);
             return null;
         } catch (SherpaCommunicationException e) {
-            m.a.a.e(e, "AsyncShareRequest.doInBackground");
+            Timber.e(e, "AsyncShareRequest.doInBackground");
         } catch (LoginRequiredException e) {
-            m.a.a.b(e, "Backend is requesting to login");
+            Timber.d(e, "Backend is requesting to login");
             redirectToLogin();
         }
         // After a communication or login error, informationReady gets the holder, still without a

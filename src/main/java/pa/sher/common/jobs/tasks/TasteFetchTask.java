@@ -1,12 +1,13 @@
 package pa.sher.common.jobs.tasks;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Map;
 
-import pa.sher.common.error.SherpaCommunicationException;
+import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.Servers;
 import pa.sher.common.network.model.RespuestaGustos;
 import pa.sher.common.network.model.TasteItem;
@@ -56,7 +57,7 @@ public class TasteFetchTask extends ServerTask<Void, Void, Boolean> {
                 return true;
             }
         } catch (SherpaCommunicationException e) {
-            m.a.a.e(e, "TaskGetProactiveTaste");
+            Timber.e(e, "TaskGetProactiveTaste");
         }
         // Reached on a null response (including after a login redirect), on a code other than
         // "0000", or on a communication error.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import logging.core.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import pa.sher.common.network.RequestParams;
 import pa.sher.common.feedback.Reaction;

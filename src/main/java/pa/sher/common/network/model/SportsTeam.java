@@ -1,6 +1,6 @@
 package pa.sher.common.network.model;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class SportsTeam {
             name = json.getString(JSON_NAME);
             categoryId = json.getInt(JSON_CATEGORY_ID);
         } catch (JSONException e) {
-            a.e(e, "Error parsing SportsTeam JSON");
+            Timber.e(e, "Error parsing SportsTeam JSON");
         }
     }
 

@@ -1,10 +1,9 @@
 package pa.sher.common.setup.ui;
 
-import f.a;
 
 import pa.sher.common.config.LabelDao;
 
-public final class BluetoothListFragmentInjector implements a<BluetoothDeviceListFragment> {
+public final class BluetoothListFragmentInjector {
   public static void injectBluetoothManager(BluetoothDeviceListFragment instance,
       LabelDao bluetoothManager) {
     // This must run before onCreateView, which reads bluetoothManager.

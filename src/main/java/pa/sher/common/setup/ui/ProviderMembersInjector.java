@@ -1,14 +1,12 @@
 package pa.sher.common.setup.ui;
 
-import f.a;
 
 import pa.sher.common.config.LabelDao;
 
 /**
  * Sets the injected fields of a {@link DeviceListFragment}.
  */
-public final class ProviderMembersInjector
-        implements a<DeviceListFragment> {
+public final class ProviderMembersInjector {
         /**
          * Stores the given LabelDao in the fragment's deviceManager field and sets nothing else.
          */

@@ -17,7 +17,7 @@ import com.franmontiel.localechanger.LocaleChanger;
 import java.util.EmptyStackException;
 import java.util.Stack;
 
-import logging.core.ErrorLogger;
+import app.logging.ErrorLogger;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.fragments.NotificationFragment;
@@ -191,7 +191,7 @@ public class ActNotificationContainer extends FragmentActivity {
         }
 
       } catch (Exception e) {
-        ErrorLogger.logError(e, "Fragment not found: ");
+        ErrorLogger.error(e, "Fragment not found: ");
       }
     }
 

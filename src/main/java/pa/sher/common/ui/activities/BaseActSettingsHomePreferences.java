@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import pa.sher.common.R;
-import pa.sher.common.navigation.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.onboarding.PermissionManager;
 
 public class BaseActSettingsHomePreferences extends SherpaActivity {
@@ -26,7 +26,7 @@ public class BaseActSettingsHomePreferences extends SherpaActivity {
     // Without location permission the tap does nothing beyond the brief disable.
     if (PermissionManager.getInstance().hasPermissions(this, PermissionManager.Permission.LOCATION)) {
       startActivityTransitionAnimation(
-          new Intent(this, AppRouter.getInstance().getLocationSettingsActivity()));
+          new Intent(this, AppRouter.getInstance().getSherpaHomeManagementActivity()));
     }
   }
 
@@ -35,7 +35,7 @@ public class BaseActSettingsHomePreferences extends SherpaActivity {
     v.postDelayed(() -> v.setEnabled(true), 750);
 
     startActivityTransitionAnimation(
-        new Intent(this, AppRouter.getInstance().getAppSettingsActivity()));
+        new Intent(this, AppRouter.getInstance().getSherpaHomeNotificationActivity()));
   }
 
   @Override

@@ -34,8 +34,8 @@ import text.util.TextMatcher;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.config.AppDefaults;
-import pa.sher.common.config.AppRouter;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.HoroscopeDao;
 import pa.sher.common.data.model.Horoscope2;
 import pa.sher.common.events.AnalyticsEvent;
@@ -223,7 +223,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         // The accounts row is only ever made visible here, never hidden, so when the flag is off
         // it keeps whatever visibility the layout gives it. The click listener is attached in both
         // cases.
-        if (buildConfigManager.isAccountsSettingsEnabled()) {
+        if (buildConfigManager.isLoginEnabled()) {
             containerAccounts.setVisibility(View.VISIBLE);
         }
         containerAccounts.setOnClickListener(this::onConfigureAccountsClicked);
@@ -320,7 +320,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
 
     private void configureHotword(SharedPrefs sharedPrefs) {
         this.hotwordSettingsLayout = findViewById(R.id.h0);
-        this.hotwordSettingsLayout.setVisibility(buildConfigManager.isHotwordSettingsEnabled() ? View.VISIBLE : View.GONE);
+        this.hotwordSettingsLayout.setVisibility(buildConfigManager.isHotwordEnabled() ? View.VISIBLE : View.GONE);
         Switch switchHotword = (Switch) findViewById(R.id.g0);
         TextView switchHotwordMsg = (TextView) findViewById(R.id.H);
         // The hotword label is formatted with the F1 string in upper case according to the default
@@ -578,17 +578,17 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
 
     private void openConfigureAccountsActivity() {
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_CUENTAS, null, null, null, 0, null);
-        Intent intentAccounts = new Intent(this, AppRouter.getInstance().getConfigureAccountsActivityClass());
+        Intent intentAccounts = new Intent(this, AppRouter.getInstance().getAuthPreferencesActivity());
         intentAccounts.setAction(intentActionManager.getConfigureAccountsAction());
         startActivitywithTransition(intentAccounts);
     }
 
     private void openNotificationsMenuActivity() {
-        startActivitywithTransition(new Intent(this, AppRouter.getInstance().getNotificationsMenuActivityClass()));
+        startActivitywithTransition(new Intent(this, AppRouter.getInstance().getNotificationsPreferencesActivity()));
     }
 
     private void openPermissionsMenuActivity() {
-        startActivitywithTransition(new Intent(this, AppRouter.getInstance().getPermissionsMenuActivityClass()));
+        startActivitywithTransition(new Intent(this, AppRouter.getInstance().getPermissionsPreferencesActivity()));
     }
 
     private void onMicrophoneToggled(CompoundButton buttonView, boolean isChecked) {

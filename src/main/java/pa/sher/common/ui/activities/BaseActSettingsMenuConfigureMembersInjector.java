@@ -1,13 +1,12 @@
 package pa.sher.common.ui.activities;
 
-import f.a;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.HoroscopeDao;
 import pa.sher.common.util.ActionNames;
 import pa.sher.sherpavoice.tts.VoiceManager;
 
-public final class BaseActSettingsMenuConfigureMembersInjector implements a<BaseActSettingsMenuConfigure> {
+public final class BaseActSettingsMenuConfigureMembersInjector {
   public static void injectIntentActionManager(BaseActSettingsMenuConfigure instance,
       ActionNames intentActionManager) {
     instance.intentActionManager = intentActionManager;

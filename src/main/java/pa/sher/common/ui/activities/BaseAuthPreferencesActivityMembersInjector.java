@@ -1,11 +1,10 @@
 package pa.sher.common.ui.activities;
 
-import f.a;
 
 import pa.sher.common.config.LinkedAccountDao;
 import pa.sher.common.jobs.tasks.UserAccountsLoader;
 
-public final class BaseAuthPreferencesActivityMembersInjector implements a<BaseAuthPreferencesActivity> {
+public final class BaseAuthPreferencesActivityMembersInjector {
   public static void injectGetUserAcccounts(BaseAuthPreferencesActivity instance,
       UserAccountsLoader getUserAcccounts) {
     instance.getUserAcccounts = getUserAcccounts;

@@ -32,9 +32,9 @@ import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.jobs.tasks.ResultHolder;
 import pa.sher.common.jobs.tasks.TaskListener;
-import pa.sher.common.managers.AppRouter;
-import pa.sher.common.managers.BuildConfigManager;
-import pa.sher.common.managers.SessionManager;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.core.BuildConfigManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.ui.util.AnimationCallback;
 import pa.sher.common.ui.util.LoginHelper;
 import pa.sher.common.util.FontLoader;
@@ -367,7 +367,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
 
 
     protected void openLoginActivity(int loginType) {
-        Intent i = new Intent(this, AppRouter.getInstance().getLoginActivityClass());
+        Intent i = new Intent(this, AppRouter.getInstance().getLoginActivity());
         // IS_LOGIN is an int, so the receiver must read it with getIntExtra.
         i.putExtra("IS_LOGIN", loginType);
         startActivityTransitionAnimation(i);

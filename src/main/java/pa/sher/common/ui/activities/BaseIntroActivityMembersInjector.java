@@ -2,11 +2,10 @@ package pa.sher.common.ui.activities;
 
 import com.google.android.gms.analytics.Tracker;
 
-import f.a;
 
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 
-public final class BaseIntroActivityMembersInjector implements a<BaseIntroActivity> {
+public final class BaseIntroActivityMembersInjector {
   public static void injectMTracker(BaseIntroActivity instance, Tracker mTracker) {
     instance.mTracker = mTracker;
   }

@@ -2,9 +2,8 @@ package pa.sher.common.ui.activities;
 
 import com.google.android.gms.analytics.Tracker;
 
-import f.a;
 
-public final class BaseLoginActivityMembersInjector implements a<BaseLoginActivity> {
+public final class BaseLoginActivityMembersInjector {
   public static void injectMTracker(BaseLoginActivity instance, Tracker mTracker) {
     instance.mTracker = mTracker;
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
-import pa.sher.common.navigation.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.ui.util.AnimationCallback;
 import pa.sher.common.util.AppUtil;
@@ -138,7 +138,7 @@ public abstract class BaseRegisterActivity extends SherpaFragmentActivity {
 
     protected void openLoginActivity(int loginMode) {
 
-        Intent i = new Intent(this, AppRouter.getInstance().getLoginActivityClass());
+        Intent i = new Intent(this, AppRouter.getInstance().getLoginActivity());
         i.putExtra("IS_LOGIN",loginMode);
         // Every route from this screen sets this flag to true.
         i.putExtra("UPGRADE_ACCOUNT",true);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import pa.sher.common.R;
-import pa.sher.common.navigation.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.setup.ui.BaseStateFragment;
 import pa.sher.common.setup.ui.BluetoothStateFragment;
 import pa.sher.common.setup.ui.DeviceListFragment;
@@ -55,7 +55,7 @@ public class BaseSHomeManagementActivity extends InjectableSHomeManagementActivi
         sHomeManagementFragment = DeviceListFragment.newInstance(new DeviceListFragment.DeviceActionListener() {
             @Override
             public void onDeviceConfigured(String deviceName, String deviceHost) {
-                Intent intent = new Intent(BaseSHomeManagementActivity.this, AppRouter.getInstance().getSHomeInstallActivityClass());
+                Intent intent = new Intent(BaseSHomeManagementActivity.this, AppRouter.getInstance().getSherpaHomeInstallActivity());
                 // Extras are only set when not null. The install activity enters Wi-Fi-only mode
                 // only when both are present and not blank.
                 if(deviceName != null)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import text.util.TextMatcher;
-import ext.common.text.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -91,7 +91,7 @@ public class BaseSherpaHomeNotificationActivity extends SherpaActivity {
                             try{
                                 // An IOException is logged and reported as failure, which shows
                                 // the error text.
-                                output = sendSpeechRequest(notification, new SharedPrefs(getApplicationContext()), new JsonMapper());
+                                output = sendSpeechRequest(notification, new SharedPrefs(getApplicationContext()), new LenientObjectMapper());
                             }catch (IOException e){
                                 m.a.a.e(e, "SHomeNotificationActivity.sendSpeechRequest");
                             }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import pa.sher.common.R;
-import pa.sher.common.navigation.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.ui.util.ClickThrottle;
@@ -88,7 +88,7 @@ public class BaseTastesPreferencesActivity extends SherpaActivity {
     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_MYINTERESTS_CATEGORY,
         null, String.valueOf(Category.FOOD.ordinal()), null, 0, null);
 
-    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getFoodPreferencesActivity()),
+    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getGastronomyPreferencesActivity()),
         603);
   }
 
@@ -96,7 +96,7 @@ public class BaseTastesPreferencesActivity extends SherpaActivity {
     if (!debouncer.allow()) return;
     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_MYINTERESTS_CATEGORY,
         null, String.valueOf(Category.STOCK.ordinal()), null, 0, null);
-    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getStockPreferencesActivity()),
+    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getStockValuesPreferencesActivity()),
         605);
   }
 
@@ -104,6 +104,6 @@ public class BaseTastesPreferencesActivity extends SherpaActivity {
     if (!debouncer.allow()) return;
     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_MYINTERESTS_CATEGORY,
         null, String.valueOf(Category.OTHERS.ordinal()), null, 0, null);
-    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getOthersPreferencesActivity()), 609);
+    startActivityForResultTransitionAnimation(new Intent(getApplicationContext(), AppRouter.getInstance().getInterestsPreferencesActivity()), 609);
   }
 }

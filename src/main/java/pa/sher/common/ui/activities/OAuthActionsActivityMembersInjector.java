@@ -1,10 +1,9 @@
 package pa.sher.common.ui.activities;
 
-import f.a;
 
 import pa.sher.common.config.LinkedAccountDao;
 
-public final class OAuthActionsActivityMembersInjector implements a<OAuthActionsActivity> {
+public final class OAuthActionsActivityMembersInjector {
   public static void injectConfiguredAccountDao(OAuthActionsActivity instance,
       LinkedAccountDao configuredAccountDao) {
     instance.configuredAccountDao = configuredAccountDao;

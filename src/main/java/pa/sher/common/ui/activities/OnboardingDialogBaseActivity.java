@@ -56,10 +56,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.ErrorLog;
+import app.logging.ErrorLogger;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.BuildConfigManager;
+import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.data.ProviderHolder;
 import pa.sher.common.data.model.Dialog2;
 import pa.sher.common.data.model.DialogOption;
@@ -2233,7 +2233,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ITEM_OTROS,
                                 null, "" + survey.getSurveyId(), otherIndex, 0, null);
                     } catch (IndexOutOfBoundsException e) {
-                        ErrorLog.error(e, "Error itemSelected");
+                        ErrorLogger.error(e, "Error itemSelected");
                     }
                     // The dismiss listener logs the back event on every dismiss, including this
                     // one.

@@ -1,11 +1,10 @@
 package pa.sher.common.ui.activities;
 
-import f.a;
 
 import pa.sher.common.tasks.CheckCredentialsExist;
 import pa.sher.common.tasks.CredentialLoading;
 
-public final class SherpaFragmentActivityMembersInjector implements a<SherpaFragmentActivity> {
+public final class SherpaFragmentActivityMembersInjector {
   public static void injectCredentialLoading(SherpaFragmentActivity instance,
       CredentialLoading credentialLoading) {
     instance.credentialLoading = credentialLoading;

@@ -1,9 +1,9 @@
 package pa.sher.common.ui.util;
 
-class CallContactAction extends ChatView.ChatResponseSink {
-    final ChatView chat;
+class CallContactAction extends ChatWebController.ChatResponseSink {
+    final ChatWebController chat;
 
-    CallContactAction(ChatView chat) {
+    CallContactAction(ChatWebController chat) {
         chat.super();
         this.chat = chat;
     }

@@ -12,14 +12,14 @@ import pa.sher.common.network.model.PlayMusicData;
 import pa.sher.common.network.model.RespuestaDialogo;
 
 /**
- * Host side of ChatView. NoOpChatViewCallbacks shows the minimal contract: null, 0 or false from
+ * Host side of ChatWebController. NoOpChatViewCallbacks shows the minimal contract: null, 0 or false from
  * queries, and no effects.
  */
 public interface ChatViewCallbacks {
 
-    ChatView getChatView();
+    ChatWebController getChatView();
 
-    void attachView(ChatView chatView);
+    void attachView(ChatWebController chatView);
 
     void onBackPressed();
 
@@ -50,7 +50,7 @@ public interface ChatViewCallbacks {
 
     void onResume();
 
-    void attachChat(ChatView chatView);
+    void attachChat(ChatWebController chatView);
 
     void onEnd();
 
@@ -58,15 +58,15 @@ public interface ChatViewCallbacks {
 
     void onRefresh();
 
-    void onDialogAnswer(ChatView chatView, RespuestaDialogo RDialogo, final boolean agree);
+    void onDialogAnswer(ChatWebController chatView, RespuestaDialogo RDialogo, final boolean agree);
 
     /**
      * The no-op implementation names the last flag forceSend.
      */
-    void sendResponse(final ChatInfo info, final ChatView chatView, final RespuestaDialogo RDialogo, Runnable onSuccess, boolean ignoreDuplicates);
+    void sendResponse(final ChatInfo info, final ChatWebController chatView, final RespuestaDialogo RDialogo, Runnable onSuccess, boolean ignoreDuplicates);
 
     @Deprecated
-    void openConversation(final ChatInfo info, final ChatView chatView, final RespuestaDialogo RDialogo);
+    void openConversation(final ChatInfo info, final ChatWebController chatView, final RespuestaDialogo RDialogo);
 
     boolean onTouchEvent(View view, MotionEvent motionEvent);
 
@@ -80,7 +80,7 @@ public interface ChatViewCallbacks {
 
     void startLoadingConversation(String id);
 
-    void onActivityResult(final ChatView chatView, final Intent data, int requestCode);
+    void onActivityResult(final ChatWebController chatView, final Intent data, int requestCode);
 
     void loadPreviousPage();
 

@@ -56,13 +56,13 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import component.lookup.ComponentResolver;
+import dagger.hilt.EntryPoints;
 import text.util.CollectionUtils;
 import text.util.NumberParser;
 import text.util.StringHelper;
 import text.util.TextMatcher;
-import injection.api.InstanceProvider;
-import log.core.ErrorLogger;
+import javax.inject.Provider;
+import app.logging.ErrorLogger;
 import pa.sher.common.R;
 import pa.sher.common.actions.ActionFactory;
 import pa.sher.common.actions.AgendaAction;
@@ -100,7 +100,7 @@ import pa.sher.common.model.DialogResponseHolder;
 import pa.sher.common.jobs.executor.ExecutorManager;
 import pa.sher.common.jobs.tasks.SendDialogRequestTask;
 import pa.sher.common.jobs.tasks.SendRequestTask;
-import pa.sher.common.navigation.AppRouter;
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.network.RequestParams;
 import pa.sher.common.network.RequestStatistics;
 import pa.sher.common.network.model.ActionRequest;
@@ -114,7 +114,7 @@ import pa.sher.common.onboarding.PermissionManager;
 import pa.sher.common.twitter.TwitterActionLauncher;
 import pa.sher.common.twitter.TwitterActionTask;
 import pa.sher.common.events.AnalyticsEvent;
-import pa.sher.common.ui.view.ObservableWebView;
+import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import pa.sher.common.util.ApkFile;
 import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.BooleanLock;
@@ -156,7 +156,7 @@ public class ChatWebController {
         }
     }
 
-    private class ScrollIdleTimer implements ObservableWebView.ScrollListener {
+    private class ScrollIdleTimer implements ObservableWebView.OnScrollChangedListener {
 
         TimerTask task;
         boolean idle = true;
@@ -241,13 +241,13 @@ public class ChatWebController {
     private String lastSpokenText = "";
     private boolean openKeyboard = false;
     private Set<String> ignoredUrls = new TreeSet<String>();
-    private boolean progressOnLoad = false;
+    boolean progressOnLoad = false;
     private ActionFactory actionFactory;
     private final ChatResponseSink responseSink = new ChatResponseSink();
 
     private String pendingHtml;
     ContactHelper contactHelper;
-    InstanceProvider<PhoneCallAction> phoneCallActionProvider;
+    Provider<PhoneCallAction> phoneCallActionProvider;
     TaskDao taskDao;
 
     private Activity activity;
@@ -279,11 +279,11 @@ public class ChatWebController {
         mainHandler = new Handler();
         currentMusicUrl = null;
         this.actionFactory = actionFactory;
-        contactHelper = ComponentResolver.resolve(activity.getApplicationContext(), AppComponent.class)
+        contactHelper = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .getContactHelper();
-        phoneCallActionProvider = ComponentResolver.resolve(activity.getApplicationContext(), AppComponent.class)
+        phoneCallActionProvider = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .actionsProvider();
-        taskDao = ComponentResolver.resolve(activity.getApplicationContext(), AppComponent.class).getTaskDao();
+        taskDao = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getTaskDao();
     }
 
     public void postToMain(Runnable action) {
@@ -1012,7 +1012,7 @@ public class ChatWebController {
             action = activity2.getString(R.string.user_bubble_text);
         }
 
-        EventBus.c()
+        EventBus.getDefault()
                 .l(new DialogResponseHolder(
                         TextMatcher.isNotBlankString(action) ? action : text
                         , DialogResponseHolder.DialogAction.DRAW_USER_BUBBLE));
@@ -1217,11 +1217,11 @@ public class ChatWebController {
                     break;
                 case "FLASHLIGHT_ON":
                     actionFactory.createFlashlightAction()
-                            .turnOn(responseSink, dialog.getChatInfo().getRequestId());
+                            .turnFlashlightOn(responseSink, dialog.getChatInfo().getRequestId());
                     break;
                 case "FLASHLIGHT_OFF":
                     actionFactory.createFlashlightAction()
-                            .turnOff(responseSink, dialog.getChatInfo().getRequestId());
+                            .turnFlashlightOff(responseSink, dialog.getChatInfo().getRequestId());
                     break;
                 case "SET_CRONO":
                 case "SET_TIMER":
@@ -1357,7 +1357,7 @@ public class ChatWebController {
         long stopDelay;
         if (dialog.getPhoneInfo() != null && dialog.getPhoneInfo().getData() != null) {
             Gson gson = new Gson();
-            StopData stopData = gson.fromJson(gson.y(dialog.getPhoneInfo().getData()), StopData.class);
+            StopData stopData = gson.fromJson(gson.toJson(dialog.getPhoneInfo().getData()), StopData.class);
             if (stopData != null) {
                 stopDelay = stopData.getValueOrZero();
             } else {
@@ -1369,7 +1369,7 @@ public class ChatWebController {
         if (stopDelay == 0L) {
             finishLoading(true);
         } else {
-            callbacks.stopAfter(stopDelay);
+            mainHandler.postDelayed(() -> finishLoading(true), stopDelay);
         }
     }
 
@@ -1551,7 +1551,7 @@ public class ChatWebController {
             callbacks.openConversation(new ChatInfo(activity.getString(R.string.facebook_post_failed), false, callbacks.getDuration()), this, null);
             return;
         }
-        Intent intent = new Intent(activity, AppRouter.getInstance().getFacebookActivity());
+        Intent intent = new Intent(activity, AppRouter.getInstance().getShareOnFacebookActivity());
         intent.putExtra("facebookMessage", lastSpokenText);
         if (this.pictureUri == null) {
             intent.putExtra("tipoaccion", "publicarpost");
@@ -1690,7 +1690,7 @@ public class ChatWebController {
                         }
 
                         @Override
-                        public void onCancelled3(long duration) {
+                        public void onRequestCancelled(long duration) {
 
                             if (duration == callbacks.getDuration()) {
                                 callbacks.conversationLoaded();
@@ -1702,7 +1702,7 @@ public class ChatWebController {
                     (int) Math.ceil(audioM.getStreamVolume(AudioManager.STREAM_MUSIC) * 100.0F
                             / audioM.getStreamMaxVolume(AudioManager.STREAM_MUSIC)),
                     callbacks.getCurrentTime());
-            ExecutorManager.getInstance().execute(requestTask);
+            ExecutorManager.getInstance().executeTask(requestTask);
         } catch (IllegalStateException e) {
             ErrorLogger.warn(e, "Exception sending request");
             requestTask = null;
@@ -1792,7 +1792,7 @@ public class ChatWebController {
     }
 
     private void openFacebookPost(String jobId, String localId, String nombre) {
-        Intent intent = new Intent(activity, AppRouter.getInstance().getFacebookActivity());
+        Intent intent = new Intent(activity, AppRouter.getInstance().getShareOnFacebookActivity());
         intent.putExtra("facebookMessage", jobId);
         intent.putExtra("tipoaccion", "publicarpostbirthday");
         intent.putExtra("uid", localId);
@@ -1801,7 +1801,7 @@ public class ChatWebController {
     }
 
     private void openTwitterReply(String twitterUser, String respuestaTwitter) {
-        Intent intent = new Intent(activity, AppRouter.getInstance().getTwitterActivity());
+        Intent intent = new Intent(activity, AppRouter.getInstance().getTwitterActionDialogActivity());
         intent.putExtra("nombre", twitterUser);
         intent.putExtra("tipoaccion", respuestaTwitter);
         activity.startActivity(intent);
@@ -1873,7 +1873,7 @@ public class ChatWebController {
             callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_email_contacts), false, callbacks.getDuration()), this, respuestaDialogo);
         } else {
             for (EmailContact contact : contacts) {
-                addresses.add(contact.getAddress());
+                addresses.add(contact.getEmail());
             }
         }
 
@@ -2025,12 +2025,12 @@ public class ChatWebController {
                         public void onFailure(long duration) {
                             if (duration == callbacks.getDuration()) {
                                 loadPreviousOrEnd();
-                                onCancelled3(duration);
+                                onRequestCancelled(duration);
                             }
                         }
 
                         @Override
-                        public void onCancelled3(long duration) {
+                        public void onRequestCancelled(long duration) {
                             if (duration == callbacks.getDuration()) {
                                 callbacks.conversationLoaded();
                                 releaseHtmlLock();
@@ -2442,7 +2442,7 @@ public class ChatWebController {
                     callbacks.loadPreviousPage();
                 }
                 if (!TextMatcher.isBlankString(dialog.getRespuestaModal())) {
-                    Intent intent = new Intent(activity, AppRouter.getInstance().getDialogActivity());
+                    Intent intent = new Intent(activity, AppRouter.getInstance().getSherpaSDActivity());
                     intent.putExtra("lastTTSVersion", versionTTS);
                     intent.putExtra("allowSpeech", callbacks.requestPermission(openKeyboard));
                     intent.putExtra("dialog", dialog.getRespuestaModal());

@@ -1,9 +1,9 @@
 package pa.sher.common.ui.util;
 
-class ContactCardAction extends ChatView.ChatResponseSink {
-    final ChatView chat;
+class ContactCardAction extends ChatWebController.ChatResponseSink {
+    final ChatWebController chat;
 
-    ContactCardAction(ChatView chat) {
+    ContactCardAction(ChatWebController chat) {
         chat.super();
         this.chat = chat;
     }

@@ -1,9 +1,9 @@
 package pa.sher.common.ui.util;
 
-class DualStringAction extends ChatView.ChatResponseSink {
-    final ChatView chat;
+class DualStringAction extends ChatWebController.ChatResponseSink {
+    final ChatWebController chat;
 
-    DualStringAction(ChatView chat) {
+    DualStringAction(ChatWebController chat) {
         chat.super();
         this.chat = chat;
     }

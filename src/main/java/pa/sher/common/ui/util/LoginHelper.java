@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.core.sherpabeans.responses.api.ResponseBean;
 
-import di.entry.ComponentResolver;
+import dagger.hilt.EntryPoints;
 
-import pa.sher.common.session.SessionManager;
+import pa.sher.common.core.SessionManager;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.dialog.DialogListenerAdapter;
 import pa.sher.common.dialog.SettingsPromptDialog;
@@ -54,7 +54,7 @@ public class LoginHelper {
 						editor.putBoolean("TUTORIAL_DONE", false);
 						editor.putBoolean("NEW_USER", true);
 						editor.apply();
-						ComponentResolver.resolve(context.getApplicationContext(), AppComponent.class).getAuthComponent()
+						EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
 								.saveSession(responseBean, token, token);
 						if (onSuccess != null) {
 							onSuccess.run();
@@ -94,7 +94,7 @@ public class LoginHelper {
 			editor.putBoolean("TUTORIAL_DONE", false);
 			editor.putBoolean("NEW_USER", true);
 			editor.apply();
-			ComponentResolver.resolve(context.getApplicationContext(), AppComponent.class).getAuthComponent()
+			EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
 					.saveSession(responseBean, token, token);
 		}
 	}

@@ -1,9 +1,9 @@
 package pa.sher.common.ui.util;
 
-class NavigationAction extends ChatView.ChatResponseSink {
-    final ChatView chat;
+class NavigationAction extends ChatWebController.ChatResponseSink {
+    final ChatWebController chat;
 
-    NavigationAction(ChatView chat) {
+    NavigationAction(ChatWebController chat) {
         chat.super();
         this.chat = chat;
     }

@@ -18,11 +18,11 @@ import pa.sher.common.network.model.RespuestaDialogo;
 public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 
 	@Override
-	public void attachView(ChatView chatView) {
+	public void attachView(ChatWebController chatView) {
 	}
 
 	@Override
-	public ChatView getChatView() {
+	public ChatWebController getChatView() {
 		return null;
 	}
 
@@ -93,7 +93,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public void attachChat(ChatView chat) {
+	public void attachChat(ChatWebController chat) {
 
 	}
 
@@ -113,19 +113,19 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public void onDialogAnswer( final ChatView chat,  RespuestaDialogo ChatInfo, boolean agree) {
+	public void onDialogAnswer( final ChatWebController chat,  RespuestaDialogo ChatInfo, boolean agree) {
 
 	}
 
 	@Override
-	public void sendResponse(ChatInfo info, ChatView chatView, RespuestaDialogo RDialogo, Runnable onSuccess, boolean forceSend) {
+	public void sendResponse(ChatInfo info, ChatWebController chatView, RespuestaDialogo RDialogo, Runnable onSuccess, boolean forceSend) {
 
 	}
 
 
 	@Override
 	@Deprecated
-	public void openConversation(ChatInfo info, final ChatView chatView, RespuestaDialogo RDialogo) {
+	public void openConversation(ChatInfo info, final ChatWebController chatView, RespuestaDialogo RDialogo) {
 
 	}
 
@@ -161,7 +161,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public void onActivityResult(final ChatView chatView, final Intent data, int requestCode) {
+	public void onActivityResult(final ChatWebController chatView, final Intent data, int requestCode) {
 
 	}
 

@@ -5,18 +5,18 @@ import android.webkit.WebView;
 import pa.sher.common.util.VideoPosterChromeClient;
 
 class ProgressChromeClient extends VideoPosterChromeClient {
-    final ChatView chat;
+    final ChatWebController chat;
 
-    ProgressChromeClient(ChatView chat) {
+    ProgressChromeClient(ChatWebController chat) {
         super();
         this.chat = chat;
     }
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        // Progress reaches the host only while chat.loading is false.
-        if (!chat.loading) {
-            chat.host.onProgress(progress);
+        // Progress reaches the host only while chat.progressOnLoad is false.
+        if (!chat.progressOnLoad) {
+            chat.callbacks.onProgress(progress);
         }
     }
 }

@@ -36,7 +36,7 @@ import java.util.concurrent.Future;
 
 import graphics.glide.effects.transform.BlurTransform;
 import graphics.glide.effects.transform.RoundedCornersTransform;
-import logging.core.ErrorLogger;
+import app.logging.ErrorLogger;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.util.AssetUrl;
 

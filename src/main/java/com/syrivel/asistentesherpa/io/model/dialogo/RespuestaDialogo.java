@@ -3,8 +3,8 @@ package com.syrivel.asistentesherpa.io.model.dialogo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.io.model.RespuestaFrontal;
-import com.syrivel.asistentesherpa.io.model.objects.EventInfo;
-import com.syrivel.asistentesherpa.io.model.objects.MapInfo;
+import pa.sher.common.network.model.EventInfo;
+import pa.sher.common.network.model.MapInfo;
 import com.syrivel.asistentesherpa.io.model.objects.PhoneInfo;
 import com.syrivel.asistentesherpa.io.model.objects.SpeechInfo;
 

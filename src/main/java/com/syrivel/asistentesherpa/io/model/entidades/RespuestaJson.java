@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.io.model.entidades;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 /**
  * Unknown keys are ignored, so only the error object is read from the reply.

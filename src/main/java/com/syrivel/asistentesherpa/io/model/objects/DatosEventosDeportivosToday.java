@@ -8,7 +8,7 @@ import com.syrivel.db.entity.CyclingLive;
 
 import java.util.List;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 import pa.sher.common.network.model.SportMatchBackend;
 
 /**

@@ -6,7 +6,7 @@ import com.syrivel.db.model.RoundStandings;
 
 import java.util.List;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 /**
  * Round standings payload. Unknown keys are dropped.

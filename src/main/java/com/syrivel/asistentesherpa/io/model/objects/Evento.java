@@ -2,6 +2,8 @@ package com.syrivel.asistentesherpa.io.model.objects;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import pa.sher.common.network.model.ImageBackend;
+import pa.sher.common.network.model.TicketPriceBackend;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,10 +79,10 @@ public class Evento {
     private List<Ticket> listadoTickets = new ArrayList<>(2);
 
     @JsonProperty("rangoPrecios")
-    private TicketPrice rangoPrecios = new TicketPrice();
+    private TicketPriceBackend rangoPrecios = new TicketPriceBackend();
 
     @JsonProperty("imagenes")
-    private List<Imagenes> imagenes = new ArrayList<>(IMG_SIZE);
+    private List<ImageBackend> imagenes = new ArrayList<>(IMG_SIZE);
 
     /**
      * Unlike the other lists, this one has no default and stays null when "tags" is missing.
@@ -109,7 +111,7 @@ public class Evento {
         return id;
     }
 
-    public List<Imagenes> getImagenes() {
+    public List<ImageBackend> getImagenes() {
         return imagenes;
     }
 
@@ -129,7 +131,7 @@ public class Evento {
         return name;
     }
 
-    public TicketPrice getRangoPrecios() {
+    public TicketPriceBackend getRangoPrecios() {
         return rangoPrecios;
     }
 
@@ -181,7 +183,7 @@ public class Evento {
         this.id = id;
     }
 
-    public void setImagenes(List<Imagenes> imagenes) {
+    public void setImagenes(List<ImageBackend> imagenes) {
         this.imagenes = imagenes;
     }
 
@@ -201,7 +203,7 @@ public class Evento {
         this.name = name;
     }
 
-    public void setRangoPrecios(TicketPrice rangoPrecios) {
+    public void setRangoPrecios(TicketPriceBackend rangoPrecios) {
         this.rangoPrecios = rangoPrecios;
     }
 

@@ -5,7 +5,7 @@ import com.syrivel.db.model.GolfDetails;
 
 import java.util.List;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 public class GolfResponse {
 

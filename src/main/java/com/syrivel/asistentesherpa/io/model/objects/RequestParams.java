@@ -5,13 +5,13 @@ import android.location.Location;
 import android.os.Build;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.iu.location.LocationInfo;
-import com.syrivel.asistentesherpa.iu.location.LocationProvider;
+import com.syrivel.asistentesherpa.ui.location.LocationInfo;
+import com.syrivel.asistentesherpa.ui.location.LocationProvider;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.AppUtils;
-import com.syrivel.asistentesherpa.util.Clock;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.AppUtil;
+import pa.sher.common.util.Clock;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.core.sherpabeans.apkcontext.ApkType;
 
 import java.util.LinkedHashMap;
@@ -88,18 +88,18 @@ public class RequestParams {
 		
 		UserPreferences util = new UserPreferences(context);
 		this.communicationToken = util.getToken();
-		this.version = AppUtils.getAppVersionName(context);
+		this.version = AppUtil.getVersionName(context);
 		this.provider = context.getString(R.string.provider_name);
 		this.os = "android-".concat(Build.VERSION.RELEASE);
 		this.language = util.getLanguage();
-		this.countryIso = util.getCountryIso();
-		this.searchEngine = util.getString("SEARCH_ENGINE_CODE");
+		this.countryIso = util.getStringValue("COUNTRY_ISO");
+		this.searchEngine = util.getStringValue("SEARCH_ENGINE_CODE");
 		this.time = String.valueOf(DateUtils.getNowMillis());
-		this.timeZoneText = DateUtils.getTimeZoneId();
+		this.timeZoneText = DateUtils.getTimezoneId();
 		this.spelling = true;
 		this.allowMultilanguage = true;
 
-		LocationInfo locationInfo = LocationProvider.getLocationInfo(context);
+		LocationInfo locationInfo = LocationProvider.getInstance(context);
 
 		Location location = locationInfo.getLocation();
 		// With no location fix both coordinates are sent as empty strings, never null.
@@ -112,7 +112,7 @@ public class RequestParams {
 		}
 		this.locationCountryCode = locationInfo.getCountryCode();
 		// Reloj inteligente conectado (petición en la última semana)
-		this.gearConnected = util.getLong("GEAR_REQUEST_TIME", -1L) >= Clock.now() - 604800000L;
+		this.gearConnected = util.getLongValue("GEAR_REQUEST_TIME", -1L) >= Clock.currentTimeMillis() - 604800000L;
 
 	}
 	

@@ -2,7 +2,8 @@ package com.syrivel.asistentesherpa.io.model.objects;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.syrivel.asistentesherpa.io.model.entidades.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
+import pa.sher.common.network.model.TasteItem;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import org.simpleframework.xml.Transient;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 import pa.sher.common.network.model.RestaurantsBackend;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.simpleframework.xml.Transient;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 /**
  * Unknown JSON keys are skipped instead of failing the parse. A missing "commonRoutes" leaves

@@ -6,7 +6,7 @@ import com.syrivel.db.entity.StockValue;
 
 import java.util.List;
 
-import pa.sher.common.network.model.ErrorJson;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 /**
  * Respuesta con los Stock Values

@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.io.model.objects;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import pa.sher.common.network.model.LocationBackend;
 
 /**
  * Venue del evento
@@ -16,7 +17,7 @@ public class Venue {
 	 * the JSON sends null.
 	 */
 	@JsonProperty("lugar")
-	private Location lugar = new Location();
+	private LocationBackend lugar = new LocationBackend();
 	@JsonProperty("name")
 	private String name;
 
@@ -27,7 +28,7 @@ public class Venue {
 		return id;
 	}
 
-	public Location getLugar() {
+	public LocationBackend getLugar() {
 		return lugar;
 	}
 
@@ -39,7 +40,7 @@ public class Venue {
 		this.id = id;
 	}
 
-	public void setLugar(Location lugar) {
+	public void setLugar(LocationBackend lugar) {
 		this.lugar = lugar;
 	}
 

@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.iu.commands.handlers;
 
 import android.content.Context;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ReplySaver implements ReplyListener {
         final UserPreferences userPrefs = new UserPreferences(context);
         for (final String id : ids) {
             // Ids for which e_2.d returns true keep their preference. The others are removed.
-            if (!e_2.d(id)) {
+            if (!TextMatcher.isBlankString(id)) {
                 userPrefs.removeUserPreference(id);
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.syrivel.db.entity.NamedEntry;
 
 import text.util.CollectionUtils;

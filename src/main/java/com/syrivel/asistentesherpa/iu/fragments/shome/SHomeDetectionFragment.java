@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 
 import java.util.LinkedList;
 import java.util.List;

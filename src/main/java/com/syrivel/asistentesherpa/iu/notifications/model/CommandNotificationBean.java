@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.syrivel.asistentesherpa.logging.AppLog;
 
-import shared.data.json.mapping.support.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CommandNotificationBean {
 	 * JSON array of strings, so ["on","kitchen"] becomes a two-element list.
 	 */
 	public void load(final KeyValueStore input) {
-		final ObjectMapper mapper = new JsonMapper();
+		final ObjectMapper mapper = new LenientObjectMapper();
 
 		action = TextUtil.normalize(input.readString("action"));
 

@@ -39,7 +39,7 @@ import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.viewholders.CardDimensions;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.asistentesherpa.util.ImageUtil;
 import com.syrivel.asistentesherpa.util.TemperatureUtils;
 import com.syrivel.asistentesherpa.util.WebUtils;
@@ -588,7 +588,7 @@ public class ProviderService extends SAAgent {
 			}
 		}
 		// Start date preparation. 
-		Calendar date = DateUtils.parseUtcDateTime(match.getFechaUTC(), match.getHoraUTC());
+		Calendar date = DateUtils.parseDateTimeUtc(match.getFechaUTC(), match.getHoraUTC());
 		if(date != null){
 			String timeModifier = "";
 			String datePrefix = "";

@@ -9,7 +9,7 @@ import com.syrivel.db.entity.Survey;
 import com.syrivel.db.entity.SurveyAnswer;
 import com.syrivel.db.model.SurveyDetail;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
 
     @Override
     public boolean isSurveyReady(Survey survey) {
-        if (!e_2.d(survey.getImageUrl()) && !preloaded) {
+        if (!TextMatcher.isBlankString(survey.getImageUrl()) && !preloaded) {
             return false;
         }
 
@@ -63,7 +63,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
             String key = survey.getSurveyId().concat("|").concat(answer.getSurveyAnswerId());
             // Answers backed by a resource need no cache entry. Every other answer needs one, even
             // a null one, before the survey counts as ready.
-            if (!resIds.containsKey(key) && !e_2.d(answer.getImage())) {
+            if (!resIds.containsKey(key) && !TextMatcher.isBlankString(answer.getImage())) {
                 synchronized (cache) {
                     if (!cache.containsKey(answer.getId())) {
                         return false;
@@ -86,7 +86,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
             if (resIds.containsKey(key)) {
                 // Resource-backed answers are reported ready immediately, on the calling thread.
                 callback.onImageReady(survey, answer);
-            } else if (!e_2.d(answer.getImage())) {
+            } else if (!TextMatcher.isBlankString(answer.getImage())) {
                 ImageLoader loader = ImageLoader.with(context);
                 loader.url(answer.getImage());
                 loader.intoCallback(new ImageCallback() {
@@ -122,7 +122,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
             }
         }
 
-        if (!e_2.d(survey.getImageUrl())) {
+        if (!TextMatcher.isBlankString(survey.getImageUrl())) {
             ImageLoader loader = ImageLoader.with(context);
             loader.url(survey.getImageUrl());
             loader.addCompleteCallback(() -> {

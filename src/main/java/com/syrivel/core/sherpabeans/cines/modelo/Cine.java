@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import text.util.CollectionUtils;
 import lib.shared.text.util.js.JsEscaper;
-import lib.shared.text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * Keys without a mapping in the JSON are skipped instead of failing.
@@ -33,7 +33,7 @@ public class Cine {
 	/**
 	 * Has no JsonProperty; it is set only through setIdioma.
 	 */
-	private LocaleConfig idioma;
+	private Language idioma;
 	
 	/**
 	 * Escapes nombre so it can be placed inside JavaScript text.
@@ -43,7 +43,7 @@ public class Cine {
 		return JsEscaper.escape( nombre );
 	}
 
-	public LocaleConfig getIdioma() {
+	public Language getIdioma() {
 		return idioma;
 	}
 
@@ -71,7 +71,7 @@ public class Cine {
 		return proyecciones;
 	}	 
 
-	public void setIdioma(LocaleConfig idioma) {
+	public void setIdioma(Language idioma) {
 		this.idioma = idioma;
 	}
 

@@ -2,6 +2,9 @@ package com.syrivel.core.sherpabeans.cycling.rider;
 
 import com.syrivel.core.sherpabeans.JsonBean;
 import com.syrivel.core.sherpabeans.deportes.highlights.HighlightSearchSeason;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
+
+import java.util.Date;
 
 /**
  * 
@@ -46,6 +49,22 @@ public class RiderResult extends JsonBean implements HighlightSearchSeason<Strin
 	 */
 	public String getAlias() {
 		throw null;
+	}
+
+	/**
+	 * A rider result always belongs to cycling.
+	 */
+	@Override
+	public SportType getSport() {
+		return SportType.BIKING;
+	}
+
+	/**
+	 * The end of the season is not known here.
+	 */
+	@Override
+	public Date getEndDate() {
+		return null;
 	}
 
 }

@@ -2,11 +2,11 @@ package com.syrivel.core.sherpabeans.deportes.golf;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.syrivel.core.sherpabeans.deportes.highlights.HighlightSearchEvent;
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 import com.syrivel.core.sherpabeans.deportes.sherpapediacompetition.SherpapediaCompetitionData;
 
 import text.util.CollectionUtils;
-import app.core.text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,8 +70,8 @@ public class GolfCompetition extends SherpapediaCompetitionData implements Highl
 	 */
 	@Override
 	@JsonIgnore
-	public Deportes getDeporte() {
-		return Deportes.GOLF;
+	public SportType getDeporte() {
+		return SportType.GOLF;
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class GolfCompetition extends SherpapediaCompetitionData implements Highl
 	 */
 	@Override
 	@JsonIgnore
-	public String getFilterText(LocaleConfig localeConfig) {
+	public String getFilterText(Language localeConfig) {
 		// Joins the two names with a single space. By Java string concatenation, a null tourName
 		// or championship name appears as the text "null".
 		return this.tourName + " " + this.getChampionshipName();

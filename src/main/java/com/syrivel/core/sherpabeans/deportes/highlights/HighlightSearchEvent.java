@@ -1,8 +1,8 @@
 package com.syrivel.core.sherpabeans.deportes.highlights;
 
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ public interface HighlightSearchEvent<IDClass> {
      *
      * @return
      */
-    Deportes getDeporte();
+    SportType getDeporte();
 
     /**
      * Obtiene el nombre de la liga
@@ -47,7 +47,7 @@ public interface HighlightSearchEvent<IDClass> {
      *
      * @return Una cadena con el texto de búsqueda
      */
-    String getFilterText(LocaleConfig locale);
+    String getFilterText(Language locale);
 
     /**
      * Obtiene la fecha del evento en UTC

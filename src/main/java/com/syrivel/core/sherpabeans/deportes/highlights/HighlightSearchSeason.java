@@ -1,6 +1,6 @@
 package com.syrivel.core.sherpabeans.deportes.highlights;
 
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ public interface HighlightSearchSeason<IDClass> {
      *
      * @return
      */
-    Deportes getSport();
+    SportType getSport();
 
     /**
      * Obtiene el identificador de temporada

@@ -26,8 +26,8 @@ public class AmericanFootballHighlightsSearch implements HighlightSearchSeason<I
     }
 
     @Override
-    public Deportes getSport() {
-        return Deportes.AMERICAN_FOOTBALL;
+    public SportType getSport() {
+        return SportType.AMERICAN_FOOTBALL;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.syrivel.core.sherpabeans.deportes.modelo;
 
 import com.syrivel.core.sherpabeans.ContentItem;
 
-import common.data.collections.util.CollectionChecks;
+import text.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -339,7 +339,7 @@ public class Clasificacion extends ContentItem {
 		// Flags are only ever set to true here, so teams marked by an earlier call stay marked.
 		// Example: ids [5, 9] against rows for teams 5 and 7 marks team 5 and returns true; ids
 		// [3] marks nothing and returns false.
-		if (CollectionChecks.isEmpty(idsEquipo)) {
+		if (CollectionUtils.isEmpty(idsEquipo)) {
 			return true;
 		}
 		boolean result = false;

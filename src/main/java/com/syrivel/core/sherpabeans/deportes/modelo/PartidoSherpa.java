@@ -7,7 +7,7 @@ import com.syrivel.core.sherpabeans.deportes.highlights.HighlightSearchMatchEven
 import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 
 import text.util.StringHelper;
-import app.common.text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PartidoSherpa extends RecommendableItem implements Comparable<Parti
 	private int idSeasson = -1; 
 	private int idRonda = -1;
 	private String tipoPartido = "";
-	private Deportes deporte = null;
+	private SportType deporte = null;
 	private String periodoPartido;
 	private String nombreRonda = "";
 	private int numeroEliminatoria = -1;
@@ -141,7 +141,7 @@ public class PartidoSherpa extends RecommendableItem implements Comparable<Parti
 	}
 
 	@Override
-	public Deportes getDeporte() {
+	public SportType getDeporte() {
 		return deporte;
 	}
 
@@ -179,7 +179,7 @@ public class PartidoSherpa extends RecommendableItem implements Comparable<Parti
 	// The locale is ignored. The result is the home name, a space, the away name and a trailing
 	// space. Unlike getNombreEquipoLocal, it does not guard against a null box score.
 	@Override
-	public String getFilterText(LocaleConfig locale) {
+	public String getFilterText(Language locale) {
 		return new StringBuffer().append(getEquipoCasa().getName()).append(" ")
 				.append(getEquipoVisitante().getName()).append(" ")
 				.toString();
@@ -392,7 +392,7 @@ public class PartidoSherpa extends RecommendableItem implements Comparable<Parti
 		this.dateUTC = dateUTC != null ? new Date(dateUTC.getTime()) : null;
 	}
 
-	public void setDeporte(Deportes deporte) {
+	public void setDeporte(SportType deporte) {
 		this.deporte = deporte;
 	}
 
@@ -570,7 +570,7 @@ public class PartidoSherpa extends RecommendableItem implements Comparable<Parti
 
 
 	// All other fields keep their declared defaults.
-	public PartidoSherpa(Deportes deporte) {
+	public PartidoSherpa(SportType deporte) {
 		super();
 		this.deporte = deporte;
 	}

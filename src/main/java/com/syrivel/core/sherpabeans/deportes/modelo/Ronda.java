@@ -1,6 +1,6 @@
 package com.syrivel.core.sherpabeans.deportes.modelo;
 
-import app.base.common.util.lang.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class Ronda implements Serializable{
 	 * en/us applies only with the no-arg constructor. The other constructor overwrites it, even
 	 * with null.
 	 */
-	private LocaleConfig idioma = LocaleConfig.of("en", "us");
+	private Language idioma = Language.findByLocaleCodes("en", "us");
 	private Eliminatoria eliminatoria;
 
 	private Date startDate;
@@ -35,7 +35,7 @@ public class Ronda implements Serializable{
 	public Ronda(){}
 
 
-	public Ronda(LocaleConfig idioma) {
+	public Ronda(Language idioma) {
 		setIdioma(idioma);
 	}
 
@@ -72,7 +72,7 @@ public class Ronda implements Serializable{
 		return id;
 	}
 
-	public LocaleConfig getIdioma() {
+	public Language getIdioma() {
 		return idioma;
 	}
 
@@ -127,7 +127,7 @@ public class Ronda implements Serializable{
 		this.id = id;
 	}
 
-	public void setIdioma(LocaleConfig idioma) {
+	public void setIdioma(Language idioma) {
 		this.idioma = idioma;
 	}
 

@@ -4,7 +4,7 @@ import com.syrivel.core.sherpabeans.deportes.highlights.HighlightSearchEvent;
 
 import app.sport.data.RaceConstants;
 import text.util.TitleCleaner;
-import app.base.common.util.lang.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,8 +62,8 @@ public class Session extends SessionBasicData implements HighlightSearchEvent<In
     }
 
     @Override
-    public Deportes getDeporte() {
-        return Deportes.MOTORSPORT;
+    public SportType getDeporte() {
+        return SportType.MOTORSPORT;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class Session extends SessionBasicData implements HighlightSearchEvent<In
     }
 
     @Override
-    public String getFilterText(LocaleConfig idioma) {
+    public String getFilterText(Language idioma) {
         // idioma is ignored. Only championshipName is cleaned, competitionName is appended as is,
         // and a null competitionName shows as "null".
         return TitleCleaner.cleanTitle(championshipName) + " " + competitionName;

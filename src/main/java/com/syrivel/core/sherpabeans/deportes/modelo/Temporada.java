@@ -26,7 +26,7 @@ public class Temporada implements HighlightSearchSeason<Integer> {
 
 	private List<Session> session;
 
-	private Deportes sport;
+	private SportType sport;
 
 	private Date startDate;
 
@@ -83,7 +83,7 @@ public class Temporada implements HighlightSearchSeason<Integer> {
 	}
 
 	@Override
-	public Deportes getSport() {
+	public SportType getSport() {
 		return sport;
 	}
 
@@ -127,7 +127,7 @@ public class Temporada implements HighlightSearchSeason<Integer> {
 		this.session = session;
 	}
 
-	public void setSport(final Deportes sport) {
+	public void setSport(final SportType sport) {
 		this.sport = sport;
 	}
 

@@ -64,8 +64,8 @@ public class TemporadaMotor implements Comparable<TemporadaMotor>, HighlightSear
 	}
 
 	@Override
-	public Deportes getSport() {
-		return Deportes.MOTORSPORT;
+	public SportType getSport() {
+		return SportType.MOTORSPORT;
 	}
 
 	public Date getStartDate() {

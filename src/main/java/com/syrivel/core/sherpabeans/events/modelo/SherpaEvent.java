@@ -6,7 +6,7 @@ import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 import text.util.StringHelper;
 import app.date.util.CalendarUtils;
 import app.date.util.DateFormatter;
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -375,7 +375,7 @@ public class SherpaEvent extends RecommendableItem {
   public String toString() {
     return "SherpaEvent [name=" + name + ", startLocalTime="
         + DateFormatter.formatCalendarWithStyle(startLocalTime,
-            LocaleConfig.of("es", "es").toLocale(), DateFormat.LONG)
+            Language.findByLocaleCodes("es", "es").getLocale(), DateFormat.LONG)
         + "]";
   }
 

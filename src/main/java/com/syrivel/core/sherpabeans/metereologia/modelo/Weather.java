@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.core.sherpabeans.ContentItem;
 import com.syrivel.core.sherpabeans.geo.GeoCacheable;
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class Weather extends ContentItem implements GeoCacheable {
 	private List<FaseLuna> fasesLuna = new ArrayList<FaseLuna>();
 	@JsonProperty("infoSolar")
 	private InfoSolar infoSolar;
-	private LocaleConfig lang = LocaleConfig.getDefault();
+	private Language lang = Language.getCurrent();
 	private Double lat;
 	@JsonProperty("listadoLugares")
 	private List<LugarWeather> listadoLugares = new ArrayList<LugarWeather>();
@@ -64,12 +64,12 @@ public class Weather extends ContentItem implements GeoCacheable {
 		this.lon = lon;
 	}
 	/**
-	 * lang must not be null, because isImperial is called on it before it is stored. An imperial
+	 * lang must not be null, because hasSpecialCountry is called on it before it is stored. An imperial
 	 * locale gives metric 2, any other gives 1.
 	 */
-	public Weather(double lat, double lon, LocaleConfig lang) {
+	public Weather(double lat, double lon, Language lang) {
 		this(lat, lon);
-		if (lang.isImperial()) {
+		if (lang.hasSpecialCountry()) {
 			this.metric=2;
 		} else {
 			this.metric=1;			
@@ -144,7 +144,7 @@ public class Weather extends ContentItem implements GeoCacheable {
 	}
 	
 	@Override
-	public LocaleConfig getLang() {
+	public Language getLang() {
 		return lang;
 	}
 
@@ -223,7 +223,7 @@ public class Weather extends ContentItem implements GeoCacheable {
 	}
 
 	@Override
-	public void setLang(LocaleConfig lang) {
+	public void setLang(Language lang) {
 		this.lang = lang;
 	}
 

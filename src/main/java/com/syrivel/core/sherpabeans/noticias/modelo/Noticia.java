@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.core.sherpabeans.g.Empty;
 import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 import text.util.NumberParser;
-import text.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 import java.io.Serializable;
 import java.util.LinkedHashSet;
@@ -215,10 +215,10 @@ public class Noticia extends RecommendableItem implements  Comparable<Noticia>, 
 
 	public void setIdioma(String idioma) {
 		// The raw value is always stored. Only an integer string also sets the Sherpa locale
-		// through LocaleConfig.fromId; anything else leaves that locale unchanged.
+		// through Language.fromId; anything else leaves that locale unchanged.
 		this.idioma = idioma;
 		if(idioma!=null && NumberParser.isInteger(idioma)) {
-			this.setIdiomaSherpa(LocaleConfig.fromId(Integer.valueOf(idioma)));			
+			this.setIdiomaSherpa(Language.findById(Integer.valueOf(idioma)));			
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.syrivel.core.util.error.ExcepcionGeneral;
 
-import app.lib.common.util.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -60,7 +60,7 @@ public class ErrorRespuesta implements Cloneable{
 	public String toJSON() throws ExcepcionGeneral {
 		
 		StringWriter writer = new StringWriter();
-		JsonMapper mapper = new JsonMapper();
+		LenientObjectMapper mapper = new LenientObjectMapper();
 		
 		try {
 			mapper.writeValue(writer, this);

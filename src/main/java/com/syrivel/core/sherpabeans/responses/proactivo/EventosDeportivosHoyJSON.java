@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class EventosDeportivosHoyJSON extends RespuestaOperable {
+public class EventosDeportivosHoyJSON extends OperableResponse {
 
 	/**
 	 * The count is only stored and returned here.

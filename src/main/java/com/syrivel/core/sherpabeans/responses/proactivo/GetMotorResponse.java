@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class GetMotorResponse extends RespuestaOperable {
+public class GetMotorResponse extends OperableResponse {
 
 	/**
 	 * This is null after the no-arg constructor until it is set.

@@ -2,7 +2,7 @@ package com.syrivel.core.sherpabeans.responses.proactivo;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.syrivel.core.sherpabeans.BaseBean;
+import com.syrivel.core.sherpabeans.JsonModel;
 import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 import com.syrivel.core.sherpabeans.speech.SpeechObject;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Respuesta extends BaseBean {
+public class Respuesta extends JsonModel {
 	/**
 	 * Error starts as a fresh ErrorJson, so it is never null unless setError(null) is called.
 	 */

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class RespuestaCines extends RespuestaOperable {
+public class RespuestaCines extends OperableResponse {
 
 	/**
 	 * This is null after the no-arg constructor until it is set.

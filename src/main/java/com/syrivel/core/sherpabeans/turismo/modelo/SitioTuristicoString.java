@@ -2,7 +2,7 @@ package com.syrivel.core.sherpabeans.turismo.modelo;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.core.sherpabeans.ContentItem;
-import lib.common.core.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 
 /**
  * String-typed view of a tourist site. Unknown JSON keys are ignored, so extra fields in input
@@ -199,9 +199,9 @@ public class SitioTuristicoString extends ContentItem {
 		}
 		
 		
-		public SitioTuristicoString(final SitioTuristicoBase sitio, LocaleConfig i18nLocale) {
+		public SitioTuristicoString(final SitioTuristicoBase sitio, Language i18nLocale) {
 			
-			this.idIdiomaDefecto =  i18nLocale.getLanguageId();
+			this.idIdiomaDefecto =  i18nLocale.getId();
 			
 			sitio.getId();
 			

@@ -3,7 +3,7 @@ package com.syrivel.core.sherpabeans.videos.modelo;
 import com.syrivel.core.sherpabeans.recommender.RecommendableItem;
 
 import text.util.StringHelper;
-import lib.common.core.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 import app.date.util.RelativeTime;
 
 import java.util.Calendar;
@@ -35,16 +35,16 @@ public class Video extends RecommendableItem {
 
     private int sourceId;
 
-    private LocaleConfig idioma;
+    private Language idioma;
 
     /**
      * With no language given, elapsed time is formatted for en/us.
      */
     public Video() {
-        idioma = LocaleConfig.of("en", "us");
+        idioma = Language.findByLocaleCodes("en", "us");
     }
 
-    public Video(LocaleConfig idioma) {
+    public Video(Language idioma) {
         this.idioma = idioma;
     }
 
@@ -64,7 +64,7 @@ public class Video extends RecommendableItem {
         Calendar publishedAt2 = publishedAt;
         if (publishedAt2 == null)
             return "";
-        return RelativeTime.format(publishedAt.getTimeInMillis(), idioma, "UTC");
+        return RelativeTime.formatTimeAgoOrDate(publishedAt.getTimeInMillis(), idioma, "UTC");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Video extends RecommendableItem {
         return sourceId + "-" + StringHelper.nullToEmpty(videoId);
     }
 
-    public LocaleConfig getIdioma() {
+    public Language getIdioma() {
         return idioma;
     }
 
@@ -134,7 +134,7 @@ public class Video extends RecommendableItem {
         this.fromChannel = fromChannel;
     }
 
-    public void setIdioma(LocaleConfig idioma) {
+    public void setIdioma(Language idioma) {
         this.idioma = idioma;
     }
 

@@ -19,7 +19,7 @@ import com.syrivel.asistentesherpa.db.item.SportMatch;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.iu.notifications.model.SherpaNotification;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.DateUtils;
+import pa.sher.common.util.DateUtils;
 import com.syrivel.asistentesherpa.util.ImageUtil;
 import com.syrivel.core.sherpabeans.epg.SherpaMatchTvProgram;
 import com.syrivel.core.util.StringUtils;
@@ -88,7 +88,7 @@ public class SportsTVRichNotification extends SherpaRichNotification {
      */
     private String parseDate() {
         String message = "";
-        Calendar matchDate = DateUtils.parseUtcDateTime(sportMatch.getFechaUTC(), sportMatch.getHoraUTC());
+        Calendar matchDate = DateUtils.parseDateTimeUtc(sportMatch.getFechaUTC(), sportMatch.getHoraUTC());
         // An unparseable date yields an empty string rather than failing.
         if(matchDate != null){
             String hourLiteral = "";

@@ -119,7 +119,7 @@ public class CompetitionInfoResponseBean implements Serializable{
 		if (competitionResult != null)
 		{
 			this.competitionName = competitionResult.getName();
-			this.id = competitionResult.getCompetitionId();
+			this.id = competitionResult.getId();
 			this.competitionSeason = competitionResult.getAlias();
 		}
 		// Built from this.id, so it must run after the id is copied above. Moving it earlier would

@@ -1,12 +1,12 @@
 package com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper;
 
-import app.core.common.util.locale.LocaleConfig;
+import com.syrivel.core.util.language.Language;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.syrivel.core.sherpabeans.cycling.stage.Stage;
 import com.syrivel.core.sherpabeans.cycling.stage.StageType;
 import com.syrivel.core.sherpabeans.deportes.highlights.HighlightSearchEvent;
-import com.syrivel.core.sherpabeans.deportes.modelo.Deportes;
+import com.syrivel.core.sherpabeans.deportes.modelo.SportType;
 import com.syrivel.core.sherpabeans.match.status.MatchStatus;
 
 import java.io.Serializable;
@@ -169,8 +169,8 @@ public class StageResponseBean implements Serializable, HighlightSearchEvent<Str
 	}
 
 	@Override
-	public Deportes getDeporte() {
-		return Deportes.BIKING;
+	public SportType getDeporte() {
+		return SportType.BIKING;
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class StageResponseBean implements Serializable, HighlightSearchEvent<Str
 	}
 
 	@Override
-	public String getFilterText(LocaleConfig locale) {
+	public String getFilterText(Language locale) {
 		// id must be numeric. Leading zeros are dropped, so "007" becomes "7".
 		return Integer.valueOf(this.getId()).toString() + " " + this.getCleanCompetitionName();
 	}

@@ -1,0 +1,8 @@
+package com.syrivel.core.sherpabeans.deportes.nfl;
+
+/**
+ * Part of an NFL feed carried along with its parent bean; nothing reads its contents.
+ */
+public class Stat extends NFLBaseBean {
+	private static final long serialVersionUID = 1L;
+}
