@@ -273,7 +273,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * One instance per component, shared by every CredentialLoading, CheckCredentialsExist and
    * UserAccountsLoader built below.
    */
-  private androidx.appcompat.app.o.a.a.a.b getDialogsHolder() {
+  private pa.sher.common.di.DispatcherProvider getDialogsHolder() {
     Object localInstance = this.dialogsHolder;
     // A field still holding a MemoizedSentinel has not been built yet. Reading the volatile field
     // once into a local keeps the fast path to one read after the first build.
@@ -296,7 +296,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         }
       }
     }
-    return (androidx.appcompat.app.o.a.a.a.b) localInstance;
+    return (pa.sher.common.di.DispatcherProvider) localInstance;
   }
 
   /**
@@ -879,7 +879,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public void inject(SherpaNextFirebaseTestReceiver sherpaNextFirebaseTestReceiver) {
+  public void injectTestReceiver(SherpaNextFirebaseTestReceiver sherpaNextFirebaseTestReceiver) {
     injectTestReceiver2(sherpaNextFirebaseTestReceiver);
   }
 
@@ -1081,31 +1081,31 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       @Override
-      public void inject(BaseActSettingsMenuConfigure baseActSettingsMenuConfigure) {
-        injectBaseActSettingsMenuConfigure(baseActSettingsMenuConfigure);
+      public void injectBaseActSettingsMenuConfigure(BaseActSettingsMenuConfigure baseActSettingsMenuConfigure) {
+        injectBaseActSettingsMenuConfigure2(baseActSettingsMenuConfigure);
       }
 
       @Override
-      public void inject(OAuthActionsActivity oAuthActionsActivity) {
-        injectOAuthActionsActivity(oAuthActionsActivity);
+      public void injectOAuthActionsActivity(OAuthActionsActivity oAuthActionsActivity) {
+        injectOAuthActionsActivity2(oAuthActionsActivity);
       }
 
       @Override
-      public void inject(BaseIntroActivity baseIntroActivity) {
-        injectBaseIntroActivity(baseIntroActivity);
+      public void injectBaseIntroActivity(BaseIntroActivity baseIntroActivity) {
+        injectBaseIntroActivity2(baseIntroActivity);
       }
 
       @Override
-      public void inject(BaseSHomeManagementActivity baseSHomeManagementActivity) {
+      public void injectBaseSHomeManagementActivity(BaseSHomeManagementActivity baseSHomeManagementActivity) {
       }
 
       @Override
-      public void inject(BaseLoginActivity baseLoginActivity) {
-        injectBaseLoginActivity(baseLoginActivity);
+      public void injectBaseLoginActivity(BaseLoginActivity baseLoginActivity) {
+        injectBaseLoginActivity2(baseLoginActivity);
       }
 
       @Override
-      public void inject(AuthPreferencesActivity authPreferencesActivity) {
+      public void injectActivity(AuthPreferencesActivity authPreferencesActivity) {
         injectAuthPreferencesActivity(authPreferencesActivity);
       }
 
@@ -1115,18 +1115,18 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       @Override
-      public void inject(BaseAuthPreferencesActivity baseAuthPreferencesActivity) {
-        injectBaseAuthPreferencesActivity(baseAuthPreferencesActivity);
+      public void injectBaseAuthPreferencesActivity(BaseAuthPreferencesActivity baseAuthPreferencesActivity) {
+        injectBaseAuthPreferencesActivity2(baseAuthPreferencesActivity);
       }
 
       @Override
-      public void inject(SherpaFragmentActivity sherpaFragmentActivity) {
-        injectSherpaFragmentActivity(sherpaFragmentActivity);
+      public void injectSherpaFragmentActivity(SherpaFragmentActivity sherpaFragmentActivity) {
+        injectSherpaFragmentActivity2(sherpaFragmentActivity);
       }
 
       @Override
-      public void inject(BaseSherpaHomeInstallActivity baseSherpaHomeInstallActivity) {
-        injectBaseSherpaHomeInstallActivity(baseSherpaHomeInstallActivity);
+      public void injectBaseSherpaHomeInstallActivity(BaseSherpaHomeInstallActivity baseSherpaHomeInstallActivity) {
+        injectBaseSherpaHomeInstallActivity2(baseSherpaHomeInstallActivity);
       }
 
       @Override
@@ -1135,7 +1135,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       @Override
-      public void inject(ActSherpa actSherpa) {
+      public void injectInto(ActSherpa actSherpa) {
         injectActSherpa(actSherpa);
       }
 
@@ -1161,7 +1161,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         return instance;
       }
 
-      private BaseIntroActivity injectBaseIntroActivity(BaseIntroActivity instance) {
+      private BaseIntroActivity injectBaseIntroActivity2(BaseIntroActivity instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
         BaseIntroActivityMembersInjector.injectMTracker(instance, getTracker());
@@ -1169,12 +1169,12 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         return instance;
       }
 
-      private BaseLoginActivity injectBaseLoginActivity(BaseLoginActivity instance) {
+      private BaseLoginActivity injectBaseLoginActivity2(BaseLoginActivity instance) {
         BaseLoginActivityMembersInjector.injectMTracker(instance, getTracker());
         return instance;
       }
 
-      private BaseAuthPreferencesActivity injectBaseAuthPreferencesActivity(
+      private BaseAuthPreferencesActivity injectBaseAuthPreferencesActivity2(
           BaseAuthPreferencesActivity instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
@@ -1192,12 +1192,12 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         return instance;
       }
 
-      private OAuthActionsActivity injectOAuthActionsActivity(OAuthActionsActivity instance) {
+      private OAuthActionsActivity injectOAuthActionsActivity2(OAuthActionsActivity instance) {
         OAuthActionsActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
         return instance;
       }
 
-      private BaseActSettingsMenuConfigure injectBaseActSettingsMenuConfigure(
+      private BaseActSettingsMenuConfigure injectBaseActSettingsMenuConfigure2(
           BaseActSettingsMenuConfigure instance) {
         BaseActSettingsMenuConfigureMembersInjector.injectIntentActionManager(instance, getUtilComponent());
         BaseActSettingsMenuConfigureMembersInjector.injectBuildConfigManager(instance, new AppConfig());
@@ -1206,13 +1206,13 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         return instance;
       }
 
-      private BaseSherpaHomeInstallActivity injectBaseSherpaHomeInstallActivity(
+      private BaseSherpaHomeInstallActivity injectBaseSherpaHomeInstallActivity2(
           BaseSherpaHomeInstallActivity instance) {
         BaseSherpaHomeInstallActivityMembersInjector.injectSHomeDeviceDao(instance, provideSettingDao());
         return instance;
       }
 
-      private SherpaFragmentActivity injectSherpaFragmentActivity(
+      private SherpaFragmentActivity injectSherpaFragmentActivity2(
           SherpaFragmentActivity instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
@@ -1350,7 +1350,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         }
 
         @Override
-        public void inject(BluetoothDeviceListFragment bluetoothDeviceListFragment) {
+        public void onListAttached(BluetoothDeviceListFragment bluetoothDeviceListFragment) {
           injectBluetoothDeviceListFragment(bluetoothDeviceListFragment);
         }
       }
@@ -1406,7 +1406,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
 
     @Override
-    public void inject(MusicPlayerService musicPlayerService) {
+    public void injectMembers(MusicPlayerService musicPlayerService) {
       injectMusicPlayerService(musicPlayerService);
     }
 
@@ -1421,7 +1421,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
 
     @Override
-    public void inject(SherpaNextFirebaseMessagingService sherpaNextFirebaseMessagingService) {
+    public void injectMessagingService(SherpaNextFirebaseMessagingService sherpaNextFirebaseMessagingService) {
       injectSherpaNextFirebaseMessagingService(sherpaNextFirebaseMessagingService);
     }
 

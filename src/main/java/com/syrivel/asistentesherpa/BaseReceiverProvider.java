@@ -23,7 +23,7 @@ public abstract class BaseReceiverProvider
         SmallWidgetInjector,
         SherpaWidgetInjector,
         BootReceiverInjector,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         AppComponent,

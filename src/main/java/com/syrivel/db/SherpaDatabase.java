@@ -9,7 +9,7 @@ import com.syrivel.db.dao.AbstractLikeDao;
 import com.syrivel.db.dao.AbstractMovieDao;
 import com.syrivel.db.dao.AbstractStockValueDao;
 import com.syrivel.db.dao.AbstractTagDao;
-import com.syrivel.db.dao.AbstractTransportDao;
+import com.syrivel.db.dao.AbstractSettingDao;
 import com.syrivel.db.dao.AbstractWidgetDao;
 import com.syrivel.db.dao.BaseConcertDao;
 import com.syrivel.db.dao.BaseConfiguredAccountDao;
@@ -98,29 +98,29 @@ public abstract class SherpaDatabase extends RoomDatabase
                         SherpaDatabase.class,
                         "Sherpa_v2.db"
                 );
-        databaseBuilder.c();
+        databaseBuilder.allowMainThreadQueries();
         // New migration steps must be added in createMigrations so this builder picks them up.
-        databaseBuilder.b(SherpaDatabase.createMigrations());
+        databaseBuilder.addMigrations(SherpaDatabase.createMigrations());
         // Both database callbacks clear the "_REQUEST_TIME" entries from the preferences
-        databaseBuilder.a(new RoomDatabase.Callback() {
+        databaseBuilder.addCallback(new RoomDatabase.Callback() {
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The superclass call runs before the keys are removed, so its behaviour is
                 // unchanged by the preference cleanup.
-                super.a(db);
+                super.onCreate(db);
                 // The same keys are removed in both callbacks, so either one firing drops every
                 // stored value whose key ends in "_REQUEST_TIME".
                 sharedPrefs.removeKeysEndingWith("_REQUEST_TIME");
             }
             @Override
-            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                super.b(db);
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                super.onOpen(db);
                 sharedPrefs.removeKeysEndingWith("_REQUEST_TIME");
             }
         });
         // Every call replaces the previous instance. Callers that kept the old object are not
         // updated.
-        instance = (SherpaDatabase) databaseBuilder.d();
+        instance = (SherpaDatabase) databaseBuilder.build();
         // The provider is set after instance is assigned, so getInstance and the provider always
         // return the same object.
         ProviderHolder.setProvider(instance);
@@ -357,7 +357,7 @@ public abstract class SherpaDatabase extends RoomDatabase
     @Deprecated
     public abstract RecordDao getDeviceDao();
 
-    public abstract AbstractTransportDao getTransportDao();
+    public abstract AbstractSettingDao getTransportDao();
 
     public abstract ItineraryDao getItineraryCompatDao();
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 import com.syrivel.asistentesherpa.io.model.dialogo.RespuestaDialogo;
-import com.syrivel.asistentesherpa.io.model.objects.EventInfo;
+import pa.sher.common.network.model.EventInfo;
 import pa.sher.common.util.DateUtils;
 
 public final class CalendarEventAction {

@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.actions;
 import android.app.Activity;
 
 import com.syrivel.asistentesherpa.io.model.objects.RequestParams;
-import com.syrivel.asistentesherpa.iu.common.ReferenceLauncher;
+import pa.sher.common.util.LocaleManager;
 
 public final class ReferenceAction {
     /**
@@ -19,6 +19,6 @@ public final class ReferenceAction {
     private static void launch(Activity activity, String[] outputArray) {
         // The stored reference is cleared before the launcher opens.
         RequestParams.setRef("");
-        ReferenceLauncher.open(activity, outputArray[0], outputArray[1]);
+        LocaleManager.changeLanguage(activity, outputArray[0], outputArray[1]);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import text.util.TextMatcher;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.events.AnalyticsEvent;
@@ -81,7 +81,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 			@Override
 			public void onAnimationEnd() {
 				// The event is posted only after the press animation ends.
-				c_2.c().l(new LabeledFlag(getCode(), true));
+				EventBus.getDefault().post(new LabeledFlag(getCode(), true));
 			}
 		});
 	}
@@ -139,7 +139,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 			try {
 				tintColor = Color.parseColor(config.getColor());
 			} catch (Exception e) {
-				m.a.a.e(e, "Tint widget parse color problem id=%s", getWidgetId());
+				timber.log.Timber.e(e, "Tint widget parse color problem id=%s", getWidgetId());
 			}
 		}
 	}

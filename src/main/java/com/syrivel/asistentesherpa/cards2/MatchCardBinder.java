@@ -26,7 +26,7 @@ import com.syrivel.db.base.SherpaItem;
 import pa.sher.common.events.Section;
 import pa.sher.common.util.DateUtils;
 import pa.sher.common.util.FileLogger;
-import pa.sher.common.util.TextCleaner;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.image.ImageCallback;
 import pa.sher.common.util.image.ImageLoader;
 
@@ -205,7 +205,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
         MatchDetail match = getEntity();
 
         if (holder.getInfoText() != null) {
-            TextCleaner.applyFont(holder.itemView.getContext(), holder.getInfoText(), "fonts/BebasNeue Bold.ttf");
+            TextUtil.setFont(holder.itemView.getContext(), holder.getInfoText(), "fonts/BebasNeue Bold.ttf");
 
             // Not-started ("0") uses 12sp, "END" keeps its current size, and every other status,
             // including null, uses 16sp.

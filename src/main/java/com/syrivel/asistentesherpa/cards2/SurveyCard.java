@@ -57,7 +57,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
 
          if (viewManager instanceof LinearLayoutManager)
          {
-            smoothScroller.setTargetPosition(((LinearLayoutManager) viewManager).m2() + 1);
+            smoothScroller.setTargetPosition(((LinearLayoutManager) viewManager).findLastVisibleItemPosition() + 1);
             viewManager.startSmoothScroll(smoothScroller);
          }
 
@@ -85,7 +85,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
 
          if (viewManager instanceof LinearLayoutManager)
          {
-            int first = ((LinearLayoutManager) viewManager).j2();
+            int first = ((LinearLayoutManager) viewManager).findFirstVisibleItemPosition();
             // Only scrolls back when j2() is above zero, so the target is never negative.
             if (first > 0)
             {

@@ -22,7 +22,6 @@ import com.syrivel.db.model.TennisMatchWidget;
 
 import text.util.CollectionUtils;
 import text.util.TextMatcher;
-import e.d.a.a.m.a;
 
 import java.util.List;
 

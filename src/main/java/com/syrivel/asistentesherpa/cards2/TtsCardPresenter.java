@@ -126,7 +126,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
         if(getEntity().isNotification()){
             new UserPreferences(getContext()).setStringPreference(
                     "PLAY_TTS_ID_ON_NEXT", getEntity().getDataId());
-            ActionNames act = f.b.a.a(getContext().getApplicationContext(), AppComponents.class)
+            ActionNames act = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class)
                     .getUtilComponent();
             getContext().startActivity(new Intent(act.getMainAction()));
         }

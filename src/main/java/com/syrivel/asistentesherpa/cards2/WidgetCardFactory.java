@@ -59,7 +59,7 @@ import text.util.CollectionUtils;
 import text.util.TextMatcher;
 import app.logging.ErrorLogger;
 import pa.sher.common.ui.util.DimensionUtils;
-import pa.sher.common.util.ImageUtil.CropMode;
+import pa.sher.common.util.image.CropMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -586,7 +586,7 @@ public class WidgetCardFactory {
                 if (1 == weatherType && TextMatcher.isBlankString(weather.getRecommendation())) {
                     return null;
                 }
-                adapter = new WeatherCard(imageLoader, host, weatherType);
+                adapter = new WeatherCardAdapter(imageLoader, host, weatherType);
                 if (1 == weatherType) {
                     loadImages(weather.getImageUrls(), 68, 68, CropMode.NONE, getContext());
                 }
@@ -619,9 +619,9 @@ public class WidgetCardFactory {
         if (data == null) {
             return null;
         }
-        WeatherAlarmCard card = (WeatherAlarmCard) findRecycled(data);
+        WeatherAlarmCardAdapter card = (WeatherAlarmCardAdapter) findRecycled(data);
         if (card == null) {
-            card = new WeatherAlarmCard(imageLoader, host, 99);
+            card = new WeatherAlarmCardAdapter(imageLoader, host, 99);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -637,7 +637,7 @@ public class WidgetCardFactory {
      * @param index Index of the card on the list.
      * @return The card or null if it can't be created.
      */
-    private WeatherAlarmUvaCard weatherAlarmUvaCard(int index) {
+    private WeatherCard weatherAlarmUvaCard(int index) {
         // Like weatherAlarmCard, this type only appears through buildSingleCard. index is not
         // used.
         SherpaItem data;
@@ -649,9 +649,9 @@ public class WidgetCardFactory {
         if (data == null) {
             return null;
         }
-        WeatherAlarmUvaCard card = (WeatherAlarmUvaCard) findRecycled(data);
+        WeatherCard card = (WeatherCard) findRecycled(data);
         if (card == null) {
-            card = new WeatherAlarmUvaCard(imageLoader, host, 99);
+            card = new WeatherCard(imageLoader, host, 99);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -870,7 +870,7 @@ public class WidgetCardFactory {
     private CardPresenter eventItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new EventCard(imageLoader, host);
+            adapter = new EventCardPresenter(imageLoader, host);
             // Needs endOfToday from load. A null event date leaves the card unselected.
             final EventEntity event = (EventEntity) item;
             loadImage(event.getImageUrl(), 120, 120, CropMode.NONE, getContext());
@@ -913,7 +913,7 @@ public class WidgetCardFactory {
     private CardPresenter movieItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new MovieCard(imageLoader, host);
+            adapter = new MovieCardAdapter(imageLoader, host);
             final int bigToolbarWidth = DimensionUtils.getMarginSize(getContext());
             final int bigToolbarHeight = DimensionUtils.getToolbarHeight(getContext());
             loadImage(((Movie) item).getImageUrl(), bigToolbarWidth, bigToolbarHeight, CropMode.LEFT, getContext());
@@ -2118,7 +2118,7 @@ public class WidgetCardFactory {
      * @param index Index of the card.
      * @return The card for that index or null.
      */
-    private BasketRoundResultsCard basketRoundCard(final int index) {
+    private RoundResultsCard basketRoundCard(final int index) {
         RoundStandings data;
         if (host != null) {
             final CachedDataManager.Filter<RoundStandings> filter = round ->
@@ -2133,9 +2133,9 @@ public class WidgetCardFactory {
             return null;
         }
 
-        BasketRoundResultsCard adapter = (BasketRoundResultsCard) findRecycled(data);
+        RoundResultsCard adapter = (RoundResultsCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new BasketRoundResultsCard(imageLoader, host);
+            adapter = new RoundResultsCard(imageLoader, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2152,11 +2152,11 @@ public class WidgetCardFactory {
      */
     private ChampionshipPairingsCard championshipPairingsCard(final int index) {
         // Single-item only; the results card below follows the same rule.
-        ChampionshipPairings data;
+        SportChampionshipPairingList data;
         if (host != null) {
             data = null;
         } else {
-            data = (ChampionshipPairings) singleItem;
+            data = (SportChampionshipPairingList) singleItem;
         }
         if (data == null) {
             return null;
@@ -2179,20 +2179,20 @@ public class WidgetCardFactory {
      * @param index Index of the card.
      * @return The card or null.
      */
-    private ChampionshipResultsCard championshipResultsCard(final int index) {
-        SportChampionshipPairingList data;
+    private SoccerResultsCardPresenter championshipResultsCard(final int index) {
+        ChampionshipPairings data;
         if (host != null) {
             data = null;
         } else {
-            data = (SportChampionshipPairingList) singleItem;
+            data = (ChampionshipPairings) singleItem;
         }
         if (data == null) {
             return null;
         }
 
-        ChampionshipResultsCard adapter = (ChampionshipResultsCard) findRecycled(data);
+        SoccerResultsCardPresenter adapter = (SoccerResultsCardPresenter) findRecycled(data);
         if (adapter == null) {
-            adapter = new ChampionshipResultsCard(imageLoader, host);
+            adapter = new SoccerResultsCardPresenter(imageLoader, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2483,7 +2483,7 @@ public class WidgetCardFactory {
     private CardPresenter newsItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new NewsCard(imageLoader, host);
+            adapter = new NewsCardAdapter(imageLoader, host);
             final News data = (News) item;
             // The article image wins. The default image is used only when it is blank, sized by
             // whether its type is 1.

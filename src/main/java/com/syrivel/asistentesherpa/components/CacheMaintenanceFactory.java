@@ -4,10 +4,16 @@ import com.syrivel.asistentesherpa.cache.CacheMaintenance;
 
 import dagger.internal.Preconditions;
 
-public final class CacheMaintenanceFactory implements javax.inject.Provider {
+public final class CacheMaintenanceFactory implements javax.inject.Provider<CacheMaintenance> {
+
+    @Override
+    public CacheMaintenance get() {
+        return provideCacheMaintenance();
+    }
+
 
     /**
-     * Returns the same shared instance as CacheMaintenanceHolder, after passing it to e_2.e.
+     * Returns the same shared instance as CacheMaintenanceHolder, after checking it is not null.
      */
     public static CacheMaintenance provideCacheMaintenance() {
 

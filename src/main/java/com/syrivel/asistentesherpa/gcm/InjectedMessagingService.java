@@ -1,14 +1,14 @@
 package com.syrivel.asistentesherpa.gcm;
 
-import f.b.b.c.d.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import pa.sher.common.gcm.SherpaFirebaseMessagingService;
 
 /**
  * Messaging service base that injects its own fields once, from onCreate.
  */
-abstract class InjectedMessagingService extends SherpaFirebaseMessagingService implements f.b.c.c_2 {
-    private volatile h_2 componentManager;
+abstract class InjectedMessagingService extends SherpaFirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -25,7 +25,7 @@ abstract class InjectedMessagingService extends SherpaFirebaseMessagingService i
         super.onCreate();
     }
 
-    public final h_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking; volatile makes a fully built value visible to other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -37,8 +37,8 @@ abstract class InjectedMessagingService extends SherpaFirebaseMessagingService i
         return componentManager;
     }
 
-    protected h_2 createComponentManager() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -46,7 +46,7 @@ abstract class InjectedMessagingService extends SherpaFirebaseMessagingService i
         if (!injected) {
             injected = true;
             MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
-            f.b.c.e_2.a(this);
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // This cast fails for any subclass other than SherpaNextFirebaseMessagingService.
             injector.injectMessagingService((SherpaNextFirebaseMessagingService) this);
         }

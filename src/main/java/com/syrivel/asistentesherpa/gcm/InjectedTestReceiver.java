@@ -24,8 +24,8 @@ abstract class InjectedTestReceiver extends BroadcastReceiver {
             synchronized (componentLock) {
                 if (!injected) {
                     TestReceiverInjector injector =
-                            (TestReceiverInjector) f.b.b.c.d.e_2.a(context);
-                    f.b.c.e_2.a(this);
+                            (TestReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
                     injector.injectTestReceiver((SherpaNextFirebaseTestReceiver) this);
                     injected = true;
                 }

@@ -15,8 +15,8 @@ abstract class SherpaMediumWidgetBase extends AppWidgetProvider {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    MediumWidgetInjector injector = (MediumWidgetInjector) f.b.b.c.d.e_2.a(context);
-                    f.b.c.e_2.a(this); // Efecto de inyección
+                    MediumWidgetInjector injector = (MediumWidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this); // Efecto de inyección
                     injector.inject((WgtSherpaMedium) this);
                     injected = true;
                 }

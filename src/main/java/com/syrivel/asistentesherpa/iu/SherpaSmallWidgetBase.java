@@ -15,8 +15,8 @@ abstract class SherpaSmallWidgetBase extends AppWidgetProvider {
             if (!injected) {
                 synchronized (lock) {
                     if (!injected) {
-                        SmallWidgetInjector injector = (SmallWidgetInjector) f.b.b.c.d.e_2.a(context);
-                        f.b.c.e_2.a(this); // Efecto de inyección
+                        SmallWidgetInjector injector = (SmallWidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                        dagger.hilt.internal.UnsafeCasts.unsafeCast(this); // Efecto de inyección
                         injector.inject((WgtSherpaSmall) this);
                         injected = true;
                     }

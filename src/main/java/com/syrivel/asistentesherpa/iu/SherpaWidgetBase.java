@@ -15,8 +15,8 @@ abstract class SherpaWidgetBase extends AppWidgetProvider {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    SherpaWidgetInjector injector = (SherpaWidgetInjector) f.b.b.c.d.e_2.a(context);
-                    f.b.c.e_2.a(this); // Efecto de inyección
+                    SherpaWidgetInjector injector = (SherpaWidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this); // Efecto de inyección
                     injector.inject((WgtSherpa) this);
                     injected = true;
                 }

@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import pa.sher.common.util.ApkFile;
 import pa.sher.common.util.DebugLog;
+import timber.log.Timber;
 
 @Deprecated public final class AppLog {
     private static boolean enabled;
@@ -29,7 +30,7 @@ import pa.sher.common.util.DebugLog;
      * goes on the lines after it.
      */
     private static void writeToFile(String tmp, String msg, Throwable e) {
-        File appDir = ApkFile.getAppDirectory(appContext);
+        File appDir = ApkFile.getStorageDir(appContext);
         File logDir = new File(appDir, "logs");
         // mkdir creates only the "logs" folder, so the app directory must already exist.
         if (!logDir.exists()) {
@@ -58,7 +59,7 @@ import pa.sher.common.util.DebugLog;
             }
         }
         catch (IOException ioe) {
-            m.a.a.d(ioe);
+            Timber.e(ioe);
         }
         finally {
             try {
@@ -72,7 +73,7 @@ import pa.sher.common.util.DebugLog;
                 }
             }
             catch (IOException ioe) {
-                m.a.a.d(ioe);
+                Timber.e(ioe);
             }
         }
     }
@@ -102,13 +103,13 @@ import pa.sher.common.util.DebugLog;
      */
     public static void exception(Throwable ex) {
         if (enabled) {
-            m.a.a.d(ex);
+            Timber.e(ex);
         }
     }
 
     public static void error(String msg) {
         if (enabled) {
-            m.a.a.c(msg);
+            Timber.e(msg);
             writeToFile("E", msg, null);
         }
     }
@@ -118,30 +119,30 @@ import pa.sher.common.util.DebugLog;
      */
     @Deprecated public static void legacyError(String msg, Throwable e) {
         if (legacyLogging) {
-            DebugLog.log(msg);
+            DebugLog.logMessage(msg);
             DebugLog.logException(e);
         }
         else {
-            m.a.a.e(e, msg);
+            Timber.e(e, msg);
         }
     }
 
     public static void info(String msg) {
         if (enabled) {
-            m.a.a.a(msg);
+            Timber.i(msg);
         }
     }
 
     public static void errorWithThrowable(String msg, Throwable tr) {
         if (enabled) {
-            m.a.a.e(tr, msg);
+            Timber.e(tr, msg);
             writeToFile("E", msg, tr);
         }
     }
 
     public static void warn(String msg, Throwable tr) {
         if (enabled) {
-            m.a.a.b(tr, msg);
+            Timber.w(tr, msg);
         }
     }
 }

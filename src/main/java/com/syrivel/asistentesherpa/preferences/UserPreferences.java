@@ -7,7 +7,7 @@ import com.syrivel.asistentesherpa.logging.AppLog;
 
 import pa.sher.common.onboarding.CryptoUtil;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,14 +140,14 @@ public class UserPreferences {
     }
 
     /**
-     * Returns the stored text as is when e_2.d accepts it. Otherwise returns the result of
+     * Returns the stored text as is when it is blank. Otherwise returns the result of
      * CryptoUtil.decryptLegacy. A missing token reaches both as "".
      */
     public String getToken() {
 
         String token = this.getStringValue("TOKEN" );
 
-        if ( e_2.d( token ) ) {
+        if ( TextMatcher.isBlankString( token ) ) {
 
             return token;
 

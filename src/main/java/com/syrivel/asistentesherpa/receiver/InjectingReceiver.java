@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import f.b.b.c.d.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 abstract class InjectingReceiver extends BroadcastReceiver {
 
@@ -23,8 +23,8 @@ abstract class InjectingReceiver extends BroadcastReceiver {
 
                 if ( !this. injected ) {
 
-                    BootReceiverInjector injector = (BootReceiverInjector) e_2. a(context);
-                    f.b.c.e_2. a(this);
+                    BootReceiverInjector injector = (BootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
                     // Only DeviceBootReceiver may extend this class. For any other subclass this
                     // cast throws ClassCastException.
                     injector. inject( (DeviceBootReceiver) this );

@@ -1,6 +1,5 @@
 package com.syrivel.asistentesherpa.service;
 
-
 import pa.sher.common.util.ActionNames;
 
 @SuppressWarnings("Injected")

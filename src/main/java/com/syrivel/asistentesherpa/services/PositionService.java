@@ -18,7 +18,7 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.DateUtils;
-import com.syrivel.asistentesherpa.util.FileUtils2;
+import pa.sher.common.util.FileStorage;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -197,7 +197,7 @@ public class PositionService extends Service {
 			String jsonValue = createLocationsJson();
 			// The whole accumulated list is rewritten to the file every time, not appended.
 			if (!TextUtils.isEmpty(jsonValue)) {
-				FileUtils2.writeFile(getApplicationContext(), GEO_DATA,
+				FileStorage.writeFile(getApplicationContext(), GEO_DATA,
 						jsonValue);
 			}
 		}

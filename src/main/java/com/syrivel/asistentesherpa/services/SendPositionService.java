@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.task.PositioningSendTask;
 import pa.sher.common.util.Clock;
-import com.syrivel.asistentesherpa.util.FileUtils2;
+import pa.sher.common.util.FileStorage;
 
 import java.util.Calendar;
 
@@ -41,7 +41,7 @@ public class SendPositionService extends Service {
 			stopSelf();
 			return Service.START_NOT_STICKY;
 		} else {
-			String geoData = FileUtils2.readFile(
+			String geoData = FileStorage.readFile(
 					getApplicationContext(), "geo_data.txt");
 			if (!TextUtils.isEmpty(geoData)) {
 				// The file is deleted and the send time recorded right after the task is launched,

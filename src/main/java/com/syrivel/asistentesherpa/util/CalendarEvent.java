@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa.util;
 
 import com.syrivel.asistentesherpa.db.item.SherpaVisible;
+import pa.sher.common.util.CalendarUtil;
 
 import org.simpleframework.xml.Transient;
 

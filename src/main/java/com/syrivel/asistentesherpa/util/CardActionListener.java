@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.util;
 
 import android.view.View;
 
-import com.syrivel.db.base.BaseItem;
+import com.syrivel.db.entity.BaseItem;
 import pa.sher.common.events.Section;
 
 public interface CardActionListener {

@@ -36,7 +36,7 @@ import pa.sher.common.concurrent.SynchronizedList;
 import pa.sher.common.jobs.executor.ExecutorManager;
 import pa.sher.common.ui.util.ItemFilterListener;
 import pa.sher.common.ui.util.ViewAnimations;
-import pa.sher.common.ui.view.SherpaAutoComplete;
+import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
 import pa.sher.common.util.DebugLog;
 import pa.sher.common.util.HoroscopeUtils;
 import pa.sher.common.util.KeyboardUtil;
@@ -158,7 +158,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
         } else {
           message += " SurveyId: ";
         }
-        m.a.a.e(e, message);
+        timber.log.Timber.e(e, message);
     }
 
         }
@@ -207,7 +207,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
                 items.add(new AnswerItem(AnswerType.CANCEL));
             }
         }catch (Exception e){
-            m.a.a.e(e, "CGR survey.getAnswers() access exception");
+            timber.log.Timber.e(e, "CGR survey.getAnswers() access exception");
         }
     }
 

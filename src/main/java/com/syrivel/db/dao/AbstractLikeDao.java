@@ -131,9 +131,9 @@ public abstract class AbstractLikeDao {
 
         if (like == null) {
             like = new TrackedItem();
-            like.setType(type);
-            like.setPrimaryId(primaryId);
-            like.setSecondaryId(secondaryId);
+            like.setCategory(type);
+            like.setDetail(primaryId);
+            like.setLabel(secondaryId);
         }
 
         return like;

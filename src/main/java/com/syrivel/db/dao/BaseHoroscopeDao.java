@@ -3,7 +3,7 @@ package com.syrivel.db.dao;
 import com.syrivel.db.entity.Horoscope;
 import com.syrivel.db.entity.HoroscopeSignBean;
 import pa.sher.common.config.HoroscopeDao;
-import pa.sher.common.data.model.HoroscopeSign;
+import pa.sher.common.data.model.Horoscope2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
 public abstract class BaseHoroscopeDao implements HoroscopeDao {
 
   @Override
-  public HoroscopeSign addHoroscope(int index, String name, boolean selected) {
+  public Horoscope2 addHoroscope(int index, String name, boolean selected) {
     return new HoroscopeSignBean(index, name, selected);
   }
 
   @Override
-  public List<HoroscopeSign> findAll() {
-    List<HoroscopeSign> horoscopeList;
+  public List<Horoscope2> findAll() {
+    List<Horoscope2> horoscopeList;
     // Copied into a new LinkedList, so changes the caller makes to the result do not touch the
     // list getSignBeans returned.
     horoscopeList = new LinkedList<>(getSignBeans());

@@ -38,7 +38,7 @@ public abstract class BaseNewsDao {
         List<TrackedEntity> tracked = newsDao.getAllByType("NEWS");
         TreeSet<String> trackedId = new TreeSet<>();
         for (TrackedEntity e : tracked) {
-            trackedId.add(e.getTrackedId());
+            trackedId.add(e.getDetail());
         }
 
         List<News> allNews = getAllNews();

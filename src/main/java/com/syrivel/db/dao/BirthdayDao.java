@@ -3,7 +3,6 @@ package com.syrivel.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -43,27 +42,27 @@ public final class BirthdayDao extends FeedDao {
                 // nullif(?, 0) in the query turns an Id of 0 into NULL, so an entity whose Id is
                 // still 0 is inserted without an explicit key.
                 statement.bindLong(1, birthdayEntity.getId());
-                if (birthdayEntity.getIdUsuario() == null) {
+                if (birthdayEntity.getKey() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, birthdayEntity.getIdUsuario());
+                    statement.bindString(2, birthdayEntity.getKey());
                 }
                 if (birthdayEntity.getNombre() == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, birthdayEntity.getNombre());
                 }
-                if (birthdayEntity.getEdad() == null) {
+                if (birthdayEntity.getSurname() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, birthdayEntity.getEdad());
+                    statement.bindString(4, birthdayEntity.getSurname());
                 }
-                if (birthdayEntity.getFoto() == null) {
+                if (birthdayEntity.getDetail() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, birthdayEntity.getFoto());
+                    statement.bindString(5, birthdayEntity.getDetail());
                 }
-                statement.bindLong(6, birthdayEntity.getType());
+                statement.bindLong(6, birthdayEntity.getAge());
                 // Booleans are stored as 1 or 0. The readers below treat any non-zero value as
                 // true.
                 statement.bindLong(7, birthdayEntity.isVisible() ? 1 : 0);
@@ -134,27 +133,27 @@ public final class BirthdayDao extends FeedDao {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement statement, BirthdayEntity birthdayEntity) {
                 statement.bindLong(1, birthdayEntity.getId());
-                if (birthdayEntity.getIdUsuario() == null) {
+                if (birthdayEntity.getKey() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, birthdayEntity.getIdUsuario());
+                    statement.bindString(2, birthdayEntity.getKey());
                 }
                 if (birthdayEntity.getNombre() == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, birthdayEntity.getNombre());
                 }
-                if (birthdayEntity.getEdad() == null) {
+                if (birthdayEntity.getSurname() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, birthdayEntity.getEdad());
+                    statement.bindString(4, birthdayEntity.getSurname());
                 }
-                if (birthdayEntity.getFoto() == null) {
+                if (birthdayEntity.getDetail() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, birthdayEntity.getFoto());
+                    statement.bindString(5, birthdayEntity.getDetail());
                 }
-                statement.bindLong(6, birthdayEntity.getType());
+                statement.bindLong(6, birthdayEntity.getAge());
                 statement.bindLong(7, birthdayEntity.isVisible() ? 1 : 0);
                 statement.bindLong(8, birthdayEntity.isLike() ? 1 : 0);
                 statement.bindLong(9, birthdayEntity.isImportant() ? 1 : 0);
@@ -285,11 +284,11 @@ public final class BirthdayDao extends FeedDao {
                     while (cursor.moveToNext()) {
                         BirthdayEntity birthdayEntity = new BirthdayEntity();
                         birthdayEntity.setId(cursor.getLong(indexOfId));
-                        birthdayEntity.setIdUsuario(cursor.getString(indexOfIdUsuario));
+                        birthdayEntity.setDirectActionCategory(cursor.getString(indexOfIdUsuario));
                         birthdayEntity.setNombre(cursor.getString(indexOfNombre));
-                        birthdayEntity.setEdad(cursor.getString(indexOfEdad));
-                        birthdayEntity.setFoto(cursor.getString(indexOfFoto));
-                        birthdayEntity.setType(cursor.getInt(indexOfType));
+                        birthdayEntity.setEmbeddedUrl(cursor.getString(indexOfEdad));
+                        birthdayEntity.setExternalId(cursor.getString(indexOfFoto));
+                        birthdayEntity.setUniqueId(cursor.getInt(indexOfType));
                         // important starts true and is cleared only when the stored value is
                         // exactly 0. This gives the same non-zero-is-true rule as visible and
                         // like.
@@ -360,11 +359,11 @@ public final class BirthdayDao extends FeedDao {
             while (cursor.moveToNext()) {
                 BirthdayEntity birthdayEntity = new BirthdayEntity();
                 birthdayEntity.setId(cursor.getLong(indexOfId));
-                birthdayEntity.setIdUsuario(cursor.getString(indexOfIdUsuario));
+                birthdayEntity.setDirectActionCategory(cursor.getString(indexOfIdUsuario));
                 birthdayEntity.setNombre(cursor.getString(indexOfNombre));
-                birthdayEntity.setEdad(cursor.getString(indexOfEdad));
-                birthdayEntity.setFoto(cursor.getString(indexOfFoto));
-                birthdayEntity.setType(cursor.getInt(indexOfType));
+                birthdayEntity.setEmbeddedUrl(cursor.getString(indexOfEdad));
+                birthdayEntity.setExternalId(cursor.getString(indexOfFoto));
+                birthdayEntity.setUniqueId(cursor.getInt(indexOfType));
                 boolean important = true;
                 birthdayEntity.setVisible(cursor.getInt(indexOfVisible) != 0);
                 birthdayEntity.setLike(cursor.getInt(indexOfLike) != 0);
@@ -395,8 +394,8 @@ public final class BirthdayDao extends FeedDao {
 
     @Override // com.syrivel.db.dao.FeedDao
     protected Object insert(final BirthdayEntity birthdayEntity, Continuation<? super Long> continuation) {
-        // `true` asks Room to run the callable in a transaction, on a background executor.
-        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+        // The callable runs in a transaction on the calling thread.
+        return this.database.runInTransaction(new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
                 BirthdayDao.this.database.beginTransaction();
@@ -412,12 +411,12 @@ public final class BirthdayDao extends FeedDao {
                     BirthdayDao.this.database.endTransaction();
                 }
             }
-        }, continuation);
+        });
     }
 
     @Override // com.syrivel.db.dao.FeedDao
     public Object update(final BirthdayEntity birthdayEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+        return this.database.runInTransaction(new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 BirthdayDao.this.database.beginTransaction();
@@ -431,6 +430,6 @@ public final class BirthdayDao extends FeedDao {
                     BirthdayDao.this.database.endTransaction();
                 }
             }
-        }, continuation);
+        });
     }
 }

@@ -15,6 +15,8 @@ import com.syrivel.db.entity.NamedEntry;
 import java.util.ArrayList;
 import java.util.List;
 
+import pa.sher.common.data.model.Label;
+
 /** Room implementation of the SHomeDevice table access. */
 public final class DeviceDao extends AbstractSettingDao {
     private final RoomDatabase database;
@@ -26,16 +28,16 @@ public final class DeviceDao extends AbstractSettingDao {
         insertionAdapter = new EntityInsertionAdapter<NamedEntry>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, NamedEntry entry) {
-                statement.bindLong(1, entry.getId());
+                statement.bindLong(1, entry.getRecordId());
                 if (entry.getName() == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, entry.getName());
                 }
-                if (entry.getHost() == null) {
+                if (entry.getId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entry.getHost());
+                    statement.bindString(3, entry.getId());
                 }
             }
 
@@ -49,7 +51,7 @@ public final class DeviceDao extends AbstractSettingDao {
         deletionAdapter = new EntityDeletionOrUpdateAdapter<NamedEntry>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, NamedEntry entry) {
-                statement.bindLong(1, entry.getId());
+                statement.bindLong(1, entry.getRecordId());
             }
 
             @Override
@@ -74,12 +76,12 @@ public final class DeviceDao extends AbstractSettingDao {
     }
 
     @Override
-    public List<NamedEntry> getAll() {
+    public List<Label> getAll() {
         // Returns every row in storage order, and an empty list when the table is empty.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SHomeDevice", 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        List<NamedEntry> list;
+        List<Label> list;
         try {
             // Throws if the result lacks a column the mapping needs.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
@@ -88,9 +90,9 @@ public final class DeviceDao extends AbstractSettingDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 NamedEntry entry = new NamedEntry();
-                entry.setId(cursor.getLong(idIndex));
+                entry.setRecordId(cursor.getLong(idIndex));
                 entry.setName(cursor.getString(nameIndex));
-                entry.setHost(cursor.getString(hostIndex));
+                entry.setCode(cursor.getString(hostIndex));
                 list.add(entry);
             }
         } finally {
@@ -124,9 +126,9 @@ public final class DeviceDao extends AbstractSettingDao {
             int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
             if (cursor.moveToFirst()) {
                 entry = new NamedEntry();
-                entry.setId(cursor.getLong(idIndex));
+                entry.setRecordId(cursor.getLong(idIndex));
                 entry.setName(cursor.getString(nameIndex));
-                entry.setHost(cursor.getString(hostIndex));
+                entry.setCode(cursor.getString(hostIndex));
             }
         } finally {
             cursor.close();

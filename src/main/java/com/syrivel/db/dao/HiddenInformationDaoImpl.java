@@ -39,24 +39,24 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
         // Placeholders map by position to Id, type, primaryId, secondaryId, stamp. Keep this in
         // step with the column list.
         stmt.bindLong(1, value.getEntityId());
-        if (value.getType() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getType());
+          stmt.bindString(2, value.getCategory());
         }
-        if (value.getPrimaryId() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPrimaryId());
+          stmt.bindString(3, value.getDetail());
         }
-        if (value.getSecondaryId() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getSecondaryId());
+          stmt.bindString(4, value.getLabel());
         }
         // stamp is compared with cutoffs from Calendar.getTimeInMillis, so it must be in epoch
         // milliseconds to expire as expected.
-        stmt.bindLong(5, value.getStamp());
+        stmt.bindLong(5, value.getTimestamp());
       }
     };
     this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
@@ -138,10 +138,10 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
       if(_cursor.moveToFirst()) {
         _result = new TrackedEntity();
         _result.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _result.setType(_cursor.getString(_cursorIndexOfType));
-        _result.setPrimaryId(_cursor.getString(_cursorIndexOfPrimaryId));
-        _result.setSecondaryId(_cursor.getString(_cursorIndexOfSecondaryId));
-        _result.setStamp(_cursor.getLong(_cursorIndexOfStamp));
+        _result.setCategory(_cursor.getString(_cursorIndexOfType));
+        _result.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _result.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
+        _result.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
       } else {
         _result = null;
       }
@@ -193,10 +193,10 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
       if(_cursor.moveToFirst()) {
         _result = new TrackedEntity();
         _result.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _result.setType(_cursor.getString(_cursorIndexOfType));
-        _result.setPrimaryId(_cursor.getString(_cursorIndexOfPrimaryId));
-        _result.setSecondaryId(_cursor.getString(_cursorIndexOfSecondaryId));
-        _result.setStamp(_cursor.getLong(_cursorIndexOfStamp));
+        _result.setCategory(_cursor.getString(_cursorIndexOfType));
+        _result.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _result.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
+        _result.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
       } else {
         _result = null;
       }
@@ -232,10 +232,10 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
         final TrackedEntity _item;
         _item = new TrackedEntity();
         _item.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _item.setType(_cursor.getString(_cursorIndexOfType));
-        _item.setPrimaryId(_cursor.getString(_cursorIndexOfPrimaryId));
-        _item.setSecondaryId(_cursor.getString(_cursorIndexOfSecondaryId));
-        _item.setStamp(_cursor.getLong(_cursorIndexOfStamp));
+        _item.setCategory(_cursor.getString(_cursorIndexOfType));
+        _item.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _item.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
         _result.add(_item);
       }
       return _result;

@@ -35,19 +35,19 @@ public final class InfoLogDao extends AbstractTagDao {
         insertionAdapter = new EntityInsertionAdapter<ListItem>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ListItem item) {
-                statement.bindLong(1, item.getId());
-                statement.bindLong(2, item.getTimestamp());
-                if (item.getType() == null) {
+                statement.bindLong(1, item.getKey());
+                statement.bindLong(2, item.getId());
+                if (item.getName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, item.getType());
+                    statement.bindString(3, item.getName());
                 }
-                if (item.getInfo() == null) {
+                if (item.getDescription() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, item.getInfo());
+                    statement.bindString(4, item.getDescription());
                 }
-                statement.bindLong(5, item.isSent() ? 1 : 0);
+                statement.bindLong(5, item.isDone() ? 1 : 0);
             }
 
             @Override
@@ -61,7 +61,7 @@ public final class InfoLogDao extends AbstractTagDao {
         deletionAdapter = new EntityDeletionOrUpdateAdapter<ListItem>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ListItem item) {
-                statement.bindLong(1, item.getId());
+                statement.bindLong(1, item.getKey());
             }
 
             @Override
@@ -74,20 +74,20 @@ public final class InfoLogDao extends AbstractTagDao {
         updateAdapter = new EntityDeletionOrUpdateAdapter<ListItem>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ListItem item) {
-                statement.bindLong(1, item.getId());
-                statement.bindLong(2, item.getTimestamp());
-                if (item.getType() == null) {
+                statement.bindLong(1, item.getKey());
+                statement.bindLong(2, item.getId());
+                if (item.getName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, item.getType());
+                    statement.bindString(3, item.getName());
                 }
-                if (item.getInfo() == null) {
+                if (item.getDescription() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, item.getInfo());
+                    statement.bindString(4, item.getDescription());
                 }
-                statement.bindLong(5, item.isSent() ? 1 : 0);
-                statement.bindLong(6, item.getId());
+                statement.bindLong(5, item.isDone() ? 1 : 0);
+                statement.bindLong(6, item.getKey());
             }
 
             @Override
@@ -165,12 +165,12 @@ public final class InfoLogDao extends AbstractTagDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ListItem item = new ListItem();
-                item.setId(cursor.getLong(idIndex));
-                item.setTimestamp(cursor.getLong(timestampIndex));
-                item.setType(cursor.getString(typeIndex));
-                item.setInfo(cursor.getString(infoIndex));
+                item.setKey(cursor.getLong(idIndex));
+                item.setId(cursor.getLong(timestampIndex));
+                item.setName(cursor.getString(typeIndex));
+                item.setDescription(cursor.getString(infoIndex));
                 // Sent was written as 1 or 0, so any non-zero value reads back as true.
-                item.setSent(cursor.getInt(sentIndex) != 0);
+                item.setDone(cursor.getInt(sentIndex) != 0);
                 list.add(item);
             }
         } finally {
@@ -203,11 +203,11 @@ public final class InfoLogDao extends AbstractTagDao {
             // No matching row, or a null type, yields null.
             if (cursor.moveToFirst()) {
                 item = new ListItem();
-                item.setId(cursor.getLong(idIndex));
-                item.setTimestamp(cursor.getLong(timestampIndex));
-                item.setType(cursor.getString(typeIndex));
-                item.setInfo(cursor.getString(infoIndex));
-                item.setSent(cursor.getInt(sentIndex) != 0);
+                item.setKey(cursor.getLong(idIndex));
+                item.setId(cursor.getLong(timestampIndex));
+                item.setName(cursor.getString(typeIndex));
+                item.setDescription(cursor.getString(infoIndex));
+                item.setDone(cursor.getInt(sentIndex) != 0);
             }
         } finally {
             cursor.close();

@@ -41,22 +41,22 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         // The flag is stored as 1 or 0, and findLike reads any nonzero value back as true.
         _tmp = value.isEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getType() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getType());
+          stmt.bindString(4, value.getCategory());
         }
-        if (value.getPrimaryId() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getPrimaryId());
+          stmt.bindString(5, value.getDetail());
         }
-        if (value.getSecondaryId() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getSecondaryId());
+          stmt.bindString(6, value.getLabel());
         }
-        stmt.bindLong(7, value.getStamp());
+        stmt.bindLong(7, value.getTimestamp());
       }
     };
     this.__updateAdapterOfTrackedItem = new EntityDeletionOrUpdateAdapter<TrackedItem>(__db) {
@@ -72,22 +72,22 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         final int _tmp;
         _tmp = value.isEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getType() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getType());
+          stmt.bindString(4, value.getCategory());
         }
-        if (value.getPrimaryId() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getPrimaryId());
+          stmt.bindString(5, value.getDetail());
         }
-        if (value.getSecondaryId() == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getSecondaryId());
+          stmt.bindString(6, value.getLabel());
         }
-        stmt.bindLong(7, value.getStamp());
+        stmt.bindLong(7, value.getTimestamp());
         // Position 8 feeds the WHERE clause with the same Id as position 1, so the row keeps its
         // key. An Id with no matching row updates nothing.
         stmt.bindLong(8, value.getId());
@@ -169,16 +169,16 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         _result.setEnabled(_tmpEnabled);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _result.setType(_tmpType);
+        _result.setCategory(_tmpType);
         final String _tmpPrimaryId;
         _tmpPrimaryId = _cursor.getString(_cursorIndexOfPrimaryId);
-        _result.setPrimaryId(_tmpPrimaryId);
+        _result.setDetail(_tmpPrimaryId);
         final String _tmpSecondaryId;
         _tmpSecondaryId = _cursor.getString(_cursorIndexOfSecondaryId);
-        _result.setSecondaryId(_tmpSecondaryId);
+        _result.setLabel(_tmpSecondaryId);
         final long _tmpStamp;
         _tmpStamp = _cursor.getLong(_cursorIndexOfStamp);
-        _result.setStamp(_tmpStamp);
+        _result.setTimestamp(_tmpStamp);
       } else {
         _result = null;
       }

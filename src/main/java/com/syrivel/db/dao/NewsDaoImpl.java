@@ -542,7 +542,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
     try {
       long _result;
       // The value from the adapter is returned as is; this method does not set it on the entity.
-      _result = insertAdapter.i(row);
+      _result = insertAdapter.insertAndReturnId(row);
       database.setTransactionSuccessful();
       return _result;
     } finally {

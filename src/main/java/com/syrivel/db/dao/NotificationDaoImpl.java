@@ -47,45 +47,45 @@ public final class NotificationDaoImpl extends ProgramDao {
                 // updating the query text and every later index together. A mismatch writes values
                 // into the wrong columns without any error.
                 statement.bindLong(1, history.getId());
-                if (history.getNotificationId() == null) {
+                if (history.getTitle() == null) {
                     statement.bindNull(2);
                 }
                 else {
-                    statement.bindString(2, history.getNotificationId());
+                    statement.bindString(2, history.getTitle());
                 }
-                if (history.getIdCategoria() == null) {
+                if (history.getSubtitle() == null) {
                     statement.bindNull(3);
                 }
                 else {
-                    statement.bindString(3, history.getIdCategoria());
+                    statement.bindString(3, history.getSubtitle());
                 }
-                if (history.getIdEvento() == null) {
+                if (history.getHeader() == null) {
                     statement.bindNull(4);
                 }
                 else {
-                    statement.bindString(4, history.getIdEvento());
+                    statement.bindString(4, history.getHeader());
                 }
-                if (history.getIdData() == null) {
+                if (history.getBody() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, history.getIdData());
+                    statement.bindString(5, history.getBody());
                 }
                 // The stamp goes through the same DateConverter used by the readers, so what is
                 // written here reads back identically. A null timestamp is stored as SQL NULL,
                 // which keeps the row out of listProgramEntries.
-                final Long date = DateConverter.toTimestamp(history.getStamp());
+                final Long date = DateConverter.toTimestamp(history.getDate());
                 if (date == null) {
                     statement.bindNull(6);
                 }
                 else {
                     statement.bindLong(6, date);
                 }
-                if (history.getContent() == null) {
+                if (history.getUrl() == null) {
                     statement.bindNull(7);
                 }
                 else {
-                    statement.bindString(7, history.getContent());
+                    statement.bindString(7, history.getUrl());
                 }
             }
 
@@ -108,18 +108,18 @@ public final class NotificationDaoImpl extends ProgramDao {
                 // through a null check and may be NULL.
                 statement.bindLong(1, program.getId());
                 statement.bindLong(2, program.getEventId());
-                statement.bindLong(3, program.getMatchId());
-                if (program.getLocalScore() == null) {
+                statement.bindLong(3, program.getCount());
+                if (program.getScoreA() == null) {
                     statement.bindNull(4);
                 }
                 else {
-                    statement.bindString(4, program.getLocalScore());
+                    statement.bindString(4, program.getScoreA());
                 }
-                if (program.getVisitorScore() == null) {
+                if (program.getScoreB() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getVisitorScore());
+                    statement.bindString(5, program.getScoreB());
                 }
                 statement.bindLong(6, program.getCategoryId());
                 if (program.getChampionshipName() == null) {
@@ -134,29 +134,29 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(8, program.getRound());
                 }
-                if (program.getLocalTeam() == null) {
+                if (program.getTeamA() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getLocalTeam());
+                    statement.bindString(9, program.getTeamA());
                 }
-                if (program.getVisitorTeam() == null) {
+                if (program.getTeamB() == null) {
                     statement.bindNull(10);
                 }
                 else {
-                    statement.bindString(10, program.getVisitorTeam());
+                    statement.bindString(10, program.getTeamB());
                 }
-                if (program.getScorer() == null) {
+                if (program.getGoalScorer() == null) {
                     statement.bindNull(11);
                 }
                 else {
-                    statement.bindString(11, program.getScorer());
+                    statement.bindString(11, program.getGoalScorer());
                 }
-                if (program.getScorerTeam() == null) {
+                if (program.getScoringTeam() == null) {
                     statement.bindNull(12);
                 }
                 else {
-                    statement.bindString(12, program.getScorerTeam());
+                    statement.bindString(12, program.getScoringTeam());
                 }
                 if (program.getMinute() == null) {
                     statement.bindNull(13);
@@ -164,47 +164,47 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(13, program.getMinute());
                 }
-                if (program.getLocalImage() == null) {
+                if (program.getImageA() == null) {
                     statement.bindNull(14);
                 }
                 else {
-                    statement.bindString(14, program.getLocalImage());
+                    statement.bindString(14, program.getImageA());
                 }
-                if (program.getVisitorImage() == null) {
+                if (program.getImageB() == null) {
                     statement.bindNull(15);
                 }
                 else {
-                    statement.bindString(15, program.getVisitorImage());
+                    statement.bindString(15, program.getImageB());
                 }
-                if (program.getPlayerImage() == null) {
+                if (program.getPersonImage() == null) {
                     statement.bindNull(16);
                 }
                 else {
-                    statement.bindString(16, program.getPlayerImage());
+                    statement.bindString(16, program.getPersonImage());
                 }
-                if (program.getLocalPenalty() == null) {
+                if (program.getPenaltyA() == null) {
                     statement.bindNull(17);
                 }
                 else {
-                    statement.bindString(17, program.getLocalPenalty());
+                    statement.bindString(17, program.getPenaltyA());
                 }
-                if (program.getVisitorPenalty() == null) {
+                if (program.getPenaltyB() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getVisitorPenalty());
+                    statement.bindString(18, program.getPenaltyB());
                 }
-                if (program.getLocalAlias() == null) {
+                if (program.getAliasA() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getLocalAlias());
+                    statement.bindString(19, program.getAliasA());
                 }
-                if (program.getVisitorAlias() == null) {
+                if (program.getAliasB() == null) {
                     statement.bindNull(20);
                 }
                 else {
-                    statement.bindString(20, program.getVisitorAlias());
+                    statement.bindString(20, program.getAliasB());
                 }
                 if (program.getCategoria() == null) {
                     statement.bindNull(21);
@@ -212,17 +212,17 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(21, program.getCategoria());
                 }
-                if (program.getHeaderTitle() == null) {
+                if (program.getStatusTitle() == null) {
                     statement.bindNull(22);
                 }
                 else {
-                    statement.bindString(22, program.getHeaderTitle());
+                    statement.bindString(22, program.getStatusTitle());
                 }
-                if (program.getHeaderContent() == null) {
+                if (program.getStatusSubtitle() == null) {
                     statement.bindNull(23);
                 }
                 else {
-                    statement.bindString(23, program.getHeaderContent());
+                    statement.bindString(23, program.getStatusSubtitle());
                 }
                 if (program.getTitle() == null) {
                     statement.bindNull(24);
@@ -232,7 +232,7 @@ public final class NotificationDaoImpl extends ProgramDao {
                 }
                 // Position 25 must stay in step with the `stamp` entry in the column list of
                 // createQuery. A null converter result is written as NULL.
-                final Long date = DateConverter.toTimestamp(program.getStamp());
+                final Long date = DateConverter.toTimestamp(program.getDate());
                 if (date == null) {
                     statement.bindNull(25);
                 }
@@ -264,7 +264,7 @@ public final class NotificationDaoImpl extends ProgramDao {
                 // positions follow the column list of createQuery in order, ending with stamp at
                 // 21 and shareInfo at 22.
                 statement.bindLong(1, program.getId());
-                statement.bindLong(2, program.getRaceId());
+                statement.bindLong(2, program.getSeasonId());
                 statement.bindLong(3, program.getEventId());
                 if (program.getPos1Team() == null) {
                     statement.bindNull(4);
@@ -272,11 +272,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(4, program.getPos1Team());
                 }
-                if (program.getPos1Pilot() == null) {
+                if (program.getPos1Driver() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getPos1Pilot());
+                    statement.bindString(5, program.getPos1Driver());
                 }
                 if (program.getPos1Time() == null) {
                     statement.bindNull(6);
@@ -296,11 +296,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(8, program.getPos2Team());
                 }
-                if (program.getPos2Pilot() == null) {
+                if (program.getPos2Driver() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getPos2Pilot());
+                    statement.bindString(9, program.getPos2Driver());
                 }
                 if (program.getPos2Time() == null) {
                     statement.bindNull(10);
@@ -320,11 +320,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(12, program.getPos3Team());
                 }
-                if (program.getPos3Pilot() == null) {
+                if (program.getPos3Driver() == null) {
                     statement.bindNull(13);
                 }
                 else {
-                    statement.bindString(13, program.getPos3Pilot());
+                    statement.bindString(13, program.getPos3Driver());
                 }
                 if (program.getPos3Time() == null) {
                     statement.bindNull(14);
@@ -350,17 +350,17 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(17, program.getCategory());
                 }
-                if (program.getHeaderTitle() == null) {
+                if (program.getStatusTitle() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getHeaderTitle());
+                    statement.bindString(18, program.getStatusTitle());
                 }
-                if (program.getHeaderContent() == null) {
+                if (program.getStatusSubtitle() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getHeaderContent());
+                    statement.bindString(19, program.getStatusSubtitle());
                 }
                 if (program.getTitle() == null) {
                     statement.bindNull(20);
@@ -368,7 +368,7 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(20, program.getTitle());
                 }
-                final Long date = DateConverter.toTimestamp(program.getStamp());
+                final Long date = DateConverter.toTimestamp(program.getDate());
                 if (date == null) {
                     statement.bindNull(21);
                 }
@@ -396,7 +396,7 @@ public final class NotificationDaoImpl extends ProgramDao {
             @Override
             public void bind(final SupportSQLiteStatement statement, final ReminderItem program) {
                 statement.bindLong(1, program.getId());
-                statement.bindLong(2, program.getRaceId());
+                statement.bindLong(2, program.getSeasonId());
                 statement.bindLong(3, program.getEventId());
                 if (program.getPos1Team() == null) {
                     statement.bindNull(4);
@@ -404,11 +404,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(4, program.getPos1Team());
                 }
-                if (program.getPos1Pilot() == null) {
+                if (program.getPos1Driver() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getPos1Pilot());
+                    statement.bindString(5, program.getPos1Driver());
                 }
                 if (program.getPos1Time() == null) {
                     statement.bindNull(6);
@@ -428,11 +428,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(8, program.getPos2Team());
                 }
-                if (program.getPos2Pilot() == null) {
+                if (program.getPos2Driver() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getPos2Pilot());
+                    statement.bindString(9, program.getPos2Driver());
                 }
                 if (program.getPos2Time() == null) {
                     statement.bindNull(10);
@@ -452,11 +452,11 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(12, program.getPos3Team());
                 }
-                if (program.getPos3Pilot() == null) {
+                if (program.getPos3Driver() == null) {
                     statement.bindNull(13);
                 }
                 else {
-                    statement.bindString(13, program.getPos3Pilot());
+                    statement.bindString(13, program.getPos3Driver());
                 }
                 if (program.getPos3Time() == null) {
                     statement.bindNull(14);
@@ -482,17 +482,17 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(17, program.getCategory());
                 }
-                if (program.getHeaderTitle() == null) {
+                if (program.getStatusTitle() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getHeaderTitle());
+                    statement.bindString(18, program.getStatusTitle());
                 }
-                if (program.getHeaderContent() == null) {
+                if (program.getStatusSubtitle() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getHeaderContent());
+                    statement.bindString(19, program.getStatusSubtitle());
                 }
                 if (program.getTitle() == null) {
                     statement.bindNull(20);
@@ -500,7 +500,7 @@ public final class NotificationDaoImpl extends ProgramDao {
                 else {
                     statement.bindString(20, program.getTitle());
                 }
-                final Long date = DateConverter.toTimestamp(program.getStamp());
+                final Long date = DateConverter.toTimestamp(program.getDate());
                 if (date == null) {
                     statement.bindNull(21);
                 }
@@ -578,31 +578,31 @@ public final class NotificationDaoImpl extends ProgramDao {
                 footballMatch.setId(cursor.getLong(columnIndexOrThrow));
                 footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
                 footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setLocalScore(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setVisitorScore(cursor.getString(columnIndexOrThrow5));
+                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
+                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
                 footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
                 footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
                 footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setLocalTeam(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setVisitorTeam(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScorerTeam(cursor.getString(columnIndexOrThrow12));
+                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
+                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
+                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
+                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
                 footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setLocalImage(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setVisitorImage(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPlayerImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setLocalPenalty(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setVisitorPenalty(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setLocalAlias(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setVisitorAlias(cursor.getString(columnIndexOrThrow20));
+                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
+                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
+                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
+                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
+                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
+                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
+                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
                 footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setHeaderTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setHeaderContent(cursor.getString(columnIndexOrThrow23));
+                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
+                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
                 footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
                 // isNull is checked first because getLong returns a primitive and cannot carry
                 // NULL. Reading it directly would turn a missing stamp into a number. This way a
                 // NULL column reaches DateConverter.fromTimestamp as null.
-                footballMatch.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
                 footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
             }
             return footballMatch;
@@ -676,28 +676,28 @@ public final class NotificationDaoImpl extends ProgramDao {
                 footballMatch.setId(cursor.getLong(columnIndexOrThrow));
                 footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
                 footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setLocalScore(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setVisitorScore(cursor.getString(columnIndexOrThrow5));
+                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
+                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
                 footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
                 footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
                 footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setLocalTeam(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setVisitorTeam(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScorerTeam(cursor.getString(columnIndexOrThrow12));
+                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
+                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
+                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
+                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
                 footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setLocalImage(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setVisitorImage(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPlayerImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setLocalPenalty(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setVisitorPenalty(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setLocalAlias(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setVisitorAlias(cursor.getString(columnIndexOrThrow20));
+                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
+                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
+                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
+                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
+                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
+                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
+                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
                 footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setHeaderTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setHeaderContent(cursor.getString(columnIndexOrThrow23));
+                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
+                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
                 footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
                 footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
             }
             return footballMatch;
@@ -763,28 +763,28 @@ public final class NotificationDaoImpl extends ProgramDao {
                 footballMatch.setId(cursor.getLong(columnIndexOrThrow));
                 footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
                 footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setLocalScore(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setVisitorScore(cursor.getString(columnIndexOrThrow5));
+                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
+                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
                 footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
                 footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
                 footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setLocalTeam(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setVisitorTeam(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScorerTeam(cursor.getString(columnIndexOrThrow12));
+                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
+                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
+                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
+                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
                 footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setLocalImage(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setVisitorImage(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPlayerImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setLocalPenalty(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setVisitorPenalty(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setLocalAlias(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setVisitorAlias(cursor.getString(columnIndexOrThrow20));
+                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
+                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
+                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
+                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
+                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
+                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
+                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
                 footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setHeaderTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setHeaderContent(cursor.getString(columnIndexOrThrow23));
+                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
+                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
                 footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
                 footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
             }
             return footballMatch;
@@ -833,26 +833,26 @@ public final class NotificationDaoImpl extends ProgramDao {
             if (cursor.moveToFirst()) {
                 eventItem = new EventItem();
                 eventItem.setId(cursor.getLong(columnIndexOrThrow));
-                eventItem.setRaceId(cursor.getInt(columnIndexOrThrow2));
+                eventItem.setSeasonId(cursor.getInt(columnIndexOrThrow2));
                 eventItem.setEventId(cursor.getInt(columnIndexOrThrow3));
                 eventItem.setPos1Team(cursor.getString(columnIndexOrThrow4));
-                eventItem.setPos1Pilot(cursor.getString(columnIndexOrThrow5));
+                eventItem.setPos1Driver(cursor.getString(columnIndexOrThrow5));
                 eventItem.setPos1Time(cursor.getString(columnIndexOrThrow6));
                 eventItem.setPos1Stops(cursor.getString(columnIndexOrThrow7));
                 eventItem.setPos2Team(cursor.getString(columnIndexOrThrow8));
-                eventItem.setPos2Pilot(cursor.getString(columnIndexOrThrow9));
+                eventItem.setPos2Driver(cursor.getString(columnIndexOrThrow9));
                 eventItem.setPos2Time(cursor.getString(columnIndexOrThrow10));
                 eventItem.setPos2Stops(cursor.getString(columnIndexOrThrow11));
                 eventItem.setPos3Team(cursor.getString(columnIndexOrThrow12));
-                eventItem.setPos3Pilot(cursor.getString(columnIndexOrThrow13));
+                eventItem.setPos3Driver(cursor.getString(columnIndexOrThrow13));
                 eventItem.setPos3Time(cursor.getString(columnIndexOrThrow14));
                 eventItem.setPos3Stops(cursor.getString(columnIndexOrThrow15));
                 eventItem.setRaceName(cursor.getString(columnIndexOrThrow16));
                 eventItem.setCategory(cursor.getString(columnIndexOrThrow17));
-                eventItem.setHeaderTitle(cursor.getString(columnIndexOrThrow18));
-                eventItem.setHeaderContent(cursor.getString(columnIndexOrThrow19));
+                eventItem.setStatusTitle(cursor.getString(columnIndexOrThrow18));
+                eventItem.setStatusSubtitle(cursor.getString(columnIndexOrThrow19));
                 eventItem.setTitle(cursor.getString(columnIndexOrThrow20));
-                eventItem.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
+                eventItem.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
                 eventItem.setShareInfo(cursor.getString(columnIndexOrThrow22));
             }
             return eventItem;
@@ -894,12 +894,12 @@ public final class NotificationDaoImpl extends ProgramDao {
             if (cursor.moveToFirst()) {
                 history = new BaseItem();
                 history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setNotificationId(cursor.getString(columnIndexOrThrow2));
-                history.setIdCategoria(cursor.getString(columnIndexOrThrow3));
-                history.setIdEvento(cursor.getString(columnIndexOrThrow4));
-                history.setIdData(cursor.getString(columnIndexOrThrow5));
-                history.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setContent(cursor.getString(columnIndexOrThrow7));
+                history.setTitle(cursor.getString(columnIndexOrThrow2));
+                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
+                history.setHeader(cursor.getString(columnIndexOrThrow4));
+                history.setBody(cursor.getString(columnIndexOrThrow5));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
+                history.setUrl(cursor.getString(columnIndexOrThrow7));
             }
             return history;
         }
@@ -934,12 +934,12 @@ public final class NotificationDaoImpl extends ProgramDao {
             if (cursor.moveToFirst()) {
                 history = new BaseItem();
                 history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setNotificationId(cursor.getString(columnIndexOrThrow2));
-                history.setIdCategoria(cursor.getString(columnIndexOrThrow3));
-                history.setIdEvento(cursor.getString(columnIndexOrThrow4));
-                history.setIdData(cursor.getString(columnIndexOrThrow5));
-                history.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setContent(cursor.getString(columnIndexOrThrow7));
+                history.setTitle(cursor.getString(columnIndexOrThrow2));
+                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
+                history.setHeader(cursor.getString(columnIndexOrThrow4));
+                history.setBody(cursor.getString(columnIndexOrThrow5));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
+                history.setUrl(cursor.getString(columnIndexOrThrow7));
             }
             return history;
         }
@@ -988,26 +988,26 @@ public final class NotificationDaoImpl extends ProgramDao {
             if (cursor.moveToFirst()) {
                 reminderItem = new ReminderItem();
                 reminderItem.setId(cursor.getLong(columnIndexOrThrow));
-                reminderItem.setRaceId(cursor.getInt(columnIndexOrThrow2));
+                reminderItem.setSeasonId(cursor.getInt(columnIndexOrThrow2));
                 reminderItem.setEventId(cursor.getInt(columnIndexOrThrow3));
                 reminderItem.setPos1Team(cursor.getString(columnIndexOrThrow4));
-                reminderItem.setPos1Pilot(cursor.getString(columnIndexOrThrow5));
+                reminderItem.setPos1Driver(cursor.getString(columnIndexOrThrow5));
                 reminderItem.setPos1Time(cursor.getString(columnIndexOrThrow6));
                 reminderItem.setPos1Stops(cursor.getString(columnIndexOrThrow7));
                 reminderItem.setPos2Team(cursor.getString(columnIndexOrThrow8));
-                reminderItem.setPos2Pilot(cursor.getString(columnIndexOrThrow9));
+                reminderItem.setPos2Driver(cursor.getString(columnIndexOrThrow9));
                 reminderItem.setPos2Time(cursor.getString(columnIndexOrThrow10));
                 reminderItem.setPos2Stops(cursor.getString(columnIndexOrThrow11));
                 reminderItem.setPos3Team(cursor.getString(columnIndexOrThrow12));
-                reminderItem.setPos3Pilot(cursor.getString(columnIndexOrThrow13));
+                reminderItem.setPos3Driver(cursor.getString(columnIndexOrThrow13));
                 reminderItem.setPos3Time(cursor.getString(columnIndexOrThrow14));
                 reminderItem.setPos3Stops(cursor.getString(columnIndexOrThrow15));
                 reminderItem.setRaceName(cursor.getString(columnIndexOrThrow16));
                 reminderItem.setCategory(cursor.getString(columnIndexOrThrow17));
-                reminderItem.setHeaderTitle(cursor.getString(columnIndexOrThrow18));
-                reminderItem.setHeaderContent(cursor.getString(columnIndexOrThrow19));
+                reminderItem.setStatusTitle(cursor.getString(columnIndexOrThrow18));
+                reminderItem.setStatusSubtitle(cursor.getString(columnIndexOrThrow19));
                 reminderItem.setTitle(cursor.getString(columnIndexOrThrow20));
-                reminderItem.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
+                reminderItem.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
                 reminderItem.setShareInfo(cursor.getString(columnIndexOrThrow22));
             }
             return reminderItem;
@@ -1063,28 +1063,28 @@ public final class NotificationDaoImpl extends ProgramDao {
                 footballMatch.setId(cursor.getLong(columnIndexOrThrow));
                 footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
                 footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setLocalScore(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setVisitorScore(cursor.getString(columnIndexOrThrow5));
+                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
+                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
                 footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
                 footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
                 footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setLocalTeam(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setVisitorTeam(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScorerTeam(cursor.getString(columnIndexOrThrow12));
+                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
+                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
+                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
+                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
                 footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setLocalImage(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setVisitorImage(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPlayerImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setLocalPenalty(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setVisitorPenalty(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setLocalAlias(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setVisitorAlias(cursor.getString(columnIndexOrThrow20));
+                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
+                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
+                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
+                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
+                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
+                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
+                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
                 footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setHeaderTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setHeaderContent(cursor.getString(columnIndexOrThrow23));
+                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
+                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
                 footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
                 footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
                 arrayList.add(footballMatch);
             }
@@ -1122,12 +1122,12 @@ public final class NotificationDaoImpl extends ProgramDao {
             while (cursor.moveToNext()) {
                 final BaseItem history = new BaseItem();
                 history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setNotificationId(cursor.getString(columnIndexOrThrow2));
-                history.setIdCategoria(cursor.getString(columnIndexOrThrow3));
-                history.setIdEvento(cursor.getString(columnIndexOrThrow4));
-                history.setIdData(cursor.getString(columnIndexOrThrow5));
-                history.setStamp(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setContent(cursor.getString(columnIndexOrThrow7));
+                history.setTitle(cursor.getString(columnIndexOrThrow2));
+                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
+                history.setHeader(cursor.getString(columnIndexOrThrow4));
+                history.setBody(cursor.getString(columnIndexOrThrow5));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
+                history.setUrl(cursor.getString(columnIndexOrThrow7));
                 arrayList.add(history);
             }
             return arrayList;

@@ -29,11 +29,11 @@ public abstract class ProgramDao {
         if (row == null) {
             return null;
         } else if (3 == row.getEventId() || 5 == row.getEventId() || 6 == row.getEventId()) {
-            return queryProgramInfo(row.getSeasonId(), row.getEventId());
+            return queryProgramInfo(row.getCount(), row.getEventId());
         } else if (36 == row.getEventId() || 37 == row.getEventId()) {
-            return queryProgramInfoDetails(row.getSeasonId(), row.getEventId(), row.getPenaltyA(), row.getPenaltyB());
+            return queryProgramInfoDetails(row.getCount(), row.getEventId(), row.getPenaltyA(), row.getPenaltyB());
         } else {
-            return queryProgramInfoByKind(row.getSeasonId(), row.getEventId(), row.getScoreA(), row.getScoreB());
+            return queryProgramInfoByKind(row.getCount(), row.getEventId(), row.getScoreA(), row.getScoreB());
         }
     }
 

@@ -433,7 +433,7 @@ public final class SportDaoImpl extends SportDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      final long _result = this.insertAdapterResult.i(result);
+      final long _result = this.insertAdapterResult.insertAndReturnId(result);
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -446,7 +446,7 @@ public final class SportDaoImpl extends SportDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.updateAdapterResult.h(result);
+      this.updateAdapterResult.handle(result);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -458,7 +458,7 @@ public final class SportDaoImpl extends SportDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      final long _result = this.insertAdapterRound.i(round);
+      final long _result = this.insertAdapterRound.insertAndReturnId(round);
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -471,7 +471,7 @@ public final class SportDaoImpl extends SportDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.updateAdapterRound.h(round);
+      this.updateAdapterRound.handle(round);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

@@ -957,7 +957,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = matchInsertionAdapter.i(movieGenre);
+      long _result = matchInsertionAdapter.insertAndReturnId(movieGenre);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -973,7 +973,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = playerInsertionAdapter.i(movieCast);
+      long _result = playerInsertionAdapter.insertAndReturnId(movieCast);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -989,7 +989,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = tvInsertionAdapter.i(movieCast);
+      long _result = tvInsertionAdapter.insertAndReturnId(movieCast);
       database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -352,7 +352,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final long _result = this.widgetCardConfigInsertionAdapter.i(obj);
+            final long _result = this.widgetCardConfigInsertionAdapter.insertAndReturnId(obj);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -365,7 +365,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final long _result = this.widgetContentInsertionAdapter.i(obj);
+            final long _result = this.widgetContentInsertionAdapter.insertAndReturnId(obj);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -696,7 +696,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.beginTransaction();
         try {
             // A constraint clash on this insert throws out of the try, so x() is skipped.
-            this.searchEngineInsertionAdapter.h(engine);
+            this.searchEngineInsertionAdapter.insert(engine);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -801,7 +801,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.serverConfigParamInsertionAdapter.h(param);
+            this.serverConfigParamInsertionAdapter.insert(param);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -813,7 +813,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.widgetCategoryInsertionAdapter.h(category);
+            this.widgetCategoryInsertionAdapter.insert(category);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

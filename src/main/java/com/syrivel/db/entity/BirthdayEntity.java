@@ -6,14 +6,14 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Objects;
 
-import com.syrivel.db.entity.BaseItem;
+import com.syrivel.db.base.SherpaItem;
 import pa.sher.common.data.model.ContentWriter;
 
 /**
  * Birthday item. The ContentWriter setters store their values in fields with unrelated names:
  * category goes to key, unique id to age, embedded URL to surname and external id to detail.
  */
-public class BirthdayEntity extends BaseItem implements ContentWriter {
+public class BirthdayEntity extends SherpaItem implements ContentWriter {
 
     @JsonIgnore
     private long entityId;

@@ -56,9 +56,9 @@ public class ButtonItem extends DatedItem {
     @Deprecated
     public ButtonItem(KeyValueStore data) {
         super.loadFromData(data);
-        buttonText = TextUtil.sanitize(data.getString2("textoBotonEsp"));
-        content = TextUtil.sanitize(data.getString2("contenidoEsp"));
-        acceptAction = TextUtil.sanitize(data.getString2("accionBotonEsp"));
-        buttonType = TextUtil.sanitize(data.getString2("tipoBoton"));
+        buttonText = TextUtil.sanitize(data.getString("textoBotonEsp"));
+        content = TextUtil.sanitize(data.getString("contenidoEsp"));
+        acceptAction = TextUtil.sanitize(data.getString("accionBotonEsp"));
+        buttonType = TextUtil.sanitize(data.getString("tipoBoton"));
     }
 }

@@ -36,7 +36,7 @@ public class EventItem extends RaceResult {
 
     @Deprecated
     public EventItem(KeyValueStore data) {
-        super.loadFromData(data);
+        super.setNotificationData(data);
     }
 
     public EventItem() {

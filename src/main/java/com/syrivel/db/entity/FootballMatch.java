@@ -217,8 +217,8 @@ public class FootballMatch extends ItemWithCount {
 	 * for the championship name.
 	 */
 	@Override
-	public void loadFromData(KeyValueStore data) {
-		super.loadFromData(data);
+	public void setNotificationData(KeyValueStore data) {
+		super.setNotificationData(data);
 
 		setCategoryId(data.getInt("idCategoria"));
 

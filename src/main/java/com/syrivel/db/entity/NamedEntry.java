@@ -20,7 +20,7 @@ public class NamedEntry implements Label {
 	}
 
 	@Override
-	public String getCode() {
+	public String getId() {
 		return code;
 	}
 	@Override

@@ -125,8 +125,8 @@ public abstract class RaceResult extends DatedItem {
 	 * here must match the payload names exactly; the field names differ from them.
 	 */
 	@Override
-	public void loadFromData(KeyValueStore data) {
-		super.loadFromData(data);
+	public void setNotificationData(KeyValueStore data) {
+		super.setNotificationData(data);
 
 		setRaceName(data.getFirstString("nombrePrueba"));
 		setSeasonId(data.getInt("idSeason"));

@@ -36,7 +36,7 @@ public class ReminderItem extends RaceResult {
 
     @Deprecated
     public ReminderItem(KeyValueStore data) {
-        super.loadFromData(data);
+        super.setNotificationData(data);
     }
 
     public ReminderItem() {

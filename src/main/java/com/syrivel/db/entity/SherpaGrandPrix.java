@@ -160,7 +160,7 @@ public class SherpaGrandPrix extends BaseNotification {
      */
     @Override
     protected int calculateNotificationId(KeyValueStore keyValueStore) {
-        return StringHelper.nullToEmpty(keyValueStore.getString2("idCategoria")).concat(StringHelper.nullToEmpty(keyValueStore.getString2("idEvento"))).concat(StringHelper.nullToEmpty(this.getRaceId())).concat(StringHelper.nullToEmpty(this.getStatus())).concat(StringHelper.nullToEmpty(this.getLaps())).concat(StringHelper.nullToEmpty(this.getFirst())).hashCode();
+        return StringHelper.nullToEmpty(keyValueStore.getString("idCategoria")).concat(StringHelper.nullToEmpty(keyValueStore.getString("idEvento"))).concat(StringHelper.nullToEmpty(this.getRaceId())).concat(StringHelper.nullToEmpty(this.getStatus())).concat(StringHelper.nullToEmpty(this.getLaps())).concat(StringHelper.nullToEmpty(this.getFirst())).hashCode();
     }
 
     /**
@@ -506,36 +506,36 @@ public class SherpaGrandPrix extends BaseNotification {
      */
     @Override
     public void setData(KeyValueStore keyValueStore) {
-        this.category = TextUtil.clean(keyValueStore.getString2("idCategoria"));
-        this.laps = TextUtil.clean(keyValueStore.getString2("laps"));
-        this.name = TextUtil.clean(keyValueStore.getString2("nombrePrueba"));
-        this.raceId = TextUtil.clean(keyValueStore.getString2("idPartido"));
-        this.first = TextUtil.clean(keyValueStore.getString2("pos1Piloto"));
-        this.firstTeam = TextUtil.clean(keyValueStore.getString2("pos1Equipo"));
-        this.firstTime = TextUtil.clean(keyValueStore.getString2("pos1Tiempo"));
-        this.firstPitStops = TextUtil.clean(keyValueStore.getString2("pos1Paradas"));
-        this.firstImage = TextUtil.clean(keyValueStore.getString2("pos1Image"));
-        this.second = TextUtil.clean(keyValueStore.getString2("pos2Piloto"));
-        this.secondTeam = TextUtil.clean(keyValueStore.getString2("pos2Equipo"));
-        this.secondTime = TextUtil.clean(keyValueStore.getString2("pos2Tiempo"));
-        this.secondPitStops = TextUtil.clean(keyValueStore.getString2("pos2Paradas"));
-        this.secondImage = TextUtil.clean(keyValueStore.getString2("pos2Image"));
-        this.third = TextUtil.clean(keyValueStore.getString2("pos3Piloto"));
-        this.thirdTeam = TextUtil.clean(keyValueStore.getString2("pos3Equipo"));
-        this.thirdTime = TextUtil.clean(keyValueStore.getString2("pos3Tiempo"));
-        this.thirdPitStops = TextUtil.clean(keyValueStore.getString2("pos3Paradas"));
-        this.thirdImage = TextUtil.clean(keyValueStore.getString2("pos3Image"));
-        this.fourth = TextUtil.clean(keyValueStore.getString2("pos4Piloto"));
-        this.fourthTeam = TextUtil.clean(keyValueStore.getString2("pos4Equipo"));
-        this.fourthTime = TextUtil.clean(keyValueStore.getString2("pos4Tiempo"));
-        this.fourthPitStops = TextUtil.clean(keyValueStore.getString2("pos4Paradas"));
-        this.fourthImage = TextUtil.clean(keyValueStore.getString2("pos4Image"));
-        this.driver5 = TextUtil.clean(keyValueStore.getString2("pos5Piloto"));
-        this.team5 = TextUtil.clean(keyValueStore.getString2("pos5Equipo"));
-        this.iconUrl = TextUtil.clean(keyValueStore.getString2("icon"));
-        this.frameUrl = TextUtil.clean(keyValueStore.getString2("frame"));
-        this.titulo = TextUtil.clean(keyValueStore.getString2("titularEsp"));
-        this.message = TextUtil.clean(keyValueStore.getString2("messageEsp"));
+        this.category = TextUtil.clean(keyValueStore.getString("idCategoria"));
+        this.laps = TextUtil.clean(keyValueStore.getString("laps"));
+        this.name = TextUtil.clean(keyValueStore.getString("nombrePrueba"));
+        this.raceId = TextUtil.clean(keyValueStore.getString("idPartido"));
+        this.first = TextUtil.clean(keyValueStore.getString("pos1Piloto"));
+        this.firstTeam = TextUtil.clean(keyValueStore.getString("pos1Equipo"));
+        this.firstTime = TextUtil.clean(keyValueStore.getString("pos1Tiempo"));
+        this.firstPitStops = TextUtil.clean(keyValueStore.getString("pos1Paradas"));
+        this.firstImage = TextUtil.clean(keyValueStore.getString("pos1Image"));
+        this.second = TextUtil.clean(keyValueStore.getString("pos2Piloto"));
+        this.secondTeam = TextUtil.clean(keyValueStore.getString("pos2Equipo"));
+        this.secondTime = TextUtil.clean(keyValueStore.getString("pos2Tiempo"));
+        this.secondPitStops = TextUtil.clean(keyValueStore.getString("pos2Paradas"));
+        this.secondImage = TextUtil.clean(keyValueStore.getString("pos2Image"));
+        this.third = TextUtil.clean(keyValueStore.getString("pos3Piloto"));
+        this.thirdTeam = TextUtil.clean(keyValueStore.getString("pos3Equipo"));
+        this.thirdTime = TextUtil.clean(keyValueStore.getString("pos3Tiempo"));
+        this.thirdPitStops = TextUtil.clean(keyValueStore.getString("pos3Paradas"));
+        this.thirdImage = TextUtil.clean(keyValueStore.getString("pos3Image"));
+        this.fourth = TextUtil.clean(keyValueStore.getString("pos4Piloto"));
+        this.fourthTeam = TextUtil.clean(keyValueStore.getString("pos4Equipo"));
+        this.fourthTime = TextUtil.clean(keyValueStore.getString("pos4Tiempo"));
+        this.fourthPitStops = TextUtil.clean(keyValueStore.getString("pos4Paradas"));
+        this.fourthImage = TextUtil.clean(keyValueStore.getString("pos4Image"));
+        this.driver5 = TextUtil.clean(keyValueStore.getString("pos5Piloto"));
+        this.team5 = TextUtil.clean(keyValueStore.getString("pos5Equipo"));
+        this.iconUrl = TextUtil.clean(keyValueStore.getString("icon"));
+        this.frameUrl = TextUtil.clean(keyValueStore.getString("frame"));
+        this.titulo = TextUtil.clean(keyValueStore.getString("titularEsp"));
+        this.message = TextUtil.clean(keyValueStore.getString("messageEsp"));
         // Always a fresh Calendar, so an instance a caller got earlier from getRaceStart is not
         // changed. The start comes from the store key practiceStart; a missing, zero or negative
         // value falls back to the current time from Clock, so 0 gives now.

@@ -69,9 +69,9 @@ public class SportChampionshipPairings extends BaseNotification {
         // The id combines the reception date, category and event from the payload, then this
         // entity's category and competition. Null parts count as empty, so all-null gives
         // "".hashCode() = 0.
-        return  StringHelper.nullToEmpty(pServerObjectWrapper.getString2("NOTIFICATION_RECEPTION_DATE"))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idCategoria")))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idEvento")))
+        return  StringHelper.nullToEmpty(pServerObjectWrapper.getString("NOTIFICATION_RECEPTION_DATE"))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idCategoria")))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idEvento")))
                 .concat(StringHelper.nullToEmpty(getCategoria()))
                 .concat(StringHelper.nullToEmpty(getIdCompeticion()))
                 .hashCode();
@@ -150,8 +150,8 @@ public class SportChampionshipPairings extends BaseNotification {
 
 	@Override
 	public void setData(final KeyValueStore pServerObjectWrapper) {
-		this.titulo = TextUtil.sanitize(pServerObjectWrapper.getString2("titularEsp"));
-		this.jornada = TextUtil.sanitize(pServerObjectWrapper.getString2("jornadaEsp"));
+		this.titulo = TextUtil.sanitize(pServerObjectWrapper.getString("titularEsp"));
+		this.jornada = TextUtil.sanitize(pServerObjectWrapper.getString("jornadaEsp"));
 		// Column titles come from the first two entries. Extra entries are ignored. A null or
 		// short list leaves the previous titles as they were.
 		List<String> headers = pServerObjectWrapper.getObject("headersEsp", new TypeReference<List<String>>() {});
@@ -163,13 +163,13 @@ public class SportChampionshipPairings extends BaseNotification {
 				this.tituloCol2 = headers.get(1);
 			}
 		}
-		this.categoria = TextUtil.sanitize(pServerObjectWrapper.getString2("categoria"));
-		this.nombreCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString2("nombreCampeonato"));
-		this.idCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString2("idCompeticion"));
+		this.categoria = TextUtil.sanitize(pServerObjectWrapper.getString("categoria"));
+		this.nombreCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString("nombreCampeonato"));
+		this.idCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString("idCompeticion"));
 		// Falls back to the "jornada" key only when "jornadaEsp" gave null or empty after
 		// sanitizing.
 		if(TextUtils.isEmpty(jornada)){
-			jornada = TextUtil.sanitize(pServerObjectWrapper.getString2("jornada"));
+			jornada = TextUtil.sanitize(pServerObjectWrapper.getString("jornada"));
 		}
 	}
 	

@@ -65,9 +65,9 @@ public class SportChampionshipResults extends BaseNotification {
     protected int calculateNotificationId(final KeyValueStore pServerObjectWrapper) {
         // Reception date, category, event, category field and competition id are joined in this
         // order. Nulls count as empty, so all-null yields 0.
-        return  StringHelper.nullToEmpty(pServerObjectWrapper.getString2("NOTIFICATION_RECEPTION_DATE"))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idCategoria")))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idEvento")))
+        return  StringHelper.nullToEmpty(pServerObjectWrapper.getString("NOTIFICATION_RECEPTION_DATE"))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idCategoria")))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idEvento")))
                 .concat(StringHelper.nullToEmpty(getCategoria()))
                 .concat(StringHelper.nullToEmpty(getIdCompeticion()))
                 .hashCode();
@@ -148,8 +148,8 @@ public class SportChampionshipResults extends BaseNotification {
 
 	@Override
 	public void setData(final KeyValueStore pServerObjectWrapper) {
-		this.titulo = TextUtil.sanitize(pServerObjectWrapper.getString2("titularEsp"));
-		this.jornada = TextUtil.sanitize(pServerObjectWrapper.getString2("jornadaEsp"));
+		this.titulo = TextUtil.sanitize(pServerObjectWrapper.getString("titularEsp"));
+		this.jornada = TextUtil.sanitize(pServerObjectWrapper.getString("jornadaEsp"));
 		// Only the first two header entries are used. A null or shorter list keeps the earlier
 		// column titles.
 		List<String> headers = pServerObjectWrapper.getObject("headersEsp", new TypeReference<List<String>>() {});
@@ -161,12 +161,12 @@ public class SportChampionshipResults extends BaseNotification {
 				this.tituloCol2 = headers.get(1);
 			}
 		}
-		this.categoria = TextUtil.sanitize(pServerObjectWrapper.getString2("categoria"));
-		this.nombreCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString2("nombreCampeonato"));
-		this.idCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString2("idCompeticion"));
+		this.categoria = TextUtil.sanitize(pServerObjectWrapper.getString("categoria"));
+		this.nombreCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString("nombreCampeonato"));
+		this.idCompeticion = TextUtil.sanitize(pServerObjectWrapper.getString("idCompeticion"));
 		// "jornada" is read only when "jornadaEsp" produced null or empty.
 		if(TextUtils.isEmpty(jornada)){
-			jornada = TextUtil.sanitize(pServerObjectWrapper.getString2("jornada"));
+			jornada = TextUtil.sanitize(pServerObjectWrapper.getString("jornada"));
 		}
 	}
 

@@ -426,7 +426,6 @@ public class SportMatch extends BaseNotification implements WeatherInfo {
                 .hashCode();
     }
 
-    @Override
     public boolean hasInitialStatus() {
         // "0" matches the field's default status.
         return "0".equals(getStatus());
@@ -578,7 +577,6 @@ public class SportMatch extends BaseNotification implements WeatherInfo {
         this.referee = referee;
     }
 
-    @Override
     public boolean hasStartTime() {
         // A time counts only if startTime is positive or a UTC time string exists; a date alone is
         // not enough.

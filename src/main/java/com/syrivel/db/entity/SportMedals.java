@@ -45,9 +45,9 @@ public class SportMedals extends BaseNotification {
     protected int calculateNotificationId(final KeyValueStore pServerObjectWrapper) {
         // The result depends on the feedback and feedback params present at the time of the call.
         // Null parts count as empty.
-        return StringHelper.nullToEmpty(pServerObjectWrapper.getString2("NOTIFICATION_RECEPTION_DATE"))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idCategoria")))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idEvento")))
+        return StringHelper.nullToEmpty(pServerObjectWrapper.getString("NOTIFICATION_RECEPTION_DATE"))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idCategoria")))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idEvento")))
                 .concat(StringHelper.nullToEmpty(getFeedback()))
                 .concat(StringHelper.nullToEmpty(getFeedbackParams()))
                 .hashCode();
@@ -134,10 +134,10 @@ public class SportMedals extends BaseNotification {
 
 	@Override
 	public void setData(final KeyValueStore pServerObjectWrapper) {
-		this.iconUrl = pServerObjectWrapper.getString2("icon");
+		this.iconUrl = pServerObjectWrapper.getString("icon");
 		// getCommonTitle() is passed as the default for "titularEsp".
 		this.setTitular(pServerObjectWrapper.getString("titularEsp", this.getCommonTitle()));
-		this.setSubTitular(pServerObjectWrapper.getString2("subtitularEsp"));
+		this.setSubTitular(pServerObjectWrapper.getString("subtitularEsp"));
 	}
 
 	@Override

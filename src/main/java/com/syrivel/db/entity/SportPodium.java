@@ -65,8 +65,8 @@ public class SportPodium extends BaseNotification {
     protected int calculateNotificationId(final KeyValueStore pServerObjectWrapper) {
         // Unlike SportMedals, the reception date is left out. The same category, event and
         // feedback always give the same id.
-        return StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idCategoria"))
-                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString2("idEvento")))
+        return StringHelper.nullToEmpty(pServerObjectWrapper.getString("idCategoria"))
+                .concat(StringHelper.nullToEmpty(pServerObjectWrapper.getString("idEvento")))
                 .concat(StringHelper.nullToEmpty(getFeedback()))
                 .concat(StringHelper.nullToEmpty(getFeedbackParams()))
                 .hashCode();
@@ -177,19 +177,19 @@ public class SportPodium extends BaseNotification {
 	public void setData(final KeyValueStore pServerObjectWrapper) {
 		// Image keys read here ("pos1Image"...) differ from the JSON property names ("firstImage",
 		// "secondImage").
-		iconUrl = TextUtil.sanitize(pServerObjectWrapper.getString2("icon"));
-		backgroundUrl = TextUtil.sanitize(pServerObjectWrapper.getString2("background"));
-		first = TextUtil.sanitize(pServerObjectWrapper.getString2("pos1"));
-		firstTeam = TextUtil.sanitize(pServerObjectWrapper.getString2("pos1Equipo"));
-		firstImage = TextUtil.sanitize(pServerObjectWrapper.getString2("pos1Image"));
-		second = TextUtil.sanitize(pServerObjectWrapper.getString2("pos2"));
-		secondTeam = TextUtil.sanitize(pServerObjectWrapper.getString2("pos2Equipo"));
-		secondImage = TextUtil.sanitize(pServerObjectWrapper.getString2("pos2Image"));
-		third = TextUtil.sanitize(pServerObjectWrapper.getString2("pos3"));
-		thirdTeam = TextUtil.sanitize(pServerObjectWrapper.getString2("pos3Equipo"));
-		thirdImage = TextUtil.sanitize(pServerObjectWrapper.getString2("pos3Image"));
-		name = TextUtil.sanitize(pServerObjectWrapper.getString2("titularEsp"));
-		subtitle = TextUtil.sanitize(pServerObjectWrapper.getString2("subtitularEsp"));
+		iconUrl = TextUtil.sanitize(pServerObjectWrapper.getString("icon"));
+		backgroundUrl = TextUtil.sanitize(pServerObjectWrapper.getString("background"));
+		first = TextUtil.sanitize(pServerObjectWrapper.getString("pos1"));
+		firstTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos1Equipo"));
+		firstImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos1Image"));
+		second = TextUtil.sanitize(pServerObjectWrapper.getString("pos2"));
+		secondTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos2Equipo"));
+		secondImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos2Image"));
+		third = TextUtil.sanitize(pServerObjectWrapper.getString("pos3"));
+		thirdTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos3Equipo"));
+		thirdImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos3Image"));
+		name = TextUtil.sanitize(pServerObjectWrapper.getString("titularEsp"));
+		subtitle = TextUtil.sanitize(pServerObjectWrapper.getString("subtitularEsp"));
 	}
 
 	@Deprecated

@@ -92,7 +92,7 @@ public class SportRound extends BaseNotification {
 	 */
 	@Override
 	protected int calculateNotificationId(KeyValueStore payload) {
-		String idf = StringHelper.nullToEmpty(payload.getString2("NOTIFICATION_RECEPTION_DATE")).concat(StringHelper.nullToEmpty(payload.getString2("idCategoria"))).concat(StringHelper.nullToEmpty(payload.getString2("idEvento")))
+		String idf = StringHelper.nullToEmpty(payload.getString("NOTIFICATION_RECEPTION_DATE")).concat(StringHelper.nullToEmpty(payload.getString("idCategoria"))).concat(StringHelper.nullToEmpty(payload.getString("idEvento")))
 				.concat(StringHelper.nullToEmpty(this.getCategoria()))
 				.concat(StringHelper.nullToEmpty(this.getIdCompeticion()));
 		return idf.hashCode();
@@ -357,7 +357,7 @@ public class SportRound extends BaseNotification {
 		// With no categoria key, a non-blank existing value is kept. A blank one becomes "3",
 		// which getHardCodedFeedback maps to the soccer feedback key.
 		if (payload.has("categoria")) {
-			this.setCategoria(TextUtil.sanitize(payload.getString2("categoria")));
+			this.setCategoria(TextUtil.sanitize(payload.getString("categoria")));
 		} else {
 			if (TextMatcher.isBlankString(getCategoria())) {
 				this.setCategoria("3");
@@ -365,42 +365,42 @@ public class SportRound extends BaseNotification {
 		}
 
 		if (payload.has("fechaUTC")) {
-			this.setFechaUTC(TextUtil.sanitize(payload.getString2("fechaUTC")));
+			this.setFechaUTC(TextUtil.sanitize(payload.getString("fechaUTC")));
 		}
 
 		if (payload.has("horaUTC")) {
-			this.setHoraUTC(TextUtil.sanitize(payload.getString2("horaUTC")));
+			this.setHoraUTC(TextUtil.sanitize(payload.getString("horaUTC")));
 		}
 
 		if (payload.has("shareInfo")) {
-			this.setShareInfo(TextUtil.sanitize(payload.getString2("shareInfo")));
+			this.setShareInfo(TextUtil.sanitize(payload.getString("shareInfo")));
 		}
 
 		// The localized "jornadaEsp" wins. Plain "jornada" is read only when the localized value
 		// is blank. If that key is also absent, the blank value stays.
-		this.setJornada(TextUtil.sanitize(payload.getString2("jornadaEsp")));
+		this.setJornada(TextUtil.sanitize(payload.getString("jornadaEsp")));
 		if (TextMatcher.isBlankString(getJornada())) {
 			if (payload.has("jornada")) {
-				this.setJornada(TextUtil.sanitize(payload.getString2("jornada")));
+				this.setJornada(TextUtil.sanitize(payload.getString("jornada")));
 			}
 		}
 
 		// When "titularEsp" is blank, the common title from the base class is used instead.
-		this.setTitular(TextUtil.sanitize(payload.getString2("titularEsp")));
+		this.setTitular(TextUtil.sanitize(payload.getString("titularEsp")));
 		if (TextMatcher.isBlankString(getTitular())) {
 			this.setTitular(getCommonTitle());
 		}
 
 		if (payload.has("idCompeticion")) {
-			this.setIdCompeticion(TextUtil.sanitize(payload.getString2("idCompeticion")));
+			this.setIdCompeticion(TextUtil.sanitize(payload.getString("idCompeticion")));
 		}
 
 		// "competicion" takes precedence over "nombreCampeonato". If neither key is present, the
 		// existing name is kept.
 		if (payload.has("competicion")) {
-			this.setNombreCompeticion(TextUtil.sanitize(payload.getString2("competicion")));
+			this.setNombreCompeticion(TextUtil.sanitize(payload.getString("competicion")));
 		} else if (payload.has("nombreCampeonato")) {
-			this.setNombreCompeticion(TextUtil.sanitize(payload.getString2("nombreCampeonato")));
+			this.setNombreCompeticion(TextUtil.sanitize(payload.getString("nombreCampeonato")));
 		}
 
 	}

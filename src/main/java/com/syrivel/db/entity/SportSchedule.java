@@ -38,7 +38,7 @@ public class SportSchedule extends BaseNotification {
     protected int calculateNotificationId(KeyValueStore payload) {
         // Built from the payload category, the event, the feedback and its parameters, with no
         // reception date. The same event sent again therefore gets the same id.
-        String idf = StringHelper.nullToEmpty(payload.getString2("idCategoria")).concat(StringHelper.nullToEmpty(payload.getString2("idEvento")))
+        String idf = StringHelper.nullToEmpty(payload.getString("idCategoria")).concat(StringHelper.nullToEmpty(payload.getString("idEvento")))
         .concat(StringHelper.nullToEmpty(this.getFeedback())).concat(StringHelper.nullToEmpty(this.getFeedbackParams()));
         return idf.hashCode();
     }
@@ -107,11 +107,11 @@ public class SportSchedule extends BaseNotification {
     public void setData(KeyValueStore payload) {
         // Every field is overwritten on each call. A key missing from the payload replaces the
         // previous value with whatever sanitize returns for it.
-        this.iconUrl = TextUtil.sanitize(payload.getString2("icon"));
-        this.footerUrl = TextUtil.sanitize(payload.getString2("footer"));
-        this.urlFlags = TextUtil.sanitize(payload.getString2("urlFlags"));
-        this.name = TextUtil.sanitize(payload.getString2("titularEsp"));
-        this.subtitle = TextUtil.sanitize(payload.getString2("subtitularEsp"));
+        this.iconUrl = TextUtil.sanitize(payload.getString("icon"));
+        this.footerUrl = TextUtil.sanitize(payload.getString("footer"));
+        this.urlFlags = TextUtil.sanitize(payload.getString("urlFlags"));
+        this.name = TextUtil.sanitize(payload.getString("titularEsp"));
+        this.subtitle = TextUtil.sanitize(payload.getString("subtitularEsp"));
     }
 
     public void setId(long id) {

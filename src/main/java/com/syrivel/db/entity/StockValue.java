@@ -46,7 +46,7 @@ public class StockValue extends BaseNotification {
 	@Override
 	protected int calculateNotificationId(KeyValueStore payload) {
 		// Adds the reception date so each received quote gets a new id.
-		String idf = StringHelper.nullToEmpty(payload.getString2("NOTIFICATION_RECEPTION_DATE")).concat(this.getSymbol());
+		String idf = StringHelper.nullToEmpty(payload.getString("NOTIFICATION_RECEPTION_DATE")).concat(this.getSymbol());
 		return idf.hashCode();
 	}
 
@@ -160,12 +160,12 @@ public class StockValue extends BaseNotification {
 	@Override
 	public void setData(KeyValueStore payload) {
 		// Overwrites these fields on every call. The date is not taken from the payload.
-		this.setChange(TextUtil.sanitize(payload.getString2("change")));
-		this.setName(TextUtil.sanitize(payload.getString2("name")));
-		this.setSymbol(TextUtil.sanitize(payload.getString2("symbol")));
-		this.setChangeInPercent(payload.getString2("changeInPercent"));
-		this.setPrice(TextUtil.sanitize(payload.getString2("lastTradePrice")));
-		this.setShareInfo(TextUtil.sanitize(payload.getString2("shareInfo")));
+		this.setChange(TextUtil.sanitize(payload.getString("change")));
+		this.setName(TextUtil.sanitize(payload.getString("name")));
+		this.setSymbol(TextUtil.sanitize(payload.getString("symbol")));
+		this.setChangeInPercent(payload.getString("changeInPercent"));
+		this.setPrice(TextUtil.sanitize(payload.getString("lastTradePrice")));
+		this.setShareInfo(TextUtil.sanitize(payload.getString("shareInfo")));
 	}
 
 	public void setDate(Calendar date) {

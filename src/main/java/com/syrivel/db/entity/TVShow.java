@@ -302,47 +302,47 @@ public class TVShow extends BaseNotification {
 
     @Override
     public void setData(KeyValueStore data) {
-        setShowId(TextUtil.sanitize(data.getString2("id")));
-        setCountryCode(TextUtil.sanitize(data.getString2("countryCode")));
-        setTitle(TextUtil.sanitize(data.getString2("title")));
-        setCategory(TextUtil.sanitize(data.getString2("category")));
-        setChannel(TextUtil.sanitize(data.getString2("channel")));
+        setShowId(TextUtil.sanitize(data.getString("id")));
+        setCountryCode(TextUtil.sanitize(data.getString("countryCode")));
+        setTitle(TextUtil.sanitize(data.getString("title")));
+        setCategory(TextUtil.sanitize(data.getString("category")));
+        setChannel(TextUtil.sanitize(data.getString("channel")));
         // Not sanitized; a missing or non-numeric "from1" or "to1" throws NumberFormatException
         // and stops the rest of setData.
-        setFrom1(Long.valueOf(data.getString2("from1")));
-        setTo1(Long.valueOf(data.getString2("to1")));
+        setFrom1(Long.valueOf(data.getString("from1")));
+        setTo1(Long.valueOf(data.getString("to1")));
         // A formatted time from the data wins; otherwise it is derived as HH:mm from the
         // timestamp. This relies on setFrom1 and setTo1 having run first.
-        if (!TextMatcher.isBlankString(data.getString2("fromFmt1"))) {
-            setFrom1Fmt(TextUtil.sanitize(data.getString2("fromFmt1")));
+        if (!TextMatcher.isBlankString(data.getString("fromFmt1"))) {
+            setFrom1Fmt(TextUtil.sanitize(data.getString("fromFmt1")));
         } else {
             setFrom1Fmt(DateUtils.formatDate("HH:mm", getFrom1()));
         }
-        if (!TextMatcher.isBlankString(data.getString2("toFmt1"))) {
-            setTo1Fmt(TextUtil.sanitize(data.getString2("toFmt1")));
+        if (!TextMatcher.isBlankString(data.getString("toFmt1"))) {
+            setTo1Fmt(TextUtil.sanitize(data.getString("toFmt1")));
         } else {
             setTo1Fmt(DateUtils.formatDate("HH:mm", getTo1()));
         }
-        setDetails(TextUtil.sanitize(data.getString2("description")));
-        setImageUrl(TextUtil.sanitize(data.getString2("imageURL")));
+        setDetails(TextUtil.sanitize(data.getString("description")));
+        setImageUrl(TextUtil.sanitize(data.getString("imageURL")));
 
-        setCategoryImageUrl(TextUtil.sanitize(data.getString2("categoryImageURL")));
-        setChannelImageURL(TextUtil.sanitize(data.getString2("channelImageURL")));
+        setCategoryImageUrl(TextUtil.sanitize(data.getString("categoryImageURL")));
+        setChannelImageURL(TextUtil.sanitize(data.getString("channelImageURL")));
 
         // An explicit "lowResImage" flag decides. Otherwise a missing height counts as 0, so any
         // positive "minImageSize" marks the image low resolution, while the default minimum of 0
         // never does.
-        if (!TextMatcher.isBlankString(data.getString2("lowResImage"))) {
-            setLowResImage("true".equalsIgnoreCase(TextUtil.sanitize(data.getString2("lowResImage"))));
+        if (!TextMatcher.isBlankString(data.getString("lowResImage"))) {
+            setLowResImage("true".equalsIgnoreCase(TextUtil.sanitize(data.getString("lowResImage"))));
         } else {
-            int imageHeight = !TextMatcher.isBlankString(data.getString2("imageHeight")) ? Integer.parseInt(data.getString2("imageHeight")) : 0;
+            int imageHeight = !TextMatcher.isBlankString(data.getString("imageHeight")) ? Integer.parseInt(data.getString("imageHeight")) : 0;
             int minSize = data.getInt("minImageSize", 0);
             setLowResImage(imageHeight < minSize);
         }
-        if (!TextMatcher.isBlankString(data.getString2("voteAverage"))) {
+        if (!TextMatcher.isBlankString(data.getString("voteAverage"))) {
             // The fraction is truncated, e.g. "7.8" gives 7. A blank value keeps the previous
             // vote, 0 by default.
-            setVoteAverage((int) (Double.parseDouble(data.getString2("voteAverage"))));
+            setVoteAverage((int) (Double.parseDouble(data.getString("voteAverage"))));
         }
     }
 

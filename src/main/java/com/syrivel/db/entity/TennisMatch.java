@@ -55,13 +55,11 @@ public class TennisMatch extends BaseNotification implements WeatherInfo {
         return getDate();
     }
 
-    @Override
     public boolean isUse24Hour() {
         // 24-hour display only when the status is exactly "FIXTURE".
         return "FIXTURE".equals(getStatus());
     }
 
-    @Override
     public boolean isMatch() {
         return true;
     }

@@ -306,9 +306,9 @@ public class WeatherItem extends BaseNotification implements Temperature {
      */
     @Override
     protected int calculateNotificationId(KeyValueStore keyValueStore) {
-        return StringHelper.nullToEmpty(keyValueStore.getString2("NOTIFICATION_RECEPTION_DATE"))
-                .concat(StringHelper.nullToEmpty(keyValueStore.getString2("idCategoria")))
-                .concat(StringHelper.nullToEmpty(keyValueStore.getString2("idEvento")))
+        return StringHelper.nullToEmpty(keyValueStore.getString("NOTIFICATION_RECEPTION_DATE"))
+                .concat(StringHelper.nullToEmpty(keyValueStore.getString("idCategoria")))
+                .concat(StringHelper.nullToEmpty(keyValueStore.getString("idEvento")))
                 .concat(StringHelper.nullToEmpty(getCityId())).hashCode();
     }
 
@@ -504,43 +504,43 @@ public class WeatherItem extends BaseNotification implements Temperature {
     @Override
     public void setData(KeyValueStore keyValueStore) {
         setEventId(NumberParser.parseInteger(
-                TextUtil.sanitize(keyValueStore.getString2("idEvento"))));
-        setCityId(TextUtil.sanitize(keyValueStore.getString2("idCiudad")));
-        setCity(TextUtil.sanitize(keyValueStore.getString2("ciudad")));
-        setUvIndex(TextUtil.sanitize(keyValueStore.getString2("uva")));
-        setHour(TextUtil.sanitize(keyValueStore.getString2("hora")));
-        setTemperatureUnit(TextUtil.sanitize(keyValueStore.getString2("unidadTemperatura")));
-        setTempActual(TextUtil.sanitize(keyValueStore.getString2("tempActual")));
-        setText(TextUtil.sanitize(keyValueStore.getString2("informacionTexto")));
-        setWeatherIcon(TextUtil.sanitize(keyValueStore.getString2("weatherIcon")));
-        setHour1(TextUtil.sanitize(keyValueStore.getString2("hora1")));
-        setForecastIcon1(TextUtil.sanitize(keyValueStore.getString2("weatherIco1")));
-        setHour2(TextUtil.sanitize(keyValueStore.getString2("hora2")));
-        setForecastIcon2(TextUtil.sanitize(keyValueStore.getString2("weatherIco2")));
-        setHour3(TextUtil.sanitize(keyValueStore.getString2("hora3")));
-        setForecastIcon3(TextUtil.sanitize(keyValueStore.getString2("weatherIco3")));
-        setHour4(TextUtil.sanitize(keyValueStore.getString2("hora4")));
-        setForecastIcon4(TextUtil.sanitize(keyValueStore.getString2("weatherIco4")));
-        setHour5(TextUtil.sanitize(keyValueStore.getString2("hora5")));
-        setForecastIcon5(TextUtil.sanitize(keyValueStore.getString2("weatherIco5")));
-        setHour6(TextUtil.sanitize(keyValueStore.getString2("hora6")));
-        setForecastIcon6(TextUtil.sanitize(keyValueStore.getString2("weatherIco6")));
-        setInfo(TextUtil.sanitize(keyValueStore.getString2("info")));
-        setWeatherRecommendText(TextUtil.sanitize(keyValueStore.getString2("weatherRecommendationText")));
-        setWeatherText(TextUtil.sanitize(keyValueStore.getString2("weatherText")));
-        setClothesUrl1(TextUtil.sanitize(keyValueStore.getString2("clothesUrl1")));
-        setClothesUrl2(TextUtil.sanitize(keyValueStore.getString2("clothesUrl2")));
-        setClothesUrl3(TextUtil.sanitize(keyValueStore.getString2("clothesUrl3")));
-        setClothesUrl4(TextUtil.sanitize(keyValueStore.getString2("clothesUrl4")));
-        setClothesUrl5(TextUtil.sanitize(keyValueStore.getString2("clothesUrl5")));
-        setClothesUrl6(TextUtil.sanitize(keyValueStore.getString2("clothesUrl6")));
+                TextUtil.sanitize(keyValueStore.getString("idEvento"))));
+        setCityId(TextUtil.sanitize(keyValueStore.getString("idCiudad")));
+        setCity(TextUtil.sanitize(keyValueStore.getString("ciudad")));
+        setUvIndex(TextUtil.sanitize(keyValueStore.getString("uva")));
+        setHour(TextUtil.sanitize(keyValueStore.getString("hora")));
+        setTemperatureUnit(TextUtil.sanitize(keyValueStore.getString("unidadTemperatura")));
+        setTempActual(TextUtil.sanitize(keyValueStore.getString("tempActual")));
+        setText(TextUtil.sanitize(keyValueStore.getString("informacionTexto")));
+        setWeatherIcon(TextUtil.sanitize(keyValueStore.getString("weatherIcon")));
+        setHour1(TextUtil.sanitize(keyValueStore.getString("hora1")));
+        setForecastIcon1(TextUtil.sanitize(keyValueStore.getString("weatherIco1")));
+        setHour2(TextUtil.sanitize(keyValueStore.getString("hora2")));
+        setForecastIcon2(TextUtil.sanitize(keyValueStore.getString("weatherIco2")));
+        setHour3(TextUtil.sanitize(keyValueStore.getString("hora3")));
+        setForecastIcon3(TextUtil.sanitize(keyValueStore.getString("weatherIco3")));
+        setHour4(TextUtil.sanitize(keyValueStore.getString("hora4")));
+        setForecastIcon4(TextUtil.sanitize(keyValueStore.getString("weatherIco4")));
+        setHour5(TextUtil.sanitize(keyValueStore.getString("hora5")));
+        setForecastIcon5(TextUtil.sanitize(keyValueStore.getString("weatherIco5")));
+        setHour6(TextUtil.sanitize(keyValueStore.getString("hora6")));
+        setForecastIcon6(TextUtil.sanitize(keyValueStore.getString("weatherIco6")));
+        setInfo(TextUtil.sanitize(keyValueStore.getString("info")));
+        setWeatherRecommendText(TextUtil.sanitize(keyValueStore.getString("weatherRecommendationText")));
+        setWeatherText(TextUtil.sanitize(keyValueStore.getString("weatherText")));
+        setClothesUrl1(TextUtil.sanitize(keyValueStore.getString("clothesUrl1")));
+        setClothesUrl2(TextUtil.sanitize(keyValueStore.getString("clothesUrl2")));
+        setClothesUrl3(TextUtil.sanitize(keyValueStore.getString("clothesUrl3")));
+        setClothesUrl4(TextUtil.sanitize(keyValueStore.getString("clothesUrl4")));
+        setClothesUrl5(TextUtil.sanitize(keyValueStore.getString("clothesUrl5")));
+        setClothesUrl6(TextUtil.sanitize(keyValueStore.getString("clothesUrl6")));
         setMaxTemp(keyValueStore.getDouble("maxTemp"));
         setMinTemp(keyValueStore.getDouble("minTemp"));
         setAlarmIconId(keyValueStore.getInt("alarm_ico_id"));
         // Must stay after the "info" read, because a non-blank forecastText replaces that value. A
         // blank forecastText keeps "info".
-        if (!TextMatcher.isBlankString(keyValueStore.getString2("forecastText"))) {
-            setInfo(TextUtil.sanitize(keyValueStore.getString2("forecastText")));
+        if (!TextMatcher.isBlankString(keyValueStore.getString("forecastText"))) {
+            setInfo(TextUtil.sanitize(keyValueStore.getString("forecastText")));
         }
 
     }

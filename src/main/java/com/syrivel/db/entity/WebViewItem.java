@@ -25,7 +25,7 @@ public class WebViewItem extends BaseNotification {
      */
     @Override
     protected int calculateNotificationId(KeyValueStore keyValueStore) {
-        return (StringHelper.nullToEmpty(keyValueStore.getString2("NOTIFICATION_RECEPTION_DATE")) + "_WEBVIEW_" + getDataId())
+        return (StringHelper.nullToEmpty(keyValueStore.getString("NOTIFICATION_RECEPTION_DATE")) + "_WEBVIEW_" + getDataId())
                 .hashCode();
     }
 
@@ -85,8 +85,8 @@ public class WebViewItem extends BaseNotification {
 
     @Override
     public void setData(KeyValueStore keyValueStore) {
-        url = TextUtil.sanitize(keyValueStore.getString2("url"));
-        html = TextUtil.sanitize(keyValueStore.getString2("html"));
-        link = TextUtil.sanitize(keyValueStore.getString2("link"));
+        url = TextUtil.sanitize(keyValueStore.getString("url"));
+        html = TextUtil.sanitize(keyValueStore.getString("html"));
+        link = TextUtil.sanitize(keyValueStore.getString("link"));
     }
 }

@@ -11,8 +11,8 @@ public class DatabaseMigration1To2 extends androidx.room.migration.Migration {
 
     // Adds the AlarmEvent table
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // IF NOT EXISTS keeps this from failing when AlarmEvent is already present.
-        database.D("CREATE TABLE IF NOT EXISTS AlarmEvent (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `ts` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS AlarmEvent (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `ts` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
     }
 }

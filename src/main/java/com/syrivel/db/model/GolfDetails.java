@@ -60,10 +60,10 @@ public class GolfDetails extends Golf {
 
         // A blank or missing "canales" keeps the current channels. A parse error is logged and
         // also keeps them.
-        if (!TextMatcher.isBlankString(data.getString2("canales"))) {
+        if (!TextMatcher.isBlankString(data.getString("canales"))) {
             try {
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, TimedLabel.class);
-                channels = mapper.readValue(TextUtil.normalize(data.getString2("canales")), collectionType);
+                channels = mapper.readValue(TextUtil.normalize(data.getString("canales")), collectionType);
             } catch (IOException e) {
                 FileLogger.logErrorWithException("Exception parsing TV golf channels", e);
             }
@@ -71,10 +71,10 @@ public class GolfDetails extends Golf {
 
         // This is read from the "clasificacion" key, not from "classification", the JSON name of
         // the field.
-        if (!TextMatcher.isBlankString(data.getString2("clasificacion"))) {
+        if (!TextMatcher.isBlankString(data.getString("clasificacion"))) {
             try {
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, GolfPlayerScore.class);
-                classification = mapper.readValue(TextUtil.normalize(data.getString2("clasificacion")), collectionType);
+                classification = mapper.readValue(TextUtil.normalize(data.getString("clasificacion")), collectionType);
             } catch (IOException e) {
                 FileLogger.logErrorWithException("Exception parsing golf classification", e);
             }
@@ -84,13 +84,13 @@ public class GolfDetails extends Golf {
         // held the JSON null. The empty list from the constructor skips it, and the fallback then
         // builds one entry from playerName, image1 and flag1.
         if (classification == null) {
-            String playerName = TextUtil.normalize(data.getString2("playerName"));
+            String playerName = TextUtil.normalize(data.getString("playerName"));
             if (!TextMatcher.isBlankString(playerName)) {
                 classification = new ArrayList<>();
                 GolfPlayerScore score = new GolfPlayerScore();
                 score.setName(playerName);
-                score.setPlayerImage(TextUtil.normalize(data.getString2("image1")));
-                score.setExtraText(TextUtil.normalize(data.getString2("flag1")));
+                score.setPlayerImage(TextUtil.normalize(data.getString("image1")));
+                score.setExtraText(TextUtil.normalize(data.getString("flag1")));
                 classification.add(score);
             }
         }

@@ -3,9 +3,9 @@ package pa.sher.common.actions;
 import android.content.Context;
 import android.text.TextUtils;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ public class AgendaAction {
         for (CalendarEvent event : events) {
             String title = event.getTitle();
 
-            if (!e_2.d(title) && !event.isAllDay()) {
+            if (!TextMatcher.isBlankString(title) && !event.isAllDay()) {
                 return title;
             }
         }
@@ -106,7 +106,7 @@ public class AgendaAction {
             dates.append(generalDates.get(index).replace("{APPOINTMENTS}", appointments.get(index)));
         }
 
-        if (!e_2.d(firstValidTitle)) {
+        if (!TextMatcher.isBlankString(firstValidTitle)) {
             title_agenda = context.getResources().getString(R.string.U, firstValidTitle);
         } else {
             title_agenda = context.getResources().getString(R.string.V);
@@ -121,7 +121,7 @@ public class AgendaAction {
 
     @Deprecated
     public static void showAgenda(ChatActionCallback acb, Context context, RespuestaDialogo respuesta) {
-        AppComponent appComponent = ((AppComponent) a.a(context.getApplicationContext(), AppComponent.class));
+        AppComponent appComponent = ((AppComponent) EntryPoints.get(context.getApplicationContext(), AppComponent.class));
 
         appComponent.getCommandActions().sendAgenda(acb, respuesta);
     }

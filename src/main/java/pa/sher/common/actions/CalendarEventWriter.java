@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import text.util.c_2;
+import text.util.CollectionUtils;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public final class CalendarEventWriter {
             contactList = contactHelper.searchContacts(invitado);
 
             // Add Attendees to the event
-            if (c_2.a(contactList)) {
+            if (CollectionUtils.isNotEmpty(contactList)) {
                 for (ContactHelper.ContactEntry contact : contactList) {
                     List<String> emailAddresses = contactHelper.getEmails(contact.getId());
 
-                    if (c_2.a(emailAddresses) && emailAddresses.size() > 0) {
+                    if (CollectionUtils.isNotEmpty(emailAddresses) && emailAddresses.size() > 0) {
                         ContentValues attendeeValues = new ContentValues();
                         attendeeValues.put(CalendarContract.Attendees.ATTENDEE_NAME, contact.getName());
                         attendeeValues.put(CalendarContract.Attendees.ATTENDEE_EMAIL, emailAddresses.get(0));

@@ -3,7 +3,7 @@ package pa.sher.common.actions;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.network.model.ChatInfo;
@@ -24,7 +24,7 @@ public class PhoneAction {
 
     @Deprecated
     public static void callPhone(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta) {
-        ((AppComponent) a.a(activity.getApplicationContext(), AppComponent.class))
+        ((AppComponent) EntryPoints.get(activity.getApplicationContext(), AppComponent.class))
                 .getActionsL().sendToPhone(activity, acb, respuesta);
     }
 

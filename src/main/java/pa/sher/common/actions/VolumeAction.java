@@ -1,5 +1,6 @@
 package pa.sher.common.actions;
 
+import dagger.hilt.EntryPoints;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -58,7 +59,7 @@ public class VolumeAction {
 
     @Deprecated
     public static void runVolume(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta, boolean modeSilencioSuspender) {
-        ((AppComponent) f.b.a.a(activity.getApplicationContext(), AppComponent.class))
+        ((AppComponent) EntryPoints.get(activity.getApplicationContext(), AppComponent.class))
                 .getActionsHub().applyVolume(activity, respuesta, modeSilencioSuspender);
     }
 

@@ -11,7 +11,7 @@ import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaKO;
 import com.syrivel.core.sherpabeans.tracker.TrackedEvent;
 import com.syrivel.core.util.error.ExcepcionGeneral;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.config.TaskDao;
 import pa.sher.common.data.model.Task;
 import com.syrivel.asistentesherpa.error.LoginRequiredException;
@@ -44,7 +44,7 @@ public class InfoLogSender {
     private List<TrackedEvent> parseEvents(List<Task> events, LenientObjectMapper mapper) {
         List<TrackedEvent> parsedEvents = new ArrayList<>();
         for (Task task : events) {
-            if (!e_2.d(task.getKey())) {
+            if (!TextMatcher.isBlankString(task.getKey())) {
                 try {
                     TrackedEvent trackedEvent = mapper.readValue(task.getKey(), TrackedEvent.class);
                     if (trackedEvent != null) {

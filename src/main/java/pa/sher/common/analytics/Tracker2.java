@@ -1,5 +1,6 @@
 package pa.sher.common.analytics;
 
+import dagger.hilt.EntryPoints;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -53,11 +54,11 @@ public class Tracker2 {
     public static Tracker2 getOrCreateInstance(Context context) {
         if (instance == null) {
             BuildConfigManager config =
-                    f.b.a.a(context.getApplicationContext(), AppComponent.class).buildConfigManager();
+                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).buildConfigManager();
             TaskDao storageManager =
-                    f.b.a.a(context.getApplicationContext(), AppComponent.class).taskDao();
+                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).taskDao();
             InfoLogSender infoLogSender =
-                    f.b.a.a(context.getApplicationContext(), AppComponent.class).infoLogSender();
+                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).infoLogSender();
             // Only the application context is kept, so the static instance never holds on to an
             // Activity.
             instance = new Tracker2(context.getApplicationContext(), config, storageManager, infoLogSender);

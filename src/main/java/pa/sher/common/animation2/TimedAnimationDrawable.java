@@ -20,7 +20,7 @@ public abstract class TimedAnimationDrawable extends AnimationDrawable {
 
 	Handler handler;
 
-	public int getTotalDuration() {
+	public long getTotalDuration() {
 		int totalDuration = 0;
 		for (int i = 0; i < getNumberOfFrames(); i++) {
 			totalDuration += getDuration(i);

@@ -1,5 +1,6 @@
 package pa.sher.common.authentication;
 
+import dagger.hilt.EntryPoints;
 import timber.log.Timber;
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -50,43 +51,43 @@ public class AccountSession
     @Deprecated
     public static long fetchFootprint(Context context)
     {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().getFootprint();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getFootprint();
     }
 
     @Deprecated
     public static String fetchNewsId(Context context)
     {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().getNewsId();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getNewsId();
     }
 
     @Deprecated
     public static String fetchAuthToken(Context context)
     {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().getAuthToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getAuthToken();
     }
 
     @Deprecated
     public static String fetchSessionToken(Context context)
     {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().getSessionToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getSessionToken();
     }
 
     @Deprecated
     public static void logoutFromContext(Context context, Runnable callback)
     {
-        f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().logout(callback);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().logout(callback);
     }
 
     @Deprecated
     public static void fetchSetFootprint(Context context, long timestamp)
     {
-        f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().setFootprint(timestamp);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().setFootprint(timestamp);
     }
 
     @Deprecated
     public static String fetchStoreToken(Context context, String token, String expires)
     {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class).accountSession().updateToken(token, expires);
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().updateToken(token, expires);
     }
 
     /**

@@ -1,6 +1,5 @@
 package pa.sher.common.di;
 
-import pa.sher.common.actions.ActionTask;
 import pa.sher.common.actions.AgendaAction;
 import pa.sher.common.actions.VolumeAction;
 import pa.sher.common.location.LocationProvider;
@@ -17,13 +16,13 @@ import pa.sher.common.util.TemplateRenderer;
  */
 public interface AppComponent {
 	@Deprecated
-	pa.sher.common.util.Preferences getPreferences();
+	pa.sher.common.util.ShareHelper2 preferences();
 
 	@Deprecated
-	AgendaAction getAgendaAction();
+	AgendaAction getCommandActions();
 
 	@Deprecated
-	VolumeAction getVolumeAction();
+	VolumeAction getActionsHub();
 
 	@Deprecated
 	pa.sher.common.util.ContactHelper getContactHelper();
@@ -53,8 +52,8 @@ public interface AppComponent {
 	pa.sher.common.core.BuildConfigManager getTracking();
 
 	/**
-	 * Returns an javax.inject.Provider of PhoneCallAction rather than an instance, as calendarEventActionProvider
-	 * and actionTaskProvider do. Callers obtain the action from it.
+	 * Returns a Provider of PhoneCallAction rather than an instance, as getCalendarEventActionProvider
+	 * and getContextActionProvider do. Callers obtain the action from it.
 	 */
 	@Deprecated
 	javax.inject.Provider<pa.sher.common.actions.PhoneCallAction> actionsProvider();
@@ -86,7 +85,7 @@ public interface AppComponent {
 	pa.sher.common.util.SharedPrefs getSharedPrefs();
 
 	@Deprecated
-	javax.inject.Provider<pa.sher.common.actions.CalendarEventAction> calendarEventActionProvider();
+	javax.inject.Provider<pa.sher.common.actions.CalendarEventAction> getCalendarEventActionProvider();
 
 	@Deprecated
 	SHomeConfigurer getShomeConfigurer();
@@ -101,7 +100,7 @@ public interface AppComponent {
 	pa.sher.common.actions.PhoneAction getPhoneAction();
 
 	@Deprecated
-	javax.inject.Provider<ActionTask> actionTaskProvider();
+	javax.inject.Provider<pa.sher.common.actions.ContextAction> getContextActionProvider();
 
 	@Deprecated
 	pa.sher.common.util.AppUtil getAppUtil();
@@ -113,5 +112,5 @@ public interface AppComponent {
 	pa.sher.common.util.BitmapUtil getBitmapUtil();
 
 	@Deprecated
-	pa.sher.common.tracking.report.TrackingReporter getTrackingReporter();
+	pa.sher.common.twitter.XiaomiPermissionHelper getXiaomiPermissionHelper();
 }

@@ -11,8 +11,8 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
  * request.
  */
 public abstract class MiscModule {
-	static androidx.appcompat.app.o.a.a.a.b provideThemeHelper() {
-		return new androidx.appcompat.app.o.a.a.a.a();
+	static DispatcherProvider provideThemeHelper() {
+		return new DispatcherProvider();
 	}
 
 	static TtsPlayer provideVoiceEngine(Context context) {

@@ -7,9 +7,9 @@ package pa.sher.common.di;
     "unchecked",
     "rawtypes"
 })
-public final class ThemeFactory implements javax.inject.Provider<androidx.appcompat.app.o.a.a.a.b> {
+public final class ThemeFactory implements javax.inject.Provider<DispatcherProvider> {
   @Override
-  public androidx.appcompat.app.o.a.a.a.b get() {
+  public DispatcherProvider get() {
     return provideThemeHelper();
   }
 
@@ -17,7 +17,7 @@ public final class ThemeFactory implements javax.inject.Provider<androidx.appcom
     return InstanceHolder.INSTANCE;
   }
 
-  public static androidx.appcompat.app.o.a.a.a.b provideThemeHelper() {
+  public static DispatcherProvider provideThemeHelper() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideThemeHelper());
   }
 

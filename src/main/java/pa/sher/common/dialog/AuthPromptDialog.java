@@ -30,15 +30,15 @@ public class AuthPromptDialog {
 
                 // Title, second text and negative button use Roboto Light. The first text and the
                 // positive button use Avenir.
-                Typeface tf = FontLoader.getTypeface(activity, "fonts/Roboto-Light.ttf");
+                Typeface tf = FontLoader.loadByPath(activity, "fonts/Roboto-Light.ttf");
                 title.setTypeface(tf);
-                tf = FontLoader.getTypeface(activity, "fonts/AvenirNextLTPro-Regular.otf");
+                tf = FontLoader.loadByPath(activity, "fonts/AvenirNextLTPro-Regular.otf");
                 text1.setTypeface(tf);
-                tf = FontLoader.getTypeface(activity, "fonts/Roboto-Light.ttf");
+                tf = FontLoader.loadByPath(activity, "fonts/Roboto-Light.ttf");
                 text2.setTypeface(tf);
-                tf = FontLoader.getTypeface(activity, "fonts/AvenirNextLTPro-Regular.otf");
+                tf = FontLoader.loadByPath(activity, "fonts/AvenirNextLTPro-Regular.otf");
                 buttonPositive.setTypeface(tf);
-                tf = FontLoader.getTypeface(activity, "fonts/Roboto-Light.ttf");
+                tf = FontLoader.loadByPath(activity, "fonts/Roboto-Light.ttf");
                 buttonNegative.setTypeface(tf);
 
                 buttonPositive.setOnClickListener(v -> {

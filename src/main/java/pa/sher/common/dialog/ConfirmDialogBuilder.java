@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import pa.sher.common.R;
 import pa.sher.common.di.AppComponent;
@@ -109,7 +109,7 @@ public class ConfirmDialogBuilder {
     public static void showDialog(final Activity activity, String title, String message,
                                   boolean finishApp, final DialogCallback callback) {
         // Each call configures the builder returned by the component and then shows it.
-        AppComponent component = a.a(activity.getApplicationContext(), AppComponent.class);
+        AppComponent component = EntryPoints.get(activity.getApplicationContext(), AppComponent.class);
         ConfirmDialogBuilder builder = component.getConfirmDialogBuilder();
         builder.setActivity(activity);
         builder.setTitle(title);

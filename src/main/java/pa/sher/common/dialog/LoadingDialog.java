@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import pa.sher.common.R;
 import pa.sher.common.di.AppComponent;
@@ -30,7 +30,7 @@ public class LoadingDialog {
      */
     @Deprecated
     public static Dialog showLoading(Context context, Activity activity) {
-        AppComponent component = a.a(
+        AppComponent component = EntryPoints.get(
                 context.getApplicationContext(), AppComponent.class);
         return component.getLoadingDialog().createLoadingDialog(activity);
     }

@@ -1,5 +1,6 @@
 package pa.sher.common.dialog;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.util.AndroidRuntimeException;
 import android.util.SparseArray;
@@ -11,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import text.util.e_2;
-import m.a.a;
+import text.util.TextMatcher;
 
 import pa.sher.common.R;
 import pa.sher.common.data.model.ScreenType;
@@ -95,13 +95,13 @@ public abstract class OnboardingAdapter extends RecyclerView.Adapter {
                     inflater.inflate(R.layout.m,
                             parent, false), settings.getInt("HTML_VERSION"));
         } catch (AndroidRuntimeException e) {
-            a.e(e, "Inflate Onboarding Web ViewHolder: ");
+            Timber.e(e, "Inflate Onboarding Web ViewHolder: ");
 
             // Stays empty unless the exception message names MissingWebViewPackageException, in
             // which case an update hint is shown.
             String exceptionMessage = "";
             // check if System Webview package must be updated
-            if (e_2.c(e.getMessage()) &&
+            if (TextMatcher.isNotBlankString(e.getMessage()) &&
                     e.getMessage().contains("MissingWebViewPackageException")) {
                 exceptionMessage = context.getString(R.string.M3);
             }

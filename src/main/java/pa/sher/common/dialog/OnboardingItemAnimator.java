@@ -31,26 +31,26 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
     public OnboardingItemAnimator(Context context, long delay) {
         // The application context keeps the animator from holding on to an Activity.
         this.context = context.getApplicationContext();
-        // Milliseconds to wait after each animation ends before the holder is passed to A or G.
+        // Milliseconds to wait after each animation ends before the holder is passed to dispatchAddFinished or dispatchRemoveFinished.
         this.delay = delay;
-        Q(false);
+        setSupportsChangeAnimations(false);
     }
 
     @Override
-    public boolean p() {
+    public boolean isRunning() {
         return false;
     }
 
     @Override
-    public void u() {
+    public void runPendingAnimations() {
     }
 
     @Override
-    public void k() {
+    public void endAnimations() {
     }
 
     @Override
-    public boolean w(final RecyclerView.ViewHolder holder) {
+    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
 
         // Survey option rows are not animated, and false is returned for them.
         boolean isAnimatingSurveyOptions = ScreenType.isSurveyOptionsAt(holder.getItemViewType());
@@ -62,7 +62,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
                 }
 
                 private void dispatch(RecyclerView.ViewHolder holder) {
-                    A(holder);
+                    dispatchAddFinished(holder);
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
                         ((LoadingDotsHolder) holder).start();
                     }
 
-                    // The holder is passed to A only after delay ms, not when the animation ends.
+                    // The holder is passed to dispatchAddFinished only after delay ms, not when the animation ends.
                     holder.itemView.postDelayed(() -> dispatch(holder), delay);
                 }
 
@@ -115,7 +115,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public boolean z(RecyclerView.ViewHolder holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
 
         // Only the loading dots get an exit animation. They stop at its end, and G is called after
         // delay ms.
@@ -130,7 +130,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     ((LoadingDotsHolder) holder).stop();
-                    holder.itemView.postDelayed(() -> G(holder), delay);
+                    holder.itemView.postDelayed(() -> dispatchRemoveFinished(holder), delay);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder) {
+    public void endAnimation(RecyclerView.ViewHolder holder) {
 
     }
 

@@ -56,7 +56,7 @@ public class UrlDialog {
         }));
 
         TextView cancel = dialog.findViewById(R.id.w);
-        Typeface tf = FontLoader.getTypeface(activity, "fonts/AvenirNextLTPro-Demi.otf");
+        Typeface tf = FontLoader.loadByPath(activity, "fonts/AvenirNextLTPro-Demi.otf");
         cancel.setTypeface(tf);
         cancel.setText(R.string.X);
         cancel.setOnClickListener(view -> PressEffect.press(view, new AnimationCallback() {

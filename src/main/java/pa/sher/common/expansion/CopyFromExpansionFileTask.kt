@@ -102,7 +102,7 @@ class CopyFromExpansionFileTask(private val context: Context,
                 // way leaves the old version and the next run extracts again.
                 ApkFile.setInstalledExpansionVersion(getContext(), buildConfigManager.getExpansionVersionCode())
                 // Posted only after the version is stored, so listeners see a complete extraction.
-                EventBus.getDefault().l(ExpansionFilesReadyEvent())
+                EventBus.getDefault().post(ExpansionFilesReadyEvent())
             }
         } catch (e: IOException) {
             m.a.a.e(e, "Exception reading expasion file")
@@ -188,7 +188,7 @@ class CopyFromExpansionFileTask(private val context: Context,
                     download.x(),
                     estimatedTimeInMilliSeconds)
                 // Progress is also broadcast so other screens can follow the download.
-                EventBus.getDefault().l(TimeRange(download.x(), download.N()))
+                EventBus.getDefault().post(TimeRange(download.x(), download.N()))
             }
 
             override fun q(download: Download) {

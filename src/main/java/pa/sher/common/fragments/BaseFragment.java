@@ -1,5 +1,6 @@
 package pa.sher.common.fragments;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
 				startActivity(intent,
 						ActivityOptionsCompat.makeSceneTransitionAnimation(fromActivity).toBundle());
 			} catch (IllegalArgumentException e) {
-				m.a.a.d(e);
+				Timber.e(e);
 				AppUtil.trackStartActivityTransition(fromActivity, intent, false, e,
 						fromActivity.getLocalClassName());
 				startActivity(intent);

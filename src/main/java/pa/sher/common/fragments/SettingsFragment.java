@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.core.AppRouter;
@@ -101,9 +101,9 @@ public abstract class SettingsFragment extends BaseFragment{
 		FragmentActivity fragmentActivity = getActivity();
 
 		if(isAdded() && fragmentActivity != null) {
-			// e_2.d on the stored "GUEST ACCOUNT" value chooses between the dialog and the logout
+			// TextMatcher.isBlankString on the stored "GUEST ACCOUNT" value chooses between the dialog and the logout
 			// screen. onResume picks the menu label by the same test.
-			if (e_2.d(preferences.getString2("GUEST ACCOUNT"))) {
+			if (TextMatcher.isBlankString(preferences.getString2("GUEST ACCOUNT"))) {
 				SignOutDialog.showSignOutDialog(fragmentActivity);
 			} else {
 				Intent intent = new Intent(fragmentActivity, AppRouter.getInstance().getRegisterActivity());
@@ -381,7 +381,7 @@ public abstract class SettingsFragment extends BaseFragment{
 		if (getContext() != null) {
 			SharedPrefs sharedPrefs  = new SharedPrefs(getContext());
 			String      email        = sharedPrefs.getString2("GUEST ACCOUNT");
-			boolean     isGuest      = e_2.d(email);
+			boolean     isGuest      = TextMatcher.isBlankString(email);
 
 			// logoutMenuItem is assigned in onCreateView only when the fragment is attached.
 			if (!isGuest) {

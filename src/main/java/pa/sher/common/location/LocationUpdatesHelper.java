@@ -1,5 +1,6 @@
 package pa.sher.common.location;
 
+import dagger.hilt.EntryPoints;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -9,7 +10,7 @@ import android.location.LocationManager;
 
 import com.google.android.gms.location.LocationRequest;
 
-import text.util.c_2;
+import text.util.CollectionUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +62,7 @@ public class LocationUpdatesHelper {
 
         if (locationManager != null) {
             List<String> providers = locationManager.getProviders(true);
-            if (c_2.a(providers)) {
+            if (CollectionUtils.isNotEmpty(providers)) {
                 for (String provider : providers) {
                     // A provider list holding only the local database and passive providers gives
                     // false.
@@ -89,7 +90,7 @@ public class LocationUpdatesHelper {
                 PermissionManager.Permission.LOCATION,
                 true)) {
 
-                LocationProvider locationProvider = f.b.a.a(context.getApplicationContext(), AppComponent.class)
+                LocationProvider locationProvider = EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                     .getLocation();
 
                 // The subscription is not kept, and the update request below is made without

@@ -1,5 +1,7 @@
 package pa.sher.common.network;
 
+import dagger.hilt.EntryPoints;
+import com.syrivel.core.util.StringUtils;
 import android.content.Context;
 import android.location.Location;
 import android.os.Build;
@@ -97,9 +99,9 @@ public class ApiHelper {
 
         final String countryCode;
         String savedCountryCode = prefs.getString("LAST_KNOWN_LOCATION_COUNTRY_CODE");
-        // When e.d.a.a.e_2.d accepts the saved value, a code is taken from AppUtil and stored.
+        // When the saved value is empty, a code is taken from AppUtil and stored.
         // Otherwise the saved code is reused without a lookup.
-        if (e.d.a.a.e_2.d(savedCountryCode)) {
+        if (StringUtils.isEmpty(savedCountryCode)) {
             countryCode = AppUtil.getCountryCode(context);
             SharedPrefs.PrefsEditor editor = prefs.newEditor();
             editor.putString("LAST_KNOWN_LOCATION_COUNTRY_CODE", countryCode);
@@ -125,7 +127,7 @@ public class ApiHelper {
 
         final Map<String, String> parameters = new LinkedHashMap<>(10);
 
-        AppComponent appComponent = f.b.a.a(appContext, AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(appContext, AppComponent.class);
 
         parameters.put("version", appComponent.getTracking().getVersionName());
 
@@ -145,7 +147,7 @@ public class ApiHelper {
         final String countryCode;
         String savedCountryCode = prefs.getString("LAST_KNOWN_LOCATION_COUNTRY_CODE");
         // Same caching rule as the instance method, keyed on LAST_KNOWN_LOCATION_COUNTRY_CODE.
-        if (e.d.a.a.e_2.d(savedCountryCode)) {
+        if (StringUtils.isEmpty(savedCountryCode)) {
             countryCode = AppUtil.getCountryCode(appContext);
             SharedPrefs.PrefsEditor editor = prefs.newEditor();
             editor.putString("LAST_KNOWN_LOCATION_COUNTRY_CODE", countryCode);

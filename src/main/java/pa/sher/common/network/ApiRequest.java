@@ -19,12 +19,12 @@ import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k.a0;
-import k.b0;
-import k.s;
-import k.u;
-import k.w;
-import k.z;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
@@ -126,12 +126,12 @@ public class ApiRequest {
 
     public String realizarPeticion() throws SherpaCommunicationException {
 
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
             // The whole body is read as UTF-8 text. The finally block closes the body on success
             // and on failure.
-            InputStream instrRes = response.g().g();
+            InputStream instrRes = response.body().byteStream();
             String contenido = readStream(instrRes);
             return contenido;
         } catch (IOException e) {
@@ -139,8 +139,8 @@ public class ApiRequest {
         } finally {
 
             if (response != null) {
-                if (response.g() != null) {
-                    response.g().close();
+                if (response.body() != null) {
+                    response.body().close();
                 }
             }
 
@@ -152,16 +152,16 @@ public class ApiRequest {
      */
     public InputStream realizarPeticionAsStream() throws SherpaCommunicationException, LoginRequiredException {
 
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
             // The body stays open on success so the caller can read the returned stream
-            return response.g().g();
+            return response.body().byteStream();
         } catch (Exception e) {
 
             if (response != null) {
-                if (response.g() != null) {
-                    response.g().close();
+                if (response.body() != null) {
+                    response.body().close();
                 }
             }
 
@@ -173,11 +173,11 @@ public class ApiRequest {
 
     public <T> T resolveObject(Class<? extends T> clazz) throws SherpaCommunicationException, LoginRequiredException {
 
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
             // The whole body is read into a string. Gson returns null for an empty body.
-            String text =  response.g().l();
+            String text =  response.body().string();
             T object = new Gson().fromJson(text, clazz);
             return object;
         } catch (Exception e) {
@@ -185,8 +185,8 @@ public class ApiRequest {
         } finally {
 
             if (response != null) {
-                if (response.g() != null) {
-                    response.g().close();
+                if (response.body() != null) {
+                    response.body().close();
                 }
             }
 
@@ -195,10 +195,10 @@ public class ApiRequest {
 
     public <T> T resolveObject(Type clazz) throws SherpaCommunicationException, LoginRequiredException {
 
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
-            String text =  response.g().l();
+            String text =  response.body().string();
             T object = new Gson().fromJson(text, clazz);
             return object;
         } catch (Exception e) {
@@ -206,8 +206,8 @@ public class ApiRequest {
         } finally {
 
             if (response != null) {
-                if (response.g() != null) {
-                    response.g().close();
+                if (response.body() != null) {
+                    response.body().close();
                 }
             }
 
@@ -225,7 +225,7 @@ public class ApiRequest {
         return contenido;
     }
 
-    private b0 resolve() throws SherpaCommunicationException {
+    private Response resolve() throws SherpaCommunicationException {
         EventTracker eventTracker = new EventTracker();
 
         // This stays -1 when a timeout happens before any response arrives, and that value is what
@@ -234,19 +234,19 @@ public class ApiRequest {
 
         try {
 
-            w client = ConnectionFactory.getClient();
+            OkHttpClient client = ConnectionFactory.getClient();
 
             // baseUrl and url are joined as plain strings, so exactly one of them must supply the
             // slash between them.
-            s urlSrv = s.q(baseUrl + url);
-            s.a urlBuilder = urlSrv.o();
+            HttpUrl urlSrv = HttpUrl.get(baseUrl + url);
+            HttpUrl.Builder urlBuilder = urlSrv.newBuilder();
 
-            z.a builder = new z.a();
-            builder.m(urlBuilder.c());
+            Request.Builder builder = new Request.Builder();
+            builder.url(urlBuilder.build());
 
             // Caller headers are added before the fixed headers below.
             for (Map.Entry<String, String> entry : this.headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
 
             SharedPrefs prefs = new SharedPrefs(this.context);
@@ -254,19 +254,19 @@ public class ApiRequest {
             String token = prefs.getToken();
             // Authorization is sent only when a token is stored.
             if (!TextUtils.isEmpty(token)) {
-                builder.a("Authorization", "Basic " + token);
+                builder.addHeader("Authorization", "Basic " + token);
             }
             // The value joins the two preferences, for example "es" and "ES" give "es-ES".
             String idioma = prefs.getString("IDIOMA") + "-" + prefs.getString("COUNTRY_ISO");
-            builder.a("Accept-Language", idioma);
-            builder.a("accept", "application/json");
-            builder.a("Time-Zone",
+            builder.addHeader("Accept-Language", idioma);
+            builder.addHeader("accept", "application/json");
+            builder.addHeader("Time-Zone",
                     DateUtils.getTimezoneId());
-            builder.a("Sherpa-Request-Info", generateRequestInfo(prefs).toString());
+            builder.addHeader("Sherpa-Request-Info", generateRequestInfo(prefs).toString());
 
             switch (this.method) {
                 case GET:
-                    builder.f();
+                    builder.get();
                     // GET sends no parameters. A non-empty map only produces a log line.
                     if (!this.params.isEmpty()) {
                         Timber.e("Trying to access endpoint with parameters: %s", this.url);
@@ -276,23 +276,23 @@ public class ApiRequest {
                     fillRequestBody(builder);
                     break;
                 case DELETE:
-                    builder.d();
+                    builder.delete();
                     break;
                 default:
                     break;
             }
 
-            b0 response = client.a(builder.b()).p();
-            status = response.l();
-            eventTracker.logRequest(this.url, status, null);
+            Response response = client.newCall(builder.build()).execute();
+            status = response.code();
+            eventTracker.track(this.url, status, null);
 
             // A non-success status becomes BAD_RESPONSE. When a body exists, it is read into an
             // ErrorResponseBean and attached to the exception.
-            if (!response.C()) {
+            if (!response.isSuccessful()) {
                 SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + status);
 
-                if (response.g() != null) {
-                    sherpaCommunicationException.setErrorResponse(new LenientObjectMapper().readValue(response.g().i(), ErrorResponseBean.class));
+                if (response.body() != null) {
+                    sherpaCommunicationException.setErrorResponse(new LenientObjectMapper().readValue(response.body().string(), ErrorResponseBean.class));
                 }
 
                 throw sherpaCommunicationException;
@@ -304,7 +304,7 @@ public class ApiRequest {
         } catch (SocketTimeoutException e) {
             Timber.e(e);
 
-            eventTracker.logRequest(this.url, status, "TIMEOUT EXCEPTION " + e);
+            eventTracker.track(this.url, status, "TIMEOUT EXCEPTION " + e);
 
             throw new SherpaCommunicationException(ResultCode.TIMEOUT, "Timeout", e);
 
@@ -317,18 +317,18 @@ public class ApiRequest {
         }
     }
 
-    private void fillRequestBody(z.a builder) throws UnsupportedEncodingException {
+    private void fillRequestBody(Request.Builder builder) throws UnsupportedEncodingException {
         // The comparison ignores case. For JSON, explicit content wins over params. Any other
         // media type sends params form-encoded and ignores content.
         if (MEDIA_TYPE_APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
 
             if (content != null) {
-                builder.j(a0.d(u.d("application/json; charset=utf-8"), content));
+                builder.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), content));
             } else {
-                builder.j(a0.d(u.d("application/json; charset=utf-8"), new Gson().toJson(this.params)));
+                builder.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(this.params)));
             }
         } else {
-            builder.j(a0.d(u.d("application/x-www-form-urlencoded"), FormEncoder.encode(this.params, ApiRequest.UTF_8)));
+            builder.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), FormEncoder.encode(this.params, ApiRequest.UTF_8)));
         }
     }
 

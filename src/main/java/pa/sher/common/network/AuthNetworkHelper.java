@@ -1,5 +1,7 @@
 package pa.sher.common.network;
 
+import dagger.hilt.EntryPoints;
+import com.syrivel.core.util.StringUtils;
 import timber.log.Timber;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -70,7 +72,7 @@ public class AuthNetworkHelper {
 
         if (enviado) {
             final SharedPrefs preferencias = new SharedPrefs(context);
-            final SharedPrefs.Editor editor = preferencias.newEditor();
+            final SharedPrefs.PrefsEditor editor = preferencias.newEditor();
             editor.putString("IDGCM", "");
             editor.apply();
 
@@ -92,7 +94,7 @@ public class AuthNetworkHelper {
     @Deprecated
     public static void mergeTokens(Context context, String tokenToMerge)
             throws LoginRequiredException, SherpaCommunicationException {
-        f.b.a.a(context.getApplicationContext(), AppComponent.class)
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                 .getAuthNetwork()
                 .mergeTokens(tokenToMerge);
     }
@@ -112,7 +114,7 @@ public class AuthNetworkHelper {
 
         if (!TextUtils.isEmpty(oldGcmToken)) {
             FcmTokenManager.getTokenTask()
-                    .b(t -> FcmTokenManager.fetchToken(context));
+                    .addOnCompleteListener(t -> FcmTokenManager.fetchToken(context));
         }
         else {
             FcmTokenManager.fetchToken(context);
@@ -135,7 +137,7 @@ public class AuthNetworkHelper {
     @Deprecated
     public static String renewToken(Context context)
             throws LoginRequiredException, SherpaCommunicationException {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class)
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                 .getAuthNetwork()
                 .renewToken();
     }
@@ -206,7 +208,7 @@ public class AuthNetworkHelper {
             String newToken = json.getString("token");
             String newExpires = json.getString("expires");
 
-            if (e.d.a.a.e_2.c(newToken)) {
+            if (!StringUtils.isEmpty(newToken)) {
                 AccountSession.fetchStoreToken(context, newToken, newExpires);
                 renewPushToken(context, prefs);
                 return newToken;

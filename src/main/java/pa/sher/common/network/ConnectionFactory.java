@@ -2,7 +2,7 @@ package pa.sher.common.network;
 
 import java.util.concurrent.TimeUnit;
 
-import k.w;
+import okhttp3.OkHttpClient;
 
 /**
  * A util to create HTTP clients for the backends.
@@ -14,14 +14,14 @@ public final class ConnectionFactory {
     private static final int READ_TIMEOUT = 30 * 1000; // 30s
 
     /** the shared HTTP client */
-    private static w client;
+    private static OkHttpClient client;
     /** an HTTP client that skips hostname verification */
-    private static w unsafeClient;
+    private static OkHttpClient unsafeClient;
     /** whether the client has been mocked */
     private static boolean mocked = false;
 
     @Deprecated
-    public static w getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             client = newClient(false);
         }
@@ -29,7 +29,7 @@ public final class ConnectionFactory {
     }
 
     @Deprecated
-    public static w getUnsafeClient() {
+    public static OkHttpClient getUnsafeClient() {
         if (unsafeClient == null) {
             unsafeClient = newClient(true);
         }
@@ -37,7 +37,7 @@ public final class ConnectionFactory {
     }
 
     @Deprecated
-    public static w newClient() {
+    public static OkHttpClient newClient() {
         return newClient(false);
     }
 
@@ -47,27 +47,27 @@ public final class ConnectionFactory {
      * WARNING: the mock will be used for all connections, you should reset it after your test finishes,
      * or tests run after yours may have their connections improperly faked!
      */
-    public static void setMock(w client) {
+    public static void setMock(OkHttpClient client) {
         ConnectionFactory.client = client;
         mocked = client != null;
     }
 
     @Deprecated
-    public static w newClient(boolean unsafe) {
+    public static OkHttpClient newClient(boolean unsafe) {
         // if during tests, always return the mock
         if (mocked) {
             return ConnectionFactory.getClient();
         }
 
-        w.b builder = new w.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.e(READ_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.c(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
 
         if (unsafe) {
-            builder.d((s, sslSession) -> true);
+            builder.hostnameVerifier((s, sslSession) -> true);
         }
 
-        return builder.a();
+        return builder.build();
     }
 }

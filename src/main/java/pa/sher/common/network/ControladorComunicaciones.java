@@ -1,5 +1,6 @@
 package pa.sher.common.network;
 
+import dagger.hilt.EntryPoints;
 import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
@@ -416,8 +417,8 @@ public class ControladorComunicaciones {
     @Deprecated
     public ControladorComunicaciones(final Context context) {
         this.context = context;
-        this.buildConfigManager = f.b.a.a(context.getApplicationContext(), AppComponent.class).getTracking();
-        this.preferences = f.b.a.a(context.getApplicationContext(), AppComponent.class).getSharedPrefs();
+        this.buildConfigManager = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
+        this.preferences = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getSharedPrefs();
     }
 
     /**

@@ -11,14 +11,14 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import k.b0;
-import k.s;
-import k.w;
-import k.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
-import org.apache.commons.io.e_2;
+import org.apache.commons.io.IOUtils;
 
 import pa.sher.common.util.ApkFile;
 
@@ -91,19 +91,19 @@ public class HttpDownload {
         if(TextUtils.isEmpty(urlpath) || !urlpath.startsWith("http")) return true;
         try{
             @SuppressWarnings("deprecation")
-            w client = ConnectionFactory.getClient();
-            z.a builder = new z.a();
-            builder.m(s.q(urlpath));
-            z request = builder.b();
-            b0 response = client.a(request).p();
-            if(response.l() == 200){
+            OkHttpClient client = ConnectionFactory.getClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(HttpUrl.get(urlpath));
+            Request request = builder.build();
+            Response response = client.newCall(request).execute();
+            if(response.code() == 200){
                 FileOutputStream out = null;
                 InputStream in = null;
                 String zip = "extract.zip";
                 try{
                     out = context.openFileOutput(zip, Context.MODE_PRIVATE);
-                    in = response.g().g();
-                    e_2.f(in, out);
+                    in = response.body().byteStream();
+                    IOUtils.copyLarge(in, out);
                 }finally{
                     if(out != null) out.close();
                     if(in != null) in.close();

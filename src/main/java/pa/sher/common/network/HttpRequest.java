@@ -16,12 +16,12 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import k.a0;
-import k.b0;
-import k.s;
-import k.u;
-import k.w;
-import k.z;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
@@ -145,33 +145,33 @@ public class HttpRequest {
 
 
 
-    private void processHeaders(z.a builder) {
+    private void processHeaders(Request.Builder builder) {
         if (headers != null) {
             for (Map.Entry<String, String> param : headers.entrySet()) {
-                builder.a(param.getKey(), param.getValue());
+                builder.addHeader(param.getKey(), param.getValue());
             }
         }
     }
 
-    private void processPostBody(z.a builder) throws UnsupportedEncodingException {
+    private void processPostBody(Request.Builder builder) throws UnsupportedEncodingException {
         if (!post) {
-            builder.f();
+            builder.get();
         } else {
             if (MEDIA_TYPE__APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
-                a0 body = a0.d(u.d("application/json; charset=utf-8"), new Gson().toJson(params));
-                builder.j(body);
+                RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(params));
+                builder.post(body);
             } else {
-                a0 body = a0.d(u.d("application/x-www-form-urlencoded"), FormEncoder.encode(params, CONTENT_ENCODING));
-                builder.j(body);
+                RequestBody body = RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), FormEncoder.encode(params, CONTENT_ENCODING));
+                builder.post(body);
             }
         }
     }
 
-    private void processQueryParams(s.a builder) {
+    private void processQueryParams(HttpUrl.Builder builder) {
         if (!post) {
             if (params != null) {
                 for (Map.Entry<String, String> param : params.entrySet()) {
-                    builder.b(param.getKey(), param.getValue());
+                    builder.addQueryParameter(param.getKey(), param.getValue());
                 }
             }
         }
@@ -179,54 +179,54 @@ public class HttpRequest {
 
     private String readStream(InputStream inputStram) throws IOException {
             final StringWriter writer = new StringWriter();
-            org.apache.commons.io.e_2.d(inputStram, writer, CONTENT_ENCODING);
+            org.apache.commons.io.IOUtils.copy(inputStram, writer, CONTENT_ENCODING);
             return writer.toString();
 
     }
 
-    private b0 resolve() throws SherpaCommunicationException, LoginRequiredException {
-        b0 response;
+    private Response resolve() throws SherpaCommunicationException, LoginRequiredException {
+        Response response;
         int httpStatusCode = -1;
         EventTracker eventTracker = new EventTracker();
         try {
-            w client;
+            OkHttpClient client;
             if (useSafeClient) {
                 client = ConnectionFactory.getClient();
             } else {
                 client = ConnectionFactory.getUnsafeClient();
             }
-            s.a urlBuilder = s.q(url).o();
+            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
             processQueryParams(urlBuilder);
 
-            z.a requestBuilder = new z.a();
-            requestBuilder.m(urlBuilder.c());
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urlBuilder.build());
             processHeaders(requestBuilder);
             processPostBody(requestBuilder);
 
             if (statistics != null)
                 statistics.setRequestTime(System.currentTimeMillis());
 
-            response = client.a(requestBuilder.b()).p();
-            httpStatusCode = response.l();
+            response = client.newCall(requestBuilder.build()).execute();
+            httpStatusCode = response.code();
 
             if (statistics != null)
                 statistics.setResponseReceptionTime(System.currentTimeMillis());
             eventTracker.track(url, httpStatusCode, null);
 
-            if (response.C()) {
+            if (response.isSuccessful()) {
                 return response;
             } else {
                 SherpaCommunicationException sherpaCommunicationException = new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + httpStatusCode);
-                if (response.g() != null) {
-                    String errorBody = response.g().J();
+                if (response.body() != null) {
+                    String errorBody = response.body().string();
                     ErrorResponseBean errorResponseBean = null;
                     try {
                         LenientObjectMapper jsonMapper = new LenientObjectMapper();
                         errorResponseBean = jsonMapper.readValue(errorBody, ErrorResponseBean.class);
                     } catch (JsonParseException e) {
-                        errorResponseBean = new ErrorResponseBean(response.l(), errorBody);
+                        errorResponseBean = new ErrorResponseBean(response.code(), errorBody);
                     } catch (JsonMappingException e) {
-                        errorResponseBean = new ErrorResponseBean(response.l(), errorBody);
+                        errorResponseBean = new ErrorResponseBean(response.code(), errorBody);
                     }
                     sherpaCommunicationException.setErrorResponse(errorResponseBean);
                 }
@@ -246,29 +246,29 @@ public class HttpRequest {
     @SuppressWarnings("deprecation")
     public String realizarPeticion() throws SherpaCommunicationException, LoginRequiredException {
         String result;
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
-            result = readStream(response.g().g());
+            result = readStream(response.body().byteStream());
         } catch (IOException e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
-            if (response != null && response.g() != null)
-                response.g().close();
+            if (response != null && response.body() != null)
+                response.body().close();
         }
         return result;
     }
 
     @SuppressWarnings("deprecation") public InputStream realizarPeticionAsStream() throws SherpaCommunicationException, LoginRequiredException {
         InputStream result;
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
-            result = response.g().g();
+            result = response.body().byteStream();
         } catch (Exception e) {
             // The body stays open on success so the caller can read the returned stream
-            if (response != null && response.g() != null)
-                response.g().close();
+            if (response != null && response.body() != null)
+                response.body().close();
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }
         return result;
@@ -276,16 +276,16 @@ public class HttpRequest {
 
     public  <T> T resolveObject(Class<? extends T> type) throws SherpaCommunicationException, LoginRequiredException {
         T result;
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
             Gson gson = new Gson();
-            result = gson.fromJson(response.g().l(), type);
+            result = gson.fromJson(response.body().string(), type);
         } catch (Exception e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
-            if (response != null && response.g() != null)
-                response.g().close();
+            if (response != null && response.body() != null)
+                response.body().close();
         }
         return result;
     }
@@ -293,15 +293,15 @@ public class HttpRequest {
     @Deprecated
     public <T> T resolveObject(LenientObjectMapper mapper, Class<? extends T> type) throws SherpaCommunicationException, LoginRequiredException {
         T result;
-        b0 response = null;
+        Response response = null;
         try {
             response = resolve();
-            result = mapper.readValue(response.g().J(), type);
+            result = mapper.readValue(response.body().string(), type);
         } catch (IOException e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
-            if (response != null && response.g() != null)
-                response.g().close();
+            if (response != null && response.body() != null)
+                response.body().close();
         }
         return result;
     }

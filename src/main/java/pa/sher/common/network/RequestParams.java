@@ -130,10 +130,10 @@ public class RequestParams {
     public RequestParams(Context context) {
         // The Hilt entry point is looked up on the application context, so any Context passed in
         // works.
-        BuildConfigManager config = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
+        BuildConfigManager config = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
         SharedPrefs sp = new SharedPrefs(context);
 
-        communicationToken = sp.getCommunicationToken();
+        communicationToken = sp.getToken();
         appID = config.getServiceAppId();
 
 
@@ -147,8 +147,8 @@ public class RequestParams {
         searchEngine = sp.getString("SEARCH_ENGINE_CODE");
         // Hour, time zone, token and location are read only once, here. A RequestParams kept and
         // sent later carries the values from when it was built.
-        time = String.valueOf(DateUtils.getHour());
-        timeZoneText = DateUtils.getTimeZoneText();
+        time = String.valueOf(DateUtils.getNowMillis());
+        timeZoneText = DateUtils.getTimezoneId();
         spelling = true;
         allowMultilanguage = true;
 

@@ -1,5 +1,6 @@
 package pa.sher.common.network;
 
+import com.syrivel.core.util.StringUtils;
 import static com.syrivel.core.sherpabeans.config.SherpaService.CLOUD_GASTRONOMY;
 import static com.syrivel.core.sherpabeans.config.SherpaService.CLOUD_INTEREST;
 import static com.syrivel.core.sherpabeans.config.SherpaService.CLOUD_SPORT;
@@ -112,7 +113,7 @@ public final class Servers {
             // Stored URLs are keyed "URL" plus the enum name, for example "URLSHARE".
             String url = sp.getString("URL" + service.name());
             // Sin URL guardada: se usa la de los recursos
-            if (e.d.a.a.e_2.d(url)) {
+            if (StringUtils.isEmpty(url)) {
                 url = context.getString(urlRes.get(service));
             }
             urlsMap.put(service, url);
@@ -125,7 +126,7 @@ public final class Servers {
         // Runs after the loop so that a stored autocomplete URL replaces PREDICTIVE. setUrl also
         // persists it under "URLPREDICTIVE".
         String autocompleteURL = sp.getString("AUTOCOMPLETE_URL");
-        if (!e.d.a.a.e_2.d(autocompleteURL)) {
+        if (!StringUtils.isEmpty(autocompleteURL)) {
             setUrl(PREDICTIVE, autocompleteURL);
         }
     }
@@ -137,7 +138,7 @@ public final class Servers {
     public static synchronized void recreateInstance(Context context) {
         SharedPrefs sp = new SharedPrefs(context);
         for (SherpaService service : SherpaService.values()) {
-            SharedPrefs.PrefsEditor e = sp.edit();
+            SharedPrefs.PrefsEditor e = sp.newEditor();
             // Clears every stored override so the new instance falls back to resources.
             // AUTOCOMPLETE_URL is not cleared and can still replace PREDICTIVE.
             e.putString("URL" + service.name(), null);
@@ -215,7 +216,7 @@ public final class Servers {
             if (url.endsWith("?")) {
                 url = url.substring(0, url.length() - 1);
             }
-            SharedPrefs.PrefsEditor e = new SharedPrefs(context).edit();
+            SharedPrefs.PrefsEditor e = new SharedPrefs(context).newEditor();
             e.putString("URL" + uri.name(), url);
             e.apply();
         }

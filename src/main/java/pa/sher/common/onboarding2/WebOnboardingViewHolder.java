@@ -19,7 +19,7 @@ import pa.sher.common.R;
 import pa.sher.common.data.model.SurveyAnswer2;
 import pa.sher.common.network.model.OnboardingDialogItem;
 import pa.sher.common.ui.util.DimensionUtils;
-import pa.sher.common.ui.view.ObservableWebView;
+import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import pa.sher.common.util.VideoPosterChromeClient;
 
 /**

@@ -1,5 +1,6 @@
 package pa.sher.common.share;
 
+import timber.log.Timber;
 import android.animation.ObjectAnimator;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -17,7 +18,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class ShareDialog2 {
         dialog.activity = activity;
         // apiClient is set only here. The public constructor leaves it null, and shareWithSearch
         // passes it to ShareCardTask.
-        dialog.apiClient = a.a(activity.getApplicationContext(), AppComponent.class).uuidGenerator();
+        dialog.apiClient = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).uuidGenerator();
         return dialog;
     }
 
@@ -286,7 +287,7 @@ public class ShareDialog2 {
             try {
                 ShareHelper.shareCardResponses(activity, target, content, result.getValue().getResponses());
             } catch (Exception e) {
-                m.a.a.e(e, "Exception sharing");
+                Timber.e(e, "Exception sharing");
                 AnalyticsEvent errorEvent = target.getErrorMessage(shareType);
                 if (errorEvent != null) {
                     Tracker2.getInstance().registerNewEvent(errorEvent, null, getShareId(), trackingId, 0, e.getMessage());
@@ -476,7 +477,7 @@ public class ShareDialog2 {
                             ShareHelper.sharePageResponses(activity, content, target, result.getValue().getResponses());
                         }
                     } catch (Exception e) {
-                        m.a.a.e(e, "Exception sharing the page");
+                        Timber.e(e, "Exception sharing the page");
                     }
                 }
                 if (activity != null && !activity.isFinishing() && dialog != null) {

@@ -1,5 +1,6 @@
 package pa.sher.common.shome;
 
+import text.util.CollectionUtils;
 import timber.log.Timber;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothAdapter.LeScanCallback;
@@ -15,7 +16,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import f.b.a;
+import dagger.hilt.EntryPoints;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -158,7 +159,7 @@ public class SHomeConfigurer {
                     }
                     if (SHOME_GENERAL_NAME_CHARACTERISTIC.equals(characteristic.getUuid())) {
                         this.device.setName(new String(characteristic.getValue()));
-                        EventBus.getDefault().l(new BluetoothEvent(TYPE.DEVICE_MODIFIED, this.device));
+                        EventBus.getDefault().post(new BluetoothEvent(TYPE.DEVICE_MODIFIED, this.device));
                         gatt.close();
                     }
                 }
@@ -168,7 +169,7 @@ public class SHomeConfigurer {
 
     @Deprecated
     public static void destroy(Context context) {
-        AppComponent appComponent = a.a(context.getApplicationContext(), AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         SHomeConfigurer shomeConfigurer = appComponent.getShomeConfigurer();
         shomeConfigurer.stop();
     }
@@ -188,7 +189,7 @@ public class SHomeConfigurer {
     }
 
     private void notifyTokenError() {
-        EventBus.getDefault().l(new BluetoothEvent(TYPE.TOKEN_ERROR, null));
+        EventBus.getDefault().post(new BluetoothEvent(TYPE.TOKEN_ERROR, null));
     }
 
     private byte[] prepareConfigurationData(String networkName, String networkPassword, boolean resetFactory, String homeToken, String language, String countryCode, String latitude, String longitude) {
@@ -224,7 +225,7 @@ public class SHomeConfigurer {
 
     @Deprecated
     public static synchronized SHomeConfigurer with(Context context) {
-        AppComponent appComponent = a.a(context.getApplicationContext(), AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         SHomeConfigurer shomeConfigurer = appComponent.getShomeConfigurer();
         return shomeConfigurer;
     }
@@ -340,7 +341,7 @@ public class SHomeConfigurer {
         List<SHomeNetwork> networks = new LinkedList<>();
         WifiManager mainWifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> results = mainWifi.getScanResults();
-        if (e.d.a.a.c_2.a(results)) {
+        if (CollectionUtils.isNotEmpty(results)) {
             for (ScanResult sResult : results) {
                 if (sResult.frequency > FREQ_5G) {
                     continue;
@@ -352,7 +353,7 @@ public class SHomeConfigurer {
                 }
             }
         }
-        EventBus.getDefault().l(new BluetoothEvent(TYPE.NETWORK_LIST, networks));
+        EventBus.getDefault().post(new BluetoothEvent(TYPE.NETWORK_LIST, networks));
     }
 
     public void scanBle() {
@@ -368,7 +369,7 @@ public class SHomeConfigurer {
             public void run() {
                 mScanning = false;
                 mBluetoothAdapter.stopLeScan(mLeScanCallback);
-                EventBus.getDefault().l(new BluetoothEvent(TYPE.DEVICE_LIST, mDevices));
+                EventBus.getDefault().post(new BluetoothEvent(TYPE.DEVICE_LIST, mDevices));
             }
         }, SCAN_PERIOD);
 

@@ -1,5 +1,6 @@
 package pa.sher.common.tasks;
 
+import com.syrivel.core.util.StringUtils;
 import timber.log.Timber;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -62,7 +63,7 @@ public class ProcessLocationUpdateJob extends Worker {
 	 */
 	private static boolean shouldUpdateCountry(SharedPrefs prefs, Location location) {
 		String country = prefs.getString("LAST_KNOWN_LOCATION_COUNTRY_CODE");
-		if (e.d.a.a.e_2.d(country)) {
+		if (StringUtils.isEmpty(country)) {
 			// we don't know the country
 			return true;
 		}
@@ -119,7 +120,7 @@ public class ProcessLocationUpdateJob extends Worker {
 		// The user id is filled from the token only when the stored one is missing.
 		if (houseOffice.getUserId() == null) {
 			String token = prefs.getToken();
-			if (!e.d.a.a.e_2.d(token)) {
+			if (!StringUtils.isEmpty(token)) {
 				houseOffice.setUserId(token);
 			}
 		}

@@ -1,5 +1,6 @@
 package pa.sher.common.tasks;
 
+import com.syrivel.core.util.StringUtils;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class RefreshTokenJob extends Worker {
         // The worker's result depends on the IDGCM value read back after registration.
         String newGcmId = sharedPrefs.getString("IDGCM");
 
-        boolean gcmRegistered =  e.d.a.a.e_2.c(newGcmId);
+        boolean gcmRegistered =  !StringUtils.isEmpty(newGcmId);
 
         AppUtil.trackAppCheckerLaunch(a(), "RefreshTokenJob");
 

@@ -1,5 +1,7 @@
 package pa.sher.common.tasks;
 
+import dagger.hilt.EntryPoints;
+import com.syrivel.core.util.StringUtils;
 import timber.log.Timber;
 import android.content.Context;
 
@@ -28,7 +30,7 @@ public class RenewHomeTokenTask extends ServerTask<Void, Void, Void> {
 	@Deprecated
 	public RenewHomeTokenTask(Context context, TaskListener<String> listener) {
 		super(context);
-		apiSettings = f.b.a.a(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
+		apiSettings = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
 		callback = listener;
 	}
 
@@ -56,7 +58,7 @@ public class RenewHomeTokenTask extends ServerTask<Void, Void, Void> {
 
 			// Only a token that passes the check is stored. Otherwise the holder stays as it was
 			// created.
-			if (e.d.a.a.e_2.c(newToken)) {
+			if (!StringUtils.isEmpty(newToken)) {
 				tokenResult.setValue(newToken);
 			}
 		} catch (Exception jse) {

@@ -1,7 +1,9 @@
 package pa.sher.common.util;
 
+import dagger.hilt.EntryPoints;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -19,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Calendar;
 import java.util.Locale;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 import timber.log.Timber;
 
 import pa.sher.common.R;
@@ -111,7 +113,7 @@ public class AppUtil {
 
         String languageId = pref.getString("IDIOMA");
         Locale locale;
-        if (e_2.d(languageId)) {
+        if (TextMatcher.isBlankString(languageId)) {
             // No language stored yet: take language and country from the device locale and store them.
             locale = LocaleManager.getDefaultLocale(ctx);
             String language = locale.getLanguage();
@@ -148,7 +150,7 @@ public class AppUtil {
             if (tManager != null) {
                 // GET for user's CURRENT network location
                 countryCode = tManager.getNetworkCountryIso();
-                if (e_2.d(countryCode)) {
+                if (TextMatcher.isBlankString(countryCode)) {
                     // GET for SIM defined country
                     countryCode = tManager.getSimCountryIso();
                 }
@@ -157,7 +159,7 @@ public class AppUtil {
             Timber.e(ex, "Error TelephonyManager");
         }
         try {
-            if (e_2.d(countryCode)) {
+            if (TextMatcher.isBlankString(countryCode)) {
                 // Fall back to the country of the default locale
                 countryCode = Locale.getDefault().getCountry();
             }
@@ -177,7 +179,7 @@ public class AppUtil {
     @Deprecated
     public static String[] getAccountNames(Context context) {
         // Delegates to the AppUtil held by AppComponent, so its AccountManager is used.
-        AppComponent appComponent = f.b.a.a(context.getApplicationContext(), AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         return appComponent.getAppUtil().getGoogleAccountNames();
     }
 
@@ -205,6 +207,14 @@ public class AppUtil {
 
         // Either boolean resource being true is enough.
         return tabletSize || isTabletConfig;
+    }
+
+    /**
+     * True while the device runs in car mode.
+     */
+    public static boolean isCarApp(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_CAR;
     }
 
     /**

@@ -12,8 +12,8 @@ import android.location.Geocoder;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import text.util.e_2;
-import f.b.a;
+import text.util.TextMatcher;
+import dagger.hilt.EntryPoints;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class CalendarUtil {
 
     @Deprecated
     public static List<CalendarEvent> queryEvents(Context context, long after, long before) {
-        AppComponent appComponent = a.a(context.getApplicationContext(), AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         return appComponent.getCalendarUtil().getEvents(after, before);
     }
 
@@ -77,7 +77,7 @@ public class CalendarUtil {
         List<CalendarEvent> events = queryEvents(context, now.getTimeInMillis(), tomorrow.getTimeInMillis());
         List<CalendarEvent> hasLocs = new ArrayList<>();
         for (CalendarEvent event : events) {
-            if (!e_2.d(event.getLatitude()) && !e_2.d(event.getLongitude())) {
+            if (!TextMatcher.isBlankString(event.getLatitude()) && !TextMatcher.isBlankString(event.getLongitude())) {
                 hasLocs.add(event);
             }
         }
@@ -87,7 +87,7 @@ public class CalendarUtil {
     @Deprecated
     public static void resolveLatLon(CalendarEvent event, Context context) {
         try {
-            if (!e_2.d(event.getLocation()) && Geocoder.isPresent()) {
+            if (!TextMatcher.isBlankString(event.getLocation()) && Geocoder.isPresent()) {
                 Geocoder geocoder = new Geocoder(context);
                 // Up to five matches are requested and only the first is used. The lookup blocks
                 // the calling thread. Failures are logged and leave the event without coordinates.

@@ -1,6 +1,6 @@
 package pa.sher.common.util;
 
-import text.util.c_2;
+import text.util.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ class FetchCallback implements TaskListener<List<DialogStep>> {
 
     @Override
     public void taskFinished(ResultHolder<List<DialogStep>> data) {
-        if (data == null || c_2.b(data.getValue())) {
+        if (data == null || CollectionUtils.isEmpty(data.getValue())) {
             //on the first failed attempt, notify the listener
             if (navigator.retryCount == 0) {
                 navigator.listener.onFinished(false);

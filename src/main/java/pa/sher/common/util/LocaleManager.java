@@ -1,5 +1,6 @@
 package pa.sher.common.util;
 
+import dagger.hilt.EntryPoints;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public class LocaleManager {
 
         editor.apply();
 
-        AppComponent appComponent = f.b.a.a(context.getApplicationContext(), AppComponent.class);
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
         appComponent.getVoiceJ().release();
 
         // Cambiamos el idioma por codigo
@@ -112,7 +113,7 @@ public class LocaleManager {
         Servers.recreateInstance(localizedContext);
         ServiceHost.getInstance().stop();
 
-        EventBus.getDefault().l(new LocaleChangedEvent(locale));
+        EventBus.getDefault().post(new LocaleChangedEvent(locale));
 
         // The current activity is finished and the main action restarted with
         // FLAG_ACTIVITY_CLEAR_TASK, so the screens are rebuilt under the new locale.

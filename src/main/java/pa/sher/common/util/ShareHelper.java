@@ -14,8 +14,8 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.syrivel.asistentesherpa.error.ResultCode;
 
-import text.util.e_2;
-import f.b.a;
+import text.util.TextMatcher;
+import dagger.hilt.EntryPoints;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class ShareHelper {
         // activity is finishing, so the formatter is never reached in those cases.
         if (context != null && shareTemplate != null && item != null && !((context instanceof Activity) && ((Activity) context).isFinishing())) {
             String s = item.fixShareTemplate(shareTemplate);
-            AppComponent appComponent = a.a(context.getApplicationContext(), AppComponent.class);
+            AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
             String text = appComponent.getShareTemplateFormatter().format(s, item);
             // The fallback text is always appended after the formatted text, e.g. "Great hike" + "
             // via app" gives "Great hike via app". Empty formatted text yields emptyTemplate
@@ -161,7 +161,7 @@ public class ShareHelper {
         i.setType("message/rfc822");
         // The stream extra is added only when this check passes. Otherwise the mail carries text
         // and subject only.
-        if (!e_2.d(imageURI)) {
+        if (!TextMatcher.isBlankString(imageURI)) {
             i.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageURI));
         }
         i.setType("message/rfc822");
@@ -177,7 +177,7 @@ public class ShareHelper {
         // never see it.
         try {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder().setContentTitle(title).setContentDescription(text).setContentUrl(Uri.parse(linkUrl));
-            if (!e_2.d(imageUrl)) {
+            if (!TextMatcher.isBlankString(imageUrl)) {
                 builder.setImageUrl(Uri.parse(imageUrl));
             }
             ShareDialog shareDialog = new ShareDialog(act);
@@ -203,7 +203,7 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_TITLE, text);
         intent.setType("text/plain");
         intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (!e_2.d(imageURI)) {
+        if (!TextMatcher.isBlankString(imageURI)) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageURI));
             intent.setType("image/*");
         }

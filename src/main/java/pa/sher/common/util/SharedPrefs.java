@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.Map;
 import java.util.Set;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.onboarding.CryptoUtil;
 
@@ -62,7 +62,7 @@ public class SharedPrefs {
         // Returns null when e_2.d accepts the stored value. Otherwise callers get the trimmed
         // result of CryptoUtil.decryptLegacy, never the stored text itself.
         String token = getString("TOKEN");
-        if (e_2.d(token)) {
+        if (TextMatcher.isBlankString(token)) {
             return null;
         } else {
             String decrypted = CryptoUtil.decryptLegacy(token);

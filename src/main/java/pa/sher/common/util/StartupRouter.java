@@ -1,5 +1,8 @@
 package pa.sher.common.util;
 
+import dagger.hilt.EntryPoints;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +88,7 @@ public class StartupRouter {
 
   @Deprecated
   public static StartupRouter from(final Context context) {
-    return f.b.a.a(context.getApplicationContext(), AppComponent.class)
+    return EntryPoints.get(context.getApplicationContext(), AppComponent.class)
         .getStartupRouter();
   }
 
@@ -189,7 +192,7 @@ public class StartupRouter {
     }
     AccountSession.fetchSessionToken(context);
     // The route taken does not depend on the outcome of the renewal.
-    g.a.f_2.c(() -> renewToken()).i(g.a.p.a.a()).e();
+    Completable.fromCallable(() -> renewToken()).subscribeOn(Schedulers.io()).subscribe();
     return true;
   }
 
@@ -219,7 +222,7 @@ public class StartupRouter {
               // Previous user data is removed before the new login is saved.
               SessionManager.getInstance().removeUserDataAndIdGCM(context);
               LoginResponseBean loginResposeBean = (LoginResponseBean) result.getValue();
-              f.b.a.a(context.getApplicationContext(), AppComponent.class)
+              EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                   .getAuthComponent()
                   .saveLogin(loginResposeBean, userName, null);
               loginSuccessful.set(true);

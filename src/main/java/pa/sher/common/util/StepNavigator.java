@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import text.util.c_2;
-import text.util.e_2;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 import pa.sher.common.data.ProviderHolder;
 import pa.sher.common.data.model.Dialog2;
 import pa.sher.common.data.model.DialogStep;
@@ -50,7 +50,7 @@ public class StepNavigator {
         this.context = context;
         this.position = 0;
         this.listener = listener;
-        if (c_2.a(history)) {
+        if (CollectionUtils.isNotEmpty(history)) {
             this.items = history;
             position = items.size();
         }
@@ -63,7 +63,7 @@ public class StepNavigator {
     private String[] getEndpoints() {
         String endpoint = "start";
 
-        if (c_2.a(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
 
             endpoint = items.get(position - 1).getDialog().getServerId() + "/response";
         }
@@ -105,7 +105,7 @@ public class StepNavigator {
                 case "SHOW_SURVEY":
                     return true;
                 case "WAIT_ACK":
-                    return e_2.c(dialog.getLabel());
+                    return TextMatcher.isNotBlankString(dialog.getLabel());
             }
         }
         return false;
@@ -160,7 +160,7 @@ public class StepNavigator {
      */
     public HashMap<String, String> buildParamsFromList(String keys, List<String> values) {
         HashMap<String, String> map = new HashMap<>();
-        if (e_2.c(keys) && c_2.a(values)) {
+        if (TextMatcher.isNotBlankString(keys) && CollectionUtils.isNotEmpty(values)) {
             String[] split = keys.split(",");
             if (split != null) {
                 for (int i = 0; i < split.length; i++) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.commons.io.e_2;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.logging.ErrorLogger;
 import pa.sher.common.concurrent.SynchronizedList;
@@ -117,7 +117,7 @@ public class TtsPlayer {
             if (listener != null) {
                 listener.onPrepared(player.getDuration(), type);
             }
-            c_2.c().l(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
+            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
         } catch (Exception e) {
             // A cached file that fails to load is deleted. The next playText then synthesizes it
             // again instead of reusing the same file.
@@ -247,7 +247,7 @@ public class TtsPlayer {
     public void pause() {
         if (player != null) {
             player.pause();
-            c_2.c().l(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
+            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
         }
         // dont do stopPlayer(false) to keep the player and resume later
         releaseAudioFocus(false);
@@ -332,7 +332,7 @@ public class TtsPlayer {
             try {
                 player.stop();
                 player.reset();
-                c_2.c().l(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
+                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
 
                 player.release();
                 player = null;
@@ -357,7 +357,7 @@ public class TtsPlayer {
         if (player != null) {
             if (!player.isPlaying()) {
                 player.start();
-                c_2.c().l(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
+                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
             }
         }
     }

@@ -1,5 +1,6 @@
 package pa.sher.sherpavoice.tts;
 
+import dagger.hilt.EntryPoints;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -195,7 +196,7 @@ public class NeospeechTtsClient implements IVTDefine {
      */
     @Deprecated
     public static synchronized NeospeechTtsClient getInstance(Context context) {
-        return f.b.a.a(context.getApplicationContext(), AppComponent.class)
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class)
                 .getNeospeechTtsClient();
     }
 

@@ -13,7 +13,7 @@ import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.util.DateUtils;
 import pa.sher.common.util.TextUtil;
-import com.syrivel.asistentesherpa.util.tts2.TtsType;
+import pa.sher.sherpavoice.tts.AudioData;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetScreenplay;
 import com.syrivel.core.sherpabeans.speech.SpeechObject;
 import com.syrivel.core.util.CollectionUtils;
@@ -49,7 +49,7 @@ public class InfoTTS extends NotificationBean {
     @Column(name = "demo")
     private boolean demo = false;
     @Column(name = "engine")
-    private TtsType engine;
+    private AudioData engine;
     @Column(name = "received")
     private Calendar received;
     @Column(name = "expiration")
@@ -72,7 +72,7 @@ public class InfoTTS extends NotificationBean {
      * Only speech entries with non-empty text become audios, so the list can be empty but never
      * null.
      */
-    public InfoTTS(RespuestaGetScreenplay response, TtsType engine) {
+    public InfoTTS(RespuestaGetScreenplay response, AudioData engine) {
         headerTitle = response.getTitle();
         headerSubtitle = response.getSubTitle();
         thumb = response.getUrlImage();
@@ -135,10 +135,10 @@ public class InfoTTS extends NotificationBean {
 
         // A missing or unknown engine name falls back to NATIVE instead of failing.
         try {
-            engine = TtsType.valueOf(TextUtil.urlDecode(bundle.getString("engine")));
+            engine = AudioData.valueOf(TextUtil.urlDecode(bundle.getString("engine")));
         } catch (IllegalArgumentException | NullPointerException ex) {
             SherpaLog.debug("Exception parsing tts engine", ex);
-            engine = TtsType.NATIVE;
+            engine = AudioData.NATIVE;
         }
 
         received = Calendar.getInstance();
@@ -243,11 +243,11 @@ public class InfoTTS extends NotificationBean {
         isNotification = notification;
     }
 
-    public TtsType getEngine() {
+    public AudioData getEngine() {
         return engine;
     }
 
-    public void setEngine(TtsType engine) {
+    public void setEngine(AudioData engine) {
         this.engine = engine;
     }
 

@@ -6,7 +6,7 @@ import com.activeandroid.annotation.Table;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.asistentesherpa.io.model.objects.SpeechInfo.Action;
-import com.syrivel.asistentesherpa.util.tts2.TtsType;
+import pa.sher.sherpavoice.tts.AudioData;
 import com.syrivel.core.sherpabeans.speech.SpeechObject;
 import com.syrivel.core.util.StringUtils;
 
@@ -35,7 +35,7 @@ public class InfoTTSAudio extends Model {
     private String url;
 
     @Column(name = "dumpEngine")
-    private TtsType dumpEngine;
+    private AudioData dumpEngine;
 
     /**
      * Not columns, so these reset after a reload.
@@ -132,11 +132,11 @@ public class InfoTTSAudio extends Model {
 	/**
 	 * Falls back to the parent's engine; the parent must be set when dumpEngine is null.
 	 */
-	public TtsType getDumpEngine() {
+	public AudioData getDumpEngine() {
 		return dumpEngine == null? parent.getEngine() : dumpEngine;
 	}
 
-	public void setDumpEngine(TtsType dumpEngine) {
+	public void setDumpEngine(AudioData dumpEngine) {
 		this.dumpEngine = dumpEngine;
 	}
 

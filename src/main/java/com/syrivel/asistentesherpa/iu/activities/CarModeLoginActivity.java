@@ -268,7 +268,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		userPreferences.setBooleanPreference("EVER_BEEN_TO_TODAY", true);
 
 		/*Almacenamiento de la información entregada por el servidor*/
-		f.b.a.a(getApplicationContext(), AppEntryPoint.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
+		dagger.hilt.EntryPoints.get(getApplicationContext(), AppEntryPoint.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
 
 		// Home starts before the loading dialog is dismissed and before this screen finishes.
 		startActivity(new Intent(intentActionManager.getHomeAction()));

@@ -1,6 +1,5 @@
 package com.syrivel.asistentesherpa.iu.activities;
 
-
 import pa.sher.common.util.ActionNames;
 
 public final class CarModeLoginActivityMembersInjector {

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.v;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects CarModeLoginActivity members before super.onCreate. The casts require the subclass to be
  * CarModeLoginActivity.
  */
-abstract class InjectableAppCompatActivity extends AppCompatActivity implements c_2 {
+abstract class InjectableAppCompatActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * volatile is needed so the double-checked locking below publishes a fully built manager.
      */
-    private volatile f.b.b.c.d.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
@@ -34,16 +34,16 @@ abstract class InjectableAppCompatActivity extends AppCompatActivity implements 
         return getComponentManager().generatedComponent();
     }
 
-    protected f.b.b.c.d.a createComponentManager() {
-        return new f.b.b.c.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
-    public f.b.c.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final f.b.b.c.d.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -59,7 +59,7 @@ abstract class InjectableAppCompatActivity extends AppCompatActivity implements 
         if(!injected) {
             injected = true;
             CarModeLoginComponent component = (CarModeLoginComponent) generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             component.inject((CarModeLoginActivity) this);
         }
     }
@@ -73,6 +73,6 @@ abstract class InjectableAppCompatActivity extends AppCompatActivity implements 
 
     @Override
     public v.b getDefaultViewModelProviderFactory() {
-        return f.b.b.c.c.a.a(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     }
 }

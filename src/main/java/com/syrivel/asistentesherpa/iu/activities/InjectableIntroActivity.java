@@ -2,14 +2,14 @@ package com.syrivel.asistentesherpa.iu.activities;
 
 import android.os.Bundle;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pa.sher.common.ui.activities.BaseIntroActivity;
 
 /**
  * Same one-time injection before super.onCreate, for IntroActivity. The casts require this to
- * implement c_2 and be an IntroActivity.
+ * implement GeneratedComponentManagerHolder and be an IntroActivity.
  */
 abstract class InjectableIntroActivity extends BaseIntroActivity {
 
@@ -19,9 +19,9 @@ abstract class InjectableIntroActivity extends BaseIntroActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            e_2.a(this);
-            IntroActivityComponent component = (IntroActivityComponent) ((c_2) this).generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
+            IntroActivityComponent component = (IntroActivityComponent) ((GeneratedComponentManagerHolder) this).generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject((IntroActivity) this);
         }
     }

@@ -33,11 +33,11 @@ import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.callback.action.VoidCallback;
 import com.syrivel.asistentesherpa.util.ViewAnimations;
 import com.syrivel.asistentesherpa.util.apk.LogoutManager;
-import com.syrivel.asistentesherpa.util.tracking2.AnalyticsEvent;
+import pa.sher.common.events.AnalyticsEvent;
 import com.syrivel.asistentesherpa.util.session.LoginSession;
-import com.syrivel.asistentesherpa.util.tracking.AnalyticsTracker;
+import pa.sher.common.analytics.Tracker2;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetConfig;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public class OnboardingQuestionsActivity extends Activity {
 
 			surveyUIManager.bindSurvey(survey, findViewById(android.R.id.content));
 			final boolean displayed = surveyProvider.isSurveyReady(survey);
-			AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.RENDER_ENCUESTA, null, survey.getSurveyId(),
+			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_ENCUESTA, null, survey.getSurveyId(),
 					null, displayed ? 1 : 0, survey.isPreloaded() ? "preloaded" : "server");
 
 			((ScrollView) findViewById(R.id.answers_scroll)).fullScroll(View.FOCUS_UP);
@@ -432,14 +432,14 @@ public class OnboardingQuestionsActivity extends Activity {
 					nextPressed = true;
 				}
 			});
-			AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_NEXT_ENCUESTA, null, survey.getSurveyId(),
+			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NEXT_ENCUESTA, null, survey.getSurveyId(),
 					null, 0, null);
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
+		Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
 		if (!CollectionUtils.isEmpty(answeredSurveyList)) {
 			// Back reopens the last answered survey: its answered flag is reset in memory and in
 			// storage, then nextSurvey asks the provider again.
@@ -468,13 +468,13 @@ public class OnboardingQuestionsActivity extends Activity {
 		// Toggles the answer: a second tap removes it and returns false, a first tap stores it and
 		// returns true; the analytics value is 0 for off, 1 for on.
 		if (selectedList.contains(item)) {
-			AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, item.getParentId(),
+			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, item.getParentId(),
 					item.getSurveyAnswerId(), 0, null);
 			SurveyAnswer.markAnswered(item, false);
 			selectedList.remove(item);
 			return false;
 		} else {
-			AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, item.getParentId(),
+			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, item.getParentId(),
 					item.getSurveyAnswerId(), 1, null);
 			item.setSelected(true);
 			SurveyAnswer.assertInserted(item);
@@ -485,7 +485,7 @@ public class OnboardingQuestionsActivity extends Activity {
 	}
 
 	protected void surveyOtherOptionSelected(final String text) {
-		AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, survey.getSurveyId(),
+		Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null, survey.getSurveyId(),
 				"other", 0, null);
 	}
 

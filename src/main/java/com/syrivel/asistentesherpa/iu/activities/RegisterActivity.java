@@ -14,10 +14,10 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.callback.action.VoidCallback;
 import com.syrivel.asistentesherpa.task.HtmlVersionTask;
 import com.syrivel.asistentesherpa.util.KeyboardUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.ViewAnimations;
-import com.syrivel.asistentesherpa.util.tracking2.AnalyticsEvent;
-import com.syrivel.asistentesherpa.util.tracking.AnalyticsTracker;
+import pa.sher.common.events.AnalyticsEvent;
+import pa.sher.common.analytics.Tracker2;
 
 /**
  * Entry screen offering new-user and login paths; both routes open LoginActivity and differ only
@@ -59,9 +59,9 @@ public class RegisterActivity extends FragmentActivity {
         textRegister = (TextView) findViewById(R.id.textRegister);
         textLogin = (TextView) findViewById(R.id.textLogin);
 
-        TextHelper.applyFont(this, introText, "fonts/AvenirNextLTPro-Regular.otf");
-        TextHelper.applyFont(this, textRegister, "fonts/AvenirNextLTPro-Demi.otf");
-        TextHelper.applyFont(this, textLogin, "fonts/AvenirNextLTPro-Demi.otf");
+        TextUtil.setFont(this, introText, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textRegister, "fonts/AvenirNextLTPro-Demi.otf");
+        TextUtil.setFont(this, textLogin, "fonts/AvenirNextLTPro-Demi.otf");
 
     }
 
@@ -71,7 +71,7 @@ public class RegisterActivity extends FragmentActivity {
 
         // Logged on every resume, so returning from LoginActivity counts as a new render of the
         // intro.
-        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.RENDER_GUEST_INTRO, null, "intro", null, 0, "intro");
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_GUEST_INTRO, null, "intro", null, 0, "intro");
     }
 
     /**
@@ -90,7 +90,7 @@ public class RegisterActivity extends FragmentActivity {
      */
     @SuppressWarnings("UnusedParameters")
     public void newUser(View v) {
-        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_BOTON_NEW, null, null, null, 0, null);
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BOTON_NEW, null, null, null, 0, null);
 
         // The screen is opened only in onStop of the press animation, after it finishes, so the
         // animation is visible before the transition.
@@ -115,7 +115,7 @@ public class RegisterActivity extends FragmentActivity {
      */
     @SuppressWarnings("UnusedParameters")
     public void loginUser(View v) {
-        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_BOTON_LOGIN, null, null, null, 0, null);
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BOTON_LOGIN, null, null, null, 0, null);
 
         ViewAnimations.animatePress(v, new VoidCallback() {
             @Override
@@ -140,7 +140,7 @@ public class RegisterActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
         // Back does not close this screen; it opens LoginActivity with value 3, a third mode
         // besides 1 and 2.
         openLoginActivity(3);

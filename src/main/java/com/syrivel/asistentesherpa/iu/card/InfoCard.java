@@ -23,6 +23,7 @@ import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.feedback.Reaction;
 import pa.sher.common.util.KeyValueStore;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.TextCleaner;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
@@ -72,8 +73,8 @@ public class InfoCard extends NotificationCard {
         TextView movieTitle = rlView.findViewById(R.id.infoTitle);
         TextView movieTime = rlView.findViewById(R.id.infoDate);
         TextView infoContent = rlView.findViewById(R.id.infoContent);
-        TextCleaner.applyFont(getActivity(), movieTime, "fonts/BebasNeue Bold.ttf");
-        TextCleaner.applyFont(getActivity(), infoContent, "fonts/AvenirNextLTPro-MediumCn.otf");
+        TextUtil.setFont(getActivity(), movieTime, "fonts/BebasNeue Bold.ttf");
+        TextUtil.setFont(getActivity(), infoContent, "fonts/AvenirNextLTPro-MediumCn.otf");
 
         // The item title goes into the infoDate view, and infoTitle is left empty.
         movieTitle.setText("");

@@ -44,6 +44,7 @@ import pa.sher.common.share.ShareType;
 import pa.sher.common.fragments.NotificationFragment;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.KeyValueStore;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.TextCleaner;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 

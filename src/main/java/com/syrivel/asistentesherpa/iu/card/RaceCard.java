@@ -24,6 +24,7 @@ import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.feedback.Reaction;
 import pa.sher.common.util.KeyValueStore;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.TextCleaner;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
@@ -96,17 +97,17 @@ public abstract class RaceCard extends NotificationCard {
         View infoTouchView = rlView.findViewById(R.id.cardInfoTouchView);
         infoTouchView.setVisibility(View.GONE);
 
-        TextCleaner.applyFont(getActivity(), title, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), raceName, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos1Driver, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos2Driver, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos3Driver, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos1Team, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos2Team, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos3Team, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos1Stops, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos2Stops, "fonts/AvenirNextLTPro-Regular.otf");
-        TextCleaner.applyFont(getActivity(), pos3Stops, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), title, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), raceName, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos1Driver, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos2Driver, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos3Driver, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos1Team, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos2Team, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos3Team, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos1Stops, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos2Stops, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(getActivity(), pos3Stops, "fonts/AvenirNextLTPro-Regular.otf");
 
         iv.setImageResource(getLayoutResId());
         title.setText(race.getTitle());

@@ -41,7 +41,7 @@ public abstract class CategoryStackFragment extends CategoryFragment {
         // EventBus through l. The false result tells the caller to skip loading.
         if (!new ControladorConexion(getActivity()).isOnline()) {
             swipeContainer.setRefreshing(false);
-            EventBus.getDefault().l(new IntValue(-1));
+            EventBus.getDefault().post(new IntValue(-1));
             return false;
         }
         return true;
@@ -58,15 +58,15 @@ public abstract class CategoryStackFragment extends CategoryFragment {
         if (this.itemListView != null) {
             // For a LinearLayoutManager, n1(0) runs only when e2() is not 0. True means a scroll
             // was requested.
-            if (this.itemListView.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) this.itemListView.getLayoutManager()).e2() != 0) {
-                this.itemListView.n1(0);
+            if (this.itemListView.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) this.itemListView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
+                this.itemListView.smoothScrollToPosition(0);
                 return true;
             } else if (this.itemListView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 boolean top = false;
                 // Sized by B2() and filled by l2. If any entry is 0, the list counts as already at
                 // the top and no scroll happens.
-                int[] firstCompletelyVisibleIndexs = new int[((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).B2()];
-                ((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).l2(firstCompletelyVisibleIndexs);
+                int[] firstCompletelyVisibleIndexs = new int[((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).getSpanCount()];
+                ((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(firstCompletelyVisibleIndexs);
                 for (int currentIndex : firstCompletelyVisibleIndexs) {
                     if (currentIndex == 0) {
                         top = true;
@@ -74,7 +74,7 @@ public abstract class CategoryStackFragment extends CategoryFragment {
                     }
                 }
                 if (!top) {
-                    this.itemListView.n1(0);
+                    this.itemListView.smoothScrollToPosition(0);
                     return true;
                 }
             }

@@ -48,7 +48,7 @@ import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.ui.util.NoOpChatViewCallbacks;
 import pa.sher.common.ui.util.SherpaChatView;
 import pa.sher.common.ui.util.ViewAnimations;
-import pa.sher.common.ui.view.ObservableWebView;
+import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import pa.sher.common.util.ApkFile;
 import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.ContentUtils;

@@ -28,7 +28,7 @@ import com.syrivel.db.entity.MediaItem;
 
 import java.util.Map;
 
-import pa.sher.common.ui.view.ObservableWebView;
+import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import pa.sher.common.util.ApkFile;
 import pa.sher.common.util.VideoPosterChromeClient;
 

@@ -79,6 +79,7 @@ import pa.sher.common.util.ContentUtils;
 import pa.sher.common.util.DebugLog;
 import pa.sher.common.util.FileLogger;
 import pa.sher.common.util.NetworkUtils;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.TextCleaner;
 import pa.sher.common.util.ToastUtils;
 import pa.sher.common.animation.PressEffect;
@@ -716,7 +717,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         if (items.size() == 0) {
             return;
         }
-        mMessageList.n1(items.size() - 1);
+        mMessageList.smoothScrollToPosition(items.size() - 1);
     }
 
 
@@ -771,8 +772,8 @@ public class SpeechRecognizerDialog extends BaseFragment {
     @Override
     public void onCreate(Bundle ignore) {
         super.onCreate(ignore);
-        playerConnector = f.b.a.a(getContext().getApplicationContext(), AppComponents.class).getMediaComponent();
-        asrService = f.b.a.a(getContext().getApplicationContext(), AppComponents.class).getServiceComponent();
+        playerConnector = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getMediaComponent();
+        asrService = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getServiceComponent();
         asrService.setListener(asrListener = new AsrListener());
     }
 
@@ -973,7 +974,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             items.add(loadingItem);
 
             mMessageList.getAdapter().notifyItemInserted(items.size() - 1);
-            mMessageList.f1(items.size() - 1);
+            mMessageList.scrollToPosition(items.size() - 1);
         }
     }
 
@@ -1001,9 +1002,9 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * the recognizer is idle. Otherwise the call does nothing.
      */
     private void startListening(boolean autoSend) {
-        m.a.a.a("GVM ===> startListening(" + autoSend + ")");
-        m.a.a.a("GVM ===> startListening recognitionListener " + asrListener);
-        m.a.a.a("GVM ===> startListening recognizer " + asrService);
+        timber.log.Timber.i("GVM ===> startListening(" + autoSend + ")");
+        timber.log.Timber.i("GVM ===> startListening recognitionListener " + asrListener);
+        timber.log.Timber.i("GVM ===> startListening recognizer " + asrService);
         try {
             if (getActivity() != null && this.resumed &&
                     (onboardingWebViewHolder == null ||
@@ -1369,7 +1370,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         shareImageViewParent.setVisibility(View.VISIBLE);
 
                         applyHeight(item, maxHeight, layoutParams);
-                        mMessageList.n1(items.size() - 1);
+                        mMessageList.smoothScrollToPosition(items.size() - 1);
                     }
                 }
             }
@@ -1408,7 +1409,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         if (getActivity() != null) {
 
                             final View finalAnimatedHeight =
-                                    mMessageList.getLayoutManager().M(i);
+                                    mMessageList.getLayoutManager().findViewByPosition(i);
 
                             final ValueAnimator heightAnimator =
                                     ValueAnimator.ofInt(finalAnimatedHeight.getMeasuredHeight(),
@@ -1613,7 +1614,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         final String searchEngineUrl = userPreferences.getStringValue("SEARCH_ENGINE_URL");
         final String searchEngineIntent = userPreferences.getStringValue("SEARCH_ENGINE_INTENT");
 
-        ActionFactory actionFactory = f.b.a.a(getContext().getApplicationContext(), AppComponents.class).getActionsComponent();
+        ActionFactory actionFactory = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getActionsComponent();
         final SherpaChatView responseViewController = new SherpaChatView(activity, responseViewControllerListener, false, SherpaChatView.ChatDisplayMode.CHAT, actionFactory);
         currentResponseViewController = responseViewController;
 
@@ -1676,8 +1677,8 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * volume, clears the voice level and restarts the hotword when enabled.
      */
     private void stopListening() {
-        m.a.a.a("GVM ===> stopListening");
-        m.a.a.a("GVM ===> stopListening recognizer " + asrService);
+        timber.log.Timber.i("GVM ===> stopListening");
+        timber.log.Timber.i("GVM ===> stopListening recognizer " + asrService);
         asrService.stopRecognition();
         speechStarted = false;
         if (imgMicBlue.equals(micViewSwitcher.getNextView())) {

@@ -348,7 +348,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         }
 
         //llamamos al bus de eventos
-        EventBus.c().l(new Marker());
+        EventBus.getDefault().post(new Marker());
     }
 
     // -------------------------------------------------------------------------------------------
@@ -432,13 +432,13 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         super.onResume();
 
         // Inject dependencies
-        f.b.a.a(getApplicationContext(), AppComponent.class)
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponent.class)
                 .getSrcB()
                 .register(this);
 
@@ -1063,9 +1063,9 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         this.mainFragment = new SlidingTabFragment();
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.q(R.id.fragment_container, this.mainFragment, MAIN_FRAGMENT);
-        ft.n();
-        ft.j();
+        ft.replace(R.id.fragment_container, this.mainFragment, MAIN_FRAGMENT);
+        ft.disallowAddToBackStack();
+        ft.commitAllowingStateLoss();
     }
 
     private void addLegacyOverflowButton() {
@@ -1173,8 +1173,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 for (int i = fragmentList.size() - 1; i >= 0; i--) {
                     if (!(fragmentList.get(i) instanceof SlidingTabFragment)) {
                         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-                        trans.p(fragmentList.get(i));
-                        trans.j();
+                        trans.remove(fragmentList.get(i));
+                        trans.commitAllowingStateLoss();
                     }
                     else {
                         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_TODAY, null, null, null, 0, null);
@@ -1208,7 +1208,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
             if (fragment != null && fragment.isVisible() && fragment.isAdded())
             {
-                fragmentManager.I0();
+                fragmentManager.popBackStackImmediate();
 
                 return true;
             }
@@ -1232,15 +1232,15 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             if(dialogFragment != null) {
                 ((SpeechRecognizerDialog)dialogFragment).cancelAudio();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.p(dialogFragment);
-                ft.l();
+                ft.remove(dialogFragment);
+                ft.commitNowAllowingStateLoss();
             }
 
             // Skip the back-stack call once state has been saved, since fragment transactions
             // after onSaveInstanceState are not allowed. The method still returns true in that
             // case.
             if(!detailFragment.isStateSaved()) {
-                fm.I0();
+                fm.popBackStackImmediate();
             }
 
             retorno = true;
@@ -1349,8 +1349,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             setSpeechRecognizerListener(speechRecognizerDialog);
 
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.c(R.id.fragment_container,speechRecognizerDialog, SPEECHRECOGNIZER_DIALOG);
-            ft.j();
+            ft.add(R.id.fragment_container,speechRecognizerDialog, SPEECHRECOGNIZER_DIALOG);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -1377,7 +1377,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             ft.add(firstFragment, WEB_LATERAL_FRAGMENT);
-            ft.j();
+            ft.commitAllowingStateLoss();
         }
 
     }
@@ -1410,8 +1410,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
     private void removeSettingsDialog(SettingsMenuDialog settingsMenuDialog) {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.p(settingsMenuDialog);
-        trans.j();
+        trans.remove(settingsMenuDialog);
+        trans.commitAllowingStateLoss();
     }
 
     private void setSettingsMenuDialogListener(SettingsMenuDialog settingsMenuDialog) {
@@ -1431,8 +1431,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         setSettingsMenuDialogListener(settingsMenuDialog);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.c(R.id.fragment_container, settingsMenuDialog, SETTINGS_FRAGMENT);
-        ft.j();
+        ft.add(R.id.fragment_container, settingsMenuDialog, SETTINGS_FRAGMENT);
+        ft.commitAllowingStateLoss();
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BOTON_SETTINGS, null, null, null, 0, null);
     }
@@ -1465,7 +1465,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         }
 
         ViewAnimations.disableTemporarily(view);
-        EventBus.c().l(new LabeledFlag(label, true));
+        EventBus.getDefault().post(new LabeledFlag(label, true));
 
         // The home-logo navigation is tracked with the constant "0" as its extra value.
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BOTON_HOME, null, label, categoryCode, 0, TRACKING_NAVIGATE_TO_HOME_FROM_LOGOSHERPA);
@@ -1527,8 +1527,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                                         FragmentResponse fragmentResponse = detailFragment != null && detailFragment instanceof FragmentResponse
                                                 ? (FragmentResponse) detailFragment
                                                 : createFragmentResponse(false,
-                                                        2130772027, 0, 0,
-                                                        2130772036, null);
+                                                        R.anim.response_in, 0, 0,
+                                                        R.anim.response_out, null);
 
                                         fragmentResponse.setSpeechAllowed(fromFunctionSense);
                                         fragmentResponse.processRequestResponse(requestStatistics,
@@ -1543,8 +1543,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                                 FragmentResponse fragmentResponse = (detailFragment != null && detailFragment instanceof FragmentResponse)
                                         ? (FragmentResponse) detailFragment
                                         : createFragmentResponse(false,
-                                        2130772027, 0, 0,
-                                        2130772036, null);
+                                        R.anim.response_in, 0, 0,
+                                        R.anim.response_out, null);
 
                                 fragmentResponse.processRequestResponse(requestStatistics, text,
                                         asr_direct, searchEngineUrl, searchEngineIntent, null, false);
@@ -1690,7 +1690,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         }
         else {
             fragmentResponse = createFragmentResponse(false,
-                    2130772027, 0, 0, 2130772036, null);
+                    R.anim.response_in, 0, 0, R.anim.response_out, null);
         }
 
         fragmentResponse.sendShareUrl(url);
@@ -1730,8 +1730,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 for (int i = fragmentList.size() - 1; i >= 0; i--) {
                     if (!(fragmentList.get(i) instanceof FragmentResponse) && !(fragmentList.get(i) instanceof SlidingTabFragment)) {
                         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-                        trans.p(fragmentList.get(i));
-                        trans.j();
+                        trans.remove(fragmentList.get(i));
+                        trans.commitAllowingStateLoss();
                     }
                 }
             }
@@ -1747,15 +1747,15 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                     speechRecognizerDialog.cancelAudio();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    ft.p(speechRecognizerDialog);
-                    ft.j();
+                    ft.remove(speechRecognizerDialog);
+                    ft.commitAllowingStateLoss();
                 }
 
                 @Override
                 public void readResponseSpeechSentences() {
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.p(speechRecognizerDialog);
-                    ft.j();
+                    ft.remove(speechRecognizerDialog);
+                    ft.commitAllowingStateLoss();
                 }
 
                 @Override
@@ -1773,7 +1773,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                     FragmentResponse fragmentResponse = (detailFragment != null && detailFragment instanceof FragmentResponse)
                             ? (FragmentResponse) detailFragment
                             : createFragmentResponse(false,
-                                    2130772031, 0, 0, 2130772033, chatView);
+                                    R.anim.chat_in, 0, 0, R.anim.chat_out, chatView);
 
                     fragmentResponse.setSpeechAllowed(true);
                     fragmentResponse.validResponseWhenVisible(respuestaDialogo);
@@ -1795,7 +1795,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
                 @Override
                 public void loadPreviousPage() {
-                    fm.G0();
+                    fm.popBackStack();
                 }
 
                 @Override
@@ -1831,11 +1831,11 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(animIn, animOut, animPopIn, animPopOut);
-        ft.c(R.id.fragment_container, fragmentResponse, DETAIL_FRAGMENT);
+        ft.add(R.id.fragment_container, fragmentResponse, DETAIL_FRAGMENT);
         // Every new response fragment goes on the back stack under the FragmentResponse class
         // name, so back returns to the view beneath it.
         ft.addToBackStack(FragmentResponse.class.getName());
-        ft.j();
+        ft.commitAllowingStateLoss();
 
         return fragmentResponse;
     }
@@ -1900,7 +1900,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         // existing one, the action is dropped when the fragment list has one entry or none.
         if(null == detailFragment) {
             detailFragment = createFragmentResponse(false,
-                    2130772029, 0, 0, 2130772036,
+                    R.anim.event_in, 0, 0, R.anim.response_out,
                     false, eventId);
         }
         else if (CollectionUtils.isNotEmpty(fragmentList) && (fragmentList.size() <= 1)) {

@@ -1,6 +1,5 @@
 package com.syrivel.asistentesherpa.iu.launcher;
 
-
 import pa.sher.common.facebook.FacebookEvents;
 import pa.sher.common.tracking.AnalyticsTracker;
 import pa.sher.common.util.ActionNames;

@@ -2,8 +2,8 @@ package com.syrivel.asistentesherpa.iu.launcher;
 
 import android.os.Bundle;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 
@@ -18,9 +18,9 @@ abstract class InjectingSherpaActivity extends SherpaFragmentActivity {
         // The flag is set before injecting, so injection runs at most once, even if it throws.
         if (!injected) {
             injected = true;
-            e_2.a(this);
-            final ActSherpaInjector injector = (ActSherpaInjector) ((c_2) this).generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
+            final ActSherpaInjector injector = (ActSherpaInjector) ((GeneratedComponentManagerHolder) this).generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.injectInto((ActSherpa) this);
         }
     }

@@ -43,7 +43,7 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
 import com.syrivel.asistentesherpa.callback.simple.SimpleCallback;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.NumberUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.json.LenientObjectMapper;

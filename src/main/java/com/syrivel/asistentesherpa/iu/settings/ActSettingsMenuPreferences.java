@@ -39,8 +39,8 @@ import com.syrivel.asistentesherpa.util.HoroscopeIcons;
 import com.syrivel.asistentesherpa.util.KeyboardUtils;
 import com.syrivel.asistentesherpa.util.StringValidator;
 import com.syrivel.asistentesherpa.util.SwitchGestureListener;
-import com.syrivel.asistentesherpa.util.TextHelper;
-import com.syrivel.core.util.CollectionUtils;
+import pa.sher.common.util.TextUtil;
+import text.util.CollectionUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -100,29 +100,29 @@ public class ActSettingsMenuPreferences extends Activity {
         SherpaSelectSpinnerView spinnerHoroscope = (SherpaSelectSpinnerView) findViewById(R.id.spinner_horoscope);
 
         TextView textView = (TextView) findViewById(R.id.textVoices);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.textHotword);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.textLanguage);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.textUsername);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.textHoroscope);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.textNotification);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         textView = (TextView) findViewById(R.id.descriptionVoices);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
         textView = (TextView) findViewById(R.id.descriptionHotword);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
         textView = (TextView) findViewById(R.id.descriptionLanguage);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
         textView = (TextView) findViewById(R.id.descriptionUsername);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
         textView = (TextView) findViewById(R.id.descriptionHoroscope);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
         textView = (TextView) findViewById(R.id.descriptionNotification);
-        TextHelper.applyFont(this, textView, "fonts/Roboto-Light.ttf");
+        TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
 
         textView = (TextView) findViewById(R.id.descriptionHotword);
         textView.setText(getString(R.string.PREF_HOTWORD_ACTIVADO_SUMMARY,

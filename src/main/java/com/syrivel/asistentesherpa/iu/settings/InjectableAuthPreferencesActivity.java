@@ -2,8 +2,8 @@ package com.syrivel.asistentesherpa.iu.settings;
 
 import android.os.Bundle;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pa.sher.common.ui.activities.BaseAuthPreferencesActivity;
 
@@ -21,11 +21,11 @@ abstract class InjectableAuthPreferencesActivity
             // Set before the calls below, so a second inject() does nothing even if the first one
             // threw.
             injected = true;
-            e_2.a(this);
-            // Throws ClassCastException unless the runtime instance implements c_2.
-            final AuthPreferencesInjector injector = (AuthPreferencesInjector) ((c_2) this)
+            UnsafeCasts.unsafeCast(this);
+            // Throws ClassCastException unless the runtime instance implements GeneratedComponentManagerHolder.
+            final AuthPreferencesInjector injector = (AuthPreferencesInjector) ((GeneratedComponentManagerHolder) this)
                     .generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             injector.injectActivity((AuthPreferencesActivity) this);
         }
     }

@@ -17,7 +17,7 @@ import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.iu.settings.preferences.tastes.TastesPreferencesActivity;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.util.AppUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.apk.LogoutManager;
 import com.syrivel.core.util.StringUtils;
 
@@ -63,19 +63,19 @@ public class SettingsMenuFragment extends Fragment {
                 menuLoginTitle.setText(R.string.settings_register);
             }
 
-            TextHelper.applyFont(activity, versionDescription,
+            TextUtil.setFont(activity, versionDescription,
                     "fonts/AvenirNextLTPro-Regular.otf");
 
             TextView menuTastesTitle = (TextView) rootView.findViewById(R.id.menu_tastes_title);
-            TextHelper.applyFont(activity, menuTastesTitle, "fonts/AvenirNextLTPro-Regular.otf");
+            TextUtil.setFont(activity, menuTastesTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
             TextView menuCustomizeTitle = (TextView) rootView.findViewById(R.id.menu_customize_title);
-            TextHelper.applyFont(activity, menuCustomizeTitle, "fonts/AvenirNextLTPro-Regular.otf");
+            TextUtil.setFont(activity, menuCustomizeTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
             TextView menuAboutTitle = (TextView) rootView.findViewById(R.id.menu_about_title);
-            TextHelper.applyFont(activity, menuAboutTitle, "fonts/AvenirNextLTPro-Regular.otf");
+            TextUtil.setFont(activity, menuAboutTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
-            TextHelper.applyFont(activity, menuLoginTitle, "fonts/AvenirNextLTPro-Regular.otf");
+            TextUtil.setFont(activity, menuLoginTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
             versionDescription.setText("v" + AppUtils.getAppVersionName(getActivity()));
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.fonts.FontPaths;
 
 @SuppressWarnings("UnusedDeclaration")

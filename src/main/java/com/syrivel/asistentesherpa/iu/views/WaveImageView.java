@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.util.tts.TtsPlayer;
+import pa.sher.sherpavoice.playback.TtsPlayer;
 import com.syrivel.asistentesherpa.util.tts2.TtsType;
 
 /**

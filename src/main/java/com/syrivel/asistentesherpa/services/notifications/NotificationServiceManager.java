@@ -25,14 +25,14 @@ public class NotificationServiceManager extends BroadcastReceiver {
 		UserPreferences prefs = new UserPreferences(_ctx);
 		// One stream serves both mentions and direct messages, so either preference is enough to
 		// start it.
-		if (prefs.isTwitterMentionsNotify() || prefs.isTwitterDirectMessagesNotify()) {
+		if (prefs.getBooleanValue("AVISAR_TWITTER_MENCIONES", false) || prefs.getBooleanValue("AVISAR_TWITTER_MENSAJES_DIRECTOSS", false)) {
 			Intent serviceTwit = new Intent(_ctx, NotificationServiceTwitter.class);
 			_ctx.startService(serviceTwit);
 		}
 
 		NotificationChecker.schedule(_ctx);
 
-		if (prefs.isSmartCalendarNotify()) {
+		if (prefs.getBooleanValue("AVISAR_CALENDARIO", false)) {
 			Intent cal = new Intent(_ctx, DayAccelerometerService.class);
 			_ctx.startService(cal);
 		}

@@ -8,8 +8,8 @@ import android.os.IBinder;
 import com.syrivel.asistentesherpa.iu.notifications.NotificationRouter;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.TwitterHelper;
-import com.twitter.android.e;
+import pa.sher.common.twitter.TwitterHelper;
+import com.twitter.android.e_2;
 
 import twitter4j.DirectMessage;
 import twitter4j.StallWarning;
@@ -18,6 +18,7 @@ import twitter4j.StatusDeletionNotice;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
 import twitter4j.TwitterStream;
+import twitter4j.TwitterStreamFactory;
 import twitter4j.User;
 import twitter4j.UserList;
 import twitter4j.UserMentionEntity;
@@ -26,7 +27,7 @@ import twitter4j.auth.AccessToken;
 
 public class NotificationServiceTwitter extends Service {
 
-	private e session = null;
+	private e_2 session = null;
 	private TwitterStream stream;
 	private String userName = "";
 
@@ -37,7 +38,7 @@ public class NotificationServiceTwitter extends Service {
 
 	@Override
 	public void onCreate() {
-		session = TwitterHelper.getSession();
+		session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, this);
 	}
 
@@ -53,7 +54,7 @@ public class NotificationServiceTwitter extends Service {
 	public void onStart(Intent intent, int startId) {
 		// Streaming starts only when the loaded session reports credentials; otherwise the service
 		// stays idle and holds no stream.
-		if (session.a()) {
+		if (session.e()) {
 			startStreaming();
 		}
 	}
@@ -65,9 +66,9 @@ public class NotificationServiceTwitter extends Service {
 	public void startStreaming() {
 		// Runs concurrently with stream setup; userName stays empty if the lookup fails.
 		new FetchUserNameTask().execute();
-		stream = TwitterHelper.getTwitterStream();
-		stream.setOAuthAccessToken(new AccessToken(session.b(), session
-				.c()));
+		stream = new TwitterStreamFactory().getInstance(TwitterHelper.getTwitterClient().getAuthorization());
+		stream.setOAuthAccessToken(new AccessToken(session.c(), session
+				.d()));
 		stream.addListener(createUserStreamListener());
 		stream.user();
 	}
@@ -78,9 +79,9 @@ public class NotificationServiceTwitter extends Service {
 	public class FetchUserNameTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... params) {
-			Twitter twitter = TwitterHelper.getTwitter();
-			twitter.setOAuthAccessToken(new AccessToken(session.b(),
-					session.c()));
+			Twitter twitter = TwitterHelper.getTwitterClient();
+			twitter.setOAuthAccessToken(new AccessToken(session.c(),
+					session.d()));
 
 			try {
 				// el nombre real se trae con el id propio
@@ -134,7 +135,7 @@ public class NotificationServiceTwitter extends Service {
 				UserPreferences prefs = new UserPreferences(NotificationServiceTwitter.this);
 				// Re-reads the preference on each message, so turning it off takes effect without
 				// restarting the stream.
-				if (prefs.getBoolean("AVISAR_TWITTER_MENSAJES_DIRECTOSS", false)) {
+				if (prefs.getBooleanValue("AVISAR_TWITTER_MENSAJES_DIRECTOSS", false)) {
 					// Compares display names, not ids, so it relies on userName having been
 					// fetched.
 					if (directMessage.getRecipient().getName().equalsIgnoreCase(userName)) {
@@ -157,11 +158,11 @@ public class NotificationServiceTwitter extends Service {
 			public void onStatus(Status status) {
 				UserPreferences prefs = new UserPreferences(NotificationServiceTwitter.this);
 				// Mentions are matched by screen name against the stored nick, case-insensitively.
-				if (prefs.getBoolean("AVISAR_TWITTER_MENCIONES", false)) {
+				if (prefs.getBooleanValue("AVISAR_TWITTER_MENCIONES", false)) {
 					UserMentionEntity[] mentions = status.getUserMentionEntities();
 					if (mentions != null) {
 
-						String twitterNick = prefs.getString("TWITTER_NICK");
+						String twitterNick = prefs.getStringValue("TWITTER_NICK");
 
 						for (UserMentionEntity user : mentions) {
 
@@ -214,6 +215,21 @@ public class NotificationServiceTwitter extends Service {
 
 			@Override
 			public void onUserProfileUpdate(User updatedUser) {}
+
+			@Override
+			public void onQuotedTweet(User source, User target, Status quotingTweet) {}
+
+			@Override
+			public void onFavoritedRetweet(User source, User target, Status favoritedRetweeet) {}
+
+			@Override
+			public void onRetweetedRetweet(User source, User target, Status retweetedStatus) {}
+
+			@Override
+			public void onUserSuspension(long suspendedUser) {}
+
+			@Override
+			public void onUserDeletion(long deletedUser) {}
 		};
 	}
 

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
-import com.syrivel.asistentesherpa.thirdparty.twitter.model.TimelineCallback;
-import com.syrivel.asistentesherpa.thirdparty.twitter.model.Tweet;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.DirectMessagesTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.FavoriteTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.HomeTimelineTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.MentionsTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.PostStatusTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.RetweetTask;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.UserTimelineTask;
-import com.syrivel.asistentesherpa.util.FileUtils;
-import com.twitter.android.e;
+import pa.sher.common.twitter.Mention;
+import pa.sher.common.twitter.MentionsListener;
+import pa.sher.common.twitter2.DirectMessagesTask;
+import pa.sher.common.twitter2.FavoriteTask;
+import pa.sher.common.twitter2.HomeTimelineTask;
+import pa.sher.common.twitter2.MentionsTask;
+import pa.sher.common.twitter2.PostStatusTask;
+import pa.sher.common.twitter2.RetweetTask;
+import pa.sher.common.twitter2.UserTimelineTask;
+import pa.sher.common.util.ApkFile;
+import com.twitter.android.e_2;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
  */
 public class TwitterDispatcher {
 
-	private final e twitterSession;
+	private final e_2 twitterSession;
 	private final TwitterActionType actionType;
 	private final long itemId;
 	private final String html;
@@ -36,7 +36,7 @@ public class TwitterDispatcher {
 	private final TaskListener<String> callback;
 	private final String text;
 
-	public TwitterDispatcher(e twitterSession, TwitterActionType actionType,
+	public TwitterDispatcher(e_2 twitterSession, TwitterActionType actionType,
 			long itemId) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;
@@ -47,7 +47,7 @@ public class TwitterDispatcher {
 		this.callback = null;
 	}
 
-	public TwitterDispatcher(e twitterSession, TwitterActionType actionType,
+	public TwitterDispatcher(e_2 twitterSession, TwitterActionType actionType,
 			long itemId, String text) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;
@@ -58,7 +58,7 @@ public class TwitterDispatcher {
 		this.callback = null;
 	}
 
-	public TwitterDispatcher(e twitterSession, String html, TwitterActionType actionType,
+	public TwitterDispatcher(e_2 twitterSession, String html, TwitterActionType actionType,
 			Context context, TaskListener<String> _callback) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;
@@ -97,9 +97,9 @@ public class TwitterDispatcher {
 	}
 
 	private void paintMentions() {
-		MentionsTask mentionsTask = new MentionsTask(twitterSession, new TimelineCallback() {
+		MentionsTask mentionsTask = new MentionsTask(twitterSession, new MentionsListener() {
 			@Override
-			public void onTimelineLoaded(List<Tweet> result, boolean success) {
+			public void onMentionsLoaded(List<Mention> result, boolean success) {
 				// On failure the callback is never called, so the caller gets no result.
 				if (success) {
 					String html = "";
@@ -112,14 +112,14 @@ public class TwitterDispatcher {
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMentionsHtml(result)));
 					} else {
-						html = FileUtils.readAssetToString(context, "html/DefaultTemplate.html")
+						html = ApkFile.readAsset(context, "html/DefaultTemplate.html")
 								.replaceFirst("\\<!-- \\$APK_CSS\\$ --\\>",
 										"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMentionsHtml(result)));
 					}
 					// The same result object is reused, so each dispatcher reports a single value.
-					TwitterDispatcher.this.result.setResult(html);
+					TwitterDispatcher.this.result.setValue(html);
 					callback.taskFinished(TwitterDispatcher.this.result);
 				}
 			}
@@ -131,21 +131,21 @@ public class TwitterDispatcher {
 	 * Returns an empty string for a null list; an empty list still produces the page with no
 	 * items.
 	 */
-	private String buildMentionsHtml(List<Tweet> mentions) {
+	private String buildMentionsHtml(List<Mention> mentions) {
 		String directMessages = "";
 		if (mentions != null) {
 			StringBuilder sb = new StringBuilder(200);
-			for (Tweet message : mentions) {
+			for (Mention message : mentions) {
 				sb.append("<li class=\"mention\"><img class=\"icon\" src=\"images/incono_indicat_twitter.png\"><span class=\"thumb circle\"><img src=\"{PICTURE}\"></span> <div class=\"mentionInfo\"><h2>{NAME}</h2><p class=\"link\">{NICK}</p><p class=\"text\">{MESSAGE}</p></div><div class=\"buttons\"><img class=\"icon halo\" onclick=\"javascript:replyTwitter({TWEET_ID}, '{SENDER_NAME}');\" src=\"images/cat-halo-twitter-reply.png\"><img class=\"icon halo\" onclick=\"javascript:retweet({TWEET_ID});\" src=\"images/cat-halo-twitter-retweet.png\"><img class=\"icon halo\" onclick=\"javascript:addTweetToFavorites({TWEET_ID});\" src=\"images/cat-halo-twitter-fav.png\"></div></li>"
-						.replace("{PICTURE}", TextUtils.htmlEncode(message.getPictureUrl()))
+						.replace("{PICTURE}", TextUtils.htmlEncode(message.getPicture()))
 						.replace("{NAME}", TextUtils.htmlEncode(message.getName()))
 						.replace("{NICK}", TextUtils.htmlEncode("@" + message.getNick()))
 						.replace("{MESSAGE}", TextUtils.htmlEncode(message.getMessage()))
-						.replace("{TWEET_ID}", String.valueOf(message.getId()))
+						.replace("{TWEET_ID}", String.valueOf(message.getTweetId()))
 						.replace("{SENDER_NAME}", encodeJsStringInAttribute("@" + message.getNick())));
 			}
-			directMessages = FileUtils
-					.readAssetToString(context, "html/TwitterMentions.html")
+			directMessages = ApkFile
+					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}",
 							context.getString(R.string.MOSTRAR_ULTIMOS_MENCIONES_TWITTS))
 					.replace("{MENTIONS}", sb.toString());
@@ -155,9 +155,9 @@ public class TwitterDispatcher {
 
 	private void paintDirectMessages() {
 		DirectMessagesTask messagesTask = new DirectMessagesTask(twitterSession,
-				new TimelineCallback() {
+				new MentionsListener() {
 					@Override
-					public void onTimelineLoaded(List<Tweet> result, boolean success) {
+					public void onMentionsLoaded(List<Mention> result, boolean success) {
 						if (success) {
 							String html = "";
 							if (!TextUtils.isEmpty(getHtml())) {
@@ -168,15 +168,15 @@ public class TwitterDispatcher {
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildDirectMessagesHtml(result)));
 							} else {
-								html = FileUtils
-										.readAssetToString(context, "html/DefaultTemplate.html")
+								html = ApkFile
+										.readAsset(context, "html/DefaultTemplate.html")
 										.replaceFirst(
 												"\\<!-- \\$APK_CSS\\$ --\\>",
 												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildDirectMessagesHtml(result)));
 							}
-							TwitterDispatcher.this.result.setResult(html);
+							TwitterDispatcher.this.result.setValue(html);
 							callback.taskFinished(TwitterDispatcher.this.result);
 						}
 					}
@@ -187,19 +187,19 @@ public class TwitterDispatcher {
 	/**
 	 * Direct message items carry no tweet id and no handlers on the reply icon.
 	 */
-	private String buildDirectMessagesHtml(List<Tweet> directMessages2) {
+	private String buildDirectMessagesHtml(List<Mention> directMessages2) {
 		String directMessages = "";
 		if (directMessages2 != null) {
 			StringBuilder sb = new StringBuilder(200);
-			for (Tweet message : directMessages2) {
+			for (Mention message : directMessages2) {
 				sb.append("<li class=\"mention\"><img class=\"icon\" src=\"images/incono_indicat_twitter.png\"><span class=\"thumb circle\"><img src=\"{PICTURE}\"></span> <div class=\"mentionInfo\"><h2>{NAME}</h2><p class=\"link\">{NICK}</p><p class=\"text\">{MESSAGE}</p></div><div class=\"buttons\"><img class=\"icon halo\"src=\"images/cat-halo-twitter-reply.png\"></div></li>"
-						.replace("{PICTURE}", TextUtils.htmlEncode(message.getPictureUrl()))
+						.replace("{PICTURE}", TextUtils.htmlEncode(message.getPicture()))
 						.replace("{NAME}", TextUtils.htmlEncode(message.getName()))
 						.replace("{NICK}", TextUtils.htmlEncode("@" + message.getNick()))
 						.replace("{MESSAGE}", TextUtils.htmlEncode(message.getMessage())));
 			}
-			directMessages = FileUtils
-					.readAssetToString(context, "html/TwitterMentions.html")
+			directMessages = ApkFile
+					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}",
 							context.getString(R.string.MOSTRAR_MENSAJES_DIRECTOS_TWITTER))
 					.replace("{MENTIONS}", sb.toString());
@@ -209,9 +209,9 @@ public class TwitterDispatcher {
 
 	private void paintTimeline() {
 		// The home timeline uses the same item layout as the user's own tweets.
-		HomeTimelineTask messagesTask = new HomeTimelineTask(twitterSession, new TimelineCallback() {
+		HomeTimelineTask messagesTask = new HomeTimelineTask(twitterSession, new MentionsListener() {
 			@Override
-			public void onTimelineLoaded(List<Tweet> result, boolean success) {
+			public void onMentionsLoaded(List<Mention> result, boolean success) {
 				if (success) {
 					String html = "";
 					if (!TextUtils.isEmpty(getHtml())) {
@@ -222,14 +222,14 @@ public class TwitterDispatcher {
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 					} else {
-						html = FileUtils.readAssetToString(context, "html/DefaultTemplate.html")
+						html = ApkFile.readAsset(context, "html/DefaultTemplate.html")
 								.replaceFirst(
 										"\\<!-- \\$APK_CSS\\$ --\\>",
 										"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 					}
-					TwitterDispatcher.this.result.setResult(html);
+					TwitterDispatcher.this.result.setValue(html);
 					callback.taskFinished(TwitterDispatcher.this.result);
 				}
 			}
@@ -239,10 +239,10 @@ public class TwitterDispatcher {
 
 	private void paintMyTweets() {
 		UserTimelineTask userTimelineTask = new UserTimelineTask(twitterSession,
-				new TimelineCallback() {
+				new MentionsListener() {
 
 					@Override
-					public void onTimelineLoaded(List<Tweet> result, boolean success) {
+					public void onMentionsLoaded(List<Mention> result, boolean success) {
 						if (success) {
 							String html = "";
 							if (!TextUtils.isEmpty(getHtml())) {
@@ -253,15 +253,15 @@ public class TwitterDispatcher {
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 							} else {
-								html = FileUtils
-										.readAssetToString(context, "html/DefaultTemplate.html")
+								html = ApkFile
+										.readAsset(context, "html/DefaultTemplate.html")
 										.replaceFirst(
 												"\\<!-- \\$APK_CSS\\$ --\\>",
 												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 							}
-							TwitterDispatcher.this.result.setResult(html);
+							TwitterDispatcher.this.result.setValue(html);
 							callback.taskFinished(TwitterDispatcher.this.result);
 						}
 					}
@@ -272,19 +272,19 @@ public class TwitterDispatcher {
 	/**
 	 * Used for both the home timeline and the user's own tweets; only the header text differs.
 	 */
-	private String buildMyTweetsHtml(List<Tweet> tweetList) {
+	private String buildMyTweetsHtml(List<Mention> tweetList) {
 		String directMessages = "";
 		if (tweetList != null) {
 			StringBuilder sb = new StringBuilder(200);
-			for (Tweet tweet : tweetList) {
+			for (Mention tweet : tweetList) {
 				sb.append("<li class=\"mention\"><img class=\"icon\" src=\"images/incono_indicat_twitter.png\"><span class=\"thumb circle\"><img src=\"{PICTURE}\"></span> <div class=\"mentionInfo\"><h2>{NAME}</h2><p class=\"link\">{NICK}</p><p class=\"text\">{MESSAGE}</p></div><div class=\"buttons\"><img class=\"icon halo\"src=\"images/cat-halo-twitter-reply.png\"></div></li>"
-						.replace("{PICTURE}", TextUtils.htmlEncode(tweet.getPictureUrl()))
+						.replace("{PICTURE}", TextUtils.htmlEncode(tweet.getPicture()))
 						.replace("{NAME}", TextUtils.htmlEncode(tweet.getName()))
 						.replace("{NICK}", TextUtils.htmlEncode("@" + tweet.getNick()))
 						.replace("{MESSAGE}", TextUtils.htmlEncode(tweet.getMessage())));
 			}
-			directMessages = FileUtils
-					.readAssetToString(context, "html/TwitterMentions.html")
+			directMessages = ApkFile
+					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}", context.getString(R.string.MOSTRAR_ULTIMOS_TWITTS))
 					.replace("{MENTIONS}", sb.toString());
 		}

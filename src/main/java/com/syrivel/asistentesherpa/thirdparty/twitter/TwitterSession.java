@@ -6,11 +6,11 @@ import android.os.Bundle;
 import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.thirdparty.twitter.TwitterDispatcher.TwitterActionType;
-import com.syrivel.asistentesherpa.thirdparty.twitter.tasks.LoadProfileTask;
-import com.syrivel.asistentesherpa.util.TwitterHelper;
-import com.twitter.android.b_2;
-import com.twitter.android.d;
-import com.twitter.android.e;
+import pa.sher.common.twitter2.UserInfoTask;
+import pa.sher.common.twitter.TwitterHelper;
+import com.twitter.android.b;
+import com.twitter.android.d_2;
+import com.twitter.android.e_2;
 
 /**
  * Holds the parameters of one Twitter action; which constructor is used decides which run method
@@ -68,10 +68,10 @@ public class TwitterSession {
 	 * callback; otherwise it dispatches right away.
 	 */
 	public void login() {
-		e session = TwitterHelper.getSession();
+		e_2 session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
-		if (!session.a()) {
-			TwitterHelper.login(session, context, new TwitterLoginCallback(session));
+		if (!session.e()) {
+			TwitterHelper.authorize(session, context, new TwitterLoginCallback(session));
 		} else {
 			TwitterDispatcher dispatcher = new TwitterDispatcher(session, html, actionType, context,
 					callback);
@@ -83,49 +83,49 @@ public class TwitterSession {
 	 * Does not check login state; it relies on credentials already being stored.
 	 */
 	public void runAction() {
-		e session = TwitterHelper.getSession();
+		e_2 session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
 		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId);
 		dispatcher.dispatch();
 	}
 
 	public void runActionWithText() {
-		e session = TwitterHelper.getSession();
+		e_2 session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
 		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId, replyText);
 		dispatcher.dispatch();
 	}
 
 	// Stores the credentials and runs the pending action once authorized
-	class TwitterLoginCallback implements e.a_2 {
-		private final e twitter;
+	class TwitterLoginCallback implements e_2.b {
+		private final e_2 twitter;
 
-		public TwitterLoginCallback(e twitter) {
+		public TwitterLoginCallback(e_2 twitter) {
 			this.twitter = twitter;
 		}
 
 		@Override
-		public void a(Bundle arg0) {
+		public void c(Bundle arg0) {
 			TwitterHelper.saveCredentials(twitter, context);
 			// Credentials are saved even when there is no pending action to run.
 			if (actionType != null) {
 				new TwitterDispatcher(twitter, html, actionType, context, callback).dispatch();
-				new LoadProfileTask(twitter, context).execute();
+				new UserInfoTask(twitter, context).execute();
 			}
 		}
 
 		@Override
-		public void a(d arg0) {
+		public void a(d_2 arg0) {
 			SherpaLog.logError("onTwitterError", arg0);
 		}
 
 		@Override
-		public void a(b_2 arg0) {
+		public void b(b arg0) {
 			SherpaLog.logError("onError", arg0);
 		}
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			SherpaLog.logError("onCancel");
 		}
 	}

@@ -9,7 +9,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.tts.TtsPlayer;
+import pa.sher.sherpavoice.playback.TtsPlayer;
 
 import java.util.Locale;
 

@@ -342,7 +342,7 @@ public class WidgetStackManager {
                 // doInBackground always returns a Boolean, so this unboxing cannot fail.
                 boolean updated = (boolean) o;
                 if (updated) {
-                    m.a.a.c("CGR notifyWidgetsChanged");
+                    timber.log.Timber.e("CGR notifyWidgetsChanged");
                     notifyWidgetsChanged();
                 }
             }

@@ -41,7 +41,7 @@ import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.events.Screen;
 import pa.sher.common.ui.adapter.SolrValuesAdapter;
 import pa.sher.common.ui.util.ItemFilterListener;
-import pa.sher.common.ui.view.SherpaAutoComplete;
+import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
 import pa.sher.common.util.KeyboardUtil;
 import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.image.ImageLoader;

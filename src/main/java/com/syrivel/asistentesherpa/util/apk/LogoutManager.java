@@ -8,7 +8,7 @@ import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.db.SherpaDatabase;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.core.AppRouter;
 import pa.sher.common.core.SessionManager;
@@ -27,7 +27,7 @@ public class LogoutManager extends SessionManager {
 
         UserPreferences mPrefs = new UserPreferences(ctx);
         /** Unregister from GCM **/
-        if (!e_2.d(mPrefs.getGcmId()) && (deleteGCM)) {
+        if (!TextMatcher.isBlankString(mPrefs.getGcmId()) && (deleteGCM)) {
             new GcmLogoutTask(ctx,mPrefs.getToken()).execute(mPrefs.getToken());
         }
 
@@ -35,8 +35,8 @@ public class LogoutManager extends SessionManager {
 
         // Local data is cleared after preferences: routes, notes, caches, then queued jobs, and
         // finally speech playback.
-        SherpaDatabase.getInstance().getRouteDaoCompat().deleteAllRoutes();
-        SherpaDatabase.getInstance().getNoteDao().deleteAllNotes();
+        SherpaDatabase.getInstance().getRegionDao().clearAll();
+        SherpaDatabase.getInstance().getNoteDao().deleteAll();
         DataManager.getInstance().deleteCaches();
         ExecutorManager.getInstance().cancelAll();
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.tracking2.AnalyticsEvent;
-import com.syrivel.asistentesherpa.util.tracking.AnalyticsTracker;
+import pa.sher.common.events.AnalyticsEvent;
+import pa.sher.common.analytics.Tracker2;
 
 /**
  * Singleton holding the login transition id and whether the A/B testing step is still pending;
@@ -70,7 +70,7 @@ public class LoginSession {
         // and mark A/B testing done.
         transitionId = initialId;
 
-        AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.USER_ASSIGNED, null, null, null, transitionId, null);
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.USER_ASSIGNED, null, null, null, transitionId, null);
 
         // Saved before the callback runs, so the listener sees an id that is already persisted.
         saveState();
@@ -88,7 +88,7 @@ public class LoginSession {
         // Calling this with no open transaction does nothing, so the created event is sent at most
         // once per transaction.
         if (hasTransaction()) {
-            AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.USER_CREATED, null, null, null, transitionId, null);
+            Tracker2.getInstance().registerNewEvent(AnalyticsEvent.USER_CREATED, null, null, null, transitionId, null);
             // Setting -1 closes the transaction; saveState then clears the stored id and sets
             // abTestingPending to false for good.
             transitionId = -1;
@@ -104,12 +104,12 @@ public class LoginSession {
         UserPreferences preferences = new UserPreferences(context);
 
         if (hasTransaction()) {
-            preferences.putInt("LOGIN_TRANSITION_ID", transitionId);
+            preferences.setPreferenceValue("LOGIN_TRANSITION_ID", transitionId);
         } else {
             // Leaving a transaction is the only path that marks A/B testing done; nothing here
             // sets it back to pending.
-            preferences.removeKey("LOGIN_TRANSITION_ID");
-            preferences.putBoolean("AB_TESTING_DONE", true);
+            preferences.removePreference("LOGIN_TRANSITION_ID");
+            preferences.setBooleanPreference("AB_TESTING_DONE", true);
             abTestingPending = false;
         }
     }
@@ -118,8 +118,8 @@ public class LoginSession {
         UserPreferences preferences = new UserPreferences(context);
         // The transaction state comes entirely from the stored int; if that default is -1, a fresh
         // install starts with no transaction.
-        transitionId = preferences.getInt("LOGIN_TRANSITION_ID");
-        abTestingPending = !preferences.getBoolean("AB_TESTING_DONE", false);
+        transitionId = preferences.getIntValue("LOGIN_TRANSITION_ID");
+        abTestingPending = !preferences.getBooleanValue("AB_TESTING_DONE", false);
     }
 
     // -1 marks that no transaction is in progress

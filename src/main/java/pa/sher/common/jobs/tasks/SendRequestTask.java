@@ -1,5 +1,6 @@
 package pa.sher.common.jobs.tasks;
 
+import dagger.hilt.EntryPoints;
 import timber.log.Timber;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -52,7 +53,7 @@ public class SendRequestTask extends ServerTask<Void, Void, Boolean> {
     public SendRequestTask(Context context, RequestStatistics statistics, SendRequestListener listener, long requestId) {
         // Delegating first sets up params and meeting attendees before the statistics, listener
         // and id are stored.
-        this(context, f.b.a.a(context.getApplicationContext(), BuildConfigEntryPoint.class).buildConfigManager());
+        this(context, EntryPoints.get(context.getApplicationContext(), BuildConfigEntryPoint.class).buildConfigManager());
         this.statistics = statistics;
         this.listener = listener;
         this.requestId = requestId;

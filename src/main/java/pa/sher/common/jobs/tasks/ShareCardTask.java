@@ -1,5 +1,8 @@
 package pa.sher.common.jobs.tasks;
 
+import text.util.CollectionUtils;
+import dagger.hilt.EntryPoints;
+import com.syrivel.core.util.StringUtils;
 import timber.log.Timber;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -76,7 +79,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
     private byte[] buildImageBytes() {
         byte[] result = null;
 
-        BitmapUtil bitmapUtil = f.b.a.a(view.getContext().getApplicationContext(), AppComponent.class)
+        BitmapUtil bitmapUtil = EntryPoints.get(view.getContext().getApplicationContext(), AppComponent.class)
                 .getBitmapUtil();
         final Bitmap logo = bitmapUtil.loadResourceBitmap(
                 R.drawable.G
@@ -143,7 +146,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
     private RespuestaShareToday fetchShareInfo(byte[] imageBytes) {
 
         try {
-            if (params != null && !e.d.a.a.e_2.d(params.getShareInfo())) {
+            if (params != null && !StringUtils.isEmpty(params.getShareInfo())) {
                 try {
                     response = getMapper().readValue(params.getShareInfo(), RespuestaShareToday.class);
                 } catch (Exception | NoClassDefFoundError e) {
@@ -154,7 +157,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
 
             // If needed, let's do a request for the share info. We might have gotten it from the cards response.
             // If not, let's do a very specific request for it
-            if (response == null || e.d.a.a.c_2.c(response.getResponses())) {
+            if (response == null || CollectionUtils.isEmpty(response.getResponses())) {
 
                 // A new UUID for every request is used as the boundary of the form body.
                 String boundary = uuidGenerator.newUuid().toString();

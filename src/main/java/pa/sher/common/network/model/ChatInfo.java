@@ -40,7 +40,7 @@ public class ChatInfo implements Serializable {
   }
 
   public String getBubbleText() {
-    return TextMatcher.nullToEmpty(bubbleText);
+    return StringHelper.nullToEmpty(bubbleText);
   }
 
   public String getCoord3d() {
@@ -55,7 +55,7 @@ public class ChatInfo implements Serializable {
    * When ttsText is blank, the text to speak falls back to the bubble text.
    */
   public String getTtsText() {
-    return StringHelper.isBlankString(ttsText) ? getBubbleText() : ttsText;
+    return TextMatcher.isBlankString(ttsText) ? getBubbleText() : ttsText;
   }
 
   public boolean isDetailsHtml() {

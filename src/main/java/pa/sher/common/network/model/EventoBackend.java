@@ -1,5 +1,6 @@
 package pa.sher.common.network.model;
 
+import com.syrivel.core.sherpabeans.conciertos.modelo.PriceRange;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -51,7 +52,7 @@ public class EventoBackend {
      * Rango de precios
      */
     @JsonProperty("rangoPrecios")
-    private TicketPriceBackend rangoPrecios = new TicketPriceBackend();
+    private PriceRange rangoPrecios = new PriceRange();
 
     /**
      * Only the initial capacity of the default image list. It is not a limit, and more images can
@@ -140,7 +141,7 @@ public class EventoBackend {
         return name;
     }
 
-    public TicketPriceBackend getRangoPrecios() {
+    public PriceRange getRangoPrecios() {
         return rangoPrecios;
     }
 
@@ -212,7 +213,7 @@ public class EventoBackend {
         this.name = name;
     }
 
-    public void setRangoPrecios(TicketPriceBackend rangoPrecios) {
+    public void setRangoPrecios(PriceRange rangoPrecios) {
         this.rangoPrecios = rangoPrecios;
     }
 

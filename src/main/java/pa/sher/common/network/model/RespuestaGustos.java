@@ -2,6 +2,7 @@ package pa.sher.common.network.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.syrivel.core.sherpabeans.responses.proactivo.error.ErrorJson;
 
 import java.util.List;
 

@@ -249,7 +249,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
         super.onPause();
         // Unregistered on pause and registered on resume, so scan events only reach a resumed
         // fragment.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
 
         // A new scan starts on every resume.
         SHomeConfigurer.with(getActivity()).scanBle();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import pa.sher.common.R;
 import pa.sher.common.animation.PressEffect;
@@ -168,9 +168,9 @@ public class CredentialsFragment extends Fragment {
         submitButton = view.findViewById(R.id.u1);
         submitButton.setOnClickListener(view1 -> onSubmitClick(view1));
 
-        // The first field gets focus unless e_2.c holds for its text, in which case the second
+        // The first field gets focus unless TextMatcher.isNotBlankString holds for its text, in which case the second
         // field does. Focus is requested 1000 ms after the view is created.
-        TextView delayedFocusView = e_2.c(emailField.getText().toString()) ? secondaryField : emailField;
+        TextView delayedFocusView = TextMatcher.isNotBlankString(emailField.getText().toString()) ? secondaryField : emailField;
         delayedFocusView.postDelayed(() -> requestFocusDelayed(delayedFocusView), 1000);
 
         final View credentialsLayout = view.findViewById(R.id.s);

@@ -543,7 +543,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
 
 
         // Registered before the list is rebuilt, so scan events can arrive while it is refilled.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // Rebuilt from storage on every resume, skipping duplicates by Label equality.
         devices.clear();

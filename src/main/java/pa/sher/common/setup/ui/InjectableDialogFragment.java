@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b.b.c.c.a;
-import f.b.b.c.d.g_2;
-import f.b.c.c_2;
-import f.b.c.d_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Variante de {@link InjectableFragment} que inyecta un {@link DeviceListFragment}.
  */
-abstract class InjectableDialogFragment extends Fragment implements c_2{
+abstract class InjectableDialogFragment extends Fragment implements GeneratedComponentManagerHolder{
     /** El contexto envuelto. */
     private ContextWrapper componentContext;
 
     /** El administrador de componentes. */
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     /** El objeto de bloqueo al crear el administrador de componentes. */
     private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
     private boolean injected = false;
 
     /** Devuelve el componente de Dagger. */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The lock plus the volatile field ensure that concurrent callers all receive the one
         // manager created here.
         if (componentManagerInstance == null) {
@@ -46,8 +46,8 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
     }
 
     /** Crea el administrador de componentes. */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.b(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             injector.inject((DeviceListFragment) (this));
         }
     }
@@ -94,7 +94,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -104,7 +104,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
         ContextWrapper wrappedActivity = componentContext;
         // Passes only when nothing is wrapped yet or the wrapped context belongs to this same
         // activity.
-        d_2.d(wrappedActivity == null || g_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -114,7 +114,7 @@ abstract class InjectableDialogFragment extends Fragment implements c_2{
     private void initializeComponentContext() {
         // The context is wrapped before inject() runs, so injection sees it in place.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }

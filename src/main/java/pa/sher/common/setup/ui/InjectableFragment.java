@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b.b.c.c.a;
-import f.b.b.c.d.g_2;
-import f.b.c.c_2;
-import f.b.c.d_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that sets up Hilt injection.
  */
-abstract class InjectableFragment extends Fragment implements c_2 {
+abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
-     * Context wrapped through g_2.b. It is null until the first attach, and getContext returns it
+     * Context wrapped through FragmentComponentManager.createContextWrapper. It is null until the first attach, and getContext returns it
      * as is.
      */
     private ContextWrapper componentContext;
 
     /** El administrador de componentes. */
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ abstract class InjectableFragment extends Fragment implements c_2 {
     private boolean injected = false;
 
     /** Devuelve el componente de Dagger. */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once the manager
         // exists, and the lock ensures only one manager is created.
         if (componentManagerInstance == null) {
@@ -48,8 +48,8 @@ abstract class InjectableFragment extends Fragment implements c_2 {
     }
 
     /** Crea el administrador de componentes. */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -71,7 +71,7 @@ abstract class InjectableFragment extends Fragment implements c_2 {
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.b(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -81,9 +81,9 @@ abstract class InjectableFragment extends Fragment implements c_2 {
         // The flag is set before injecting, so a re-entrant call cannot inject twice.
         if (!injected) {
             injected = true;
-            ValidationUtils injector = (ValidationUtils) generatedComponent();
-            e_2.a(this);
-            injector.inject((BluetoothDeviceListFragment) (this));
+            BluetoothListListener injector = (BluetoothListListener) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
+            injector.onListAttached((BluetoothDeviceListFragment) (this));
         }
     }
 
@@ -97,7 +97,7 @@ abstract class InjectableFragment extends Fragment implements c_2 {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -107,7 +107,7 @@ abstract class InjectableFragment extends Fragment implements c_2 {
         ContextWrapper wrappedActivity = componentContext;
         // A fragment attached again must be attached to the same activity its context was first
         // wrapped for.
-        d_2.d(wrappedActivity == null || g_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -118,7 +118,7 @@ abstract class InjectableFragment extends Fragment implements c_2 {
         // Runs once per instance: the context is wrapped and dependencies are injected on the
         // first attach only.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }

@@ -1,6 +1,5 @@
 package pa.sher.common.setup.ui;
 
-
 import pa.sher.common.config.LabelDao;
 
 /**

@@ -87,23 +87,23 @@ public class ActNotificationContainer extends FragmentActivity {
     if (olderFragment != null) {
       removeNotificationFragment(olderFragment, null);
     }
-    FragmentTransaction transaction = getSupportFragmentManager().i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
     fragmentIds.put(notificationFlowId, fragment);
 
     transaction.setCustomAnimations(R.anim.o, R.anim.p);
-    transaction.b(R.id.v1, fragment);
+    transaction.add(R.id.v1, fragment);
     fragmentStack.add(fragment);
-    transaction.j();
+    transaction.commitAllowingStateLoss();
   }
 
   private void removeFragment(NotificationFragment fragment) {
     // No transaction is committed once the activity is finishing.
     if (!isFinishing()) {
-      FragmentTransaction transaction = getSupportFragmentManager().i();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(R.anim.o, R.anim.p);
-      transaction.p(fragment);
-      transaction.j();
+      transaction.remove(fragment);
+      transaction.commitAllowingStateLoss();
     }
   }
 

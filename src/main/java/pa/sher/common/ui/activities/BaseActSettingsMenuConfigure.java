@@ -50,7 +50,7 @@ import pa.sher.common.ui.util.ItemFilterListener;
 import pa.sher.common.ui.util.SwitchGestureListener;
 import pa.sher.common.ui.view.SherpaSelectSpinnerView;
 import pa.sher.common.util.ActionNames;
-import pa.sher.common.util.DeviceUtils;
+import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.HoroscopeUtils;
 import pa.sher.common.util.KeyboardUtil;
 import pa.sher.common.util.LocaleManager;
@@ -732,7 +732,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         setContentView(R.layout.Z);
         // Tablets are locked to landscape (either way, following the sensor) and phones to
         // portrait, so the layout only has to handle one orientation per device class.
-        if (DeviceUtils.isTablet(this)) {
+        if (AppUtil.isTablet(this)) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

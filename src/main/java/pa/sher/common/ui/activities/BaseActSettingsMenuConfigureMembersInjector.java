@@ -1,6 +1,5 @@
 package pa.sher.common.ui.activities;
 
-
 import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.HoroscopeDao;
 import pa.sher.common.util.ActionNames;

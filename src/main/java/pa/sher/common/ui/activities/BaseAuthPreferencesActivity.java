@@ -1,5 +1,7 @@
 package pa.sher.common.ui.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Maybe;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,7 +80,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
 
     public void deleteItem(LinkedAccount item) {
         // Remove the stored account, then update the list on the main thread
-        g.a.f_2.c(() -> removeConfiguredAccount(item)).d(g.a.k.b.a.a()).f(result -> removeAccount(item, result));
+        Maybe.fromCallable(() -> removeConfiguredAccount(item)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> removeAccount(item, result));
     }
 
     /**
@@ -206,7 +208,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
      */
     public void signIn(AccountType accountType) {
         final String token = new SharedPrefs(this).getToken();
-        if (e.d.a.a.e_2.c(token)) {
+        if (!com.syrivel.core.util.StringUtils.isEmpty(token)) {
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ADD_ACCOUNT, null, accountType.getKey(), "config", 0, null);
             startActivityForResult(getSignInIntent(Servers.getInstancia(this).getUrlApi() + getLoginUrl(accountType, token)), 9001);
         }

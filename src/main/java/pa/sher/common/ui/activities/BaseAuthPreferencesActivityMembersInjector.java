@@ -1,6 +1,5 @@
 package pa.sher.common.ui.activities;
 
-
 import pa.sher.common.config.LinkedAccountDao;
 import pa.sher.common.jobs.tasks.UserAccountsLoader;
 

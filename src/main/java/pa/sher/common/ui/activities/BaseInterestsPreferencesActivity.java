@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import text.util.c_2;
+import text.util.CollectionUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class BaseInterestsPreferencesActivity extends PreferencesListSelectionAc
             public void taskFinished(ResultHolder<RespuestaGustos> result) {
                 if (result != null && result.getValue() != null) {
                     final List<TasteItem> tastes = result.getValue().getTastes();
-                    if (c_2.a(tastes)) {
+                    if (CollectionUtils.isNotEmpty(tastes)) {
                         for (TasteItem item : tastes) {
                             // Loaded interests use the flag false, and items picked from search
                             // use true.

@@ -1,5 +1,9 @@
 package pa.sher.common.ui.activities;
 
+import dagger.hilt.EntryPoints;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -77,7 +81,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
     }
 
     private void launchNextActivity() {
-        Intent i = StartupRouter.from(this).getStartIntent();
+        Intent i = StartupRouter.from(this).nextIntent();
         startActivity(i);
         finish();
     }
@@ -184,13 +188,13 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
 
         // Each button may be missing from the layout, so every use is null-checked.
         if (textRegister != null) {
-            textRegister.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+            textRegister.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         }
         if (textLogin != null) {
-            textLogin.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+            textLogin.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         }
         if (textTest != null) {
-            textTest.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+            textTest.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         }
 
         if (buildConfigManager.hasPresetCredentials()) {
@@ -237,7 +241,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                                 // the two sessions never mix.
                                 SessionManager.getInstance().removeUserDataAndIdGCM(BaseIntroActivity.this);
                                 LoginResponseBean responseBean = (LoginResponseBean) y.getValue();
-                                f.b.a.a(getApplicationContext(), AppComponent.class).getSessionStore()
+                                EntryPoints.get(getApplicationContext(), AppComponent.class).getSessionStore()
                                         .saveLogin(responseBean, username, null);
                                 sesionCorrecta.set(true);
                             }
@@ -258,7 +262,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     return;
                 }
                 if (loginOk) {
-                    g.a.b.c(() -> buildLaunchIntent()).j(g.a.p.a.a()).d(g.a.k.b.a.a()).g(i -> launchIntent(i));
+                    Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i));
                 } else {
                     final Dialog dg1 = new Dialog(BaseIntroActivity.this, R.style.b);
                     dg1.setContentView(R.layout.p);
@@ -272,7 +276,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
             }
 
             private Intent buildLaunchIntent() throws Exception {
-                return StartupRouter.from(BaseIntroActivity.this).getStartIntent();
+                return StartupRouter.from(BaseIntroActivity.this).nextIntent();
             }
 
             private void launchIntent(Intent i) throws Exception {
@@ -312,7 +316,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     // The login type reaches the login activity as the int extra IS_LOGIN.
                     openLoginActivity(1);
                 } else {
-                    g.a.b.c(() -> performLogin()).j(g.a.p.a.a()).d(g.a.k.b.a.a()).g(y -> onLoginResult(y));
+                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y));
                 }
             }
         });
@@ -395,9 +399,9 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
         SharedPrefs prefs = new SharedPrefs(this);
         String token = prefs.getToken();
         int userId = prefs.getInt("USER_ID", -1);
-        // userLogged is false only when e_2.d(token) holds and no USER_ID is stored (-1). Either
+        // userLogged is false only when StringUtils.isEmpty(token) holds and no USER_ID is stored (-1). Either
         // value on its own marks the user as logged.
-        if (e.d.a.a.e_2.d(token) && userId == -1) {
+        if (com.syrivel.core.util.StringUtils.isEmpty(token) && userId == -1) {
             userLogged = false;
         } else {
             userLogged = true;

@@ -1,5 +1,9 @@
 package pa.sher.common.ui.activities;
 
+import dagger.hilt.EntryPoints;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -202,7 +206,7 @@ public abstract class BaseLoginActivity
      * rather than being called directly.
      */
     private Intent buildNextIntent() throws Exception {
-        return StartupRouter.create(this).buildIntent();
+        return StartupRouter.from(this).nextIntent();
     }
 
     /**
@@ -484,7 +488,7 @@ public abstract class BaseLoginActivity
         // processLoginResponse's instanceof check.
         SessionManager.getInstance().removeUserDataAndIdGCM(this);
         LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
-        f.b.a.a(getApplicationContext(), AppComponent.class).get().saveSession(responseBean, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).get().saveSession(responseBean, email, null);
         launchNextActivity();
     }
 
@@ -495,7 +499,7 @@ public abstract class BaseLoginActivity
      */
     private void finishRegistration(LoginResponseBean result, String email, SharedPrefs sps,
                                     boolean jumpContacts, String guestUser) {
-        f.b.a.a(getApplicationContext(), AppComponent.class).get().saveSession(result, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).get().saveSession(result, email, null);
         SharedPrefs.PrefsEditor editor1 = sps.newEditor();
         editor1.putBoolean("NEW_USER", true);
         editor1.apply();
@@ -512,7 +516,7 @@ public abstract class BaseLoginActivity
                 editor2.apply();
 
                 // clean survey date
-                if (e.d.a.a.e_2.d(guestUser)) {
+                if (com.syrivel.core.util.StringUtils.isEmpty(guestUser)) {
                     SharedPrefs.PrefsEditor editor4 = sps.newEditor();
                     // -1 is stored as the cleared value for SURVEY_REQUEST_TIME.
                     editor4.putLong("SURVEY_REQUEST_TIME", -1L);
@@ -680,10 +684,10 @@ public abstract class BaseLoginActivity
     public void launchNextActivity() {
         // Builds the next intent and then calls startActivityAndFinish, which starts it and closes
         // this activity. Both steps may throw.
-        g.a.f_2.c(this::buildNextIntent)
-                .i(g.a.p.a.a())
-                .d(g.a.k.b.a.a())
-                .f(this::startActivityAndFinish);
+        Maybe.fromCallable(this::buildNextIntent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::startActivityAndFinish);
     }
 
     /**
@@ -801,17 +805,17 @@ public abstract class BaseLoginActivity
         termsAndConditionsCheck = (ViewSwitcher) findViewById(R.id.v2);
         termsAndConditionsCheck.setOnClickListener(this::onTermsCheckClicked);
 
-        registerText.setTypeface(FontLoader.loadTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        registerText.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         registerText.setOnTouchListener(this::onRegisterTouch);
         registerText.setOnClickListener(null);
-        accountText.setTypeface(FontLoader.loadTypeface(this, "fonts/AvenirNextLTPro-Regular.otf"));
+        accountText.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Regular.otf"));
 
         // Defaults to 0, which matches no mode, so onResume then changes nothing and tracks no
         // render event.
         loginMode = getIntent().getIntExtra(LOGIN_MODE, 0);
         upgradeAccount = getIntent().getBooleanExtra(UPGRADE_ACCOUNT, false);
-        email.setTypeface(FontLoader.loadTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
-        password.setTypeface(FontLoader.loadTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        email.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        password.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         password.setTransformationMethod(new PasswordTransformationMethod());
         // Touch listeners return false so normal focus and cursor handling still happen; they only
         // record ACTION_UP (1) for analytics.
@@ -822,7 +826,7 @@ public abstract class BaseLoginActivity
             return false;
         });
         password.setOnClickListener(null);
-        repeatPassword.setTypeface(FontLoader.loadTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        repeatPassword.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         repeatPassword.setTransformationMethod(new PasswordTransformationMethod());
         repeatPassword.setOnTouchListener(new OnTouchListener() {
             @Override

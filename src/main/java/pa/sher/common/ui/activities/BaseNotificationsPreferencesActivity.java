@@ -1,5 +1,6 @@
 package pa.sher.common.ui.activities;
 
+import timber.log.Timber;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -153,7 +154,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
                 aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        m.a.a.c("SPORTS CLICKED");
+                        Timber.e("SPORTS CLICKED");
                         enableDisableSportsNotifications(isChecked);
                     }
                 });

@@ -36,12 +36,12 @@ public class BaseSHomeManagementActivity extends InjectableSHomeManagementActivi
      */
     private void gotoNextFragment() {
         final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        FragmentTransaction transaction = mFManager.i();
+        FragmentTransaction transaction = mFManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
         // A null adapter means the device has no Bluetooth, so that case also gets the Bluetooth
         // state screen.
-        transaction.q(R.id.X, adapter != null && adapter.isEnabled() ? sHomeManagementFragment : sHomeBluetoothFragment, MAIN_FRAGMENT);
-        transaction.j();
+        transaction.replace(R.id.X, adapter != null && adapter.isEnabled() ? sHomeManagementFragment : sHomeBluetoothFragment, MAIN_FRAGMENT);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pa.sher.common.ui.activities;
 
+import timber.log.Timber;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Build;
 import android.os.Bundle;
@@ -399,27 +400,27 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
                 break;
         }
 
-        fm.U();
+        fm.executePendingTransactions();
 
         // Test whether fragment is already added
         if(fm.findFragmentByTag(tag) == null) {
-            FragmentTransaction transaction = fm.i();
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.setCustomAnimations(R.anim.n, 0, 0, R.anim.r);
-            transaction.c(R.id.O, fragmentToAdd, tag);
+            transaction.add(R.id.O, fragmentToAdd, tag);
             //Allow back action on backstack
             if(addToBackStack)
-                transaction.g(tag);
-            transaction.i();
+                transaction.addToBackStack(tag);
+            transaction.commit();
         }
 
         // Only a fragment that is still added at call time is scheduled. The delayed work runs on
         // the main thread 500 ms later.
         if (addFragment != null && addFragment.isAdded()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                FragmentTransaction transaction = fm.i();
-                transaction.m(addFragment);
-                transaction.j();
-                m.a.a.c("CCT -------------> " + addFragment.getClass());
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.detach(addFragment);
+                transaction.commitAllowingStateLoss();
+                Timber.e("CCT -------------> " + addFragment.getClass());
             }, 500);
         }
 
@@ -446,7 +447,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
 
         // Leaving the flow tears down the SHomeConfigurer before finishing. finishAfterTransition
         // exists only from Lollipop (API 21).
-        if(fm.c0() == 1 || getActiveFragment() instanceof ErrorStateFragment) {
+        if(fm.getBackStackEntryCount() == 1 || getActiveFragment() instanceof ErrorStateFragment) {
             SHomeConfigurer.destroy(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
@@ -456,9 +457,9 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
         } else {
             // From the failed page the following call runs one extra time.
             if(getActiveFragment() instanceof PermissionHintFragment)
-                fm.I0();
+                fm.popBackStack();
 
-            fm.I0();
+            fm.popBackStack();
         }
     }
 
@@ -549,7 +550,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         maxPage = 0;
     }
 
@@ -557,7 +558,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
     protected void onResume() {
         super.onResume();
         SHomeConfigurer.with(this).refreshHomeToken(false);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void showDetectedNetworks(List<SHomeNetwork> networkList) {

@@ -1,6 +1,5 @@
 package pa.sher.common.ui.activities;
 
-
 import pa.sher.common.config.LabelDao;
 
 public final class BaseSherpaHomeInstallActivityMembersInjector {

@@ -1,5 +1,6 @@
 package pa.sher.common.ui.activities;
 
+import timber.log.Timber;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class BaseSherpaHomeNotificationActivity extends SherpaActivity {
                                 // the error text.
                                 output = sendSpeechRequest(notification, new SharedPrefs(getApplicationContext()), new LenientObjectMapper());
                             }catch (IOException e){
-                                m.a.a.e(e, "SHomeNotificationActivity.sendSpeechRequest");
+                                Timber.e(e, "SHomeNotificationActivity.sendSpeechRequest");
                             }
                             return output;
                         }
@@ -119,20 +120,20 @@ public class BaseSherpaHomeNotificationActivity extends SherpaActivity {
 
     //Sends the speech notification to the devices
     private boolean sendSpeechRequest(final SHomeNotification notification, final SharedPrefs prefs, final ObjectMapper mapper) throws IOException {
-        final HttpUrl.Builder urlBuilder = HttpUrl.q(Servers.getInstancia(this).getUrlApi()+ ENDPOINT).o();
+        final HttpUrl.Builder urlBuilder = HttpUrl.get(Servers.getInstancia(this).getUrlApi()+ ENDPOINT).newBuilder();
 
         final Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(urlBuilder.c());
+        requestBuilder.url(urlBuilder.build());
 
-        requestBuilder.g("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
-        requestBuilder.g("Time-Zone", DateUtils.getTimezoneId());
+        requestBuilder.header("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
+        requestBuilder.header("Time-Zone", DateUtils.getTimezoneId());
         // The stored token is sent with a "Basic " prefix. Locale and time zone go in separate
         // headers.
-        requestBuilder.g("Authorization", "Basic ".concat(prefs.getToken()));
+        requestBuilder.header("Authorization", "Basic ".concat(prefs.getToken()));
 
         // The notification is serialized to JSON with the supplied Jackson mapper.
-        requestBuilder.j(RequestBody.create(MediaType.d("application/json"), new String(mapper.writeValueAsBytes(notification))));
-        return client.newCall(requestBuilder.b()).p().C();
+        requestBuilder.post(RequestBody.create(MediaType.get("application/json"), new String(mapper.writeValueAsBytes(notification))));
+        return client.newCall(requestBuilder.build()).execute().isSuccessful();
     }
 
     /**

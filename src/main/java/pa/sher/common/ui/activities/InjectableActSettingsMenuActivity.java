@@ -4,13 +4,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableActSettingsMenuActivity extends SherpaActivity implements c_2 {
+abstract class InjectableActSettingsMenuActivity extends SherpaActivity implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
-  private volatile f.b.b.c.d.a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -19,15 +22,15 @@ abstract class InjectableActSettingsMenuActivity extends SherpaActivity implemen
     return getComponentManager().generatedComponent();
   }
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected f.b.b.c.d.a createComponentManager() {
-    return new f.b.b.c.d.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final f.b.b.c.d.a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -47,12 +50,12 @@ abstract class InjectableActSettingsMenuActivity extends SherpaActivity implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BaseActSettingsMenuConfigureInjector) generatedComponent()).injectBaseActSettingsMenuConfigure((BaseActSettingsMenuConfigure) e_2.a(this));
+      ((BaseActSettingsMenuConfigureInjector) generatedComponent()).injectBaseActSettingsMenuConfigure((BaseActSettingsMenuConfigure) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f.b.b.c.c.a.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

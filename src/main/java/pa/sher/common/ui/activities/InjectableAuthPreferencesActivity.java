@@ -2,8 +2,8 @@ package pa.sher.common.ui.activities;
 
 import android.os.Bundle;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class InjectableAuthPreferencesActivity extends SherpaFragmentActivity {
   private boolean injected = false;
@@ -18,7 +18,7 @@ abstract class InjectableAuthPreferencesActivity extends SherpaFragmentActivity 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BaseAuthPreferencesActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectBaseAuthPreferencesActivity((BaseAuthPreferencesActivity) e_2.a(this));
+      ((BaseAuthPreferencesActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBaseAuthPreferencesActivity((BaseAuthPreferencesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,8 +2,8 @@ package pa.sher.common.ui.activities;
 
 import android.os.Bundle;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class InjectableIntroActivity extends SherpaFragmentActivity {
   private boolean injected = false;
@@ -18,7 +18,7 @@ abstract class InjectableIntroActivity extends SherpaFragmentActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BaseIntroActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectBaseIntroActivity((BaseIntroActivity) e_2.a(this));
+      ((BaseIntroActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBaseIntroActivity((BaseIntroActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,10 +6,13 @@ import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableOAuthActionsAppCompatActivity extends AppCompatActivity implements c_2 {
+abstract class InjectableOAuthActionsAppCompatActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   InjectableOAuthActionsAppCompatActivity() {}
 
   InjectableOAuthActionsAppCompatActivity(@LayoutRes int contentLayoutId) {
@@ -18,7 +21,7 @@ abstract class InjectableOAuthActionsAppCompatActivity extends AppCompatActivity
 
   private boolean injected = false;
 
-  private volatile f.b.b.c.d.a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,15 +30,15 @@ abstract class InjectableOAuthActionsAppCompatActivity extends AppCompatActivity
     return getComponentManager().generatedComponent();
   }
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected f.b.b.c.d.a createComponentManager() {
-    return new f.b.b.c.d.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final f.b.b.c.d.a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,12 +58,12 @@ abstract class InjectableOAuthActionsAppCompatActivity extends AppCompatActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OAuthActionsActivityInjector) generatedComponent()).injectOAuthActionsActivity((OAuthActionsActivity) e_2.a(this));
+      ((OAuthActionsActivityInjector) generatedComponent()).injectOAuthActionsActivity((OAuthActionsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f.b.b.c.c.a.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

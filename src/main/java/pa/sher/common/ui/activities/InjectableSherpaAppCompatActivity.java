@@ -4,13 +4,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableSherpaAppCompatActivity extends SherpaAppCompatActivity implements c_2 {
+abstract class InjectableSherpaAppCompatActivity extends SherpaAppCompatActivity implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
-  private volatile f.b.b.c.d.a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -19,15 +22,15 @@ abstract class InjectableSherpaAppCompatActivity extends SherpaAppCompatActivity
     return getComponentManager().generatedComponent();
   }
 
-  public f.b.c.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected f.b.b.c.d.a createComponentManager() {
-    return new f.b.b.c.d.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final f.b.b.c.d.a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -47,12 +50,12 @@ abstract class InjectableSherpaAppCompatActivity extends SherpaAppCompatActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SherpaFragmentActivityInjector) generatedComponent()).injectSherpaFragmentActivity((SherpaFragmentActivity) e_2.a(this));
+      ((SherpaFragmentActivityInjector) generatedComponent()).injectSherpaFragmentActivity((SherpaFragmentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f.b.b.c.c.a.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,7 +1,7 @@
 package pa.sher.common.ui.activities;
 
 /**
- * Calls ackItem on the animator for the held view holder after the delay.
+ * Calls dispatchAddFinished on the animator for the held view holder after the delay.
  */
 class ItemAckRunnable implements Runnable {
     final ItemAckAnimationListener listener;
@@ -12,6 +12,6 @@ class ItemAckRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.animator.ackItem(listener.holder);
+        listener.animator.dispatchAddFinished(listener.holder);
     }
 }

@@ -12,6 +12,6 @@ class ItemRemoveRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.animator.removeItem(listener.holder);
+        listener.animator.dispatchRemoveFinished(listener.holder);
     }
 }

@@ -1,11 +1,14 @@
 package pa.sher.common.ui.activities;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import g.a.f_2;
+import io.reactivex.Maybe;
 
 import pa.sher.common.R;
 import pa.sher.common.config.LinkedAccountDao;
@@ -59,11 +62,11 @@ public class OAuthActionsActivity extends InjectableOAuthActionsAppCompatActivit
   }
 
   protected void doOpen(Uri uri) {
-    final androidx.browser.customtabs.a.a_2 builder = new androidx.browser.customtabs.a.a_2();
-    builder.a();
-    builder.d(getResources().getColor(R.color.e));
-    builder.c(true);
-    builder.b().a(this, uri);
+    final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+    builder.addDefaultShareMenuItem();
+    builder.setToolbarColor(getResources().getColor(R.color.e));
+    builder.setShowTitle(true);
+    builder.build().launchUrl(this, uri);
   }
 
   @Override
@@ -75,11 +78,11 @@ public class OAuthActionsActivity extends InjectableOAuthActionsAppCompatActivit
     manageOAuthIntent(intent);
   }
 
-  public g.a.l.b manageOAuthIntent(final Intent intent) {
-    return f_2.c(() -> checkOAuthIntent(intent))
-        .i(g.a.p.a.a())
-        .d(g.a.k.b.a.a())
-        .f(this::openSourceActivity);
+  public Disposable manageOAuthIntent(final Intent intent) {
+    return Maybe.fromCallable(() -> checkOAuthIntent(intent))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::openSourceActivity);
   }
 
   private Boolean checkOAuthIntent(Intent intent) throws Exception {

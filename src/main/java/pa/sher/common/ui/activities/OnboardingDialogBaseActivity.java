@@ -78,7 +78,7 @@ import pa.sher.common.ui.util.ClickThrottle;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.ui.util.ItemFilterListener;
 import pa.sher.common.ui.util.ViewAnimations;
-import pa.sher.common.ui.view.SherpaAutoComplete;
+import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.DebugLog;
 import pa.sher.common.util.FontLoader;
@@ -94,8 +94,8 @@ import pa.sher.common.views.holders.SurveyAnswerHolder;
 import pa.sher.common.onboarding2.SurveyHolder;
 import pa.sher.common.onboarding2.SurveyOptionsViewHolder;
 import pa.sher.common.onboarding.state.OptionData;
-import text.util.ListChecks;
-import text.util.TextChecks;
+import text.util.CollectionUtils;
+import text.util.TextMatcher;
 
 public abstract class OnboardingDialogBaseActivity extends SherpaActivity implements PermissionManager.PermissionListener {
     /**
@@ -333,7 +333,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         prepareMessageList();
 
         final List<DialogStep> history = ProviderHolder.getProvider().getDialogStore().getSteps();
-        if (ListChecks.isNotEmpty(history)) {
+        if (CollectionUtils.isNotEmpty(history)) {
             // Waits until the rebuilt transcript has animated in. Example: 5 items with an entry
             // delay of 100 ms gives 1300 + 10 × 100 = 2300 ms.
             int totalDelay = 1300 + (items.size() * 2) * getResources().getInteger(R.integer.onboarding_entry_animation_delay);
@@ -402,7 +402,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      * loading row.
      */
     private void loadIntent(Dialog2 dialog) {
-        if (TextChecks.isNotBlank(dialog.getNote())) {
+        if (TextMatcher.isNotBlankString(dialog.getNote())) {
             Intent authIntent = OAuthActionsActivity.getIntent(this, replace(dialog.getNote()));
             startActivityForResult(authIntent, 9001);
             dialog.setTimestamp(Clock.currentTimeMillis());
@@ -445,14 +445,14 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     private HashMap<String, String> getLastActionParams(DialogStep step) {
         Dialog2 dialog = step.getDialog();
         HashMap<String, String> params;
-        if (dialog != null && TextChecks.isNotBlank(dialog.getSummary())) {
+        if (dialog != null && TextMatcher.isNotBlankString(dialog.getSummary())) {
             String answer = dialog.getOwner();
             String type = dialog.getType();
             if (!type.equals("SHOW_SURVEY")) {
                 if (!type.equals("WAIT_SELECTION")) {
                     params = dialogProvider.buildParams(dialog.getSummary(), answer);
                 } else {
-                    if (ListChecks.isNotEmpty(step.getOptions())) {
+                    if (CollectionUtils.isNotEmpty(step.getOptions())) {
                         for (int i = 0; i < step.getOptions().size(); i++) {
                             DialogOption option = step.getOptions().get(i);
                             if (option.getText().equals(dialog.getOwner())) {
@@ -603,7 +603,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         SharedPrefs.PrefsEditor editor = new SharedPrefs(this).newEditor();
         editor.putBoolean("ONBOARDING_EAR_SURVEY_ANSWERED", true);
         editor.apply();
-        startActivity(StartupRouter.getInstance(this).getNextIntent());
+        startActivity(StartupRouter.from(this).nextIntent());
         finish();
     }
 
@@ -614,8 +614,8 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      */
     protected void evaluateFooterVisibility() {
         GridLayoutManager layoutManager = (GridLayoutManager) messageList.getLayoutManager();
-        int itemCount = layoutManager.i0();
-        int lastItemPosition = layoutManager.m2();
+        int itemCount = layoutManager.getItemCount();
+        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         int messageVisibilityFactor = lastMessageItemCount(lastItemPosition);
 
         if (!waitingHeadPhone) {
@@ -713,7 +713,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         messageListAdapter.setHasStableIds(true);
         messageList.setAdapter(messageListAdapter);
         messageList.setItemAnimator(new OnboardingItemAnimator());
-        messageList.j(new RecyclerView.OnScrollListener() {
+        messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -738,7 +738,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     messageList.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            messageList.f1(items.size() - 1);
+                            messageList.scrollToPosition(items.size() - 1);
                         }
                     }, 100);
                 }
@@ -765,9 +765,9 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         // to the default text when blank.
         if (step != null && step.getType() != null && ("WAIT_ACK".equals(step.getType())
                 || "SHOW_SURVEY".equals(step.getType()) || "TWO_CHOICES".equals(step.getType()))) {
-            surveyAckText.setText(TextChecks.isNotBlank(step.getUrl()) ? step.getUrl() : getString(R.string.onboarding_footer_button_default_text));
+            surveyAckText.setText(TextMatcher.isNotBlankString(step.getUrl()) ? step.getUrl() : getString(R.string.onboarding_footer_button_default_text));
         } else {
-            surveyAckText.setText(TextChecks.isNotBlank(step.getLabel()) ? step.getLabel() : getString(R.string.onboarding_footer_button_default_text));
+            surveyAckText.setText(TextMatcher.isNotBlankString(step.getLabel()) ? step.getLabel() : getString(R.string.onboarding_footer_button_default_text));
         }
         changeButtonColor(step, surveyAckButton, surveyAckText);
         surveyAckButton.setOnClickListener(onClickListener);
@@ -884,7 +884,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 showUserMessage(role, info, dialogProvider.buildParams(step.getSummary(), role), true);
                 llInput.setVisibility(View.GONE);
                 imm.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
-                if (TextChecks.isNotBlank(step.getDetail())) {
+                if (TextMatcher.isNotBlankString(step.getDetail())) {
                     SharedPrefs sharedPrefs = new SharedPrefs(getApplicationContext());
                     SharedPrefs.PrefsEditor editor = sharedPrefs.newEditor();
                     editor.putString(step.getDetail(), role);
@@ -931,7 +931,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             @Override
             public void onAnimationEnd() {
                 hideSurveyAck();
-                showUserMessage(TextChecks.isNotBlank(step.getUrl()) ? step.getUrl() : step.getLabel(), info, null, true);
+                showUserMessage(TextMatcher.isNotBlankString(step.getUrl()) ? step.getUrl() : step.getLabel(), info, null, true);
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ONBOARDING_STEP, null, "" +
                         step.getServerId(), step.getUrl(), 0, null);
             }
@@ -956,7 +956,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             @Override
             public void onAnimationEnd() {
                 hideSurveyAck();
-                showUserMessage(TextChecks.isNotBlank(step.getUrl()) ? step.getUrl() : step.getLabel(), info, null, true);
+                showUserMessage(TextMatcher.isNotBlankString(step.getUrl()) ? step.getUrl() : step.getLabel(), info, null, true);
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ONBOARDING_STEP, null, "" +
                         step.getServerId(), step.getUrl(), 0, null);
                 headphonePresentAction = null;
@@ -1131,7 +1131,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         item.setImage(step.getImage());
 
         // The title holds a video path that getVideoPath may map to a bundled raw resource.
-        if (TextChecks.isNotBlank(step.getTitle())) {
+        if (TextMatcher.isNotBlankString(step.getTitle())) {
             item.setVideo(getVideoPath(step.getTitle()));
         }
 
@@ -1190,7 +1190,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     private void showAck(final DialogStep step) {
         final Dialog2 info = step.getDialog();
 
-        if (TextChecks.isNotBlank(info.getLabel())) {
+        if (TextMatcher.isNotBlankString(info.getLabel())) {
             createSimpleMessageAndShow(info.getLabel());
         }
 
@@ -1263,7 +1263,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         // Refills with the stored answer, and Send is enabled only when the trimmed text is
         // non-blank.
-        if (TextChecks.isNotBlank(info.getRole())) {
+        if (TextMatcher.isNotBlankString(info.getRole())) {
             inputText.setText(info.getRole());
         } else {
             inputText.setText("");
@@ -1272,7 +1272,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_ONBOARDING_EDIT,
                 null, "" + info.getServerId(), info.getType(), 0, null);
 
-        checkButtonEnabled(inputSend, TextChecks.isNotBlank(inputText.getText().toString().trim()));
+        checkButtonEnabled(inputSend, TextMatcher.isNotBlankString(inputText.getText().toString().trim()));
         createSimpleMessageAndShow(info.getLabel());
         messageList.postDelayed(new Runnable() {
             @Override
@@ -1296,7 +1296,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                checkButtonEnabled(inputSend, TextChecks.isNotBlank(s.toString().trim()));
+                checkButtonEnabled(inputSend, TextMatcher.isNotBlankString(s.toString().trim()));
             }
         });
         inputSend.setOnClickListener(new View.OnClickListener() {
@@ -1358,7 +1358,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         soundPool.playWaitHeadphones();
         final Dialog2 info = step.getDialog();
 
-        if (TextChecks.isNotBlank(info.getLabel())) {
+        if (TextMatcher.isNotBlankString(info.getLabel())) {
             createSimpleMessageAndShow(info.getLabel());
         }
 
@@ -1435,7 +1435,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     }
 
     private void scrollToPosition(int position) {
-        messageList.n1(position);
+        messageList.smoothScrollToPosition(position);
     }
 
     private void showSurveyAck(DialogStep info) {
@@ -1540,7 +1540,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      * empty text.
      */
     private String replace(String original) {
-        if (TextChecks.isNotBlank(original)) {
+        if (TextMatcher.isNotBlankString(original)) {
             Pattern pattern = Pattern.compile("%%\\w+%%");
             Matcher matcher = pattern.matcher(original);
             SharedPrefs sharedPrefs = new SharedPrefs(this);
@@ -1625,13 +1625,14 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     }
 
     public class OnboardingItemAnimator extends SimpleItemAnimator {
+        final OnboardingDialogBaseActivity activity = OnboardingDialogBaseActivity.this;
 
         @Override
-        public void k() {
+        public void endAnimations() {
         }
 
         @Override
-        public boolean p() {
+        public boolean isRunning() {
             return false;
         }
 
@@ -1649,7 +1650,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         }
 
         @Override
-        public void u() {
+        public void runPendingAnimations() {
         }
 
         /**
@@ -1657,7 +1658,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
          * started.
          */
         @Override
-        public boolean z(RecyclerView.ViewHolder viewHolder) {
+        public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
 
             boolean startedAnimation;
             if (startedAnimation = viewHolder instanceof LoadingDotsHolder) {
@@ -1670,7 +1671,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         }
 
         @Override
-        public boolean w(RecyclerView.ViewHolder viewHolder) {
+        public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
             // Survey option rows get no entry animation here. USER media rows use the user
             // animation, and other media and loading rows use the standard one, both 400 ms with
             // overshoot.
@@ -1706,7 +1707,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         }
 
         @Override
-        public void j(RecyclerView.ViewHolder viewHolder) {
+        public void endAnimation(RecyclerView.ViewHolder viewHolder) {
         }
 
     }
@@ -1755,7 +1756,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     case "WAIT_ACK": {
                         addAnswer = true;
                         item2 = new OnboardingDialogItem();
-                        item2.setMessage(TextChecks.isNotBlank(dialog.getUrl()) ? dialog.getUrl() : dialog.getLabel());
+                        item2.setMessage(TextMatcher.isNotBlankString(dialog.getUrl()) ? dialog.getUrl() : dialog.getLabel());
                         item2.setType(ScreenType.USER);
                         item.setMessage(replace(dialog.getLabel()));
                         item.setType(ScreenType.MESSAGE);
@@ -1800,7 +1801,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                             insertAnswerItem(step, 0, step.getAnswers());
 
                         }
-                        item.setMessage(TextChecks.isNotBlank(dialog.getLabel()) ? dialog.getLabel() : getString(R.string.onboarding_footer_button_default_text));
+                        item.setMessage(TextMatcher.isNotBlankString(dialog.getLabel()) ? dialog.getLabel() : getString(R.string.onboarding_footer_button_default_text));
                         item.setType(ScreenType.USER);
                         addAnswer = true;
                         break;
@@ -1810,7 +1811,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 }
 
                 if (addAnswer) {
-                    if (TextChecks.isNotBlank(item.getMessage())) {
+                    if (TextMatcher.isNotBlankString(item.getMessage())) {
                         items.add(item);
                     }
 
@@ -1826,7 +1827,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             messageList.post(new Runnable() {
                 @Override
                 public void run() {
-                    messageList.f1(items.size() != 0 ? items.size() - 1 : 0);
+                    messageList.scrollToPosition(items.size() != 0 ? items.size() - 1 : 0);
                     evaluateFooterVisibility();
                 }
             });
@@ -1984,7 +1985,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         items.add(item);
         messageListAdapter.notifyItemInserted(items.size() - 1);
         if (scrollTo) {
-            messageList.n1(items.size() - 1);
+            messageList.smoothScrollToPosition(items.size() - 1);
         }
         playSound(item);
     }
@@ -2141,7 +2142,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         String urlSearchOther = survey.getUrlSearchOther();
         // "Other" appears only when the survey has a search URL and the step doesn't already hold
         // it.
-        if (TextChecks.isNotBlank(urlSearchOther)) {
+        if (TextMatcher.isNotBlankString(urlSearchOther)) {
             if (!info.hasAnswer(other)) {
 
                 // For these surveys the search URL is also kept in preferences, keyed by the
@@ -2262,7 +2263,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 }
             });
 
-            Typeface font = FontLoader.getTypeface(this, "fonts/" + "Roboto-Light.ttf");
+            Typeface font = FontLoader.loadByPath(this, "fonts/" + "Roboto-Light.ttf");
             otherSolrField.setTypeface(font);
 
             addValueDialog.setContentView(view);

@@ -27,7 +27,7 @@ import pa.sher.common.animation.VisibilityAnimator;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.jobs.tasks.AddDeleteStockValueTask;
 import pa.sher.common.jobs.tasks.SendNotificationsTask;
-import pa.sher.common.ui.view.SherpaAutoComplete;
+import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
 import pa.sher.common.util.Category;
 import pa.sher.common.util.KeyboardUtil;
 import pa.sher.common.util.TextUtil;

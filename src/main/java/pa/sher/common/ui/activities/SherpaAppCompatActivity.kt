@@ -67,7 +67,7 @@ abstract class SherpaAppCompatActivity : AppCompatActivity() {
                     finishAfterTransition()
                 }
             } catch (e: IllegalArgumentException) {
-                m.a.a.d(e)
+                Timber.e(e)
                 // Fall back to starting without a transition
                 AppUtil.trackStartActivityTransition(this, intent, finishCurrent, e, localClassName)
                 startActivity(intent)
@@ -75,7 +75,7 @@ abstract class SherpaAppCompatActivity : AppCompatActivity() {
                     finish()
                 }
             } catch (e: NullPointerException) {
-                m.a.a.d(e)
+                Timber.e(e)
                 startActivity(intent)
                 if (finishCurrent) {
                     finish()
@@ -100,7 +100,7 @@ abstract class SherpaAppCompatActivity : AppCompatActivity() {
                         .toBundle()
                 )
             } catch (e: IllegalArgumentException) {
-                m.a.a.d(e)
+                Timber.e(e)
                 AppUtil.trackStartActivityTransition(this, intent, false, e, localClassName)
                 startActivityForResult(intent, requestCode)
             }

@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.a.b;
-import g.a.k.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import pa.sher.common.util.StartupRouter;
 
@@ -18,15 +19,15 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Resolve the launch intent asynchronously, then start it.
-        b
-                .c(this::buildLaunchIntent)
-                .j(g.a.p.a.a())
-                .d(a.a())
-                .g(this::startIfNotFinishing);
+        Observable
+                .fromCallable(this::buildLaunchIntent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::startIfNotFinishing);
     }
 
     private Intent buildLaunchIntent() throws Exception {
-        return StartupRouter.getInstance(this).getLaunchIntent();
+        return StartupRouter.from(this).nextIntent();
     }
 
     private void startIfNotFinishing(Intent launchIntent) throws Exception {

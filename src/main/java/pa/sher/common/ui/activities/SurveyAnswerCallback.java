@@ -30,7 +30,7 @@ class SurveyAnswerCallback implements AnimationCallback {
         if ("TWO_CHOICES".equals(clickListener.dialog.getType())) {
             // The holder at the last adapter position is cast to SurveyOptionsViewHolder, and a
             // null result is skipped.
-            SurveyOptionsViewHolder holder = (SurveyOptionsViewHolder)clickListener.activity.messageList.W(clickListener.activity.messageListAdapter.getItemCount() - 1);
+            SurveyOptionsViewHolder holder = (SurveyOptionsViewHolder)clickListener.activity.messageList.findViewHolderForAdapterPosition(clickListener.activity.messageListAdapter.getItemCount() - 1);
 
             if (null != holder) {
                 holder.onBindComplete();
@@ -41,7 +41,7 @@ class SurveyAnswerCallback implements AnimationCallback {
         ProviderHolder.getProvider().getDialogStore().save(clickListener.dialog);
         clickListener.activity.surveyFinished(clickListener.survey);
 
-        clickListener.activity.messageList.n1(clickListener.activity.items.size() - 1);
+        clickListener.activity.messageList.smoothScrollToPosition(clickListener.activity.items.size() - 1);
 
         // The acknowledgement uses the step delay, while the submit below waits a fixed 1500 ms.
         clickListener.activity.surveyAckButton.postDelayed(new SurveyAckRunnable(SurveyAnswerCallback.this), null == clickListener.dialog ? 750 : clickListener.step.getDelay(clickListener.activity.getResources().getInteger(R.integer.a)));

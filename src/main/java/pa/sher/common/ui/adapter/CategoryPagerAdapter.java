@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -17,10 +17,10 @@ import pa.sher.common.fragments.CategoryFragment;
 /**
  * CategoryPagerAdapter creates one CategoryFragment for each Category item obtained.
  */
-public abstract class CategoryPagerAdapter extends n {
+public abstract class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Returned by f for any object that is not a CategoryFragment stored by v, or whose category
+     * Returned by getItemPosition for any object that is not a CategoryFragment stored by getItem, or whose category
      * code is no longer at its stored position.
      */
     private static final int POSITION_NONE = -2;
@@ -30,7 +30,7 @@ public abstract class CategoryPagerAdapter extends n {
      */
     public final Map<String, CategoryFragment> fragmentsByCode = new TreeMap<>();
     /**
-     * Keyed by page position. Both maps are filled only in v, and a later fragment for the same
+     * Keyed by page position. Both maps are filled only in getItem, and a later fragment for the same
      * code or position replaces the earlier one.
      */
     public final SparseArray<CategoryFragment> fragmentsByPosition = new SparseArray<CategoryFragment>();
@@ -40,7 +40,7 @@ public abstract class CategoryPagerAdapter extends n {
      *
      * @param fm fragment manager
      */
-    public CategoryPagerAdapter(j_2 fm) {
+    public CategoryPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -54,20 +54,20 @@ public abstract class CategoryPagerAdapter extends n {
 
     // Number of pages
     @Override
-    public int e() {
+    public int getCount() {
         List<? extends CodedItem> items = getCategories();
         return items != null ? items.size() : 0;
     }
 
     // Position of a page, or POSITION_NONE when it no longer matches its category
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         if (!(object instanceof CategoryFragment)) {
             return POSITION_NONE;
         }
 
         CategoryFragment fragment = (CategoryFragment) object;
-        // indexOfValue matches by reference. It gives the index within the array, or -1 when v
+        // indexOfValue matches by reference. It gives the index within the array, or -1 when getItem
         // never stored this fragment.
         int position = fragmentsByPosition.indexOfValue(fragment);
         List<? extends CodedItem> categories = getCategories();
@@ -88,7 +88,7 @@ public abstract class CategoryPagerAdapter extends n {
 
     // Page title
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         List<? extends CodedItem> categories = getCategories();
         if (categories != null) {
             CodedItem item = categories.get(position);
@@ -103,7 +103,7 @@ public abstract class CategoryPagerAdapter extends n {
 
     // Creates the fragment for a page
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         List<? extends CodedItem> categories = getCategories();
         if (categories == null) {
             return null;
@@ -151,7 +151,7 @@ public abstract class CategoryPagerAdapter extends n {
 
 
     /**
-     * Returns null until v has built the page for this code. A null code throws from TreeMap.
+     * Returns null until getItem has built the page for this code. A null code throws from TreeMap.
      */
     public CategoryFragment getFragment(String code) {
         return fragmentsByCode.get(code);

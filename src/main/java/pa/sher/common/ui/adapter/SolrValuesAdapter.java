@@ -1,5 +1,6 @@
 package pa.sher.common.ui.adapter;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class SolrValuesAdapter extends ArrayAdapter<OptionData> implements Filte
         try {
             OptionData stock = items.get(position);
             tvLabel.setText(stock.getLabel());
-            if (!e_2.d(stock.getHint())) {
+            if (!TextMatcher.isBlankString(stock.getHint())) {
                 tvHint.setText(stock.getHint());
                 tvHint.setVisibility(View.VISIBLE);
             } else {
@@ -121,7 +122,7 @@ public class SolrValuesAdapter extends ArrayAdapter<OptionData> implements Filte
                 iconView.setVisibility(View.INVISIBLE);
             }
         } catch (IndexOutOfBoundsException e) {
-            m.a.a.e(e, "[PreferencesAutoCompleteAdapter.getView] ");
+            Timber.e(e, "[PreferencesAutoCompleteAdapter.getView] ");
         }
         // Called even when the lookup above failed.
         listener.viewReady(position);
@@ -172,7 +173,7 @@ public class SolrValuesAdapter extends ArrayAdapter<OptionData> implements Filte
                 }
 
             } catch (JSONException e) {
-                m.a.a.e(e, "[AutoCompleteAdapter.querySolr]");
+                Timber.e(e, "[AutoCompleteAdapter.querySolr]");
             }
         }
     }

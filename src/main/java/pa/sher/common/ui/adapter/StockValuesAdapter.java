@@ -1,5 +1,6 @@
 package pa.sher.common.ui.adapter;
 
+import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import text.util.e_2;
+import text.util.TextMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class StockValuesAdapter extends ArrayAdapter<StockValues> implements Fil
             StockValues stock = values.get(position);
             tvLabel.setText(stock.getName());
             tvSymbol.setText(stock.getSymbol());
-            if (!e_2.d(stock.getDesc())) {
+            if (!TextMatcher.isBlankString(stock.getDesc())) {
                 tvHint.setText(stock.getDesc());
                 tvHint.setVisibility(View.VISIBLE);
             } else {
@@ -109,7 +110,7 @@ public class StockValuesAdapter extends ArrayAdapter<StockValues> implements Fil
                 tvHint.setVisibility(View.GONE);
             }
         } catch (IndexOutOfBoundsException e) {
-            m.a.a.e(e, "[PreferencesAutoCompleteAdapter.getView] ");
+            Timber.e(e, "[PreferencesAutoCompleteAdapter.getView] ");
         }
         // Called even when the lookup above failed.
         listener.viewReady(position);
@@ -138,7 +139,7 @@ public class StockValuesAdapter extends ArrayAdapter<StockValues> implements Fil
                 }
             }
         } catch (JSONException | SherpaCommunicationException | LoginRequiredException e) {
-            m.a.a.e(e, "[AutoCompleteAdapter.querySolr]");
+            Timber.e(e, "[AutoCompleteAdapter.querySolr]");
         }
     }
 

@@ -1013,7 +1013,7 @@ public class ChatWebController {
         }
 
         EventBus.getDefault()
-                .l(new DialogResponseHolder(
+                .post(new DialogResponseHolder(
                         TextMatcher.isNotBlankString(action) ? action : text
                         , DialogResponseHolder.DialogAction.DRAW_USER_BUBBLE));
 
@@ -1297,7 +1297,7 @@ public class ChatWebController {
 
                     if (dialog.getPhoneInfo().getData() != null) {
                         musicData = gsonCP.fromJson(gsonCP
-                                .y(dialog.getPhoneInfo().getData()), PlayMusicData.class);
+                                .toJson(dialog.getPhoneInfo().getData()), PlayMusicData.class);
 
                         if (musicData != null && !TextUtils.isEmpty(musicData.getUrl())) {
                             url = musicData.getUrl();
@@ -1588,7 +1588,7 @@ public class ChatWebController {
     private void showSpeechOptions(String label, String[] emails) {
 
         if (emails.length == 0) {
-            ToastUtils.show(activity, R.string.no_recipients, Toast.LENGTH_LONG);
+            ToastUtils.showToast(activity, R.string.no_recipients, Toast.LENGTH_LONG);
             return;
         }
         final String title = activity.getString(R.string.message_sent);
@@ -1815,7 +1815,7 @@ public class ChatWebController {
 
     private void showHtmlBubble(String html, String label, String[] emails) {
         if (emails.length == 0) {
-            ToastUtils.show(activity, R.string.no_recipients, Toast.LENGTH_LONG);
+            ToastUtils.showToast(activity, R.string.no_recipients, Toast.LENGTH_LONG);
             return;
         }
         for (String number : emails) {

@@ -70,8 +70,8 @@ public class SpeedyLinearLayoutManager extends GridLayoutManager {
 
 
     @Override
-    public boolean v() {
+    public boolean canScrollVertically() {
         // A false flag always yields false; a true flag leaves the answer to the superclass.
-        return scrollEnabled ? super.v() : scrollEnabled;
+        return scrollEnabled ? super.canScrollVertically() : scrollEnabled;
     }
 }

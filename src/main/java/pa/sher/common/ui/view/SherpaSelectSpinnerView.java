@@ -58,10 +58,10 @@ public class SherpaSelectSpinnerView extends AppCompatTextView implements Dialog
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SherpaSelectSpinnerView);
                         
         int typefaceCode = ta.getInteger(R.styleable.SherpaSelectSpinnerView_typeface, 0);
-        // An index outside FontLoader.FONTS keeps the default font. A missing attribute reads 0,
+        // An index outside FontLoader.FONT_PATHS keeps the default font. A missing attribute reads 0,
         // which picks the first font.
-        if(typefaceCode >= 0 && typefaceCode < FontLoader.FONTS.length){
-            String fontName = FontLoader.FONTS[typefaceCode];
+        if(typefaceCode >= 0 && typefaceCode < FontLoader.FONT_PATHS.length){
+            String fontName = FontLoader.FONT_PATHS[typefaceCode];
             TextUtil.setFont(context, this, fontName);
         }
         

@@ -248,7 +248,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-        Typeface typeface = FontLoader.getTypeface(getContext(), "fonts/BebasNeue Regular.ttf");
+        Typeface typeface = FontLoader.loadByPath(getContext(), "fonts/BebasNeue Regular.ttf");
         textView.setTypeface(typeface);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_text));
         textView.setAllCaps(true);

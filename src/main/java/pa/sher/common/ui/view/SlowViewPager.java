@@ -1,5 +1,6 @@
 package pa.sher.common.ui.view;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import m.a.a;
 import pa.sher.common.R;
 
 public class SlowViewPager extends ViewPager {
@@ -36,9 +36,9 @@ public class SlowViewPager extends ViewPager {
 
                 scrollField.set(this, scroller);
             } catch (NoSuchFieldException e) {
-                a.e(e, "Could not configure view pager scroller");
+                Timber.e(e, "Could not configure view pager scroller");
             } catch (IllegalAccessException e) {
-                a.e(e, "Could not configure view pager scroller");
+                Timber.e(e, "Could not configure view pager scroller");
             }
         }
     }

@@ -1,12 +1,12 @@
 package pa.sher.common.ui.view;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import m.a.a;
 
 import pa.sher.common.R;
 
@@ -81,7 +81,7 @@ public class SquaredImageView extends AppCompatImageView {
             extraHeight = (int) styledAttributes.getDimension(R.styleable.SquaredImageView_extraHeight, 0);
             scaleMode = ScaleMode.fromValue(styledAttributes.getInt(R.styleable.SquaredImageView_scaleMode, -1));
         } catch (Exception e) {
-            a.d(e);
+            Timber.e(e);
         } finally {
             styledAttributes.recycle();
         }

@@ -43,9 +43,9 @@ public class TextViewExtended extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewExtended);
         // A missing font attribute reads as 0, and the typeface changes only when FontLoader
         // accepts the value.
-        int fontResource = a.getInteger(R.styleable.TextViewExtended_font, 0);
-        if (FontLoader.isValid(fontResource)) {
-            setTypeface(FontLoader.load(getContext(), fontResource));
+        int fontResource = a.getInteger(R.styleable.TextViewExtended_tve_font, 0);
+        if (FontLoader.isValidIndex(fontResource)) {
+            setTypeface(FontLoader.loadByIndex(getContext(), fontResource));
         }
         a.recycle();
     }

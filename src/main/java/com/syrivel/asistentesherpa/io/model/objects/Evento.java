@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.io.model.objects;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import pa.sher.common.network.model.ImageBackend;
-import pa.sher.common.network.model.TicketPriceBackend;
+import com.syrivel.core.sherpabeans.conciertos.modelo.PriceRange;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class Evento {
     private List<Ticket> listadoTickets = new ArrayList<>(2);
 
     @JsonProperty("rangoPrecios")
-    private TicketPriceBackend rangoPrecios = new TicketPriceBackend();
+    private PriceRange rangoPrecios = new PriceRange();
 
     @JsonProperty("imagenes")
     private List<ImageBackend> imagenes = new ArrayList<>(IMG_SIZE);
@@ -131,7 +131,7 @@ public class Evento {
         return name;
     }
 
-    public TicketPriceBackend getRangoPrecios() {
+    public PriceRange getRangoPrecios() {
         return rangoPrecios;
     }
 
@@ -203,7 +203,7 @@ public class Evento {
         this.name = name;
     }
 
-    public void setRangoPrecios(TicketPriceBackend rangoPrecios) {
+    public void setRangoPrecios(PriceRange rangoPrecios) {
         this.rangoPrecios = rangoPrecios;
     }
 

@@ -12,8 +12,8 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.notifications.cards.BaseNotificationFragment;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationsStatusBar;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.util.tracking2.AnalyticsEvent;
-import com.syrivel.asistentesherpa.util.tracking.AnalyticsTracker;
+import pa.sher.common.events.AnalyticsEvent;
+import pa.sher.common.analytics.Tracker2;
 
 import java.util.EmptyStackException;
 import java.util.Stack;
@@ -131,7 +131,7 @@ public class ActNotificationContainer extends FragmentActivity {
 
   @Override
   public void onBackPressed() {
-    AnalyticsTracker.getInstance().registerEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
+    Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
 
     try {
       BaseNotificationFragment fragment = fragmentStack.pop();

@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.iu.notifications.model;
 import android.os.Bundle;
 
 import com.syrivel.asistentesherpa.db.item.SherpaVisible;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,18 +35,18 @@ public abstract class NotificationBean extends SherpaVisible implements SherpaNo
      * data a subclass has already parsed.
      */
     public void setNotificationData(Bundle bundle) {
-        statusBarTitle = TextHelper.urlDecode(bundle.getString(STATUSBAR_TITLE));
-        statusBarSubtitle = TextHelper.urlDecode(bundle.getString(STATUSBAR_CONTENT));
-        commonTitle = TextHelper.urlDecode(bundle.getString(COMMON_TITLE));
-        commonSubtitle = TextHelper.urlDecode(bundle.getString(COMMON_SUBTITLE));
+        statusBarTitle = TextUtil.urlDecode(bundle.getString(STATUSBAR_TITLE));
+        statusBarSubtitle = TextUtil.urlDecode(bundle.getString(STATUSBAR_CONTENT));
+        commonTitle = TextUtil.urlDecode(bundle.getString(COMMON_TITLE));
+        commonSubtitle = TextUtil.urlDecode(bundle.getString(COMMON_SUBTITLE));
 
-        shareHelp = TextHelper.urlDecode(bundle.getString(SHARE_HELP));
+        shareHelp = TextUtil.urlDecode(bundle.getString(SHARE_HELP));
 
-        setShareInfo(TextHelper.urlDecode(bundle.getString("shareInfo")));
-        setShareCount(TextHelper.urlDecode(bundle.getString("shareCount")));
-        setLikeCount(TextHelper.urlDecode(bundle.getString("likeCount")));
-        setFeedback(TextHelper.urlDecode(bundle.getString("feedback")));
-        setFeedbackParams(TextHelper.urlDecode(bundle.getString("feedbackParams")));
+        setShareInfo(TextUtil.urlDecode(bundle.getString("shareInfo")));
+        setShareCount(TextUtil.urlDecode(bundle.getString("shareCount")));
+        setLikeCount(TextUtil.urlDecode(bundle.getString("likeCount")));
+        setFeedback(TextUtil.urlDecode(bundle.getString("feedback")));
+        setFeedbackParams(TextUtil.urlDecode(bundle.getString("feedbackParams")));
         setData(bundle);
         setImageUrls();
 

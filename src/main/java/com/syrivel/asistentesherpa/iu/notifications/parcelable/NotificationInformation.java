@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.activeandroid.annotation.Table;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 /**
  * Information notification with a button. Only the Spanish ("Esp") button and content keys are
@@ -44,10 +44,10 @@ public class NotificationInformation extends NotificationsBean {
     public NotificationInformation(Bundle data, Context context) {
         super(data, context);
 
-        buttonText = TextHelper.urlDecode(data.getString(BUTTON_TEXT_ES));
-        content = TextHelper.urlDecode(data.getString(CONTENT_ES));
-        buttonAction = TextHelper.urlDecode(data.getString(BUTTON_ACTION_ES));
-        buttonType = TextHelper.urlDecode(data.getString(BUTTON_TYPE));
+        buttonText = TextUtil.urlDecode(data.getString(BUTTON_TEXT_ES));
+        content = TextUtil.urlDecode(data.getString(CONTENT_ES));
+        buttonAction = TextUtil.urlDecode(data.getString(BUTTON_ACTION_ES));
+        buttonType = TextUtil.urlDecode(data.getString(BUTTON_TYPE));
     }
 
     public String getButtonType() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.activeandroid.annotation.Column;
 import com.syrivel.asistentesherpa.db.item.SherpaModel;
 import com.syrivel.asistentesherpa.iu.notifications.model.SherpaNotification;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 import java.util.Date;
 
@@ -41,13 +41,13 @@ public abstract class NotificationsBean extends SherpaModel implements SherpaNot
      * field null, including the stamp.
      */
     public NotificationsBean(Bundle data, Context context) {
-        headerTitle = TextHelper.urlDecode(data.getString(STATUSBAR_TITLE));
-        headerContent = TextHelper.urlDecode(data.getString(STATUSBAR_CONTENT));
-        title = TextHelper.urlDecode(data.getString(TITLE));
+        headerTitle = TextUtil.urlDecode(data.getString(STATUSBAR_TITLE));
+        headerContent = TextUtil.urlDecode(data.getString(STATUSBAR_CONTENT));
+        title = TextUtil.urlDecode(data.getString(TITLE));
 
-        setShareInfo(TextHelper.urlDecode(data.getString(SHARE_INFO)));
+        setShareInfo(TextUtil.urlDecode(data.getString(SHARE_INFO)));
 
-        setShareHelp(TextHelper.urlDecode(data.getString(SHARE_HELP)));
+        setShareHelp(TextUtil.urlDecode(data.getString(SHARE_HELP)));
 
         stamp = new Date();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.activeandroid.annotation.Column;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 /**
  * Shared parsing for motor racing notifications: the race and event ids plus the top three
@@ -75,7 +75,7 @@ public abstract class NotificationsMotor extends NotificationsBean {
     public NotificationsMotor(Bundle data, Context context) {
         super(data, context);
 
-        setRaceName(TextHelper.urlDecode(data.getString(RACE_NAME)));
+        setRaceName(TextUtil.urlDecode(data.getString(RACE_NAME)));
 
         setRaceId(Integer.valueOf(data.getString(RACE_ID)));
 
@@ -83,22 +83,22 @@ public abstract class NotificationsMotor extends NotificationsBean {
 
         // Each of the three podium positions carries a team, pilot, time and stops value, all
         // URL-decoded.
-        setPos1team(TextHelper.urlDecode(data.getString(POS1_TEAM)));
-        setPos1pilot(TextHelper.urlDecode(data.getString(POS1_PILOT)));
-        setPos1time(TextHelper.urlDecode(data.getString(POS1_TIME)));
-        setPos1stops(TextHelper.urlDecode(data.getString(POS1_STOPS)));
+        setPos1team(TextUtil.urlDecode(data.getString(POS1_TEAM)));
+        setPos1pilot(TextUtil.urlDecode(data.getString(POS1_PILOT)));
+        setPos1time(TextUtil.urlDecode(data.getString(POS1_TIME)));
+        setPos1stops(TextUtil.urlDecode(data.getString(POS1_STOPS)));
 
-        setPos2team(TextHelper.urlDecode(data.getString(POS2_TEAM)));
-        setPos2pilot(TextHelper.urlDecode(data.getString(POS2_PILOT)));
-        setPos2time(TextHelper.urlDecode(data.getString(POS2_TIME)));
-        setPos2stops(TextHelper.urlDecode(data.getString(POS2_STOPS)));
+        setPos2team(TextUtil.urlDecode(data.getString(POS2_TEAM)));
+        setPos2pilot(TextUtil.urlDecode(data.getString(POS2_PILOT)));
+        setPos2time(TextUtil.urlDecode(data.getString(POS2_TIME)));
+        setPos2stops(TextUtil.urlDecode(data.getString(POS2_STOPS)));
 
-        setPos3team(TextHelper.urlDecode(data.getString(POS3_TEAM)));
-        setPos3pilot(TextHelper.urlDecode(data.getString(POS3_PILOT)));
-        setPos3time(TextHelper.urlDecode(data.getString(POS3_TIME)));
-        setPos3stops(TextHelper.urlDecode(data.getString(POS3_STOPS)));
+        setPos3team(TextUtil.urlDecode(data.getString(POS3_TEAM)));
+        setPos3pilot(TextUtil.urlDecode(data.getString(POS3_PILOT)));
+        setPos3time(TextUtil.urlDecode(data.getString(POS3_TIME)));
+        setPos3stops(TextUtil.urlDecode(data.getString(POS3_STOPS)));
 
-        setCategory(TextHelper.urlDecode(data.getString(CATEGORY)));
+        setCategory(TextUtil.urlDecode(data.getString(CATEGORY)));
     }
 
     public int getRaceId() {

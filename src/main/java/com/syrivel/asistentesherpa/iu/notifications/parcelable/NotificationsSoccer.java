@@ -7,7 +7,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 
@@ -90,39 +90,39 @@ public class NotificationsSoccer extends NotificationSportMatch {
 		this.matchId = Integer.valueOf(bundle.getString(ID_MATCH));
 		this.eventId = Integer.valueOf(bundle.getString(ID_EVENT));
 		
-		this.championshipName = TextHelper.urlDecode(bundle.getString(CHAMPIONSHIP));
+		this.championshipName = TextUtil.urlDecode(bundle.getString(CHAMPIONSHIP));
 		
 		// The championship name falls back to the competition extra when the first key is absent
 		// or empty.
 		if (StringUtils.isEmpty(this.championshipName))
 		{
-			this.championshipName = TextHelper.urlDecode(bundle.getString(COMPETITION));
+			this.championshipName = TextUtil.urlDecode(bundle.getString(COMPETITION));
 		}
 		
 		// The round is read only from the Spanish key. If that key is missing, round stays null.
 		if (bundle.containsKey(ROUND_ES))
 		{
-			this.round = TextHelper.urlDecode(bundle.getString(ROUND_ES));
+			this.round = TextUtil.urlDecode(bundle.getString(ROUND_ES));
 		}
 		
-		this.localTeam = TextHelper.urlDecode(bundle.getString(LOCAL_TEAM));
-		this.localScore = TextHelper.urlDecode(bundle.getString(LOCAL_SCORE));
-		this.visitorTeam = TextHelper.urlDecode(bundle.getString(VISITOR_TEAM));
-		this.visitorScore = TextHelper.urlDecode(bundle.getString(VISITOR_SCORE));
-		this.minute = TextHelper.urlDecode(bundle.getString(MINUTE));
-		this.scorer = TextHelper.urlDecode(bundle.getString(SCORER));
-		this.localPenalty = TextHelper.urlDecode(bundle.getString(LOCAL_PENALTY));
-		this.visitorPenalty = TextHelper.urlDecode(bundle.getString(VISITOR_PENALTY));
-		this.localAlias = TextHelper.urlDecode(bundle.getString(LOCAL_ALIAS));
-		this.visitorAlias = TextHelper.urlDecode(bundle.getString(VISITOR_ALIAS));
-		this.scorerTeam = TextHelper.urlDecode(bundle.getString(SCORER_TEAM));
-		this.localImage = TextHelper.urlDecode(bundle.getString(LOCAL_IMAGE));
-		this.visitorImage = TextHelper.urlDecode(bundle.getString(VISITOR_IMAGE));
-		this.playerImage = TextHelper.urlDecode(bundle.getString(PLAYER_IMAGE));
+		this.localTeam = TextUtil.urlDecode(bundle.getString(LOCAL_TEAM));
+		this.localScore = TextUtil.urlDecode(bundle.getString(LOCAL_SCORE));
+		this.visitorTeam = TextUtil.urlDecode(bundle.getString(VISITOR_TEAM));
+		this.visitorScore = TextUtil.urlDecode(bundle.getString(VISITOR_SCORE));
+		this.minute = TextUtil.urlDecode(bundle.getString(MINUTE));
+		this.scorer = TextUtil.urlDecode(bundle.getString(SCORER));
+		this.localPenalty = TextUtil.urlDecode(bundle.getString(LOCAL_PENALTY));
+		this.visitorPenalty = TextUtil.urlDecode(bundle.getString(VISITOR_PENALTY));
+		this.localAlias = TextUtil.urlDecode(bundle.getString(LOCAL_ALIAS));
+		this.visitorAlias = TextUtil.urlDecode(bundle.getString(VISITOR_ALIAS));
+		this.scorerTeam = TextUtil.urlDecode(bundle.getString(SCORER_TEAM));
+		this.localImage = TextUtil.urlDecode(bundle.getString(LOCAL_IMAGE));
+		this.visitorImage = TextUtil.urlDecode(bundle.getString(VISITOR_IMAGE));
+		this.playerImage = TextUtil.urlDecode(bundle.getString(PLAYER_IMAGE));
 		
 		// The "" default avoids a null lookup when the key is absent. An empty value is then
 		// replaced by DEFAULT_CATEGORY_SOCCER, so categoria is never empty after this constructor.
-		this.categoria = TextHelper.urlDecode(bundle.getString(CATEGORIA, ""));
+		this.categoria = TextUtil.urlDecode(bundle.getString(CATEGORIA, ""));
 		
 		if (StringUtils.isEmpty(this.categoria))
 		{

@@ -26,7 +26,7 @@ import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
 import com.syrivel.asistentesherpa.task.NotificationSendTask;
 import com.syrivel.asistentesherpa.task.action.AddDeleteStockValueTask;
 import com.syrivel.asistentesherpa.util.KeyboardUtils;
-import com.syrivel.asistentesherpa.util.TextHelper;
+import pa.sher.common.util.TextUtil;
 
 import java.util.ArrayList;
 
@@ -142,10 +142,10 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		emptyText = (TextView) findViewById(android.R.id.empty);
 		recommendedText = (TextView) findViewById(R.id.recommened_options_header);
 		
-		TextHelper.applyFont(this, headerText1, "fonts/AvenirNextLTPro-Regular.otf");
-		TextHelper.applyFont(this, addValueText, "fonts/AvenirNextLTPro-Regular.otf");
-		TextHelper.applyFont(this, emptyText, "fonts/AvenirNextLTPro-Regular.otf");
-		TextHelper.applyFont(this, recommendedText, "fonts/AvenirNextLTPro-Regular.otf");
+		TextUtil.setFont(this, headerText1, "fonts/AvenirNextLTPro-Regular.otf");
+		TextUtil.setFont(this, addValueText, "fonts/AvenirNextLTPro-Regular.otf");
+		TextUtil.setFont(this, emptyText, "fonts/AvenirNextLTPro-Regular.otf");
+		TextUtil.setFont(this, recommendedText, "fonts/AvenirNextLTPro-Regular.otf");
 		
 		addButton = findViewById(R.id.add_button);
 		// Disabled until finishLoading, so no value can be added before the stored list has
@@ -183,7 +183,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		
 		speechText.setTextDropDownView(textDropDownView);
 		
-		TextHelper.applyFont(this, speechText, "fonts/Roboto-Light.ttf");
+		TextUtil.setFont(this, speechText, "fonts/Roboto-Light.ttf");
 		
 		speechText.setOnFocusChangeListener(new OnFocusChangeListener()
 		{
@@ -298,7 +298,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
         recommendedText.setVisibility(View.VISIBLE);
         TextView textView = (TextView)container.findViewById(R.id.text);
         textView.setText(text);
-        TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+        TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         container.findViewById(R.id.add_button).setOnClickListener(new OnClickListener()
         {
             @Override
@@ -355,7 +355,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 			
 			TextView textView = (TextView)container.findViewById(R.id.text);
 			textView.setText(text);
-			TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
+			TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
 			container.findViewById(R.id.delete_button).setOnClickListener(new OnClickListener()
 			{
 				@Override
@@ -392,11 +392,11 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		
 		TextView textView = (TextView)dialog.findViewById(R.id.dialogText);
 		textView.setText(question);
-		TextHelper.applyFont(this, textView, "fonts/AvenirNextLTPro-DemiCn.otf");
+		TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-DemiCn.otf");
 		
 		final Dialog finalDialog = dialog;
 		TextView okButton = (TextView)dialog.findViewById(R.id.btnOk);
-		TextHelper.applyFont(this, okButton, "fonts/AvenirNextLTPro-Demi.otf");
+		TextUtil.setFont(this, okButton, "fonts/AvenirNextLTPro-Demi.otf");
 		okButton.setText(R.string.GENERALES_SI);
 		okButton.setOnClickListener(new OnClickListener()
 		{
@@ -426,7 +426,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		});
 		
 		TextView cancelButton = (TextView)dialog.findViewById(R.id.btnCancel);
-		TextHelper.applyFont(this, cancelButton, "fonts/AvenirNextLTPro-Demi.otf");
+		TextUtil.setFont(this, cancelButton, "fonts/AvenirNextLTPro-Demi.otf");
 		cancelButton.setText(R.string.GENERALES_NO);
 		cancelButton.setOnClickListener(new OnClickListener()
 		{

@@ -16,8 +16,8 @@ import com.syrivel.asistentesherpa.task.NotificationSendTask;
 import com.syrivel.asistentesherpa.task.SettingsActiveTask;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.util.SwitchGestureListener;
-import com.syrivel.asistentesherpa.util.TextHelper;
-import com.syrivel.core.sherpabeans.category.NotificationCategory;
+import pa.sher.common.util.TextUtil;
+import com.syrivel.core.sherpabeans.c.NotificationCategory;
 
 /**
  * Settings screen that builds one switch row per NotificationItem and sends each toggle to a task
@@ -121,11 +121,11 @@ public class NotificationsPreferencesActivity extends Activity {
 
                 final TextView textTitle = (TextView) layout.findViewById(R.id.textTitle);
                 textTitle.setText(getResources().getText(item.getTitleRes()));
-                TextHelper.applyFont(this, textTitle, "fonts/AvenirNextLTPro-Regular.otf");
+                TextUtil.setFont(this, textTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
                 final TextView textSubtitle = (TextView) layout.findViewById(R.id.textSubtitle);
                 textSubtitle.setText(getResources().getText(item.getSummaryRes()));
-                TextHelper.applyFont(this, textSubtitle, "fonts/Roboto-Light.ttf");
+                TextUtil.setFont(this, textSubtitle, "fonts/Roboto-Light.ttf");
 
                 final Switch activeSwitch = (Switch) layout.findViewById(R.id.enabled_checkBox);
                 final SwitchGestureListener listener = new SwitchGestureListener(activeSwitch);

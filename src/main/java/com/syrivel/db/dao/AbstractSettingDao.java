@@ -1,0 +1,38 @@
+package com.syrivel.db.dao;
+
+import com.syrivel.db.entity.NamedEntry;
+
+import pa.sher.common.config.LabelDao;
+import pa.sher.common.data.model.Label;
+
+/**
+ * Stored smart speaker devices: a name and the host (Bluetooth address) of each.
+ */
+public abstract class AbstractSettingDao implements LabelDao {
+
+    protected abstract void delete(NamedEntry entry);
+
+    public abstract NamedEntry find(String name, String host);
+
+    protected abstract void insert(NamedEntry entry);
+
+    @Override
+    public void save(Label label) {
+        insert((NamedEntry) label);
+    }
+
+    /**
+     * Stores the device with this name and host unless it is stored already.
+     */
+    @Override
+    public void rename(String name, String host) {
+        if (find(name, host) == null) {
+            insert(new NamedEntry(name, host));
+        }
+    }
+
+    @Override
+    public Label findByName(String name, String host) {
+        return find(name, host);
+    }
+}
