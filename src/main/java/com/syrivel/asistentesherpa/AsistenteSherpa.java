@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import androidx.hilt.work.HiltWorkerFactory;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.facebook.FacebookSdk;
 import com.samsung.android.sdk.look.Slook;
 import com.syrivel.asistentesherpa.cache.CacheMaintenance;
@@ -68,19 +70,19 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
     private void fetchInstallReferrer() {
         final UserPreferences preferences = new UserPreferences(this);
         if (TextUtils.isEmpty(preferences.getStringValue("ADS_REFERRER"))) {
-            final e.a.a.a.a referrerClient = e.a.a.a.a.b(this).a();
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
 
-            if (androidx.core.content.b.b(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == 0) {
-                referrerClient.c(new e.a.a.a.c_2() {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == 0) {
+                referrerClient.startConnection(new InstallReferrerStateListener() {
                     @Override
-                    public void a(int responseCode) {
+                    public void onInstallReferrerSetupFinished(int responseCode) {
                         // Only response code 0 stores anything. Other codes leave the preference
                         // empty, so the next launch tries again.
                         switch (responseCode) {
                             case 0:
                                 try {
                                     // We got a successful response, let's see if we can get the referrer:
-                                    String referrer = referrerClient.a().a();
+                                    String referrer = referrerClient.getInstallReferrer().getInstallReferrer();
                                     // An empty referrer is neither stored nor tracked.
                                     if (!TextUtils.isEmpty(referrer)) {
                                         preferences.setStringPreference("ADS_REFERRER", referrer);
@@ -92,7 +94,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
                         }
                     }
                     @Override
-                    public void b() {
+                    public void onInstallReferrerServiceDisconnected() {
                     }
                 });
             }
@@ -103,7 +105,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
     private void checkApkVersion(SharedPrefs prefs) {
         String lastVersion = prefs.getString("LAST_APK_VERSION");
 
-        if ((e.d.a.a.e_2.d(lastVersion) || lastVersion.compareTo("2.4") < 0) && e.d.a.a.e_2.c(prefs.getToken())) {
+        if ((com.syrivel.core.util.StringUtils.isEmpty(lastVersion) || lastVersion.compareTo("2.4") < 0) && !com.syrivel.core.util.StringUtils.isEmpty(prefs.getToken())) {
             try {
                 // get() makes onCreate wait until the renewal finishes. Renewal failures are only
                 // printed.
@@ -150,7 +152,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
     }
 
     private void initThirdParty() {
-        initBaseComponents();
+        init();
 
         TtsEngine.getInstance(this);
 
@@ -160,8 +162,8 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
 
     private void initServices() {
         // Initialize DAGGER services
-        f.b.a.a(getApplicationContext(), AppComponents.class).getCoreComponent().initialize();
-        f.b.a.a(getApplicationContext(), AppComponents.class).getResourcesComponent().initialize();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getCoreComponent().initialize();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getResourcesComponent().initialize();
     }
 
     /**
@@ -220,7 +222,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
 
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        com.franmontiel.localechanger.c_2.c();
+        com.franmontiel.localechanger.LocaleChanger.onConfigurationChanged();
     }
 
     /**
@@ -286,7 +288,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
     }
 
     @Override
-    public String getUserId() {
+    public String getAppUserId() {
         // Returns the stored ADS_REFERRER value, which is the install referrer string, not a
         // separate id.
         return new SharedPrefs(getApplicationContext()).getString("ADS_REFERRER");

@@ -60,7 +60,7 @@ import com.syrivel.db.dao.BaseConfiguredAccountDao;
 import com.syrivel.db.dao.BaseEntityFactory;
 import com.syrivel.db.dao.EntityDaoBase;
 import com.syrivel.db.dao.FeedDao;
-import com.syrivel.db.dao.QuestionDao;
+import com.syrivel.db.dao.BaseHoroscopeDao;
 import com.syrivel.db.dao.SurveyStoreBase;
 import com.syrivel.db.provider.AlarmEventDaoProvider;
 import com.syrivel.db.provider.DatabaseProvider;
@@ -94,7 +94,7 @@ import pa.sher.common.actions.ActionFactory;
 import pa.sher.common.actions.AgendaAction;
 import pa.sher.common.actions.CalendarEventAction;
 import pa.sher.common.actions.ContextAction;
-import pa.sher.common.actions.FallbackAction;
+import pa.sher.common.actions.ClockUtils;
 import pa.sher.common.actions.OpenAppAction;
 import pa.sher.common.actions.PhoneAction;
 import pa.sher.common.actions.PhoneCallAction;
@@ -188,7 +188,7 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
 import pa.sher.sherpavoice.tts.AndroidSystemTts;
 import pa.sher.sherpavoice.tts.NeospeechEngine;
 import pa.sher.sherpavoice.tts.NeospeechTtsClient;
-import pa.sher.sherpavoice.tts.SherpaTts;
+import pa.sher.sherpavoice.tts.ServerTts;
 import pa.sher.sherpavoice.tts.TtsEngine;
 import pa.sher.sherpavoice.tts.VoiceManager;
 
@@ -227,7 +227,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private volatile Provider<ContextAction> contextActionProvider;
   private volatile Provider<TtsEngine> ttsEngineProvider;
   private volatile Provider<NeospeechEngine> neospeechEngineProvider;
-  private volatile Provider<SherpaTts> sherpaTtsProvider;
+  private volatile Provider<ServerTts> sherpaTtsProvider;
   private volatile Provider<AndroidSystemTts> androidSystemTtsProvider;
   private volatile Provider<HttpRequest> httpRequestProvider;
 
@@ -372,7 +372,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerMap());
   }
 
-  private QuestionDao provideQuestionDao() {
+  private BaseHoroscopeDao provideQuestionDao() {
     return QuestionDaoProvider.provide(provideSherpaDatabase());
   }
 
@@ -554,12 +554,12 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return new AlarmScheduler(provideContext(), getDbComponent(), provideAlarmManager());
   }
 
-  private SherpaTts createSherpaTts() {
-    return new SherpaTts(provideContext());
+  private ServerTts createSherpaTts() {
+    return new ServerTts(provideContext());
   }
 
-  private Provider<SherpaTts> getSherpaTtsProvider() {
-    Provider<SherpaTts> localInstance = this.sherpaTtsProvider;
+  private Provider<ServerTts> getSherpaTtsProvider() {
+    Provider<ServerTts> localInstance = this.sherpaTtsProvider;
     if (localInstance == null) {
       localInstance = new SwitchingProvider<>(8);
       this.sherpaTtsProvider = localInstance;
@@ -966,7 +966,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
   @Override
   public PhoneAction getPhoneAction() {
-    return new PhoneAction(getContactHelper(), new FallbackAction());
+    return new PhoneAction(getContactHelper(), new ClockUtils());
   }
 
   @Override
@@ -1452,7 +1452,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     public T get() {
       // Each case number must match the id passed by exactly one getter: 0 refresh job factory, 1
       // send positions factory, 2 ConfirmDialogBuilder, 3 PhoneCallAction, 4 CalendarEventAction,
-      // 5 ContextAction, 6 TtsEngine, 7 NeospeechEngine, 8 SherpaTts, 9 AndroidSystemTts, 10
+      // 5 ContextAction, 6 TtsEngine, 7 NeospeechEngine, 8 ServerTts, 9 AndroidSystemTts, 10
       // HttpRequest. The unchecked cast holds only while that pairing is kept.
       switch (id) {
         case 0: {

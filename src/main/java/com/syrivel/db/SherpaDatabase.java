@@ -18,7 +18,7 @@ import com.syrivel.db.dao.BaseHoroscopeDao;
 import com.syrivel.db.dao.BaseIdDao;
 import com.syrivel.db.dao.BaseNewsDao;
 import com.syrivel.db.dao.BaseSurveyDao;
-import com.syrivel.db.dao.CompetitionDao;
+import com.syrivel.db.dao.SportMedalsDao;
 import com.syrivel.db.dao.CyclingSync;
 import com.syrivel.db.dao.DemoDao;
 import com.syrivel.db.dao.EntityDao;
@@ -330,7 +330,7 @@ public abstract class SherpaDatabase extends RoomDatabase
     public abstract BaseConcertDao getLanguageDao();
 
     @Deprecated
-    public abstract CompetitionDao getCategoryDao();
+    public abstract SportMedalsDao getCategoryDao();
 
     @Deprecated
     public abstract RoundDao getRoleDao();

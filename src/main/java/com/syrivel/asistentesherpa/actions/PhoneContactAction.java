@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.syrivel.asistentesherpa.io.model.dialogo.RespuestaDialogo;
 import com.syrivel.asistentesherpa.io.model.objects.PhoneInfo;
-import com.syrivel.asistentesherpa.util.ContactUtils;
+import pa.sher.common.util.ContactHelper;
 
 public final class PhoneContactAction {
     /**
@@ -16,7 +16,7 @@ public final class PhoneContactAction {
     public static void execute(Context context, RespuestaDialogo respuesta, WebView webView) {
         PhoneInfo phoneInfo = respuesta.getPhoneInfo();
         if (phoneInfo != null) {
-            String html = ContactUtils.buildSearchHtml(context, phoneInfo.getDestinatario(), false);
+            String html = new ContactHelper(context).buildSearchPage(phoneInfo.getDestinatario());
             if (!TextUtils.isEmpty(html)) {
                 // Show the generated contacts HTML
                 webView.loadDataWithBaseURL("file:///android_asset/html/", html, "text/html", "utf-8", null);

@@ -246,7 +246,7 @@ public class CardAdapter extends RecyclerView.Adapter
 
             // Only show the toast while the activity is still alive
             if(!activity.isFinishing())
-                ToastUtils.show(activity, card.getPlaceholderText(v.getContext()), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(activity, card.getPlaceholderText(v.getContext()), Toast.LENGTH_SHORT);
         } else {
             card.getEntity().setPinned(null);
             holder.laterImage.setImageResource(R.drawable.ic_pin_disabled_36dp);
@@ -316,9 +316,9 @@ public class CardAdapter extends RecyclerView.Adapter
         ShareDialog2 dialog = ShareDialog2.create(activity);
         dialog.setAnchorView(anchorView);
         dialog.setBackgroundView(holder.itemView);
-        dialog.setEntity(card.getEntity());
+        dialog.setContent(card.getEntity());
         dialog.setShareType(ShareType.LIST);
-        dialog.setShareListener(shareListener);
+        dialog.setListener(shareListener);
         dialog.setSource(String.valueOf(Section.TODAY.ordinal()));
         // The card type id is used both as the tracking id and as the card type id.
         dialog.setTrackingId(trackingIdValue);

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.greenrobot.eventbus.EventBus;
 
+import pa.sher.common.feedback.Reaction;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.events.Section;
@@ -139,7 +140,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
 				card.getFeedbackParams3(),
 				String.valueOf(card.getCardType().getId()),
 				0, null);
-        int opinion = card.getLikeStatus2();
+        Reaction opinion = card.getLikeStatus2();
         // The helper returns the new opinion computed from the current one, and that value is what
         // gets submitted.
         opinion = CardViewHolder.setDislikeStatusImages(view, opinion, holder);
@@ -162,7 +163,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
 				card.getFeedbackParams3(),
 				String.valueOf(card.getCardType().getId()),
 				0, null);
-        int opinion = card.getLikeStatus2();
+        Reaction opinion = card.getLikeStatus2();
         opinion = CardViewHolder.setLikeStatusImages(view, opinion, holder);
 
         card.submitLikeStatus(opinion);
@@ -185,7 +186,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
 					"0", card.getFeedbackParams3(),
 					String.valueOf(card.getCardType().getId()),
 					0, "true");
-            ToastUtils.show(context, card.getPlaceholderText(view.getContext()), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, card.getPlaceholderText(view.getContext()), Toast.LENGTH_SHORT);
         } else {
             entity.setPinned(null);
             holder.laterImage.setImageResource(R.drawable.icon3_later_normal);
@@ -240,15 +241,15 @@ public class CardListAdapter extends RecyclerView.Adapter {
         // The cast requires the hosting activity to be ActSherpa; any other host throws
         // ClassCastException.
         View root = ((ActSherpa)fragment.getActivity()).getRootView();
-        ShareDialog2 shareDialog = ShareDialog2.newInstance(fragment.getActivity());
-        shareDialog.setRootView(root);
-        shareDialog.setCardView(holder.itemView);
-        shareDialog.setEntity(card.getEntity());
+        ShareDialog2 shareDialog = ShareDialog2.create(fragment.getActivity());
+        shareDialog.setAnchorView(root);
+        shareDialog.setBackgroundView(holder.itemView);
+        shareDialog.setContent(card.getEntity());
         shareDialog.setShareType(ShareType.LIST);
-        shareDialog.setShareListener(listener);
-        shareDialog.setSectionId(String.valueOf(Section.CATEGORY.ordinal()));
+        shareDialog.setListener(listener);
+        shareDialog.setSource(String.valueOf(Section.CATEGORY.ordinal()));
         shareDialog.setCardTypeId(eventLabel);
-        shareDialog.setTrackingLabel(eventLabel);
+        shareDialog.setTrackingId(eventLabel);
         shareDialog.show(fragment.getActivity());
         return true;
     }

@@ -35,8 +35,8 @@ public class BirthdayCard extends CardPresenter<BirthdayEntity> {
 	}
 
 	@Override
-	public void setItem(BirthdayEntity item) {
-		super.setItem(item);
+	public void setEntity(BirthdayEntity item) {
+		super.setEntity(item);
 	}
 
 

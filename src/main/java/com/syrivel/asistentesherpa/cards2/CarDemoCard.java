@@ -33,7 +33,7 @@ public class CarDemoCard extends CardPresenter<CarDemo> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getRouteEntityDao().update(getEntity());
+		SherpaDatabase.getInstance().getRouteEntityDao().insertCar(getEntity());
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class CarDemoCard extends CardPresenter<CarDemo> {
 		
 		if (!TextMatcher.isBlankString(getEntity().getImageURL())) {
 			
-			int width = DimensionUtils.getScreenWidth(getContext());
-			int height = DimensionUtils.getScreenHeight(getContext());
+			int width = getContext().getResources().getDisplayMetrics().widthPixels;
+			int height = getContext().getResources().getDisplayMetrics().heightPixels;
 	
 			if (holder.blurredBackGroundImage != null) {
 				ImageLoader imageLoader = ImageLoader.with(getContext());

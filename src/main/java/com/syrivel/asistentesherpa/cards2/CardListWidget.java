@@ -133,7 +133,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 
 		// Falls back to colorPrimary when there is no config, no color, or the color text cannot
 		// be parsed. A parse failure is only logged.
-		WidgetConfig config = SherpaDatabase.getInstance().getEntityDao().findById(getWidgetId());
+		WidgetConfig config = SherpaDatabase.getInstance().getEntityDao().getWidget(getWidgetId());
 
 		if (config != null && config.getColor() != null) {
 			try {
@@ -149,7 +149,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 	}
 
 	@Override
-	public void loadCards(List<CardPresenter> cards) {
+	public void onCardsLoaded(List<CardPresenter> cards) {
 
 		boolean changed = false;
 
@@ -164,7 +164,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 			SherpaItem entity = card.getEntity();
 
 			// Cards with no entity, or whose entity the route DAO already holds, are dropped.
-			boolean added = entity != null && SherpaDatabase.getInstance().getRouteDao().exists(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
+			boolean added = entity != null && SherpaDatabase.getInstance().getRouteDao().isHidden(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
 
 			if (entity == null || added) {
 				--count;

@@ -30,7 +30,7 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 	@Override
 	public void persist() {
 		SherpaDatabase sdb = SherpaDatabase.getInstance();
-		sdb.getCarDaoAbstract().save(getEntity());
+		sdb.getCarDaoAbstract().storeClassification(getEntity());
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
 
     @Override
     public void persist(){
-        SherpaDatabase.getInstance().getCarDaoAbstract().update(getEntity());
+        SherpaDatabase.getInstance().getCarDaoAbstract().storeLive(getEntity());
     }
 
     @Override

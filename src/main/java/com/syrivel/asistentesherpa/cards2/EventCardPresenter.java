@@ -294,7 +294,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	@Override
 	public void persist() {
 		SherpaDatabase sdb = SherpaDatabase.getInstance();
-		sdb.getLanguageDao().save(getEntity());
+		sdb.getLanguageDao().updateConcert(getEntity());
 	}
 
 	@Override

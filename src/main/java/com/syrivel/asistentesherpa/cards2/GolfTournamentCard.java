@@ -27,7 +27,7 @@ import pa.sher.common.util.image.ImageLoader;
 import text.util.CollectionUtils;
 import text.util.StringHelper;
 import text.util.TextMatcher;
-import text.util.state.Toggle;
+import com.syrivel.core.util.flag.BooleanFlag;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -75,7 +75,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
   }
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getSegmentDao().update(getEntity());
+    SherpaDatabase.getInstance().getSegmentDao().updateWithChildren(getEntity());
   }
 
   @Override public void submitLikeStatus(Reaction like) {
@@ -178,8 +178,8 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
   /**
    * Clears the flag so a new segment's channel state starts from scratch.
    */
-  @Override public void reset(GolfDetails segment) {
-    super.reset(segment);
+  @Override public void setEntity(GolfDetails segment) {
+    super.setEntity(segment);
     channelsPending = false;
   }
 
@@ -344,7 +344,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
 
       final ObservableHorizontalScrollView sv = vh.channelsScroll;
 
-      final Toggle enableScrollEvents = new Toggle (true);
+      final BooleanFlag enableScrollEvents = new BooleanFlag (true);
 
       // A layout-change listener kept in the container's tag is detached before the relayout.
       if (vh.channelsContainer.getTag() != null) {
@@ -356,7 +356,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
 
       sv.setScrollViewListener(new HorizontalScrollListener() {
         @Override public void onScrollChanged(HorizontalScrollView scrollView, int x, int y, int oldX, int oldY) {
-          if (!enableScrollEvents.value()) {
+          if (!enableScrollEvents.getValue()) {
           }
         }
       });

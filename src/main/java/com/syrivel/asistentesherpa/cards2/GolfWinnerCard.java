@@ -26,7 +26,7 @@ public class GolfWinnerCard extends ClickableCardBinder<GolfDetails> {
   }
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getSegmentDao().update(getEntity());
+    SherpaDatabase.getInstance().getSegmentDao().updateWithChildren(getEntity());
   }
 
   @Override public CardType resolveCardType() {

@@ -54,12 +54,12 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getVisitDao().saveGrandPrix(getEntity());
+        SherpaDatabase.getInstance().getVisitDao().insert(getEntity());
     }
 
     @Override
-    public void setRace(SherpaGrandPrix race) {
-        super.setRace(race);
+    public void setEntity(SherpaGrandPrix race) {
+        super.setEntity(race);
         updateStatusText();
     }
 
@@ -108,7 +108,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
     public boolean onClick2(View v, Section section) {
         final SherpaGrandPrix item = getEntity();
         if(getCallback() != null && item != null && !TextMatcher.isBlankString(item.getRaceId())) {
-            getCallback().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
+            getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }
         return true;
     }

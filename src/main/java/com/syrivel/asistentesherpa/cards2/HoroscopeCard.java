@@ -24,7 +24,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getRouteStepDao().save(getEntity());
+        SherpaDatabase.getInstance().getRouteStepDao().updateHoroscope(getEntity());
     }
 
     /**
@@ -48,7 +48,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
         final Horoscope horoscope = getEntity();
 
         if (getHost() != null && horoscope != null) {
-            getHost().onCardClick(
+            getHost().onCardAction(
                     Integer.toString(getCardType().getId()),
                     getEntity(),
                     view, correlatedSection);

@@ -31,7 +31,7 @@ public class JokeCard extends CardPresenter<JokeEntity> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getPhotoDao().save(getEntity());
+        SherpaDatabase.getInstance().getPhotoDao().update(getEntity());
     }
 
     /**
@@ -39,8 +39,8 @@ public class JokeCard extends CardPresenter<JokeEntity> {
      * the cached text.
      */
     @Override
-    public void setItem(JokeEntity item) {
-        super.setItem(item);
+    public void setEntity(JokeEntity item) {
+        super.setEntity(item);
         if (item != null && !TextMatcher.isBlankString(item.getText())) {
             jokeText = Html.fromHtml(item.getText());
         } else {

@@ -111,7 +111,7 @@ public class MatchCard extends CardPresenter<MatchDetail> {
 	}
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getItineraryDao().update(getEntity());
+    SherpaDatabase.getInstance().getItineraryDao().updateItinerary(getEntity());
   }
 
 	@Override public CardType resolveCardType() {

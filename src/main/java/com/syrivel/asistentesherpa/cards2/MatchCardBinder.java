@@ -33,7 +33,7 @@ import pa.sher.common.util.image.ImageLoader;
 import text.util.CollectionUtils;
 import text.util.StringHelper;
 import text.util.TextMatcher;
-import shared.core.lang.util.flags.ScrollGuard;
+import com.syrivel.core.util.flag.BooleanFlag;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getItineraryDao().save(getEntity());
+        SherpaDatabase.getInstance().getItineraryDao().saveItinerary(getEntity());
     }
 
     @Override
@@ -373,7 +373,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                             }
 
                             ObservableHorizontalScrollView channelsScroll = holder.getChannelsScroll();
-                            ScrollGuard guard = new ScrollGuard(true);
+                            BooleanFlag guard = new BooleanFlag(true);
 
                             // Any OnLayoutChangeListener kept in the container's tag is detached
                             // before the relayout.
@@ -386,7 +386,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                             channelsScroll.setScrollViewListener(new HorizontalScrollListener() {
                                 @Override
                                 public void onScrollChanged(HorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
-                                    if (!guard.isLocked()) {
+                                    if (!guard.getValue()) {
 
                                     }
                                 }

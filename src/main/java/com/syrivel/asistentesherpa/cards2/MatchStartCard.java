@@ -27,6 +27,13 @@ public class MatchStartCard extends SoccerMatchCard {
   }
 
   /**
+   * A match with at least one TV channel gets the TV variant of its card.
+   */
+  private boolean hasTvBroadcast() {
+    return text.util.CollectionUtils.isNotEmpty(getEntity().getChannels());
+  }
+
+  /**
    * Categoria "4" gives a baseball card, "6" a football card, and anything else a soccer card.
    * Each has a TV variant when hasTvBroadcast is true.
    */

@@ -36,13 +36,13 @@ public class NewsCardAdapter extends CardPresenter<News> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getFavoriteDao().update(getEntity());
+        SherpaDatabase.getInstance().getFavoriteDao().updateNews(getEntity());
     }
 
     private void setTitleAlpha(TextView title, News news) {
         // Each bind queries the database for the read flag. Read titles are drawn at 40% opacity.
         boolean isRead = SherpaDatabase.getInstance().getNoteDao()
-                            .isRead(news.getInformationType(),news.getPrimaryId(),  news.getSecondaryId());
+                            .isSelected(news.getInformationType(),news.getPrimaryId(),  news.getSecondaryId());
         if(isRead)
             title.setAlpha(0.4F);
         else
@@ -203,9 +203,9 @@ public class NewsCardAdapter extends CardPresenter<News> {
         if ((getHost() != null && news != null)) {
 
             news.setSelected(true);
-            SherpaDatabase.getInstance().getNoteDao().setRead(
+            SherpaDatabase.getInstance().getNoteDao().setSelected(
                     news.getInformationType(),news.getPrimaryId(), news.getSecondaryId(), true);
-            SherpaDatabase.getInstance().getFavoriteDao().update(news);
+            SherpaDatabase.getInstance().getFavoriteDao().updateNews(news);
             notifyItemChanged();
 
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(),v,section);

@@ -45,7 +45,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getTripDao().update(getEntity());
+		SherpaDatabase.getInstance().getTripDao().updateRestaurant(getEntity());
 	}
 
 	private void bindKidsCard(PlaceViewHolder vh, Restaurant restaurant) {
@@ -251,8 +251,8 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 	}
 
 	@Override
-	public void setItem(RestaurantWithHours rest) {
-		super.setItem(rest);
+	public void setEntity(RestaurantWithHours rest) {
+		super.setEntity(rest);
 		address = joinAddress(rest.getDireccion(), rest.getCiudad());
 	}
 

@@ -26,7 +26,7 @@ public class RoundResultsCard extends CompetitionCard
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getRoleDao().save(getEntity());
+      SherpaDatabase.getInstance().getRoleDao().insertRound(getEntity());
    }
 
    @Override

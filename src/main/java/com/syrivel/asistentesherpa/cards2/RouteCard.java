@@ -59,8 +59,8 @@ public class RouteCard extends CardPresenter<Route> {
 
 		Context context = holder.itemView.getContext();
 
-		holder.text1.setTypeface(FontLoader.loadTypeface(context, "fonts/AvenirNextLTPro-Demi.otf"));
-		holder.text2.setTypeface(FontLoader.loadTypeface(context, "fonts/AvenirNextLTPro-Demi.otf"));
+		holder.text1.setTypeface(FontLoader.loadByPath(context, "fonts/AvenirNextLTPro-Demi.otf"));
+		holder.text2.setTypeface(FontLoader.loadByPath(context, "fonts/AvenirNextLTPro-Demi.otf"));
 
 		// Each value is joined to its unit with a space. For example, "25" and "min" give "25
 		// min".
@@ -100,8 +100,8 @@ public class RouteCard extends CardPresenter<Route> {
 
 		// The screen size is the target size for the blurred copy, so the blur is computed at
 		// full-screen dimensions.
-		int width = DimensionUtils.getScreenWidth(getContext());
-		int height = DimensionUtils.getScreenHeight(getContext());
+		int width = getContext().getResources().getDisplayMetrics().widthPixels;
+		int height = getContext().getResources().getDisplayMetrics().heightPixels;
 
 		// Captured by the image error callback below.
 		final CommuteViewHolder holderView = holder;

@@ -45,13 +45,13 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 	}
 
 	@Override
-	public void bindData(MatchDetail data) {
+	public void setEntity(MatchDetail data) {
 		// We need to take an early look
 		hasPositions = data.hasValidLineups();
 
 		// hasPositions is set before the base binding so that resolveCardType sees the current
 		// data if that binding calls it.
-		super.bindData(data);
+		super.setEntity(data);
 	}
 
 	private void bindLineupWithPositions(CardViewHolder holder0) {

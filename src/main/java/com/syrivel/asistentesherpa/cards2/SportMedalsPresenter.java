@@ -36,7 +36,7 @@ public class SportMedalsPresenter extends CardPresenter<MedalsTable> {
                 !TextMatcher.isBlankString(getEntity().getFeedback()) &&
                 !TextMatcher.isBlankString(getEntity().getFeedbackParams()) &&
                 getCallback() != null) {
-            getCallback().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
+            getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }
         return true;
     }

@@ -38,7 +38,7 @@ public class SportPodiumCard extends CardPresenter<SportPodium> {
     @Override
     public boolean onClick2(View view, Section correlatedSection) {
         if (getEntity() != null) {
-            getHost().onCardClick(
+            getHost().onCardAction(
                     Integer.toString(getCardType().getId()),
                     getEntity(),
                     view, correlatedSection);

@@ -23,7 +23,7 @@ public class StockCard extends CardPresenter<StockValue> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getSettingDao().save(getEntity());
+        SherpaDatabase.getInstance().getSettingDao().update(getEntity());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class StockCard extends CardPresenter<StockValue> {
             if (!TextMatcher.isBlankString(entity.getSymbol())
                     && !TextMatcher.isBlankString(entity.getName())) {
                 if (getHost() != null) {
-                    getHost().onCardClick(Integer.toString(getCardType().getId()),
+                    getHost().onCardAction(Integer.toString(getCardType().getId()),
                             getEntity(), view, correlatedSection);
                 }
             }

@@ -49,7 +49,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
          RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext())
          {
             @Override
-            protected int z()
+            protected int getHorizontalSnapPreference()
             {
                return LinearSmoothScroller.SNAP_TO_END;
             }
@@ -77,7 +77,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
          RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext())
          {
             @Override
-            protected int z()
+            protected int getHorizontalSnapPreference()
             {
                return LinearSmoothScroller.SNAP_TO_START;
             }
@@ -101,7 +101,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getPlaceDao().save(getEntity());
+      SherpaDatabase.getInstance().getPlaceDao().replaceSurvey(getEntity());
    }
 
    @Override

@@ -454,8 +454,8 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
     }
 
     @Override
-    public void onDataLoaded(SpeechContainer result) {
-        super.onDataLoaded(result);
+    public void setEntity(SpeechContainer result) {
+        super.setEntity(result);
         // Restores playedToday from preferences so markPlayedTime stamps at most once per day.
         playedToday = wasPlayedToday();
 
@@ -471,7 +471,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
             switch (action) {
                 case EPHEMERIS:
                     speech.setPosition(R.color.alpha20_accent);
-                    List<EphemerisEntity> ephemeris = SherpaDatabase.getInstance().getStopDao().getAll();
+                    List<EphemerisEntity> ephemeris = SherpaDatabase.getInstance().getStopDao().loadAll();
                     // Takes the first non-blank image among the stored entries. If there is none,
                     // only the colour applies.
                     for (EphemerisEntity e : ephemeris) {
@@ -483,7 +483,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case EVENTS:
                     speech.setPosition(R.color.alpha20_accent);
-                    List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getAll();
+                    List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getConcerts();
                     for (EventEntity e : events) {
                         if (!TextMatcher.isBlankString(e.getImageUrl())) {
                             speech.setLabel(e.getImageUrl());
@@ -493,7 +493,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case NEWS:
                     speech.setPosition(R.color.alpha10_black);
-                    List<News> news = SherpaDatabase.getInstance().getFavoriteDao().getAll();
+                    List<News> news = SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
                     for (News n : news) {
                         if (!TextMatcher.isBlankString(n.getUrlImage())) {
                             speech.setLabel(n.getUrlImage());
@@ -513,7 +513,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case TV:
                     speech.setPosition(R.color.alpha20_red);
-                    List<TVShow> tv = SherpaDatabase.getInstance().getReminderDao().getAll();
+                    List<TVShow> tv = SherpaDatabase.getInstance().getReminderDao().loadGrids();
                     for (TVShow t : tv) {
                         if (!TextMatcher.isBlankString(t.getImageUrl())) {
                             speech.setLabel(t.getImageUrl());
@@ -523,7 +523,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case RESTAURANTS:
                     speech.setPosition(R.color.alpha20_yellow);
-                    List<Restaurant> restaurants = SherpaDatabase.getInstance().getTripDao().getAll();
+                    List<Restaurant> restaurants = SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
                     for (Restaurant r : restaurants) {
                         if (!TextMatcher.isBlankString(r.getUrlImage())) {
                             speech.setLabel(r.getUrlImage());

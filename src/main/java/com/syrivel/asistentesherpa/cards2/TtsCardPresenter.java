@@ -27,7 +27,6 @@ import com.syrivel.asistentesherpa.scroll.HorizontalScrollListener;
 import com.syrivel.asistentesherpa.util.CardActionListener;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.db.SherpaDatabase;
-import com.syrivel.db.entity.CardEntity;
 import com.syrivel.db.entity.SpeechItem;
 import com.syrivel.db.model.SpeechContainer;
 
@@ -87,7 +86,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
         if (playedRecently) return;
         playedRecently = true;
         UserPreferences pref = new UserPreferences(getContext());
-        CardEntity entity = getEntity();
+        SpeechContainer entity = getEntity();
         if (entity != null && entity.getCreatedAt() != null) {
             pref.setLongPreference("PLAYED_TIME_PREF",
                     entity.getCreatedAt().getTimeInMillis());
@@ -128,7 +127,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
                     "PLAY_TTS_ID_ON_NEXT", getEntity().getDataId());
             ActionNames act = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class)
                     .getUtilComponent();
-            getContext().startActivity(new Intent(act.getMainAction()));
+            getContext().startActivity(new Intent(act.primaryAction()));
         }
         return true;
     }
@@ -962,7 +961,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
     /**
      * Demo cards never trigger a refresh; others do once now is past the expiration.
      */
-    private void refreshDailyCache(CardEntity entry) {
+    private void refreshDailyCache(SpeechContainer entry) {
         Calendar now = Calendar.getInstance();
         if (!entry.isDemo()) {
             if (now.after(entry.getExpiration())) {
@@ -982,13 +981,13 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
      * today's state.
      */
     @Override
-    public void onDataBound(SpeechContainer data) {
-        super.onDataBound(data);
+    public void setEntity(SpeechContainer data) {
+        super.setEntity(data);
         playedRecently = wasPlayedToday();
     }
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getAlarmDao().saveContainer(getEntity());
+        SherpaDatabase.getInstance().getAlarmDao().insertRoute(getEntity());
     }
 }

@@ -83,7 +83,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getReminderDao().saveTvGrid(this.getEntity());
+        SherpaDatabase.getInstance().getReminderDao().storeGrid(this.getEntity());
     }
 
     public void setGridVisible(boolean visible) {
@@ -99,7 +99,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
     public boolean onClick2(View v, Section section) {
         TVGrid grid = getEntity();
         if (getContext() != null && grid != null && getCallback() != null) {
-            getCallback().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
+            getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }
         return true;
     }
@@ -207,7 +207,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
                                 showView.setLayoutParams(showViewParams);
 
                                 showView.setBorderRadio(getContext().getResources().getDimension(R.dimen.gd_stroke_border));
-                                showView.setCustomFont(FontLoader.getFont(getContext(),"fonts/AvenirNextLTPro-Regular.otf"));
+                                showView.setCustomFont(FontLoader.loadByPath(getContext(),"fonts/AvenirNextLTPro-Regular.otf"));
                                 showView.setTextSize(getContext().getResources().getDimension(R.dimen.gd_text_size));
                                 showView.setEmptyWidth(getContext().getResources().getDimension(R.dimen.gd_empty_width));
                                 int pad = (int) getContext().getResources().getDimension(R.dimen.gd_more_symbol_margin);

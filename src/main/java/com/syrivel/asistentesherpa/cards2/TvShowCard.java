@@ -92,7 +92,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getReminderDao().update(getEntity());
+        SherpaDatabase.getInstance().getReminderDao().updateShow(getEntity());
     }
 
     @Override

@@ -59,17 +59,17 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
         // error is only logged and the click still counts as handled.
         if (getHost() != null && getEntity() != null) {
             if (TextMatcher.isBlankString(getEntity().getUrl())) {
-                getHost().onCardClick(
+                getHost().onCardAction(
                         Integer.toString(getCardType().getId()),
                         getEntity(),
                         view, correlatedSection);
             } else {
                 try {
-                    String webUrl = NetworkUtils.normalizeUrl(getEntity().getUrl());
+                    String webUrl = NetworkUtils.withHttpPrefix(getEntity().getUrl());
                     view.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
                 } catch (ActivityNotFoundException e) {
-                    FileLogger.e("Error statrting activity.", e);
+                    FileLogger.logErrorWithException("Error statrting activity.", e);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
      */
     private String formatDate(Calendar value) {
         if (value != null) {
-            return RelativeTime.format((value.getTimeInMillis()), LocaleManager.getLocale());
+            return RelativeTime.format((value.getTimeInMillis()), LocaleManager.getCurrentLocale().getLocale());
         }
         return "";
     }
@@ -95,18 +95,18 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
 
         // With a blank image URL, neither background view is touched in this bind.
         if (!TextMatcher.isBlankString(ve.getImageUrl())) {
-            int width = DimensionUtils.getScreenWidth(getContext());
-            int height = DimensionUtils.getScreenHeight(getContext());
+            int width = getContext().getResources().getDisplayMetrics().widthPixels;
+            int height = getContext().getResources().getDisplayMetrics().heightPixels;
             // The blurred backdrop is loaded only when there is caption text as well as an image.
             // It is sized to the full screen and then center-cropped to fill the view.
             if (!TextMatcher.isBlankString(ve.getText())) {
                 holder.backgroundBlur.setVisibility(View.VISIBLE);
                 ImageLoader loader = ImageLoader.with(getContext());
-                loader.load(ve.getImageUrl());
+                loader.url(ve.getImageUrl());
                 loader.blur();
-                loader.crop(CropMode.ALL);
-                loader.resize(width, height);
-                loader.centerCrop();
+                loader.roundedCorners(CropMode.ALL);
+                loader.override(width, height);
+                loader.centerCropEnabled();
                 loader.into(holder.backgroundBlur);
             } else {
                 holder.backgroundBlur.setVisibility(View.GONE);
@@ -114,9 +114,9 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
 
             // The sharp background loads whenever there is an image URL, with or without text.
             ImageLoader loader = ImageLoader.with(getContext());
-            loader.load(ve.getImageUrl());
-            loader.crop(CropMode.ALL);
-            loader.centerCrop();
+            loader.url(ve.getImageUrl());
+            loader.roundedCorners(CropMode.ALL);
+            loader.centerCropEnabled();
             loader.into(holder.backgroundImage);
         }
 
@@ -145,8 +145,8 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
         // The play icon is loaded on every bind, whether or not there is a background image or
         // text.
         ImageLoader loader = ImageLoader.with(getContext());
-        loader.load(ve.getPlayIconUrl());
-        loader.fitCenter();
+        loader.url(ve.getPlayIconUrl());
+        loader.fitCenterEnabled();
         loader.into(holder.playIcon);
     }
 }

@@ -34,13 +34,13 @@ public class WeatherCard extends CardPresenter<WeatherItem>
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getDeviceDao().save(getEntity());
+      SherpaDatabase.getInstance().getDeviceDao().update(getEntity());
    }
 
    @Override
-   public void setData(WeatherItem data)
+   public void setEntity(WeatherItem data)
    {
-      super.setData(data);
+      super.setEntity(data);
 
       if (data != null)
          data.setPosition(position2);

@@ -26,7 +26,7 @@ public class WebViewCard extends CardPresenter<WebViewItem>
    public WebViewCard(CardActionListener host, CardWidget widget, WebViewItem entity)
    {
       super(host, widget);
-      setData(entity);
+      setEntity(entity);
       onVisibilityChanged(false);
    }
 
@@ -67,7 +67,7 @@ public class WebViewCard extends CardPresenter<WebViewItem>
          try
          {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(NetworkUtils.normalizeUrl(entity.getLink())));
+            i.setData(Uri.parse(NetworkUtils.withHttpPrefix(entity.getLink())));
             getContext().startActivity(i);
          }
          catch (ActivityNotFoundException activityException)

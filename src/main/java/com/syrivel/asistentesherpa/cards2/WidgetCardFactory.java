@@ -43,7 +43,6 @@ import com.syrivel.db.entity.Survey;
 import com.syrivel.db.entity.TVGrid;
 import com.syrivel.db.entity.TVShow;
 import com.syrivel.db.entity.TouristPoint;
-import com.syrivel.db.entity.VideoItem;
 import com.syrivel.db.entity.WidgetConfig;
 import com.syrivel.db.entity.CardOrderConfig;
 import com.syrivel.db.entity.EphemerisEntity;
@@ -595,7 +594,7 @@ public class WidgetCardFactory {
             }
             adapter.setEntity(item);
             // sortCards may overwrite this weight for sort mechanisms 1 to 4.
-            adapter.setWeight(item.getWeight());
+            adapter.setUpdateInterval(item.getWeight());
             return adapter;
         }
         return null;
@@ -1057,7 +1056,7 @@ public class WidgetCardFactory {
             List<Survey> bulk = null;
             // The widget row is read from the database on each call, so the survey filter follows
             // the stored configuration.
-            WidgetConfig widget = SherpaDatabase.getInstance().getEntityDao().findByWidgetId(widgetId);
+            WidgetConfig widget = SherpaDatabase.getInstance().getEntityDao().getWidget(widgetId);
             // A survey id of 0 means none is configured, and the default survey for this widget id
             // is used.
             if (widget != null && widget.getSurveyId() != 0) {
@@ -1315,11 +1314,11 @@ public class WidgetCardFactory {
     private void applyDateWeights(List<CardPresenter> cardList, boolean ascending) {
         for (CardPresenter card : cardList) {
             if (card.getEntity() != null) {
-                card.setWeight(card.getEntity().getDateWeigth() * (ascending ? 1 : -1));
+                card.setUpdateInterval(card.getEntity().getDateWeigth() * (ascending ? 1 : -1));
             } else {
                 // Cards without an entity get Integer.MAX_VALUE in both directions; it is never
                 // negated.
-                card.setWeight(Integer.MAX_VALUE);
+                card.setUpdateInterval(Integer.MAX_VALUE);
             }
         }
     }
@@ -1333,11 +1332,11 @@ public class WidgetCardFactory {
     private void applyWeights(List<CardPresenter> cardList, boolean ascending) {
         for (CardPresenter card : cardList) {
             if (card.getEntity() != null) {
-                card.setWeight(card.getEntity().getWeight() * (ascending ? 1 : -1));
+                card.setUpdateInterval(card.getEntity().getWeight() * (ascending ? 1 : -1));
             } else {
                 // As in applyDateWeights, a card without an entity gets Integer.MAX_VALUE whatever
                 // the direction.
-                card.setWeight(Integer.MAX_VALUE);
+                card.setUpdateInterval(Integer.MAX_VALUE);
             }
         }
     }
@@ -1514,7 +1513,7 @@ public class WidgetCardFactory {
                     // filter above ignores case.
                     final List<SherpaGrandPrix> motorStatuses = SherpaDatabase.getInstance()
                             .getVisitDao()
-                            .getByCategory(category.toUpperCase(Locale.getDefault()));
+                            .findByName(category.toUpperCase(Locale.getDefault()));
                     motorHasLive = hasPlayingPrix(motorStatuses);
                     flagCache.put(flagCacheKey, motorHasLive);
                 } else {
@@ -2336,7 +2335,7 @@ public class WidgetCardFactory {
      */
     private boolean hasLiveGames() {
         // Checked on every call, without flagCache. Only an exact "LIVE" counts.
-        final List<TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().getAll();
+        final List<TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().loadWidgets();
         for (TennisMatch alive: allPlaying) {
             if (alive != null && "LIVE".equals(alive.getStatus())) {
                 return true;
@@ -2585,16 +2584,16 @@ public class WidgetCardFactory {
      * @return The card at the given index.
      */
     private VideoCard videoCard(int index, int type) {
-        VideoItem data;
+        com.syrivel.db.entity.VideoCard data;
         if (host != null) {
             // Exact type match: 0, 1 or 2 from the switch.
-            final CachedDataManager.Filter<VideoItem> filter = video -> video.getType() == type;
-            final List<VideoItem> bulk = dataManager.getItems(DataManager.ItemType.VIDEOS,
+            final CachedDataManager.Filter<com.syrivel.db.entity.VideoCard> filter = video -> video.getType() == type;
+            final List<com.syrivel.db.entity.VideoCard> bulk = dataManager.getItems(DataManager.ItemType.VIDEOS,
                     filter);
             host.getWatchedEvents().add(DataManager.ItemType.VIDEOS);
             data = bulk != null && bulk.size() > index ? bulk.get(index) : null;
         } else {
-            data = (VideoItem) singleItem;
+            data = (com.syrivel.db.entity.VideoCard) singleItem;
         }
         if (data == null) {
             return null;

@@ -10,7 +10,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.receiver.alarm.NotificationChecker;
-import com.syrivel.asistentesherpa.task.NotificationIdTask;
+import pa.sher.common.jobs.tasks.RegisterGcmIdTask;
 import com.syrivel.core.util.StringUtils;
 
 import java.io.IOException;
@@ -36,8 +36,8 @@ public class SherpaRegistrationIntentService extends IntentService {
                 // This call goes out to the network to retrieve the token.
                 gcmToken = InstanceID.getInstance(this).getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
                 // Store the new token as temporary and let the notification id task handle it
-                prefs.putString("IDGCM_TEMP", gcmToken);
-                new NotificationIdTask(this).resetPending();
+                prefs.setStringPreference("IDGCM_TEMP", gcmToken);
+                new RegisterGcmIdTask(this).execute();
             }
         } catch (Exception e) {
             SherpaLog.logError("Failed to complete GCM token refresh", e);

@@ -33,7 +33,7 @@ public class WgtSherpa extends SherpaWidgetBase{
 
             // Create an Intent to launch Speech
             Intent intentVoice = new Intent(context, ActSherpa.class);
-            intentVoice.setAction(intentActionManager.getSpeechAction());
+            intentVoice.setAction(intentActionManager.secondaryAction());
             intentVoice.putExtra("PARAMETRO_TIPO", 12);
             intentVoice.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             intentVoice.putExtra("ACTIVAR_ASR", true);
@@ -43,7 +43,7 @@ public class WgtSherpa extends SherpaWidgetBase{
 
             Intent intentKeyboard1 = new Intent(context, ActSherpa.class);
             intentKeyboard1.putExtra("ACTIVAR_TECLADO", true);
-            intentKeyboard1.setAction(intentActionManager.getKeyboardAction());
+            intentKeyboard1.setAction(intentActionManager.openKeyboardAction());
             intentKeyboard1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             intentKeyboard1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

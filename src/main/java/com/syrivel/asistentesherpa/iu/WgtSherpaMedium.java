@@ -33,7 +33,7 @@ public class WgtSherpaMedium extends SherpaMediumWidgetBase {
 
             // Create an Intent to launch Speech
             Intent intentVoice = new Intent(context, ActSherpa.class);
-            intentVoice.setAction(intentActionManager.getSpeechAction());
+            intentVoice.setAction(intentActionManager.secondaryAction());
             intentVoice.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentVoice.putExtra("PARAMETRO_TIPO", 12);
             intentVoice.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import com.syrivel.asistentesherpa.db.item.ServerConfigParam;
 import pa.sher.common.location.HouseOffice;
 import pa.sher.common.location.LocationData;
-import com.syrivel.asistentesherpa.iu.location.LocationInfo;
-import com.syrivel.asistentesherpa.iu.location.LocationProvider;
+import com.syrivel.asistentesherpa.ui.location.LocationInfo;
+import com.syrivel.asistentesherpa.ui.location.LocationProvider;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import pa.sher.common.util.Clock;
@@ -56,7 +56,7 @@ public class PositionService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		UserPreferences preferences = new UserPreferences(this);
 		// El por defecto es poder trackear
-		final boolean positioning = preferences.getBoolean(
+		final boolean positioning = preferences.getBooleanValue(
 				"POSITIONING", true);
 
 		// When tracking is turned off, the service stops itself and schedules no next run, so
@@ -69,14 +69,14 @@ public class PositionService extends Service {
 			LocationInfo.LocationListener locationListener = new LocationInfo.LocationListener() {
 
 				@Override
-				public void onLocationChanged(Location location) {
+				public void onLocationReceived(Location location) {
 					saveLocation(location);
 				}
 
 			};
 			// A new listener is added on every start command; each one appends locations to the
 			// file.
-			LocationProvider.get(this).addListener(locationListener);
+			LocationProvider.getInstance(this).getLocationWithCallback(locationListener);
 
 			// Evaluo si se debe enviar la ubicacion guardada a al servidor.
 			sendLocationIfDue(preferences);
@@ -101,7 +101,7 @@ public class PositionService extends Service {
 		// from here.
 		long configuredGPSSendSleeptimeMillis = ServerConfigParam.getInt(
 				"position.send.time.millis", 900000);
-		long lastGpsSend = preferences.getLong(
+		long lastGpsSend = preferences.getLongValue(
 				"LOCATION_SENT_TIME", -1L);
 
 		// Check if it's time to send GPS.

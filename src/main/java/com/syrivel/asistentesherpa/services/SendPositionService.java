@@ -35,7 +35,7 @@ public class SendPositionService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		UserPreferences preferences = new UserPreferences(this);
-		final boolean positioning = preferences.getBoolean(
+		final boolean positioning = preferences.getBooleanValue(
 				"POSITIONING", true);
 		if (!positioning) {
 			stopSelf();
@@ -50,7 +50,7 @@ public class SendPositionService extends Service {
 				// Reset values.
 				this.getApplicationContext().deleteFile("geo_data.txt");
 				
-				preferences.putLong(
+				preferences.setLongPreference(
 						"LOCATION_SENT_TIME",
 						Clock.currentTimeMillis());
 			}

@@ -166,14 +166,14 @@ public class TodayNotificationService extends Service {
 		long nextTime = Calendar.getInstance().getTimeInMillis()
 				+ DateUtils.endOfTodayMillis();
 		UserPreferences preferences = new UserPreferences(this);
-		preferences.putLong("TODAY_NOTIFICATION_CHECK_TIME",
+		preferences.setLongPreference("TODAY_NOTIFICATION_CHECK_TIME",
 				nextTime);
 	}
 
 	private boolean isCheckDue() {
 		UserPreferences preferences = new UserPreferences(this);
 		// 0 means the check has never run, so the first check is always due.
-		return preferences.getLong(
+		return preferences.getLongValue(
 				"TODAY_NOTIFICATION_CHECK_TIME", 0L) < Calendar.getInstance()
 				.getTimeInMillis();
 	}

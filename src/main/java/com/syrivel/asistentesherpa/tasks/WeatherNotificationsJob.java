@@ -82,44 +82,44 @@ public class WeatherNotificationsJob extends Worker {
     }
 
     /**
-     * Category id is fixed at 11. Text fields go through TextUtil.clean before sending.
+     * Category id is fixed at 11. Text fields go through TextUtil.urlDecode before sending.
      */
     private void sendWeatherNotification(com.syrivel.asistentesherpa.notifications.weather.WeatherNotification weatherNotification) {
         KeyValueStore params = new KeyValueStore();
         params.putString("idCategoria", Integer.toString(11));
         params.putString("idEvento", weatherNotification.priority);
-        params.putString("weatherText", TextUtil.clean(weatherNotification.title));
-        params.putString("weatherRecommendationText", TextUtil.clean(weatherNotification.message));
+        params.putString("weatherText", TextUtil.urlDecode(weatherNotification.title));
+        params.putString("weatherRecommendationText", TextUtil.urlDecode(weatherNotification.message));
         params.putInt("alarm_ico_id", weatherNotification.iconRes);
-        params.putString("cabeceraTitularEsp", TextUtil.clean(weatherNotification.title));
-        params.putString("cabeceraContenidoEsp", TextUtil.clean(weatherNotification.message));
-        params.putString("idCiudad", TextUtil.clean(weatherNotification.cityId));
-        params.putString("ciudad", TextUtil.clean(weatherNotification.cityName));
+        params.putString("cabeceraTitularEsp", TextUtil.urlDecode(weatherNotification.title));
+        params.putString("cabeceraContenidoEsp", TextUtil.urlDecode(weatherNotification.message));
+        params.putString("idCiudad", TextUtil.urlDecode(weatherNotification.cityId));
+        params.putString("ciudad", TextUtil.urlDecode(weatherNotification.cityName));
         params.putString("uva", String.valueOf(weatherNotification.uva));
-        params.putString("day", TextUtil.clean(weatherNotification.day));
-        params.putString("hora", TextUtil.clean(weatherNotification.hour));
-        params.putString("tempActual", TextUtil.clean(weatherNotification.value));
+        params.putString("day", TextUtil.urlDecode(weatherNotification.day));
+        params.putString("hora", TextUtil.urlDecode(weatherNotification.hour));
+        params.putString("tempActual", TextUtil.urlDecode(weatherNotification.value));
         params.putString("weatherIcon", String.valueOf(weatherNotification.weatherIcon));
 
         // Clothing URLs 0 to 3 map to keys clothesUrl1 to clothesUrl4. Each key is added only when
         // its URL is non-null.
         if (weatherNotification.clothingUrl0 != null) {
-            params.putString("clothesUrl1", TextUtil.clean(weatherNotification.clothingUrl0));
+            params.putString("clothesUrl1", TextUtil.urlDecode(weatherNotification.clothingUrl0));
         }
 
         if (weatherNotification.clothingUrl1 != null) {
-            params.putString("clothesUrl2", TextUtil.clean(weatherNotification.clothingUrl1));
+            params.putString("clothesUrl2", TextUtil.urlDecode(weatherNotification.clothingUrl1));
         }
 
         if (weatherNotification.clothingUrl2 != null) {
-            params.putString("clothesUrl3", TextUtil.clean(weatherNotification.clothingUrl2));
+            params.putString("clothesUrl3", TextUtil.urlDecode(weatherNotification.clothingUrl2));
         }
 
         if (weatherNotification.clothingUrl3 != null) {
-            params.putString("clothesUrl4", TextUtil.clean(weatherNotification.clothingUrl3));
+            params.putString("clothesUrl4", TextUtil.urlDecode(weatherNotification.clothingUrl3));
         }
 
-        EntryPoints.get(getApplicationContext(), AppComponents.class).getIuComponent().sendData(params);
+        EntryPoints.get(getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(params);
     }
 
     /**
@@ -132,8 +132,8 @@ public class WeatherNotificationsJob extends Worker {
 
         params.put("action", "get_multi_weather");
         params.put("notification", "1");
-        params.put("langid", NetworkUtils.getLanguageId(prefs.getString("IDIOMA")));
-        params.put("metric", NetworkUtils.getMetricCode(prefs.getString("COUNTRY_ISO")));
+        params.put("langid", NetworkUtils.languageId(prefs.getString("IDIOMA")));
+        params.put("metric", NetworkUtils.countryId(prefs.getString("COUNTRY_ISO")));
 
         try {
             // The analytics event is recorded before the request, so it counts attempts whether or

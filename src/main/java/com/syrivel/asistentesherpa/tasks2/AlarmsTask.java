@@ -30,7 +30,7 @@ public class AlarmsTask extends BaseJsonTask<Void, Void, Void> {
         this.context = context;
         this.callback = callback;
         this.previousAlarms = previous;
-        this.database = f.b.a.a(context.getApplicationContext(), AppComponents.class).getDbComponent();
+        this.database = dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getDbComponent();
     }
 
     /**
@@ -39,7 +39,7 @@ public class AlarmsTask extends BaseJsonTask<Void, Void, Void> {
      */
     private List<AlarmEvent> filterUpcomingAlarms(List<AlarmEvent> alertsList) {
         List<AlarmEvent> upcomingAlarms = new ArrayList<>();
-        if (!e.d.a.a.c_2.b(alertsList)) {
+        if (!text.util.CollectionUtils.isEmpty(alertsList)) {
             Calendar zeroHour = Calendar.getInstance();
             zeroHour.set(Calendar.MINUTE, 0);
             zeroHour.set(Calendar.SECOND, 0);
@@ -47,7 +47,7 @@ public class AlarmsTask extends BaseJsonTask<Void, Void, Void> {
             Calendar moment = Calendar.getInstance();
 
             for (AlarmEvent evt : alertsList) {
-                moment.setTimeInMillis(evt.getAlarmTime());
+                moment.setTimeInMillis(evt.getTimestamp());
                 if (moment.after(now)) {
                     // outside 10:00-20:00 every future alarm is kept, otherwise only those within the next hour
                     zeroHour.set(Calendar.HOUR_OF_DAY, 20);

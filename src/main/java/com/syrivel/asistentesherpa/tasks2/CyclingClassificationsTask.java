@@ -37,7 +37,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
     @Override
     protected List<CyclingClassificationFull> fetchItems() {
 
-        return SherpaDatabase.getInstance().getCarDaoAbstract().getClassifications();
+        return SherpaDatabase.getInstance().getCarDaoAbstract().loadClassifications();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
                     classificationList.add(classification);
                 }
                 // save information in db
-                SherpaDatabase.getInstance().getCarDaoAbstract().saveClassifications(classificationList);
+                SherpaDatabase.getInstance().getCarDaoAbstract().syncClassifications(classificationList);
                 getResult().setLoaded(true);
                 // The value is read back from the database after the save, not built from the
                 // response.
@@ -121,7 +121,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
             return true;
         }
 
-        List<CyclingLive> list = SherpaDatabase.getInstance().getCarDaoAbstract().getLiveRaces();
+        List<? extends CyclingLive> list = SherpaDatabase.getInstance().getCarDaoAbstract().loadLives();
         for (CyclingLive sc : list) {
             if (MatchStatus.LIVE.equals(sc.getStatus())) {
                 return true;

@@ -37,7 +37,7 @@ public class EphemerisTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<EphemerisEntity> loadCachedEphemerides(){
-        return SherpaDatabase.getInstance().getStopDao().getAll();
+        return SherpaDatabase.getInstance().getStopDao().loadAll();
     }
 
     private void saveEphemerides(List<Efemeride> ephemerides){

@@ -47,7 +47,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
         // Each entry starts with its own comma. No captured items gives "", and two give
         // ",A·1,B·2".
         StringBuilder params = new StringBuilder(100);
-        List<TrackedEntity> alreadyCaptured = SherpaDatabase.getInstance().getRouteDao().getByType("CONCERT");
+        List<TrackedEntity> alreadyCaptured = SherpaDatabase.getInstance().getRouteDao().getAllByType("CONCERT");
         for (TrackedEntity e : alreadyCaptured) {
             params.append(",").append(e.getLabel()).append("·").append(e.getCategory());
         }
@@ -63,7 +63,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
     private String buildEventExclusions() {
         StringBuilder params = new StringBuilder(100);
 
-        List<EventEntity> inDatabase = SherpaDatabase.getInstance().getLanguageDao().getAllEvents();
+        List<EventEntity> inDatabase = SherpaDatabase.getInstance().getLanguageDao().getConcerts();
         for (EventEntity evt : inDatabase) {
             params.append(",").append(evt.getExternalId()).append("·").append(String.valueOf(evt.getProviderId()));
         }
@@ -111,7 +111,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
      */
     protected List<EventEntity> loadAndPruneExpired() {
         // A null list is returned as is, and the changed flag is left untouched in that case.
-        List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getEvents();
+        List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getNewConcerts();
         if (events != null) {
             Iterator<EventEntity> eventEntityIterator = events.iterator();
             setChanged(false);
@@ -125,7 +125,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
                     setChanged(true);
                     // The event is deleted from the database and also dropped from the returned
                     // list. Removing through the iterator keeps the loop valid.
-                    SherpaDatabase.getInstance().getLanguageDao().deleteEvent(eventEntity);
+                    SherpaDatabase.getInstance().getLanguageDao().deleteConcert(eventEntity);
                     eventEntityIterator.remove();
                 }
             }
@@ -168,7 +168,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
             String api = Servers.getInstancia(getContext()).getUrlProactive();
             resp = requestObject(api, params, true, RespuestaNearEvents.class);
 
-            if (!e.d.a.a.c_2.b(resp.getEventos())) {
+            if (!text.util.CollectionUtils.isEmpty(resp.getEventos())) {
                 List<EventEntity> eventEntities = convertEvents(resp.getEventos());
                 // The result is marked loaded, and true returned, only when the response holds
                 // events. Any other outcome returns false.
@@ -227,9 +227,9 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
         // Normal mode replaces the stored events. Forced mode adds to them, which matches a
         // request that excluded the stored ones.
         if (!isForceRefresh()) {
-            SherpaDatabase.getInstance().getLanguageDao().replaceEvents(events);
+            SherpaDatabase.getInstance().getLanguageDao().replaceAllConcerts(events);
         } else {
-            SherpaDatabase.getInstance().getLanguageDao().addEvents(events);
+            SherpaDatabase.getInstance().getLanguageDao().saveAllConcerts(events);
         }
     }
 

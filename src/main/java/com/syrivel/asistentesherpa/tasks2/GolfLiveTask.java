@@ -57,7 +57,7 @@ public class GolfLiveTask extends TimedLocationTask<GolfDetails> {
             // stored data.
             if (response != null && response.getError().getCodigo().equals("0000")) {
                 // The response list is saved as it is, with no conversion step.
-                SherpaDatabase.getInstance().getSegmentDao().saveAll(response.getList());
+                SherpaDatabase.getInstance().getSegmentDao().replaceAll(response.getList());
 
                 // Mark the result as successful.
                 getResult().setLoaded(true);

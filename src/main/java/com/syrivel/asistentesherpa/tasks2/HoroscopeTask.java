@@ -41,7 +41,7 @@ public class HoroscopeTask extends ServerTask<Void, Void, Void> {
         // Save errors are logged and swallowed, so the server list is still reported as loaded.
         try {
             // Connect with database and perform CRUD operations.
-            SherpaDatabase.getInstance().getRouteStepDao().insertHoroscopes(horoscopsList);
+            SherpaDatabase.getInstance().getRouteStepDao().replaceAllHoroscopes(horoscopsList);
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskHoroscope.saveHoroscope", e);

@@ -36,7 +36,7 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<JokeEntity> loadCachedJokes() {
-        return SherpaDatabase.getInstance().getPhotoDao().getJokes();
+        return SherpaDatabase.getInstance().getPhotoDao().getAll();
     }
 
     /**
@@ -58,7 +58,7 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
                 entity.setFeedbackParams(joke.getFeedbackParams());
                 entities.add(entity);
             }
-            SherpaDatabase.getInstance().getPhotoDao().insertJokes(entities);
+            SherpaDatabase.getInstance().getPhotoDao().insertAll(entities);
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskJokes.saveJokes", e);

@@ -292,7 +292,7 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
                 }
             }
 
-            SherpaDatabase.getInstance().getVisitDao().saveAll(matches);
+            SherpaDatabase.getInstance().getVisitDao().replaceAll(matches);
         }
     }
 }

@@ -57,7 +57,7 @@ public class MoviesTask extends TimedLocationTask<Movie> {
                     // The response-wide topic set is applied to every movie.
                     icons.add(toMovie(item, response.getTopicSet()));
                 }
-                SherpaDatabase.getInstance().getRatingDao().saveAll(icons);
+                SherpaDatabase.getInstance().getRatingDao().insertAll(icons);
                 getResult().setLoaded(true);
                 getResult().setValue(getItems());
                 return true;

@@ -96,9 +96,9 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
             }
             Map<String, String> params = buildParams(prefs);
             params.put("action", "get_multi_weather");
-            params.put("langid", NetworkUtils.getLangCode(prefs.getString("IDIOMA")));
+            params.put("langid", NetworkUtils.languageId(prefs.getString("IDIOMA")));
             String isoCountry = prefs.getString("COUNTRY_ISO");
-            params.put("metric", NetworkUtils.getMetricUnit(isoCountry));
+            params.put("metric", NetworkUtils.countryId(isoCountry));
             params.put("extra_places", extra.toString());
             String url = Servers.getInstancia(context).getUrlProactive();
             RespuestaWeather response = requestObject(url, params, true, RespuestaWeather.class);
@@ -112,7 +112,7 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
                         item.setWeight(weight++);
                         newList.add(item);
                     }
-                    SherpaDatabase.getInstance().getDeviceDao().saveAll(newList);
+                    SherpaDatabase.getInstance().getDeviceDao().insertAll(newList);
                 } catch (Exception e) {
                     FileLogger.logErrorWithException("TaskMultiWeather", e);
                 }

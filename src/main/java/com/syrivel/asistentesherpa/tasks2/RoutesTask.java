@@ -135,7 +135,7 @@ public class RoutesTask extends TimedLocationTask<Route> {
                         prefs.putBoolean("ROUTE_NOTIFICATION_ACTIVE", true);
                     }
                     // An empty list is saved too, and still counts as success.
-                    SherpaDatabase.getInstance().getRegionDao().saveAll(list);
+                    SherpaDatabase.getInstance().getRegionDao().replaceAll(list);
                     getResult().setLoaded(true);
                     getResult().setValue(getItems());
                     return true;

@@ -31,7 +31,7 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
 
     @Override
     protected List<TvGridView> fetchItems() {
-        List<TvGridView> tvGrids = SherpaDatabase.getInstance().getReminderDao().getTvGrids();
+        List<TvGridView> tvGrids = SherpaDatabase.getInstance().getReminderDao().loadGrids();
         setChanged(false);
         if (!CollectionUtils.isEmpty(tvGrids)) {
             // "from" is the start of the current hour. Grids not valid at that instant are removed
@@ -46,9 +46,9 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
             // The loop runs backwards so that removing by index does not skip the next entry.
             for (int i = tvGrids.size() - 1; i >= 0; i--) {
                 TvGridView grid = tvGrids.get(i);
-                if (!grid.isValidAt(from)) {
+                if (!grid.hasChannelAiring(from)) {
                     tvGrids.remove(i);
-                    SherpaDatabase.getInstance().getReminderDao().deleteTvGrid(grid);
+                    SherpaDatabase.getInstance().getReminderDao().removeGrid(grid);
                     setChanged(true);
                 }
             }
@@ -86,7 +86,7 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
                             }
                         }
                     }
-                    SherpaDatabase.getInstance().getReminderDao().insertTvGrids(tvGrids);
+                    SherpaDatabase.getInstance().getReminderDao().replaceGrids(tvGrids);
                     getResult().setLoaded(true);
                     getResult().setValue(getItems());
                     return true;

@@ -36,7 +36,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
 
     @Override
     protected List<TennisMatchWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getTagDao().getAll();
+        return SherpaDatabase.getInstance().getTagDao().loadWidgets();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
                     match2.fromBackend(match);
                     list.add(match2);
                 }
-                SherpaDatabase.getInstance().getTagDao().saveAll(list);
+                SherpaDatabase.getInstance().getTagDao().replaceWidgets(list);
                 getResult().setLoaded(true);
                 // The value is read back from the database rather than taken from the converted
                 // list.
@@ -93,7 +93,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
             return true;
         }
         // Live or already started matches
-        for (TennisMatch match : SherpaDatabase.getInstance().getTagDao().getAll()) {
+        for (TennisMatch match : SherpaDatabase.getInstance().getTagDao().loadWidgets()) {
             if ("LIVE".equals(match.getStatus())) {
                 return true;
             }

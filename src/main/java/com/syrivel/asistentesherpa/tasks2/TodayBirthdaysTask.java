@@ -97,7 +97,7 @@ public class TodayBirthdaysTask extends BaseJsonTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         if(context!=null && refreshNeeded){
             // The window passed runs from the current moment to the end of today.
-            calendarBirthdays = BirthdayProvider.Companion.queryBirthdays(context, System.currentTimeMillis(), DateUtils.endOfTodayMillis());
+            calendarBirthdays = BirthdayProvider.Companion.getBirthdays(context, System.currentTimeMillis(), DateUtils.endOfTodayMillis());
         }
 
         return null;
@@ -174,13 +174,13 @@ public class TodayBirthdaysTask extends BaseJsonTask<Void, Void, Void> {
                                         if(isBirthdayToday(facebookUser.getBirthday())){
                                             BirthdayEntity birthdayEntity = new BirthdayEntity();
                                             birthdayEntity.setNombre(facebookUser.getName());
-                                            birthdayEntity.setUserId(facebookUser.getId());
+                                            birthdayEntity.setDirectActionCategory(facebookUser.getId());
 
                                             // A picture URL is kept only when present and not a
                                             // silhouette, so silhouette pictures are left unset.
                                             if(facebookUser.getPicture()!=null && facebookUser.getPicture().getData()!=null && !TextUtils.isEmpty(facebookUser.getPicture().getData().getUrl())){
                                                 if(!facebookUser.getPicture().getData().isSilhouette()){
-                                                    birthdayEntity.setPictureUrl(facebookUser.getPicture().getData().getUrl());
+                                                    birthdayEntity.setExternalId(facebookUser.getPicture().getData().getUrl());
                                                 }
                                             }
 

@@ -31,7 +31,7 @@ public class TouristPointsTask extends TimedLocationTask<TouristPoint>{
 
     @Override
     protected List<TouristPoint> fetchItems() {
-        return SherpaDatabase.getInstance().getProfileDao().getAll();
+        return SherpaDatabase.getInstance().getProfileDao().loadAll();
     }
 
     @Override

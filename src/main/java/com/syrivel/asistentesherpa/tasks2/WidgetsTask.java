@@ -29,7 +29,7 @@ public class WidgetsTask extends TimedLocationTask<CardsWidget> {
 
     @Override
     protected List<CardsWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getEntityDao().getWidgets();
+        return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
     }
 
     /**
@@ -46,7 +46,7 @@ public class WidgetsTask extends TimedLocationTask<CardsWidget> {
             //Realizar la peticion
             String respuesta = requestWithHeaders(uri, null, buildHeaders(sharedPrefs), false);
 
-            if (!e.d.a.a.e_2.d(respuesta)) {
+            if (!com.syrivel.core.util.StringUtils.isEmpty(respuesta)) {
                 // The result is marked loaded only when the import succeeds. The value is then
                 // read back from the database through getItems, not taken from the response.
                 if (widgetManager.importStacks(respuesta)) {

@@ -44,9 +44,9 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
    * Removes types "1", "2" and "3" before a fresh download. Type "0" entries are kept.
    */
   private void clearSurveysByType() {
-    SherpaDatabase.getInstance().surveyDao().deleteByType("1");
-    SherpaDatabase.getInstance().surveyDao().deleteByType("3");
-    SherpaDatabase.getInstance().surveyDao().deleteByType("2");
+    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("1");
+    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("3");
+    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("2");
   }
 
   /**
@@ -54,7 +54,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
    */
   private boolean hasCachedSurvey() {
     final String idsImagenesPreCargadas = "0";
-    return SherpaDatabase.getInstance().surveyDao().findByType(idsImagenesPreCargadas) != null;
+    return SherpaDatabase.getInstance().getPlaceDao().findSurvey(idsImagenesPreCargadas) != null;
   }
 
   /**
@@ -65,18 +65,18 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
     for (final SurveyAnswer2 answer : survey.getAnswerCopy()) {
       if (!TextMatcher.isBlankString(answer.getImage())) {
         answer.setImageLoaded(false);
-        SherpaDatabase.getInstance().surveyDao().saveAnswer(answer);
+        SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
         ImageLoader loader = ImageLoader.with(getContext());
         loader.url(answer.getImage());
         loader.circleCrop();
         loader.addCompleteCallback(() -> {
           answer.setImageLoaded(true);
-          SherpaDatabase.getInstance().surveyDao().saveAnswer(answer);
+          SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
         });
         loader.preload();
       } else {
         answer.setImageLoaded(true);
-        SherpaDatabase.getInstance().surveyDao().saveAnswer(answer);
+        SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
       }
     }
   }
@@ -117,7 +117,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
               survey.setType("1");
             }
             processSurveyImages(survey);
-            SherpaDatabase.getInstance().surveyDao().saveSurvey(survey);
+            SherpaDatabase.getInstance().getPlaceDao().saveSurvey(survey);
             // Only the first survey in this batch that is flagged for notification triggers one.
             if (!notificacionEncuesta && survey.isNotification()) {
               notificacionEncuesta = true;
@@ -127,7 +127,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
               //Notificacion de nueva encuesta
               params2.putString("idEvento", Integer.toString(85));
               params2.putString("surveyId", survey.getSurveyId());
-              f.b.a.a(context.getApplicationContext(), AppComponents.class).notificationSender().sendNotification(params2);
+              dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(params2);
             }
           }
         }
@@ -146,7 +146,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
   @Override protected void onPostExecute(Void aVoid) {
     ResultHolder<List<Survey>> resultHolder = new ResultHolder<>();
     List<Survey> valores = new ArrayList<>();
-    SurveyDetail encuesta = SherpaDatabase.getInstance().surveyDao().findByType("1");
+    SurveyDetail encuesta = SherpaDatabase.getInstance().getPlaceDao().findSurvey("1");
     if (encuesta != null) {
       valores.add(encuesta);
       resultHolder.setLoaded(true);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.syrivel.asistentesherpa.logging.AppLog;
-import com.twitter.android.e_2;
 
 import pa.sher.common.twitter.TwitterHelper;
 
@@ -18,10 +17,10 @@ import twitter4j.auth.AccessToken;
  */
 public class TweetTask extends AsyncTask<String, Void, Integer> {
 
-    private e_2 account;
+    private com.twitter.android.Twitter account;
     private Activity activity;
 
-    public TweetTask(Activity activity, e_2 twitterAccount) {
+    public TweetTask(Activity activity, com.twitter.android.Twitter twitterAccount) {
         setAccount(twitterAccount);
         setActivity(activity);
     }
@@ -30,7 +29,7 @@ public class TweetTask extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... params) {
         try {
             Twitter twitter = TwitterHelper.getTwitterClient();
-            twitter.setOAuthAccessToken(new AccessToken(getAccount().c(), getAccount().d()));
+            twitter.setOAuthAccessToken(new AccessToken(getAccount().getAccessToken(), getAccount().getSecretToken()));
             // The text is trimmed, then " #Sherpa" is always appended, so the posted status is 8
             // characters longer than the trimmed input.
             twitter.updateStatus(params[0].trim() + " #Sherpa");
@@ -54,7 +53,7 @@ public class TweetTask extends AsyncTask<String, Void, Integer> {
         return activity;
     }
 
-    e_2 getAccount() {
+    com.twitter.android.Twitter getAccount() {
         return account;
     }
 
@@ -69,7 +68,7 @@ public class TweetTask extends AsyncTask<String, Void, Integer> {
         this.activity = activity;
     }
 
-    void setAccount(e_2 account) {
+    void setAccount(com.twitter.android.Twitter account) {
         this.account = account;
     }
 }

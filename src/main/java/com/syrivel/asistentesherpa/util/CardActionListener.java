@@ -2,7 +2,7 @@ package com.syrivel.asistentesherpa.util;
 
 import android.view.View;
 
-import com.syrivel.db.entity.BaseItem;
+import com.syrivel.db.base.SherpaItem;
 import pa.sher.common.events.Section;
 
 public interface CardActionListener {
@@ -10,5 +10,5 @@ public interface CardActionListener {
     /**
      * Receives the action name with the item, view and section it concerns.
      */
-    void onCardAction(String action, BaseItem item, View view, Section section);
+    void onCardAction(String action, SherpaItem item, View view, Section section);
 }

@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syrivel.asistentesherpa.services.HotwordService;
+import com.syrivel.asistentesherpa.service.HotwordService;
 
 import pa.sher.sherpavoice.service.HotwordServiceBase;
 

@@ -107,8 +107,8 @@ public class InfoItem extends NotificationBean{
     public int calculateNotificationId(Bundle data) {
         // The id is the hash of title, text and button joined together with nulls treated as
         // empty, so cards with identical text share an id.
-        return com.syrivel.core.util.SafeStrings.nullToEmpty(infoTitle).concat(com.syrivel.core.util.SafeStrings.nullToEmpty(infoText))
-                                     .concat(com.syrivel.core.util.SafeStrings.nullToEmpty(infoButton)).hashCode();
+        return text.util.StringHelper.nullToEmpty(infoTitle).concat(text.util.StringHelper.nullToEmpty(infoText))
+                                     .concat(text.util.StringHelper.nullToEmpty(infoButton)).hashCode();
     }
 
     @Override

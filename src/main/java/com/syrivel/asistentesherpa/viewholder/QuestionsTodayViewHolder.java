@@ -131,7 +131,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
                 userPreferences.commitEditor();
         }
 
-            SherpaDatabase.getInstance().getPlaceDao().deleteById(survey.getSurveyId());
+            SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById(survey.getSurveyId());
 
             Toast.makeText(context,R.string.toast_thanks_you,Toast.LENGTH_SHORT).show();
 
@@ -311,7 +311,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
             // remove answers
               ExecutorManager.getInstance()
           .execute(new SurveyResponseTask(context, null), survey.getSurveyId(), "");
-        SherpaDatabase.getInstance().getPlaceDao().deleteById(survey.getSurveyId());
+        SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById(survey.getSurveyId());
         clearSurvey();
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SURVEY);
         Toast.makeText(context, R.string.toast_cancel_survey, Toast.LENGTH_SHORT).show();
@@ -446,7 +446,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
           public void viewReady(int pTotalAnswers) {
             // Suggestions are opened only while the text drop-down view is not visible.
             if (textDropDownView.getVisibility() != View.VISIBLE) {
-              speechText.showSuggestions();
+              speechText.expandDropDown();
             }
           }
 

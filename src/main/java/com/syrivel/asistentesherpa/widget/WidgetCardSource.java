@@ -1,8 +1,7 @@
 package com.syrivel.asistentesherpa.widget;
 
 import com.syrivel.asistentesherpa.db.item.WidgetCardConfig;
-import com.syrivel.asistentesherpa.cards.BaseCard;
-import com.syrivel.asistentesherpa.cards.FilteredCardList;
+import com.syrivel.asistentesherpa.cards2.CardPresenter;
 
 import java.util.List;
 
@@ -20,13 +19,13 @@ public interface WidgetCardSource {
     /**
      * Loads cards, returning them through the callback.
      */
-    void loadCards(FilteredCardList cards, WidgetCardCallback callback, boolean parentView, boolean stats);
+    void loadCards(List<WidgetCardConfig> cards, WidgetCardCallback callback, boolean parentView, boolean stats);
 
 
     /**
      * Receives the loaded cards asynchronously from loadCards.
      */
     interface WidgetCardCallback {
-        void onCardsLoaded(List<BaseCard> cards);
+        void onCardsLoaded(List<CardPresenter> cards);
     }
 }

@@ -131,8 +131,8 @@ public abstract class AbstractLikeDao {
 
         if (like == null) {
             like = new TrackedItem();
-            like.setCategory(type);
-            like.setDetail(primaryId);
+            like.setDetail(type);
+            like.setCategory(primaryId);
             like.setLabel(secondaryId);
         }
 

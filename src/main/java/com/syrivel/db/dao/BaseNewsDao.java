@@ -38,7 +38,7 @@ public abstract class BaseNewsDao {
         List<TrackedEntity> tracked = newsDao.getAllByType("NEWS");
         TreeSet<String> trackedId = new TreeSet<>();
         for (TrackedEntity e : tracked) {
-            trackedId.add(e.getDetail());
+            trackedId.add(e.getCategory());
         }
 
         List<News> allNews = getAllNews();

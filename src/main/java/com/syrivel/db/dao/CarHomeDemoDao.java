@@ -14,10 +14,10 @@ import com.syrivel.db.entity.HomeDemo;
 public abstract class CarHomeDemoDao extends DemoDao {
     @Override
     @Update
-    public abstract void insertCarDemo(CarDemo demo);
+    public abstract void insertCar(CarDemo demo);
     @Override
     @Update
-    public abstract void insertHomeDemo(HomeDemo demo);
+    public abstract void insertHome(HomeDemo demo);
 
     /**
      * There is no WHERE clause, so every cardemo row is removed.

@@ -51,7 +51,7 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
         }
         final String _tmp;
         // The type is stored in the converter's text form. A null result is stored as NULL.
-        _tmp = CommonEnumConverter.fromAccountType(value.getType());
+        _tmp = CommonEnumConverter.accountTypeToString(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -86,7 +86,7 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
           stmt.bindString(2, value.getAccount());
         }
         final String _tmp;
-        _tmp = CommonEnumConverter.fromAccountType(value.getType());
+        _tmp = CommonEnumConverter.accountTypeToString(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -149,7 +149,7 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
     }
     final String _tmp;
     // The type must be converted the same way as on insert for the comparison to match.
-    _tmp = CommonEnumConverter.fromAccountType(type);
+    _tmp = CommonEnumConverter.accountTypeToString(type);
     if (_tmp == null) {
       _statement.bindNull(2);
     } else {

@@ -240,21 +240,21 @@ public final class CyclingDaoImpl extends CyclingSync {
         statement.bindLong(1, entity.getId());
         // raceGroup holds the Id of the owning CyclingLiveGroup. loadMembersForGroups matches
         // members to their group by it.
-        statement.bindLong(2, entity.getRaceGroup());
-        if (entity.getShieldUrl() == null) {
+        statement.bindLong(2, entity.getGroupId());
+        if (entity.getFlagUrl() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getShieldUrl());
+          statement.bindString(3, entity.getFlagUrl());
         }
         if (entity.getName() == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getName());
         }
-        if (entity.getTeam() == null) {
+        if (entity.getShortTeamName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getTeam());
+          statement.bindString(5, entity.getShortTeamName());
         }
       }
     };
@@ -270,11 +270,11 @@ public final class CyclingDaoImpl extends CyclingSync {
         statement.bindLong(1, entity.getId());
         // race holds the Id of the owning CyclingLive. loadGroupsForRaces matches groups to their
         // stage by it.
-        statement.bindLong(2, entity.getRace());
-        if (entity.getName() == null) {
+        statement.bindLong(2, entity.getLiveId());
+        if (entity.getGroupName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getName());
+          statement.bindString(3, entity.getGroupName());
         }
         statement.bindLong(4, entity.getPosition());
         if (entity.getTime() == null) {
@@ -282,10 +282,10 @@ public final class CyclingDaoImpl extends CyclingSync {
         } else {
           statement.bindString(5, entity.getTime());
         }
-        if (entity.getTimeDiff() == null) {
+        if (entity.getTimeDiffWithFirstGroup() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getTimeDiff());
+          statement.bindString(6, entity.getTimeDiffWithFirstGroup());
         }
       }
     };
@@ -330,7 +330,7 @@ public final class CyclingDaoImpl extends CyclingSync {
         }
         // The status enum goes through SherpaBeanEnumConverter. When the converter gives null, the
         // column is set to NULL.
-        final String _tmp = SherpaBeanEnumConverter.toDbValue(entity.getStatus());
+        final String _tmp = SherpaBeanEnumConverter.matchStatusToString(entity.getStatus());
         if (_tmp == null) {
           statement.bindNull(8);
         } else {
@@ -565,21 +565,21 @@ public final class CyclingDaoImpl extends CyclingSync {
       @Override
       public void bind(final SupportSQLiteStatement statement, final RunnerEntity entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getRaceGroup());
-        if (entity.getShieldUrl() == null) {
+        statement.bindLong(2, entity.getGroupId());
+        if (entity.getFlagUrl() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getShieldUrl());
+          statement.bindString(3, entity.getFlagUrl());
         }
         if (entity.getName() == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getName());
         }
-        if (entity.getTeam() == null) {
+        if (entity.getShortTeamName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getTeam());
+          statement.bindString(5, entity.getShortTeamName());
         }
         statement.bindLong(6, entity.getId());
       }
@@ -594,11 +594,11 @@ public final class CyclingDaoImpl extends CyclingSync {
       public void bind(final SupportSQLiteStatement statement,
           final CyclingGroupEntity entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getRace());
-        if (entity.getName() == null) {
+        statement.bindLong(2, entity.getLiveId());
+        if (entity.getGroupName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getName());
+          statement.bindString(3, entity.getGroupName());
         }
         statement.bindLong(4, entity.getPosition());
         if (entity.getTime() == null) {
@@ -606,10 +606,10 @@ public final class CyclingDaoImpl extends CyclingSync {
         } else {
           statement.bindString(5, entity.getTime());
         }
-        if (entity.getTimeDiff() == null) {
+        if (entity.getTimeDiffWithFirstGroup() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getTimeDiff());
+          statement.bindString(6, entity.getTimeDiffWithFirstGroup());
         }
         statement.bindLong(7, entity.getId());
       }
@@ -653,7 +653,7 @@ public final class CyclingDaoImpl extends CyclingSync {
         } else {
           statement.bindString(7, entity.getKm());
         }
-        final String _tmp = SherpaBeanEnumConverter.toDbValue(entity.getStatus());
+        final String _tmp = SherpaBeanEnumConverter.matchStatusToString(entity.getStatus());
         if (_tmp == null) {
           statement.bindNull(8);
         } else {
@@ -1095,7 +1095,7 @@ public final class CyclingDaoImpl extends CyclingSync {
           // Converted back through SherpaBeanEnumConverter, the inverse of the conversion in the
           // insert and update binds.
           _tmp = _cursor.getString(_cursorIndexOfStatus);
-          _item.setStatus(SherpaBeanEnumConverter.fromDbValue(_tmp));
+          _item.setStatus(SherpaBeanEnumConverter.toMatchStatus(_tmp));
           final Long _tmp_1;
           // Same NULL check as pinned, so an absent start stays null.
           if (_cursor.isNull(_cursorIndexOfStart)) {
@@ -1160,7 +1160,7 @@ public final class CyclingDaoImpl extends CyclingSync {
           if (_tmpStagesCollection == null) {
             _tmpStagesCollection = new ArrayList<CyclingGroups>();
           }
-          _item.setGroups(_tmpStagesCollection);
+          _item.setStages(_tmpStagesCollection);
           _result.add(_item);
         }
         this.database.setTransactionSuccessful();
@@ -1453,12 +1453,12 @@ public final class CyclingDaoImpl extends CyclingSync {
           if (_cursorIndexOfRace != -1) {
             final long _tmpRace;
             _tmpRace = _cursor.getLong(_cursorIndexOfRace);
-            _item_1.setRace(_tmpRace);
+            _item_1.setLiveId(_tmpRace);
           }
           if (_cursorIndexOfName != -1) {
             final String _tmpName;
             _tmpName = _cursor.getString(_cursorIndexOfName);
-            _item_1.setName(_tmpName);
+            _item_1.setGroupName(_tmpName);
           }
           if (_cursorIndexOfPosition != -1) {
             final int _tmpPosition;
@@ -1473,9 +1473,9 @@ public final class CyclingDaoImpl extends CyclingSync {
           if (_cursorIndexOfTimeDiff != -1) {
             final String _tmpTimeDiff;
             _tmpTimeDiff = _cursor.getString(_cursorIndexOfTimeDiff);
-            _item_1.setTimeDiff(_tmpTimeDiff);
+            _item_1.setTimeDiffWithFirstGroup(_tmpTimeDiff);
           }
-          _item_1.setMembers(_tmpGroupCollection);
+          _item_1.setGroups(_tmpGroupCollection);
           _tmpRelation_1.add(_item_1);
         }
       }
@@ -1556,12 +1556,12 @@ public final class CyclingDaoImpl extends CyclingSync {
           if (_cursorIndexOfRaceGroup != -1) {
             final long _tmpRaceGroup;
             _tmpRaceGroup = _cursor.getLong(_cursorIndexOfRaceGroup);
-            _item_1.setRaceGroup(_tmpRaceGroup);
+            _item_1.setGroupId(_tmpRaceGroup);
           }
           if (_cursorIndexOfShieldUrl != -1) {
             final String _tmpShieldUrl;
             _tmpShieldUrl = _cursor.getString(_cursorIndexOfShieldUrl);
-            _item_1.setShieldUrl(_tmpShieldUrl);
+            _item_1.setFlagUrl(_tmpShieldUrl);
           }
           if (_cursorIndexOfName != -1) {
             final String _tmpName;
@@ -1571,7 +1571,7 @@ public final class CyclingDaoImpl extends CyclingSync {
           if (_cursorIndexOfTeam != -1) {
             final String _tmpTeam;
             _tmpTeam = _cursor.getString(_cursorIndexOfTeam);
-            _item_1.setTeam(_tmpTeam);
+            _item_1.setShortTeamName(_tmpTeam);
           }
           _tmpRelation.add(_item_1);
         }

@@ -313,7 +313,7 @@ public final class EfemerideDao extends BaseIdDao {
      * Inserts one record inside a transaction and returns its row id.
      */
     @Override
-    protected long insert(EphemerisEntity entity) {
+    protected long insertEntity(EphemerisEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         final long _result;
@@ -349,7 +349,7 @@ public final class EfemerideDao extends BaseIdDao {
      * Updates one record, matched by its Id, inside a transaction.
      */
     @Override
-    public void update(EphemerisEntity entity) {
+    public void updateEntity(EphemerisEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

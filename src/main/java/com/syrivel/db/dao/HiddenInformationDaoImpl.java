@@ -39,15 +39,15 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
         // Placeholders map by position to Id, type, primaryId, secondaryId, stamp. Keep this in
         // step with the column list.
         stmt.bindLong(1, value.getEntityId());
-        if (value.getCategory() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getCategory());
+          stmt.bindString(2, value.getDetail());
         }
-        if (value.getDetail() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDetail());
+          stmt.bindString(3, value.getCategory());
         }
         if (value.getLabel() == null) {
           stmt.bindNull(4);
@@ -138,8 +138,8 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
       if(_cursor.moveToFirst()) {
         _result = new TrackedEntity();
         _result.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _result.setCategory(_cursor.getString(_cursorIndexOfType));
-        _result.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _result.setDetail(_cursor.getString(_cursorIndexOfType));
+        _result.setCategory(_cursor.getString(_cursorIndexOfPrimaryId));
         _result.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
         _result.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
       } else {
@@ -193,8 +193,8 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
       if(_cursor.moveToFirst()) {
         _result = new TrackedEntity();
         _result.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _result.setCategory(_cursor.getString(_cursorIndexOfType));
-        _result.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _result.setDetail(_cursor.getString(_cursorIndexOfType));
+        _result.setCategory(_cursor.getString(_cursorIndexOfPrimaryId));
         _result.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
         _result.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
       } else {
@@ -232,8 +232,8 @@ public final class HiddenInformationDaoImpl extends HiddenInformationDao {
         final TrackedEntity _item;
         _item = new TrackedEntity();
         _item.setEntityId(_cursor.getLong(_cursorIndexOfEntityId));
-        _item.setCategory(_cursor.getString(_cursorIndexOfType));
-        _item.setDetail(_cursor.getString(_cursorIndexOfPrimaryId));
+        _item.setDetail(_cursor.getString(_cursorIndexOfType));
+        _item.setCategory(_cursor.getString(_cursorIndexOfPrimaryId));
         _item.setLabel(_cursor.getString(_cursorIndexOfSecondaryId));
         _item.setTimestamp(_cursor.getLong(_cursorIndexOfStamp));
         _result.add(_item);

@@ -26,7 +26,7 @@ public abstract class ItineraryDao {
         for (SportChannelEntity leg : detail.getChannels()) {
             // Each child is linked to the parent match id before its own insert, and its generated
             // id is then stored on the child.
-            leg.setRelatedId(detail.getId());
+            leg.setChannelId(detail.getId());
             saveLeg(leg);
         }
         for (SportEvent node : detail.getEvents()) {

@@ -41,15 +41,15 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         // The flag is stored as 1 or 0, and findLike reads any nonzero value back as true.
         _tmp = value.isEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getCategory() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getCategory());
+          stmt.bindString(4, value.getDetail());
         }
-        if (value.getDetail() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getDetail());
+          stmt.bindString(5, value.getCategory());
         }
         if (value.getLabel() == null) {
           stmt.bindNull(6);
@@ -72,15 +72,15 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         final int _tmp;
         _tmp = value.isEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getCategory() == null) {
+        if (value.getDetail() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getCategory());
+          stmt.bindString(4, value.getDetail());
         }
-        if (value.getDetail() == null) {
+        if (value.getCategory() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getDetail());
+          stmt.bindString(5, value.getCategory());
         }
         if (value.getLabel() == null) {
           stmt.bindNull(6);
@@ -169,10 +169,10 @@ public final class LikeDaoImpl extends AbstractLikeDao {
         _result.setEnabled(_tmpEnabled);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _result.setCategory(_tmpType);
+        _result.setDetail(_tmpType);
         final String _tmpPrimaryId;
         _tmpPrimaryId = _cursor.getString(_cursorIndexOfPrimaryId);
-        _result.setDetail(_tmpPrimaryId);
+        _result.setCategory(_tmpPrimaryId);
         final String _tmpSecondaryId;
         _tmpSecondaryId = _cursor.getString(_cursorIndexOfSecondaryId);
         _result.setLabel(_tmpSecondaryId);

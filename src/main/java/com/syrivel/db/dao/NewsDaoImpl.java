@@ -359,7 +359,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
   }
 
   @Override
-  public void clearNews() {
+  public void clearNewsAll() {
     database.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();

@@ -54,14 +54,14 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeRange value) {
         stmt.bindLong(1, value.getId());
-        if (value.getRestaurant() == null) {
+        if (value.getGroupId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getRestaurant());
+          stmt.bindLong(2, value.getGroupId());
         }
-        stmt.bindLong(3, value.getWeekday());
-        stmt.bindLong(4, value.getOpenTime());
-        stmt.bindLong(5, value.getCloseTime());
+        stmt.bindLong(3, value.getPeriod());
+        stmt.bindLong(4, value.getStartSeconds());
+        stmt.bindLong(5, value.getEndSeconds());
       }
     };
     this.__insertionAdapterOfRestaurant = new EntityInsertionAdapter<Restaurant>(__db) {
@@ -289,14 +289,14 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeRange value) {
         stmt.bindLong(1, value.getId());
-        if (value.getRestaurant() == null) {
+        if (value.getGroupId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getRestaurant());
+          stmt.bindLong(2, value.getGroupId());
         }
-        stmt.bindLong(3, value.getWeekday());
-        stmt.bindLong(4, value.getOpenTime());
-        stmt.bindLong(5, value.getCloseTime());
+        stmt.bindLong(3, value.getPeriod());
+        stmt.bindLong(4, value.getStartSeconds());
+        stmt.bindLong(5, value.getEndSeconds());
         // Parameter 6 repeats the Id for the WHERE clause, so the row updated is the one whose Id
         // equals the object's Id. If no row has that Id, nothing changes.
         stmt.bindLong(6, value.getId());
@@ -557,7 +557,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
 
   /**
    * super.insertRestaurant runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, x() is skipped while
-   * j() in finally still runs. updateRestaurant and insertRestaurants follow the same order.
+   * j() in finally still runs. updateRestaurant and replaceAll follow the same order.
    */
   @Override
   public void insertRestaurant(final RestaurantWithHours restaurant) {
@@ -582,10 +582,10 @@ public final class RestaurantDaoImpl extends RestaurantDao {
   }
 
   @Override
-  public void insertRestaurants(final List<RestaurantWithHours> restaurants) {
+  public void replaceAll(final List<RestaurantWithHours> restaurants) {
     __db.beginTransaction();
     try {
-      super.insertRestaurants(restaurants);
+      super.replaceAll(restaurants);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -985,7 +985,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           if (_cursorIndexOfId != -1) {
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            _item_1.setId(_tmpId);
+            _item_1.setRecordId(_tmpId);
           }
           if (_cursorIndexOfRestaurant != -1) {
             final Long _tmpRestaurant;
@@ -994,22 +994,22 @@ public final class RestaurantDaoImpl extends RestaurantDao {
             } else {
               _tmpRestaurant = _cursor.getLong(_cursorIndexOfRestaurant);
             }
-            _item_1.setRestaurant(_tmpRestaurant);
+            _item_1.setGroupId(_tmpRestaurant);
           }
           if (_cursorIndexOfWeekday != -1) {
             final int _tmpWeekday;
             _tmpWeekday = _cursor.getInt(_cursorIndexOfWeekday);
-            _item_1.setWeekday(_tmpWeekday);
+            _item_1.setPeriod(_tmpWeekday);
           }
           if (_cursorIndexOfOpentime != -1) {
             final int _tmpOpenTime;
             _tmpOpenTime = _cursor.getInt(_cursorIndexOfOpentime);
-            _item_1.setOpenTime(_tmpOpenTime);
+            _item_1.setStartSeconds(_tmpOpenTime);
           }
           if (_cursorIndexOfCloseTime != -1) {
             final int _tmpCloseTime;
             _tmpCloseTime = _cursor.getInt(_cursorIndexOfCloseTime);
-            _item_1.setCloseTime(_tmpCloseTime);
+            _item_1.setEndSeconds(_tmpCloseTime);
           }
           _tmpRelation.add(_item_1);
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * Room DAO for the Route table. Every write binds all 31 columns, so any column added to the SQL
  * must also get a bind position in both adapters and a read in getRoutes.
  */
-public final class RouteDao_Impl extends RouteDao {
+public final class RouteDao_Impl extends RouteDao2 {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Route> __insertionAdapterOfRoute;
@@ -82,7 +82,7 @@ public final class RouteDao_Impl extends RouteDao {
         final String _tmp;
         // Transport is stored as the converter's String. A null result is written as NULL, and
         // getRoutes turns the column back through TransportConverter.toTransport.
-        _tmp = TransportConverter.fromTransport(value.getTransport());
+        _tmp = TransportConverter.transportToString(value.getTransport());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
@@ -239,7 +239,7 @@ public final class RouteDao_Impl extends RouteDao {
           stmt.bindString(7, value.getBackgroundImageCopyright());
         }
         final String _tmp;
-        _tmp = TransportConverter.fromTransport(value.getTransport());
+        _tmp = TransportConverter.transportToString(value.getTransport());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
@@ -379,12 +379,12 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public void saveAllRoutes(final List<Route> list) {
+  public void replaceAll(final List<Route> list) {
     // The base implementation runs between e() and j(), so every insert it makes shares one
     // bracket. An exception from any of them skips x().
     __db.beginTransaction();
     try {
-      super.saveAllRoutes(list);
+      super.replaceAll(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -392,7 +392,7 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public void updateRoute(final Route route) {
+  public void update(final Route route) {
     // Same bracket as insertRoute. x() is skipped when the update throws.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -405,7 +405,7 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public void clearRoutes() {
+  public void clearAll() {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before e() and handed back through f() in the finally, after j(). It
     // is therefore returned even when the delete throws.
@@ -421,7 +421,7 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public List<Route> getRoutes() {
+  public List<Route> getAll() {
     // Reads every row with no ORDER BY, so the order of the list is whatever SQLite returns.
     final String _sql = "SELECT * FROM Route";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

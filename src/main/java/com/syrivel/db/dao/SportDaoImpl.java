@@ -27,7 +27,7 @@ import java.util.List;
  * the two must stay in step column for column.
  */
 @SuppressWarnings("all")
-public final class SportDaoImpl extends SportDao {
+public final class SportDaoImpl extends RoundDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<SportTeamResult> insertAdapterResult;

@@ -114,7 +114,7 @@ public abstract class SurveyStoreBase implements DialogDao {
         if (!(step instanceof OnboardingSurvey)) return;
         OnboardingSurvey onb = (OnboardingSurvey) step;
         long parentId = insertSurveyRecord(onb);
-        onb.setRecordId(parentId);
+        onb.setLocalId(parentId);
         if (onb.getQuestions() != null) {
             for (OnboardingOption item : onb.getQuestions()) {
                 item.setParentId(parentId);

@@ -25,11 +25,11 @@ import java.util.List;
 
 /**
  * Room DAO for the TennisMatch, TennisMatchPlayer and TennisMatchTV tables. Player and TV rows
- * point to their match through the `match` column, which loadMovies matches against
+ * point to their match through the `match` column, which loadWidgets matches against
  * TennisMatch.Id.
  */
 @SuppressWarnings("unchecked")
-public final class TennisMatchDaoImpl extends TennisMatchDao {
+public final class TennisMatchDaoImpl extends MovieSync {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<TennisPlayer> playerInsertionAdapter;
@@ -67,20 +67,20 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         // Bind indexes must follow the column order in the INSERT text above. Adding or moving a
         // column means renumbering every bind after it.
         stmt.bindLong(1, value.getId());
-        if (value.getMatch() == null) {
+        if (value.getLinkedId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getMatch());
+          stmt.bindLong(2, value.getLinkedId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getName());
         }
-        if (value.getNationalityFlagUrl() == null) {
+        if (value.getFlagUrl() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getNationalityFlagUrl());
+          stmt.bindString(4, value.getFlagUrl());
         }
         if (value.getPhotoUrl() == null) {
           stmt.bindNull(5);
@@ -89,7 +89,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         }
         final int _tmp;
         // Booleans are stored as 1 or 0, and the loaders read any nonzero value back as true.
-        _tmp = value.isLocal() ? 1 : 0;
+        _tmp = value.isActive() ? 1 : 0;
         stmt.bindLong(6, _tmp);
       }
     };
@@ -102,15 +102,15 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TennisChannel value) {
         stmt.bindLong(1, value.getId());
-        if (value.getMatch() == null) {
+        if (value.getSourceId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getMatch());
+          stmt.bindLong(2, value.getSourceId());
         }
-        if (value.getImageUrl() == null) {
+        if (value.getLogo() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getImageUrl());
+          stmt.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
           stmt.bindNull(4);
@@ -128,7 +128,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TennisMatch value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getMatchId());
+        stmt.bindLong(2, value.getCompetitionId());
         if (value.getChampionship() == null) {
           stmt.bindNull(3);
         } else {
@@ -142,7 +142,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         final Long _tmp;
         // A null from DateConverter is bound as SQL NULL, so a missing start time stays NULL in
         // the table.
-        _tmp = DateConverter.toTimestamp(value.getStartTime());
+        _tmp = DateConverter.toTimestamp(value.getDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -153,30 +153,30 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         } else {
           stmt.bindString(6, value.getLocation());
         }
-        stmt.bindLong(7, value.getPoints1());
-        if (value.getSets1() == null) {
+        stmt.bindLong(7, value.getScoreLocal());
+        if (value.getPartialScoreLocal() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getSets1());
+          stmt.bindString(8, value.getPartialScoreLocal());
         }
-        stmt.bindLong(9, value.getPoints2());
-        if (value.getSets2() == null) {
+        stmt.bindLong(9, value.getScoreVisitor());
+        if (value.getPartialScoreVisitor() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getSets2());
+          stmt.bindString(10, value.getPartialScoreVisitor());
         }
         if (value.getRound() == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, value.getRound());
         }
-        if (value.getChampionshipImage() == null) {
+        if (value.getChampionshipLogo() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getChampionshipImage());
+          stmt.bindString(12, value.getChampionshipLogo());
         }
         final int _tmp_1;
-        _tmp_1 = value.isPossession1() ? 1 : 0;
+        _tmp_1 = value.hasPossession() ? 1 : 0;
         stmt.bindLong(13, _tmp_1);
         if (value.getTitular() == null) {
           stmt.bindNull(14);
@@ -256,20 +256,20 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TennisPlayer value) {
         stmt.bindLong(1, value.getId());
-        if (value.getMatch() == null) {
+        if (value.getLinkedId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getMatch());
+          stmt.bindLong(2, value.getLinkedId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getName());
         }
-        if (value.getNationalityFlagUrl() == null) {
+        if (value.getFlagUrl() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getNationalityFlagUrl());
+          stmt.bindString(4, value.getFlagUrl());
         }
         if (value.getPhotoUrl() == null) {
           stmt.bindNull(5);
@@ -277,7 +277,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           stmt.bindString(5, value.getPhotoUrl());
         }
         final int _tmp;
-        _tmp = value.isLocal() ? 1 : 0;
+        _tmp = value.isActive() ? 1 : 0;
         stmt.bindLong(6, _tmp);
         // Index 7 is the WHERE placeholder and takes the same Id that was bound at index 1.
         stmt.bindLong(7, value.getId());
@@ -292,15 +292,15 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, TennisChannel value) {
         stmt.bindLong(1, value.getId());
-        if (value.getMatch() == null) {
+        if (value.getSourceId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getMatch());
+          stmt.bindLong(2, value.getSourceId());
         }
-        if (value.getImageUrl() == null) {
+        if (value.getLogo() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getImageUrl());
+          stmt.bindString(3, value.getLogo());
         }
         if (value.getName() == null) {
           stmt.bindNull(4);
@@ -322,7 +322,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         stmt.bindLong(1, value.getId());
         // Same binding order as the insert adapter. The UPDATE column list must stay in step with
         // it.
-        stmt.bindLong(2, value.getMatchId());
+        stmt.bindLong(2, value.getCompetitionId());
         if (value.getChampionship() == null) {
           stmt.bindNull(3);
         } else {
@@ -334,7 +334,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           stmt.bindString(4, value.getStatus());
         }
         final Long _tmp;
-        _tmp = DateConverter.toTimestamp(value.getStartTime());
+        _tmp = DateConverter.toTimestamp(value.getDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -345,30 +345,30 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
         } else {
           stmt.bindString(6, value.getLocation());
         }
-        stmt.bindLong(7, value.getPoints1());
-        if (value.getSets1() == null) {
+        stmt.bindLong(7, value.getScoreLocal());
+        if (value.getPartialScoreLocal() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getSets1());
+          stmt.bindString(8, value.getPartialScoreLocal());
         }
-        stmt.bindLong(9, value.getPoints2());
-        if (value.getSets2() == null) {
+        stmt.bindLong(9, value.getScoreVisitor());
+        if (value.getPartialScoreVisitor() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getSets2());
+          stmt.bindString(10, value.getPartialScoreVisitor());
         }
         if (value.getRound() == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, value.getRound());
         }
-        if (value.getChampionshipImage() == null) {
+        if (value.getChampionshipLogo() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getChampionshipImage());
+          stmt.bindString(12, value.getChampionshipLogo());
         }
         final int _tmp_1;
-        _tmp_1 = value.isPossession1() ? 1 : 0;
+        _tmp_1 = value.hasPossession() ? 1 : 0;
         stmt.bindLong(13, _tmp_1);
         if (value.getTitular() == null) {
           stmt.bindNull(14);
@@ -555,7 +555,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfMatch);
             }
-            _item_1.setMatch(_tmp_1);
+            _item_1.setLinkedId(_tmp_1);
           }
           if (_cursorIndexOfName != -1) {
             final String _tmp_2;
@@ -565,7 +565,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           if (_cursorIndexOfNationalityFlagUrl != -1) {
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfNationalityFlagUrl);
-            _item_1.setNationalityFlagUrl(_tmp_3);
+            _item_1.setFlagUrl(_tmp_3);
           }
           if (_cursorIndexOfPhotoUrl != -1) {
             final String _tmp_4;
@@ -579,7 +579,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
             // Any nonzero stored value reads back as true, matching the 1/0 written by the
             // adapters.
             _tmp_5 = _tmp_6 != 0;
-            _item_1.setLocal(_tmp_5);
+            _item_1.setActive(_tmp_5);
           }
           _tmpRelation.add(_item_1);
         }
@@ -667,12 +667,12 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfMatch);
             }
-            _item_1.setMatch(_tmp_1);
+            _item_1.setSourceId(_tmp_1);
           }
           if (_cursorIndexOfImageUrl != -1) {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfImageUrl);
-            _item_1.setImageUrl(_tmp_2);
+            _item_1.setLogo(_tmp_2);
           }
           if (_cursorIndexOfName != -1) {
             final String _tmp_3;
@@ -692,7 +692,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * are left in place.
    */
   @Override
-  protected void deleteMovieCasts() {
+  protected void deleteAllMatches() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteMatchesStatement.acquire();
     database.beginTransaction();
@@ -711,7 +711,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * Despite its name, this clears every TennisMatchPlayer row.
    */
   @Override
-  protected void deleteMovies() {
+  protected void deleteAllPlayers() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deletePlayersStatement.acquire();
     database.beginTransaction();
@@ -728,7 +728,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * Despite its name, this clears every TennisMatchTV row.
    */
   @Override
-  protected void deleteMovieGenres() {
+  protected void deleteAllChannels() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteTvsStatement.acquire();
     database.beginTransaction();
@@ -746,7 +746,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * is compared with the child tables' `match` column.
    */
   @Override
-  public List<TennisMatchWidget> loadMovies() {
+  public List<TennisMatchWidget> loadWidgets() {
     final String _sql = "SELECT * FROM TennisMatch";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
@@ -829,7 +829,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           final int _tmpMatchId;
           // matchId is read with getInt, while the adapters bind it with bindLong.
           _tmpMatchId = _cursor.getInt(_cursorIndexOfMatchId);
-          _item.setMatchId(_tmpMatchId);
+          _item.setCompetitionId(_tmpMatchId);
           final String _tmpChampionship;
           _tmpChampionship = _cursor.getString(_cursorIndexOfChampionship);
           _item.setChampionship(_tmpChampionship);
@@ -846,33 +846,33 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
             }
             _tmpStartTime = DateConverter.toDate(_tmp_2);
           }
-          _item.setStartTime(_tmpStartTime);
+          _item.setDate(_tmpStartTime);
           final String _tmpLocation;
           _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
           _item.setLocation(_tmpLocation);
           final int _tmpPoints1;
           _tmpPoints1 = _cursor.getInt(_cursorIndexOfPoints1);
-          _item.setPoints1(_tmpPoints1);
+          _item.setScoreLocal(_tmpPoints1);
           final String _tmpSets1;
           _tmpSets1 = _cursor.getString(_cursorIndexOfSets1);
-          _item.setSets1(_tmpSets1);
+          _item.setPartialScoreLocal(_tmpSets1);
           final int _tmpPoints2;
           _tmpPoints2 = _cursor.getInt(_cursorIndexOfPoints2);
-          _item.setPoints2(_tmpPoints2);
+          _item.setScoreVisitor(_tmpPoints2);
           final String _tmpSets2;
           _tmpSets2 = _cursor.getString(_cursorIndexOfSets2);
-          _item.setSets2(_tmpSets2);
+          _item.setPartialScoreVisitor(_tmpSets2);
           final String _tmpRound;
           _tmpRound = _cursor.getString(_cursorIndexOfRound);
           _item.setRound(_tmpRound);
           final String _tmpChampionshipImageUrl;
           _tmpChampionshipImageUrl = _cursor.getString(_cursorIndexOfChampionshipImage);
-          _item.setChampionshipImage(_tmpChampionshipImageUrl);
+          _item.setChampionshipLogo(_tmpChampionshipImageUrl);
           final boolean _tmpPossession1;
           final int _tmp_3;
           _tmp_3 = _cursor.getInt(_cursorIndexOfPossession1);
           _tmpPossession1 = _tmp_3 != 0;
-          _item.setPossession1(_tmpPossession1);
+          _item.setHasPossession(_tmpPossession1);
           final String _tmpTitular;
           _tmpTitular = _cursor.getString(_cursorIndexOfTitular);
           _item.setTitular(_tmpTitular);
@@ -930,7 +930,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
           _tmpShareInfo = _cursor.getString(_cursorIndexOfShareInfo);
           _item.setShareInfo(_tmpShareInfo);
           _item.setPlayers(_tmpPlayersCollection_1);
-          _item.setTvs(_tmpTvsCollection_1);
+          _item.setChannels(_tmpTvsCollection_1);
           _result.add(_item);
         }
         // Reached only after every row has been turned into a widget. An exception while reading
@@ -953,7 +953,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * skipped when the insert throws, for example on an OR ABORT conflict.
    */
   @Override
-  protected long insertMovieRow(TennisMatch movieGenre) {
+  protected long insertMatch(TennisMatch movieGenre) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -969,7 +969,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * Inserts one player row. An Id of 0 is written as NULL by the nullif in the INSERT.
    */
   @Override
-  protected long insertMovieCastRow(TennisPlayer movieCast) {
+  protected long insertPlayer(TennisPlayer movieCast) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -985,7 +985,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * Inserts one TV row. An Id of 0 is written as NULL by the nullif in the INSERT.
    */
   @Override
-  protected long insertMovieGenreRow(TennisChannel movieCast) {
+  protected long insertChannel(TennisChannel movieCast) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -998,14 +998,14 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
   }
 
   /**
-   * Everything super.insertMovies does for the list runs between database.beginTransaction() and database.endTransaction().
+   * Everything super.replaceWidgets does for the list runs between database.beginTransaction() and database.endTransaction().
    * database.setTransactionSuccessful() is reached only if it returns without throwing.
    */
   @Override
-  public void insertMovies(List<TennisMatchWidget> models) {
+  public void replaceWidgets(List<TennisMatchWidget> models) {
     database.beginTransaction();
     try {
-      super.insertMovies(models);
+      super.replaceWidgets(models);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1016,7 +1016,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * Updates the TennisMatch row whose Id equals the entity's Id.
    */
   @Override
-  protected void updateMovieRow(TennisMatch movieGenre) {
+  protected void updateMatch(TennisMatch movieGenre) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -1034,7 +1034,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * not inserted.
    */
   @Override
-  protected void updateMovieCastRow(TennisPlayer movieCast) {
+  protected void updatePlayer(TennisPlayer movieCast) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -1050,7 +1050,7 @@ public final class TennisMatchDaoImpl extends TennisMatchDao {
    * inserted.
    */
   @Override
-  protected void updateMovieGenreRow(TennisChannel movieCast) {
+  protected void updateChannel(TennisChannel movieCast) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

@@ -66,7 +66,7 @@ public abstract class TvGridSync {
         long channelId = insertChannel(channel);
         channel.setId(channelId);
         for (TvShowGrid show : channel.getShows()) {
-            show.setParentId(channelId);
+            show.setChannelId(channelId);
             prepareChannelSlot(show);
         }
     }

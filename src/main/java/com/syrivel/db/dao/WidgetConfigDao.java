@@ -348,7 +348,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected long insertCardConfig(final CardOrderConfig obj) {
+    protected long getCategoryId(final CardOrderConfig obj) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -361,7 +361,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected long insertWidgetConfig(final WidgetConfig obj) {
+    protected long insertWidget(final WidgetConfig obj) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -374,7 +374,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected void deleteAllCardConfigs() {
+    protected void deleteCategories() {
         this.database.assertNotSuspendingTransaction();
         // The statement taken from a() before e() is handed back through f() in the finally block,
         // after j(), whether or not the delete succeeded.
@@ -390,7 +390,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected void deleteAllWidgetConfigs() {
+    protected void deleteWidgets() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.widgetContentDeleteStatement.acquire();
         this.database.beginTransaction();
@@ -404,7 +404,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void deleteAllSearchEngines() {
+    public void clearSearchEngines() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.searchEngineDeleteStatement.acquire();
         this.database.beginTransaction();
@@ -418,7 +418,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void deleteAllServerConfigParams() {
+    public void clearKeywords() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.serverConfigParamDeleteStatement.acquire();
         this.database.beginTransaction();
@@ -432,7 +432,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void deleteAllWidgetCategories() {
+    public void clearCategories() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.widgetCategoryDeleteStatement.acquire();
         this.database.beginTransaction();
@@ -457,7 +457,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public CardsWidget getWidgetById(final int widgetID) {
+    public CardsWidget getWidget(final int widgetID) {
         final String _sql = "SELECT * FROM WidgetContent WHERE widgetID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -704,7 +704,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public TextPair getServerConfigParam(String name) {
+    public TextPair getKeyword(String name) {
         final String _sql = "SELECT * FROM ServerConfigParam WHERE name = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -744,7 +744,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public WidgetCategory getWidgetCategory(long categoryID) {
+    public WidgetCategory getCategory(long categoryID) {
         final String _sql = "SELECT * FROM WidgetCategory WHERE categoryID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -797,7 +797,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void insertServerConfigParam(final TextPair param) {
+    public void insertKeyword(final TextPair param) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -809,7 +809,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void insertWidgetCategory(final WidgetCategory category) {
+    public void insertCategory(final WidgetCategory category) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -821,10 +821,10 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void saveSearchEngines(final List<SearchEngineBean> engines) {
+    public void replaceSearchEngines(final List<SearchEngineBean> engines) {
         this.database.beginTransaction();
         try {
-            super.saveSearchEngines(engines);
+            super.replaceSearchEngines(engines);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

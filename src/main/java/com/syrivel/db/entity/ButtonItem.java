@@ -55,10 +55,10 @@ public class ButtonItem extends DatedItem {
 
     @Deprecated
     public ButtonItem(KeyValueStore data) {
-        super.loadFromData(data);
-        buttonText = TextUtil.sanitize(data.getString("textoBotonEsp"));
-        content = TextUtil.sanitize(data.getString("contenidoEsp"));
-        acceptAction = TextUtil.sanitize(data.getString("accionBotonEsp"));
-        buttonType = TextUtil.sanitize(data.getString("tipoBoton"));
+        super.setNotificationData(data);
+        buttonText = TextUtil.normalize(data.getString("textoBotonEsp"));
+        content = TextUtil.normalize(data.getString("contenidoEsp"));
+        acceptAction = TextUtil.normalize(data.getString("accionBotonEsp"));
+        buttonType = TextUtil.normalize(data.getString("tipoBoton"));
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import pa.sher.common.onboarding.Permission;
+import pa.sher.common.onboarding.PermissionManager.Permission;
 import timber.log.Timber;
 
 /**

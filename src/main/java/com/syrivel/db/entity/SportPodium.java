@@ -177,19 +177,19 @@ public class SportPodium extends BaseNotification {
 	public void setData(final KeyValueStore pServerObjectWrapper) {
 		// Image keys read here ("pos1Image"...) differ from the JSON property names ("firstImage",
 		// "secondImage").
-		iconUrl = TextUtil.sanitize(pServerObjectWrapper.getString("icon"));
-		backgroundUrl = TextUtil.sanitize(pServerObjectWrapper.getString("background"));
-		first = TextUtil.sanitize(pServerObjectWrapper.getString("pos1"));
-		firstTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos1Equipo"));
-		firstImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos1Image"));
-		second = TextUtil.sanitize(pServerObjectWrapper.getString("pos2"));
-		secondTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos2Equipo"));
-		secondImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos2Image"));
-		third = TextUtil.sanitize(pServerObjectWrapper.getString("pos3"));
-		thirdTeam = TextUtil.sanitize(pServerObjectWrapper.getString("pos3Equipo"));
-		thirdImage = TextUtil.sanitize(pServerObjectWrapper.getString("pos3Image"));
-		name = TextUtil.sanitize(pServerObjectWrapper.getString("titularEsp"));
-		subtitle = TextUtil.sanitize(pServerObjectWrapper.getString("subtitularEsp"));
+		iconUrl = TextUtil.normalize(pServerObjectWrapper.getString("icon"));
+		backgroundUrl = TextUtil.normalize(pServerObjectWrapper.getString("background"));
+		first = TextUtil.normalize(pServerObjectWrapper.getString("pos1"));
+		firstTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos1Equipo"));
+		firstImage = TextUtil.normalize(pServerObjectWrapper.getString("pos1Image"));
+		second = TextUtil.normalize(pServerObjectWrapper.getString("pos2"));
+		secondTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos2Equipo"));
+		secondImage = TextUtil.normalize(pServerObjectWrapper.getString("pos2Image"));
+		third = TextUtil.normalize(pServerObjectWrapper.getString("pos3"));
+		thirdTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos3Equipo"));
+		thirdImage = TextUtil.normalize(pServerObjectWrapper.getString("pos3Image"));
+		name = TextUtil.normalize(pServerObjectWrapper.getString("titularEsp"));
+		subtitle = TextUtil.normalize(pServerObjectWrapper.getString("subtitularEsp"));
 	}
 
 	@Deprecated

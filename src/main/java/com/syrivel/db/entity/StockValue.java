@@ -160,12 +160,12 @@ public class StockValue extends BaseNotification {
 	@Override
 	public void setData(KeyValueStore payload) {
 		// Overwrites these fields on every call. The date is not taken from the payload.
-		this.setChange(TextUtil.sanitize(payload.getString("change")));
-		this.setName(TextUtil.sanitize(payload.getString("name")));
-		this.setSymbol(TextUtil.sanitize(payload.getString("symbol")));
+		this.setChange(TextUtil.normalize(payload.getString("change")));
+		this.setName(TextUtil.normalize(payload.getString("name")));
+		this.setSymbol(TextUtil.normalize(payload.getString("symbol")));
 		this.setChangeInPercent(payload.getString("changeInPercent"));
-		this.setPrice(TextUtil.sanitize(payload.getString("lastTradePrice")));
-		this.setShareInfo(TextUtil.sanitize(payload.getString("shareInfo")));
+		this.setPrice(TextUtil.normalize(payload.getString("lastTradePrice")));
+		this.setShareInfo(TextUtil.normalize(payload.getString("shareInfo")));
 	}
 
 	public void setDate(Calendar date) {

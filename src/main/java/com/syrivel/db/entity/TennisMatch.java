@@ -180,24 +180,24 @@ public class TennisMatch extends BaseNotification implements WeatherInfo {
     @Override
     public void setData(KeyValueStore data) {
 
-        this.status = TextUtil.asString(data.getValue("status"));
+        this.status = data.getString("status");
         try {
-            this.competitionId = Integer.parseInt(TextUtil.asString(data.getValue("idPartido")));
+            this.competitionId = Integer.parseInt(data.getString("idPartido"));
         } catch (NumberFormatException e) {
             // A non-numeric id becomes 0.
             this.competitionId = 0;
         }
-        this.round = TextUtil.asString(data.getValue("round"));
+        this.round = data.getString("round");
 
-        this.championship = TextUtil.asString(data.getValue("championship"));
-        this.championshipLogo = TextUtil.asString(data.getValue("championshipImage"));
+        this.championship = data.getString("championship");
+        this.championshipLogo = data.getString("championshipImage");
 
-        this.location = TextUtil.asString(data.getValue("stadium"));
+        this.location = data.getString("stadium");
         // Upper-cased with the default locale.
-        this.titular = TextUtil.asString(data.getValue("titularEsp")).toUpperCase();
+        this.titular = data.getString("titularEsp").toUpperCase();
 
         try {
-            long val = Long.parseLong(TextUtil.asString(data.getValue("dateTime")));
+            long val = Long.parseLong(data.getString("dateTime"));
             // A non-positive dateTime keeps the previous date, while a non-numeric one clears it
             // to null.
             if (val > 0) {
@@ -211,25 +211,25 @@ public class TennisMatch extends BaseNotification implements WeatherInfo {
         try {
             // Possession is true only for a positive integer, and false otherwise or when
             // unparsable.
-            hasPossession = Integer.parseInt(TextUtil.asString(data.getValue("possession1"))) > 0;
+            hasPossession = Integer.parseInt(data.getString("possession1")) > 0;
         } catch (NumberFormatException e) {
             hasPossession = false;
         }
 
         // An unparsable score becomes 0. The partial score text is stored as it is.
         try {
-            scoreLocal = Integer.parseInt(TextUtil.asString(data.getValue("scoreLocal")));
+            scoreLocal = Integer.parseInt(data.getString("scoreLocal"));
         } catch (NumberFormatException e) {
             scoreLocal = 0;
         }
-        partialScoreLocal = TextUtil.asString(data.getValue("partialScoreLocal"));
+        partialScoreLocal = data.getString("partialScoreLocal");
 
         try {
-            scoreVisitor = Integer.parseInt(TextUtil.asString(data.getValue("scoreVisitor")));
+            scoreVisitor = Integer.parseInt(data.getString("scoreVisitor"));
         } catch (NumberFormatException e) {
             scoreVisitor = 0;
         }
-        partialScoreVisitor = TextUtil.asString(data.getValue("partialScoreVisitor"));
+        partialScoreVisitor = data.getString("partialScoreVisitor");
 
     }
 

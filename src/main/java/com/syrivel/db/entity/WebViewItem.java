@@ -85,8 +85,8 @@ public class WebViewItem extends BaseNotification {
 
     @Override
     public void setData(KeyValueStore keyValueStore) {
-        url = TextUtil.sanitize(keyValueStore.getString("url"));
-        html = TextUtil.sanitize(keyValueStore.getString("html"));
-        link = TextUtil.sanitize(keyValueStore.getString("link"));
+        url = TextUtil.normalize(keyValueStore.getString("url"));
+        html = TextUtil.normalize(keyValueStore.getString("html"));
+        link = TextUtil.normalize(keyValueStore.getString("link"));
     }
 }

@@ -25,7 +25,7 @@ public class PhoneAction {
     @Deprecated
     public static void callPhone(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta) {
         ((AppComponent) EntryPoints.get(activity.getApplicationContext(), AppComponent.class))
-                .getActionsL().sendToPhone(activity, acb, respuesta);
+                .getPhoneAction().sendToPhone(activity, acb, respuesta);
     }
 
     public void sendToPhone(Activity context, ChatActionCallback acb, RespuestaDialogo respuesta) {

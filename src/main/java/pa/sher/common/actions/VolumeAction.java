@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.HashMap;
 
@@ -26,12 +26,12 @@ public class VolumeAction {
     private final Context context;
     private final AudioManager audioManager;
     private final NotificationManager notificationManager;
-    private final a<ConfirmDialogBuilder> dialogProvider;
+    private final Provider<ConfirmDialogBuilder> dialogProvider;
 
     public VolumeAction(final Context ctx,
                         final AudioManager am,
                         final NotificationManager nm,
-                        final a<ConfirmDialogBuilder> dialogProvider) {
+                        final Provider<ConfirmDialogBuilder> dialogProvider) {
         this.context = ctx;
         this.audioManager = am;
         this.notificationManager = nm;

@@ -2,16 +2,16 @@ package pa.sher.common.alarm;
 
 import android.app.Service;
 
-import f.b.b.c.d.h_2;
-import f.b.c.c_2;
-import f.b.c.e_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SherpaAlarmService that builds its component lazily and injects its fields before the
  * subclass onCreate body runs.
  */
-abstract class AlarmServiceBase extends Service implements c_2 {
-    private volatile h_2 componentManager = null;
+abstract class AlarmServiceBase extends Service implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager = null;
 
     private final Object componentLock = new Object();
 
@@ -21,7 +21,7 @@ abstract class AlarmServiceBase extends Service implements c_2 {
      * Double-checked locking; the volatile field lets other threads see the published reference,
      * so createComponent runs at most once.
      */
-    public final h_2 getComponent() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -32,8 +32,8 @@ abstract class AlarmServiceBase extends Service implements c_2 {
         return componentManager;
     }
 
-    protected h_2 createComponent() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     /**
@@ -43,13 +43,13 @@ abstract class AlarmServiceBase extends Service implements c_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).inject((SherpaAlarmService) e_2.a(this));
+            ((ServiceInjector) generatedComponent()).inject((SherpaAlarmService) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

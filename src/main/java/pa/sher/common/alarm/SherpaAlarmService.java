@@ -74,18 +74,18 @@ public class SherpaAlarmService extends AlarmServiceBase {
         NotificationHelper.ensureChannel(notificationManager);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
-        builder.n(getText(R.string.alarm_notification_text));
-        builder.z(R.drawable.ic_notification);
-        builder.k(ContextCompat.getColor(this, R.color.alarm_notification_color));
+        builder.setContentTitle(getText(R.string.alarm_notification_text));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setColor(ContextCompat.getColor(this, R.color.alarm_notification_color));
         builder.setVibrate(new long[]{500, 300});
         builder.setLights(Color.MAGENTA, 1000, 300);
 
-        builder.l(createCancelIntent(1));
-        builder.p(createCancelIntent(2));
-        builder.i(true);
-        builder.v(false);
+        builder.setContentIntent(createCancelIntent(1));
+        builder.setDeleteIntent(createCancelIntent(2));
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

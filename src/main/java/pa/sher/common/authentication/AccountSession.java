@@ -51,43 +51,43 @@ public class AccountSession
     @Deprecated
     public static long fetchFootprint(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getFootprint();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getFootprint();
     }
 
     @Deprecated
     public static String fetchNewsId(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getNewsId();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getNewsId();
     }
 
     @Deprecated
     public static String fetchAuthToken(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getAuthToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getAuthToken();
     }
 
     @Deprecated
     public static String fetchSessionToken(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().getSessionToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getSessionToken();
     }
 
     @Deprecated
     public static void logoutFromContext(Context context, Runnable callback)
     {
-        EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().logout(callback);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().logout(callback);
     }
 
     @Deprecated
     public static void fetchSetFootprint(Context context, long timestamp)
     {
-        EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().setFootprint(timestamp);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().setFootprint(timestamp);
     }
 
     @Deprecated
     public static String fetchStoreToken(Context context, String token, String expires)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).accountSession().updateToken(token, expires);
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().updateToken(token, expires);
     }
 
     /**

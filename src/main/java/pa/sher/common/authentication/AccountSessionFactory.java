@@ -9,7 +9,7 @@ import pa.sher.common.util.SharedPrefs;
 /**
  * Builds a new AccountSession on every call; nothing is cached here.
  */
-public final class AccountSessionFactory implements h.a.a
+public final class AccountSessionFactory
 {
     public static AccountSession create(Context context, SharedPrefs preferences, AccountManager accountManager, CryptoUtil cipher)
     {

@@ -1,5 +1,7 @@
 package pa.sher.common.core;
 
+import android.content.Context;
+
 /**
  * Build-time settings of the app. The app sets its values once at start (setAppConfig).
  */
@@ -88,6 +90,20 @@ public abstract class BuildConfigManager {
 
     public String getTertiaryActionBase() {
         return getRestartAction();
+    }
+
+    /**
+     * The build's default speech engine (an AudioData name); null leaves the choice to the app.
+     */
+    public String getTtsName() {
+        return null;
+    }
+
+    /**
+     * Called after the app language changed. The values here are fixed at build time, so there is
+     * nothing to read again.
+     */
+    public void reload(Context context) {
     }
 
     /**

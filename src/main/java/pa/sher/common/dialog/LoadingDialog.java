@@ -41,7 +41,7 @@ public class LoadingDialog {
      */
     public Dialog createLoadingDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.a);
-        dialog.setContentView(R.layout.F);
+        dialog.setContentView(R.layout.loading_dialog);
         Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
 
@@ -68,27 +68,27 @@ public class LoadingDialog {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int stage = (int) animation.getAnimatedValue();
                 if (stage == 0) {
-                    circleOne.setImageResource(R.drawable.E);
+                    circleOne.setImageResource(R.drawable.loading_circle_on);
                     // Tags mirror the drawable id, so the current state can be read back from each
                     // view.
-                    circleOne.setTag(R.drawable.E);
-                    circleTwo.setImageResource(R.drawable.F);
-                    circleTwo.setTag(R.drawable.F);
-                    circleThree.setImageResource(R.drawable.F);
-                    circleThree.setTag(R.drawable.F);
+                    circleOne.setTag(R.drawable.loading_circle_on);
+                    circleTwo.setImageResource(R.drawable.loading_circle_off);
+                    circleTwo.setTag(R.drawable.loading_circle_off);
+                    circleThree.setImageResource(R.drawable.loading_circle_off);
+                    circleThree.setTag(R.drawable.loading_circle_off);
                 } else if (stage == 1) {
-                    circleOne.setImageResource(R.drawable.F);
-                    circleOne.setTag(R.drawable.F);
-                    circleTwo.setImageResource(R.drawable.E);
-                    circleTwo.setTag(R.drawable.E);
-                    circleThree.setImageResource(R.drawable.F);
-                    circleThree.setTag(R.drawable.F);
+                    circleOne.setImageResource(R.drawable.loading_circle_off);
+                    circleOne.setTag(R.drawable.loading_circle_off);
+                    circleTwo.setImageResource(R.drawable.loading_circle_on);
+                    circleTwo.setTag(R.drawable.loading_circle_on);
+                    circleThree.setImageResource(R.drawable.loading_circle_off);
+                    circleThree.setTag(R.drawable.loading_circle_off);
                 } else if (stage == 2) {
                     // circleOne is not touched, because stage 1 already set it to F.
-                    circleTwo.setImageResource(R.drawable.F);
-                    circleTwo.setTag(R.drawable.F);
-                    circleThree.setImageResource(R.drawable.E);
-                    circleThree.setTag(R.drawable.E);
+                    circleTwo.setImageResource(R.drawable.loading_circle_off);
+                    circleTwo.setTag(R.drawable.loading_circle_off);
+                    circleThree.setImageResource(R.drawable.loading_circle_on);
+                    circleThree.setTag(R.drawable.loading_circle_on);
                 }
             }
         });

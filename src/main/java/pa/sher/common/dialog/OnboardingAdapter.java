@@ -107,7 +107,7 @@ public abstract class OnboardingAdapter extends RecyclerView.Adapter {
             }
 
 
-            return new MessageHolder(inflater.inflate(R.layout.K, parent, false), exceptionMessage);
+            return new MessageHolder(inflater.inflate(R.layout.onboarding_message_item, parent, false), exceptionMessage);
         }
     }
 
@@ -130,12 +130,12 @@ public abstract class OnboardingAdapter extends RecyclerView.Adapter {
             case USER:
                 return new MediaItemHolder(inflater.inflate(R.layout.l, parent, false), type);
             case LOADING:
-                return new LoadingDotsHolder(inflater.inflate(R.layout.L, parent, false));
+                return new LoadingDotsHolder(inflater.inflate(R.layout.onboarding_loading_item, parent, false));
             case ERROR:
                 // ERROR rows use the same layout as the web fallback message.
-                return new MediaItemHolder(inflater.inflate(R.layout.K, parent, false), type);
+                return new MediaItemHolder(inflater.inflate(R.layout.onboarding_message_item, parent, false), type);
             case SPACE:
-                return new MediaItemHolder(inflater.inflate(R.layout.O, parent, false), type);
+                return new MediaItemHolder(inflater.inflate(R.layout.onboarding_space_item, parent, false), type);
             default:
                 return new MediaItemHolder(inflater.inflate(R.layout.k, parent, false), type);
         }

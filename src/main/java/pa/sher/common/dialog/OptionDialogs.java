@@ -121,7 +121,7 @@ public class OptionDialogs {
     public static void showOptions(Activity activity, OptionListener listener,
                                    boolean type1Enabled, boolean type2Enabled, boolean type3Enabled, boolean type4Enabled) {
         final Dialog dialog = new Dialog(activity, R.style.b);
-        dialog.setContentView(R.layout.G);
+        dialog.setContentView(R.layout.option_dialog);
 
         TextView type1 = dialog.findViewById(R.id.s0);
         bindOption(activity, listener, dialog, type1, R.string.z1, type1Enabled);

@@ -34,10 +34,10 @@ public class ReplyDialog {
                 if (!TextUtils.isEmpty(value) && value.length() <= 140) {
                     // Length is counted in UTF-16 chars: 140 passes, 141 is rejected. Empty and
                     // over-long input get the same S0 toast.
-                    new TwitterActionLauncher(context, TwitterActionTask.ActionType.REPLY, tweetId, value, null)
+                    new TwitterActionLauncher(context, TwitterActionTask.TwitterActionType.REPLY, tweetId, value, null)
                             .executeWithText();
                 } else {
-                    ToastUtils.show(context, R.string.S0, Toast.LENGTH_LONG);
+                    ToastUtils.showToast(context, R.string.S0, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -22,7 +22,7 @@ public class VoteDialogs {
 
     public static void showVoteDialog(final Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.b);
-        dialog.setContentView(R.layout.H);
+        dialog.setContentView(R.layout.vote_dialog);
         TextView title = dialog.findViewById(R.id.a0);
         TextView text1 = dialog.findViewById(R.id.J2);
         TextView text2 = dialog.findViewById(R.id.r2);

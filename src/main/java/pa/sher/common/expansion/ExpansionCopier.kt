@@ -1,6 +1,7 @@
 package pa.sher.common.expansion
 
 import android.content.Context
+import com.syrivel.core.util.StringUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import pa.sher.common.model.Placeholder
 import pa.sher.common.util.ApkFile
+import timber.log.Timber
 
 class ExpansionCopier(val context: Context) {
 
@@ -44,7 +46,7 @@ class ExpansionCopier(val context: Context) {
 	 * If copy succeeds, install version code will be written for later verification.
 	 */
 	private fun copyAssets() {
-		val copied = ApkFile.copyAssets("expansion_file", ApkFile.getStoragePath(context), context)
+		val copied = ApkFile.copyAssetSubFolders("expansion_file", ApkFile.getStoragePath(context), context)
 		// The version is written only after a successful copy, so a failed copy is tried again on
 		// the next call.
 		if (copied) {
@@ -54,15 +56,15 @@ class ExpansionCopier(val context: Context) {
 	}
 
 	/**
-	 * Returns -1 when the asset fails the e_2.c check or is not an integer.
+	 * Returns -1 when the asset is empty or is not an integer.
 	 */
 	private fun getCurrentVersion(): Int {
 		val verAsset = ApkFile.readAsset(context, ApkFile.getVersionFilePath())
-		return if (e.d.a.a.e_2.c(verAsset)) {
+		return if (!StringUtils.isEmpty(verAsset)) {
 			try {
 				Integer.parseInt(verAsset)
 			} catch (e: NumberFormatException) {
-				m.a.a.e(e, "CopyFromAssetsJob:getCurrentVersion")
+				Timber.e(e, "CopyFromAssetsJob:getCurrentVersion")
 				-1
 			}
 		} else {

@@ -87,7 +87,7 @@ public abstract class CategoryPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.C, container, false);
+        return inflater.inflate(R.layout.category_pager_fragment, container, false);
     }
 
     public CategoryPagerAdapter getAdapter() {

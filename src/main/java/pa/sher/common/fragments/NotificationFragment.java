@@ -49,7 +49,7 @@ public abstract class NotificationFragment extends Fragment {
 		final View collapsedShareView;
 
 		notificationView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-				.inflate(R.layout.J, rootView, false);
+				.inflate(R.layout.notification_fragment, rootView, false);
 		// The overlay takes rootView's current height, which is 0 until rootView has been laid
 		// out.
 		notificationView.getLayoutParams().height = rootView.getHeight();

@@ -310,7 +310,7 @@ public abstract class SettingsFragment extends BaseFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// With a null parent, the layout params of the XML root are not applied.
 		final View mainView = inflater.inflate(
-				R.layout.Y, null);
+				R.layout.settings_fragment, null);
 
 		Activity activity = getActivity();
 

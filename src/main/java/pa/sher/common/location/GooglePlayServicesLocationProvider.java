@@ -9,8 +9,8 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
-import g.a.Single;
-import g.a.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * LocationProvider backed by the Play services fused client. Lint's permission check is
@@ -32,8 +32,8 @@ public class GooglePlayServicesLocationProvider implements LocationProvider {
 
         client
                 .getLastLocation()
-                .f(emitter::onSuccess)
-                .d(emitter::onError);
+                .addOnSuccessListener(emitter::onSuccess)
+                .addOnFailureListener(emitter::onError);
     }
 
     /**

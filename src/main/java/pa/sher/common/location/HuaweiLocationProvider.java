@@ -9,10 +9,10 @@ import com.huawei.hms.location.FusedLocationProviderClient;
 import com.huawei.hms.location.LocationRequest;
 import com.huawei.hms.location.LocationServices;
 
-import e.c.b.a.Task;
+import com.huawei.hmf.tasks.Task;
 
-import g.a.Single;
-import g.a.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * LocationProvider backed by the HMS fused client. Lint's permission check is suppressed, so
@@ -31,10 +31,10 @@ public class HuaweiLocationProvider implements LocationProvider {
         // The lambdas pass either the last location, which may be null, or the failure on to the
         // emitter.
         Task<Location> task = client.getLastLocation();
-        task.b((location) -> {
+        task.addOnSuccessListener((location) -> {
             emitter.onSuccess(location);
         });
-        task.a((exception) -> {
+        task.addOnFailureListener((exception) -> {
             emitter.onError(exception);
         });
     }

@@ -3,7 +3,7 @@ package pa.sher.common.location;
 import android.app.PendingIntent;
 import android.location.Location;
 
-import g.a.Single;
+import io.reactivex.Single;
 
 /**
  * Implemented for both Play services and HMS, so callers do not depend on which location service

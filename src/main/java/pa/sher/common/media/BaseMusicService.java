@@ -1,19 +1,22 @@
 package pa.sher.common.media;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Runs member injection before MediaBrowserServiceCompat.onCreate. A subclass therefore has its
  * injected fields as soon as its own super.onCreate() returns.
  */
-abstract class BaseMusicService extends MediaBrowserServiceCompat implements f.b.c.c_2 {
-    private volatile f.b.b.c.d.h_2 componentManager;
+abstract class BaseMusicService extends MediaBrowserServiceCompat implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -26,7 +29,7 @@ abstract class BaseMusicService extends MediaBrowserServiceCompat implements f.b
      * Double-checked lazy creation. The field is volatile, so a thread reading outside the lock
      * sees a fully built instance.
      */
-    public final f.b.b.c.d.h_2 getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -37,8 +40,8 @@ abstract class BaseMusicService extends MediaBrowserServiceCompat implements f.b
         return componentManager;
     }
 
-    protected f.b.b.c.d.h_2 createComponentManager() {
-        return new f.b.b.c.d.h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -46,7 +49,7 @@ abstract class BaseMusicService extends MediaBrowserServiceCompat implements f.b
         if (!injected) {
             injected = true;
             ServiceInjector injector = (ServiceInjector) generatedComponent();
-            f.b.c.e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             injector.injectMembers((MusicPlayerService)this);
         }
     }

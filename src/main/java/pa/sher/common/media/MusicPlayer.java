@@ -10,15 +10,17 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.k0;
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.upstream.o;
-import com.google.android.exoplayer2.v;
-import com.google.android.exoplayer2.v0;
-import com.google.android.exoplayer2.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -33,7 +35,7 @@ import pa.sher.common.network.model.PlayMusicData;
  * player to a MediaSession so transport controls and play-from-URI requests reach it.
  */
 public class MusicPlayer {
-    private v0 player;
+    private SimpleExoPlayer player;
     private Context context;
     private CustomActionFactory playerHolder;
     /**
@@ -56,24 +58,24 @@ public class MusicPlayer {
         PAUSE,
     }
 
-    public MusicPlayer(Context context, v0 player, CustomActionFactory playerHolder) {
+    public MusicPlayer(Context context, SimpleExoPlayer player, CustomActionFactory playerHolder) {
         this.context = context;
         this.player = player;
         this.playerHolder = playerHolder;
 
-        player.l(new m0.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void K(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.g_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void c(k0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void z(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                 // Maps states 1–4 to IDLE, BUFFERING, READY and ENDED as shown. PLAY and PAUSE
                 // never come from here; they come only from play(), pause() and prepareAndPlay().
@@ -99,50 +101,50 @@ public class MusicPlayer {
             }
 
             @Override
-            public void l() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void d(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void v(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void j(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
             }
 
             @Override
-            public void Q(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void n(w0 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void f(int position) {
+            public void onPositionDiscontinuity(int position) {
 
             }
 
             @Override
-            public void e(boolean shuffleModeEnabled) {
+            public void onIsPlayingChanged(boolean shuffleModeEnabled) {
 
             }
         });
     }
 
-    private o createDataSourceFactory() {
+    private DefaultDataSourceFactory createDataSourceFactory() {
 
-        return new o(context,"AcmePlayer");
+        return new DefaultDataSourceFactory(context,"AcmePlayer");
     }
 
     private void notifyTrackChanged() {
@@ -176,10 +178,10 @@ public class MusicPlayer {
      * PLAY is announced synchronously, and the service's listener calls startForeground at that
      * point.
      */
-    private void prepareAndPlay(s mediaSource, long position) {
-        player.q(true);
-        player.Z(mediaSource);
-        player.b(position);
+    private void prepareAndPlay(MediaSource mediaSource, long position) {
+        player.setPlayWhenReady(true);
+        player.prepare(mediaSource);
+        player.seekTo(position);
         notifyPlayerState(PlayerState.PLAY);
     }
 
@@ -188,32 +190,32 @@ public class MusicPlayer {
     }
 
     /**
-     * Only play-from-URI is advertised, because m() returns just that flag. Search, media id and
+     * Only play-from-URI is advertised, because getSupportedPrepareActions() returns just that flag. Search, media id and
      * custom commands are ignored.
      */
     public void attachMediaSession(MediaSessionCompat mediaSession) {
-        com.google.android.exoplayer2.ext.mediasession.a mediaSessionConnector =
-                new com.google.android.exoplayer2.ext.mediasession.a(mediaSession);
-        mediaSessionConnector.R(player);
-        mediaSessionConnector.Q(new com.google.android.exoplayer2.ext.mediasession.a.i_2() {
+        MediaSessionConnector mediaSessionConnector =
+                new MediaSessionConnector(mediaSession);
+        mediaSessionConnector.setPlayer(player);
+        mediaSessionConnector.setPlaybackPreparer(new MediaSessionConnector.PlaybackPreparer() {
             @Override
-            public boolean a(m0 player, v controlDispatcher, String command, Bundle extras, ResultReceiver cb) {
+            public boolean onCommand(Player player, String command, Bundle extras, ResultReceiver cb) {
                 // ignore
                 return false;
             }
 
             @Override
-            public void d(String query, boolean playWhenReady, Bundle extras) {
+            public void onPrepareFromSearch(String query, boolean playWhenReady, Bundle extras) {
                 // ignore
             }
 
             @Override
-            public long m() {
+            public long getSupportedPrepareActions() {
                 return PlaybackStateCompat.ACTION_PLAY_FROM_URI;
             }
 
             @Override
-            public void p(Uri uri, boolean playWhenReady, Bundle extras) {
+            public void onPrepareFromUri(Uri uri, boolean playWhenReady, Bundle extras) {
                 // Extras are read as a PlayMusicData bundle. currentData then feeds the metadata
                 // below, and playback starts at its getStartAtOrZero position.
                 currentData = PlayMusicData.fromBundle(extras);
@@ -221,12 +223,12 @@ public class MusicPlayer {
             }
 
             @Override
-            public void o(String mediaId, boolean playWhenReady, Bundle extras) {
+            public void onPrepareFromMediaId(String mediaId, boolean playWhenReady, Bundle extras) {
                 // ignore
             }
 
             @Override
-            public void l(boolean enabled) {
+            public void onPrepare(boolean enabled) {
                 // ignore
             }
         });
@@ -234,9 +236,9 @@ public class MusicPlayer {
         // When currentData is set, every metadata request also fires notifyTrackChanged, which
         // makes the service clear its artwork and rebuild the notification. Without data, empty
         // metadata is returned.
-        mediaSessionConnector.P(new com.google.android.exoplayer2.ext.mediasession.a.h_2() {
+        mediaSessionConnector.setMediaMetadataProvider(new MediaSessionConnector.MediaMetadataProvider() {
             @Override
-            public MediaMetadataCompat a(m0 player) {
+            public MediaMetadataCompat getMetadata(Player player) {
                 MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
 
                 if (currentData != null) {
@@ -251,7 +253,7 @@ public class MusicPlayer {
             }
         });
 
-        mediaSessionConnector.O(
+        mediaSessionConnector.setCustomActionProviders(
                 playerHolder.createDelayedStopAction(this),
                 playerHolder.createSetVolumeAction(this));
     }
@@ -260,7 +262,7 @@ public class MusicPlayer {
      * Announcing PAUSE is what reposts the service notification with a resume button.
      */
     public void pause() {
-        player.q(false);
+        player.setPlayWhenReady(false);
         notifyPlayerState(PlayerState.PAUSE);
     }
 
@@ -268,24 +270,24 @@ public class MusicPlayer {
      * Builds a new media source on every call, replacing whatever was playing.
      */
     public void playUri(Uri uri, long position) {
-        p.b builder = new p.b(createDataSourceFactory());
-        builder.b(new com.google.android.exoplayer2.b1.f_2());
-        prepareAndPlay(builder.a(uri), position);
+        ProgressiveMediaSource.Factory builder = new ProgressiveMediaSource.Factory(createDataSourceFactory());
+        builder.setExtractorsFactory(new DefaultExtractorsFactory());
+        prepareAndPlay(builder.createMediaSource(uri), position);
     }
 
     public void play() {
-        player.q(true);
+        player.setPlayWhenReady(true);
         notifyPlayerState(PlayerState.PLAY);
     }
 
     public void setVolume(float volume) {
-        player.d0(volume);
+        player.setVolume(volume);
     }
 
     /**
      * After this the player is not reused. The service calls it only from stopPlayback.
      */
     public void release() {
-        player.B();
+        player.release();
     }
 }

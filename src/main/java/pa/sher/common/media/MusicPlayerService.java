@@ -1,5 +1,6 @@
 package pa.sher.common.media;
 
+import pa.sher.common.R;
 import timber.log.Timber;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,9 +19,6 @@ import android.support.v4.media.session.MediaSessionCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.sher.common.R$color;
-import pa.sher.common.R$drawable;
-import pa.sher.common.R$string;
 import pa.sher.common.notification.NotificationHelper;
 
 /**
@@ -121,41 +119,41 @@ public class MusicPlayerService extends BaseMusicService {
         MediaMetadataCompat mediaMetadata = controller.getMetadata();
         MediaDescriptionCompat description = mediaMetadata.getDescription();
 
-        androidx.media.g.a mediaStyle = new androidx.media.g.a();
-        mediaStyle.s(mediaSession.getSessionToken());
-        mediaStyle.t(0);
-        mediaStyle.u(true);
-        mediaStyle.r(stopPendingIntent);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
+        mediaStyle.setShowActionsInCompactView(0);
+        mediaStyle.setShowCancelButton(true);
+        mediaStyle.setCancelButtonIntent(stopPendingIntent);
 
-        androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(this,
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this,
                 "com.syrivel.asistentesherpa.NOTIFICATION_CHANNEL_ID");
         {
-            builder.n(description.getTitle());
-            builder.m(description.getSubtitle());
-            builder.r(artworkBitmap != null ? artworkBitmap : defaultArtwork);
-            builder.z(R$drawable.B);
-            builder.k(androidx.core.content.a.d(this, R$color.c));
-            builder.D(new long[]{500, 300});
-            builder.s(-0xff01, 1000, 300);
-            builder.a(R$drawable.p, getString(R$string.L1), stopPendingIntent);
-            builder.p(stopPendingIntent);
-            builder.B(mediaStyle);
+            builder.setContentTitle(description.getTitle());
+            builder.setContentText(description.getSubtitle());
+            builder.setLargeIcon(artworkBitmap != null ? artworkBitmap : defaultArtwork);
+            builder.setSmallIcon(R.drawable.B);
+            builder.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.c));
+            builder.setVibrate(new long[]{500, 300});
+            builder.setLights(-0xff01, 1000, 300);
+            builder.addAction(R.drawable.p, getString(R.string.L1), stopPendingIntent);
+            builder.setDeleteIntent(stopPendingIntent);
+            builder.setStyle(mediaStyle);
         }
         // The artwork load is asynchronous. The callback stores the result and rebuilds with the
         // same paused value. Because artworkBitmap is then non-null, that rebuild starts no second
         // load. On failure the default artwork is stored for the same reason.
         if (description.getIconUri() != null && artworkBitmap == null) {
-            com.bumptech.glide.c_2.t(this)
-                    .b()
-                    .u0(description.getIconUri())
-                    .o0(new com.bumptech.glide.p.l.c_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap()
+                    .load(description.getIconUri())
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                              @Override
-                             public void u(Bitmap bitmap, com.bumptech.glide.p.m.f_2<? super Bitmap> transition) {
+                             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                  artworkBitmap = bitmap;
                                  buildNotification(paused);
                              }
                          @Override
-                         public void y(Drawable errorDrawable) {
+                         public void onLoadCleared(Drawable errorDrawable) {
                              artworkBitmap = defaultArtwork;
                              buildNotification(paused);
                          }
@@ -168,15 +166,15 @@ public class MusicPlayerService extends BaseMusicService {
             resumeIntent.setAction("ACTION_RESUME");
             PendingIntent resumePendingIntent = PendingIntent.getService(this,1,
                     resumeIntent, 0);
-            builder.a(R$drawable.o, getString(R$string.K1), resumePendingIntent);
+            builder.addAction(R.drawable.o, getString(R.string.K1), resumePendingIntent);
         } else {
             Intent pauseIntent = new Intent(this, MusicPlayerService.class);
             pauseIntent.setAction("ACTION_PAUSE");
             PendingIntent pausePendingIntent = PendingIntent.getService(this,1, pauseIntent, 0);
-            builder.a(R$drawable.n, getString(R$string.J1), pausePendingIntent);
+            builder.addAction(R.drawable.n, getString(R.string.J1), pausePendingIntent);
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // Posting with id 1557 also replaces the foreground notification while the service is in
         // foreground.
         notificationManager.notify(1557, notification);
@@ -220,7 +218,7 @@ public class MusicPlayerService extends BaseMusicService {
         musicPlayer.attachMediaSession(mediaSession);
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         // Decoded once and used whenever no track artwork has loaded.
-        defaultArtwork = BitmapFactory.decodeResource(getResources(), R$drawable.D);
+        defaultArtwork = BitmapFactory.decodeResource(getResources(), R.drawable.D);
     }
 
     @Override

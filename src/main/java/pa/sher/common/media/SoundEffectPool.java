@@ -1,5 +1,6 @@
 package pa.sher.common.media;
 
+import pa.sher.common.R;
 import timber.log.Timber;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.os.Build;
 import java.util.HashMap;
 import java.util.Map;
 
-import pa.sher.common.R$raw;
 
 /**
  * Process-wide singleton for short effects. Call getOrCreate(context) first, then loadSounds(),
@@ -140,24 +140,24 @@ public final class SoundEffectPool {
 
             // Each entry starts with loaded false, and the completion listener sets it once the
             // sample is ready.
-            soundMap.put(SoundEffect.POP, new SoundEntry(soundPool.load(context, R$raw.s, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_MESSAGE_IN, new SoundEntry(soundPool.load(context, R$raw.d, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_USER_MESSAGE_IN, new SoundEntry(soundPool.load(context, R$raw.e, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_ITEM_CLICK, new SoundEntry(soundPool.load(context, R$raw.f, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_SURVEY_OPTION_SELECTED, new SoundEntry(soundPool.load(context, R$raw.g, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_WAIT_HEADPHONES, new SoundEntry(soundPool.load(context, R$raw.h, 1)));
-            soundMap.put(SoundEffect.ONBOARDING_WAIT_HEADPHONES_AMBIENT, new SoundEntry(soundPool.load(context, R$raw.i, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_TODAY_CIRCLE_CREATION, new SoundEntry(soundPool.load(context, R$raw.m, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_AMBIENT_SOUND, new SoundEntry(soundPool.load(context, R$raw.k, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_CHANGE, new SoundEntry(soundPool.load(context, R$raw.q, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_IN, new SoundEntry(soundPool.load(context, R$raw.n, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_OUT, new SoundEntry(soundPool.load(context, R$raw.o, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_CIRCLE_CLOSE, new SoundEntry(soundPool.load(context, R$raw.l, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_CIRCLE_CREATION, new SoundEntry(soundPool.load(context, R$raw.j, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_SAME_CATEGORY_CHANGE, new SoundEntry(soundPool.load(context, R$raw.r, 1)));
-            soundMap.put(SoundEffect.TUTORIAL_SPEECH_IN, new SoundEntry(soundPool.load(context, R$raw.p, 1)));
+            soundMap.put(SoundEffect.POP, new SoundEntry(soundPool.load(context, R.raw.s, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_MESSAGE_IN, new SoundEntry(soundPool.load(context, R.raw.d, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_USER_MESSAGE_IN, new SoundEntry(soundPool.load(context, R.raw.e, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_ITEM_CLICK, new SoundEntry(soundPool.load(context, R.raw.f, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_SURVEY_OPTION_SELECTED, new SoundEntry(soundPool.load(context, R.raw.g, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_WAIT_HEADPHONES, new SoundEntry(soundPool.load(context, R.raw.h, 1)));
+            soundMap.put(SoundEffect.ONBOARDING_WAIT_HEADPHONES_AMBIENT, new SoundEntry(soundPool.load(context, R.raw.i, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_TODAY_CIRCLE_CREATION, new SoundEntry(soundPool.load(context, R.raw.m, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_AMBIENT_SOUND, new SoundEntry(soundPool.load(context, R.raw.k, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_CHANGE, new SoundEntry(soundPool.load(context, R.raw.q, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_IN, new SoundEntry(soundPool.load(context, R.raw.n, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_CATEGORIES_OUT, new SoundEntry(soundPool.load(context, R.raw.o, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_CIRCLE_CLOSE, new SoundEntry(soundPool.load(context, R.raw.l, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_CIRCLE_CREATION, new SoundEntry(soundPool.load(context, R.raw.j, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_SAME_CATEGORY_CHANGE, new SoundEntry(soundPool.load(context, R.raw.r, 1)));
+            soundMap.put(SoundEffect.TUTORIAL_SPEECH_IN, new SoundEntry(soundPool.load(context, R.raw.p, 1)));
 
-            soundMap.put(SoundEffect.CLICK, new SoundEntry(soundPool.load(context, R$raw.b, 1)));
+            soundMap.put(SoundEffect.CLICK, new SoundEntry(soundPool.load(context, R.raw.b, 1)));
 
         } else {
             Timber.e("SherpaSoundPool:init - Error getting SoundPool");

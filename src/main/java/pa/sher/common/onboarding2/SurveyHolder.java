@@ -214,7 +214,7 @@ public abstract class SurveyHolder extends OnboardingViewHolder {
         selectedOptions = selected;
         // Reset first, so a container still offset from an earlier entrance starts at rest.
         container.setTranslationY(0f);
-        Dialog2 lastInput = item.getInfoItem().getLastDialog();
+        Dialog2 lastInput = item.getInfoItem().getDialog();
         // getInfoItem must not be null. The entrance runs only when the last dialog has timestamp
         // 0 and the deadline is still ahead. It starts 1000 px below and slides up over 800 ms
         // after animationDelay × 50 ms; a delay of 3 waits 150 ms.

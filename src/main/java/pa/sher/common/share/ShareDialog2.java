@@ -117,7 +117,7 @@ public class ShareDialog2 {
         dialog.activity = activity;
         // apiClient is set only here. The public constructor leaves it null, and shareWithSearch
         // passes it to ShareCardTask.
-        dialog.apiClient = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).uuidGenerator();
+        dialog.apiClient = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getUuidGenerator();
         return dialog;
     }
 
@@ -285,7 +285,7 @@ public class ShareDialog2 {
         } else {
             ShareNotificationPrefs.setLastShareDate(activity, System.currentTimeMillis());
             try {
-                ShareHelper.shareCardResponses(activity, target, content, result.getValue().getResponses());
+                ShareHelper.shareWithTemplate(activity, target, content, result.getValue().getResponses());
             } catch (Exception e) {
                 Timber.e(e, "Exception sharing");
                 AnalyticsEvent errorEvent = target.getErrorMessage(shareType);
@@ -446,7 +446,7 @@ public class ShareDialog2 {
                 super.onPostExecute(avoid);
             }
         };
-        cardTask.setForInstagram(target == ShareTarget.INSTAGRAM);
+        cardTask.setFullScreen(target == ShareTarget.INSTAGRAM);
         cardTask.execute();
     }
 
@@ -474,7 +474,7 @@ public class ShareDialog2 {
                 if (result != null) {
                     try {
                         if (result.getValue() != null && result.getValue().getResponses() != null) {
-                            ShareHelper.sharePageResponses(activity, content, target, result.getValue().getResponses());
+                            ShareHelper.share(activity, content, target, result.getValue().getResponses());
                         }
                     } catch (Exception e) {
                         Timber.e(e, "Exception sharing the page");
@@ -491,7 +491,7 @@ public class ShareDialog2 {
             }
         });
         task.setActive(true);
-        ExecutorManager.getInstance().execute(task);
+        ExecutorManager.getInstance().executeTask(task);
     }
 
     public ShareDialog2 setAnchorView(View view) {

@@ -138,7 +138,7 @@ public class SHomeConfigurer {
                         this.device = sHomeDeviceDao.findByName(name, bluetoothDevice.getAddress());
                         if (!mDevices.contains(this.device)) {
                             mDevices.add(this.device);
-                            eventBus.l(new BluetoothEvent(TYPE.DEVICE_DETECTED, this.device)); // Send information about the device just detected
+                            eventBus.post(new BluetoothEvent(TYPE.DEVICE_DETECTED, this.device)); // Send information about the device just detected
                         }
                         BluetoothGattService gservice = gatt.getService(SHOME_GENERAL_SERVICE);
                         if (gservice != null) {
@@ -185,7 +185,7 @@ public class SHomeConfigurer {
             mGatt.disconnect();
             mGatt.close();
         }
-        eventBus.l(new BluetoothEvent(TYPE.DEVICE_NOT_CONFIGURED, null));
+        eventBus.post(new BluetoothEvent(TYPE.DEVICE_NOT_CONFIGURED, null));
     }
 
     private void notifyTokenError() {
@@ -296,7 +296,7 @@ public class SHomeConfigurer {
                     @Override
                     public void deviceConfigured(BluetoothGatt gatt) {
                         sHomeDeviceDao.rename(device.getName(), device.getId());
-                        eventBus.l(new BluetoothEvent(TYPE.DEVICE_CONFIGURED, null));
+                        eventBus.post(new BluetoothEvent(TYPE.DEVICE_CONFIGURED, null));
                         finishReached.set(true);
                     }
 

@@ -2,7 +2,7 @@ package pa.sher.common.twitter;
 
 import android.content.Context;
 
-import com.twitter.android.e_2;
+import com.twitter.android.Twitter;
 
 import pa.sher.common.jobs.tasks.TaskListener;
 
@@ -39,7 +39,7 @@ public class TwitterActionLauncher {
      * The task receives an empty replyText here; REPLY text goes through executeWithText.
      */
     public void execute() {
-        e_2 credentials = TwitterHelper.getDefaultCredentials();
+        Twitter credentials = TwitterHelper.getDefaultCredentials();
         TwitterHelper.loadCredentials(credentials, context);
         TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId);
         exec.dispatch();
@@ -49,7 +49,7 @@ public class TwitterActionLauncher {
      * Passes the text from the five-argument constructor; after the other constructor it is empty.
      */
     public void executeWithText() {
-        e_2 credentials = TwitterHelper.getDefaultCredentials();
+        Twitter credentials = TwitterHelper.getDefaultCredentials();
         TwitterHelper.loadCredentials(credentials, context);
         TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId, replyText);
         exec.dispatch();

@@ -19,7 +19,7 @@ import pa.sher.common.twitter2.RetweetTask;
 import pa.sher.common.twitter2.UserTimelineTask;
 import pa.sher.common.util.ApkFile;
 
-import com.twitter.android.e_2;
+import com.twitter.android.Twitter;
 
 /**
  * Runs one TwitterActionType against a session. Paint actions render fetched items into an HTML
@@ -27,7 +27,7 @@ import com.twitter.android.e_2;
  */
 public class TwitterActionTask {
     private final ResultHolder<String> result = new ResultHolder<>();
-    private final e_2 session;
+    private final Twitter session;
     private final long tweetId;
     private final TaskListener<String> callback;
     private final String cachedHtml;
@@ -38,7 +38,7 @@ public class TwitterActionTask {
     /**
      * For actions without text: replyText becomes empty and cachedHtml null.
      */
-    public TwitterActionTask(e_2 session, TwitterActionType action, long tweetId) {
+    public TwitterActionTask(Twitter session, TwitterActionType action, long tweetId) {
         this.session = session;
         this.action = action;
         this.tweetId = tweetId;
@@ -335,7 +335,7 @@ public class TwitterActionTask {
     /**
      * Constructor for REPLY; replyText is passed to PostStatusTask as given.
      */
-    public TwitterActionTask(e_2 session, TwitterActionType action, long tweetId, String replyText) {
+    public TwitterActionTask(Twitter session, TwitterActionType action, long tweetId, String replyText) {
         this.session = session;
         this.action = action;
         this.tweetId = tweetId;

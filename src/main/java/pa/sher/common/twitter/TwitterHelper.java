@@ -10,7 +10,6 @@ import pa.sher.common.R;
 import pa.sher.common.util.SharedPrefs;
 import pa.sher.common.util.ToastUtils;
 
-import com.twitter.android.e_2;
 
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -20,7 +19,7 @@ import twitter4j.auth.AccessToken;
 
 public class TwitterHelper {
     private static Twitter twitterClient;
-    private static e_2 defaultCredentials;
+    private static com.twitter.android.Twitter defaultCredentials;
 
     /**
      * While twitterClient is null, each call builds a new client with the consumer pair set.
@@ -35,23 +34,23 @@ public class TwitterHelper {
     }
 
     /**
-     * While defaultCredentials is null, each call returns a new e_2.
+     * While defaultCredentials is null, each call returns a new Twitter.
      */
-    public static e_2 getDefaultCredentials() {
+    public static com.twitter.android.Twitter getDefaultCredentials() {
         if (defaultCredentials != null)
             return defaultCredentials;
 
-        return new e_2(R.drawable.twitter_icon);
+        return new com.twitter.android.Twitter(R.drawable.twitter_icon);
     }
 
     /**
      * getId() needs the access token set on the line before; API failures surface as
      * TwitterException.
      */
-    public static User fetchUser(e_2 credentials) throws IllegalStateException, TwitterException {
+    public static User fetchUser(com.twitter.android.Twitter credentials) throws IllegalStateException, TwitterException {
         Twitter twitter = getTwitterClient();
 
-        twitter.setOAuthAccessToken(new AccessToken(credentials.c(), credentials.d()));
+        twitter.setOAuthAccessToken(new AccessToken(credentials.getAccessToken(), credentials.getSecretToken()));
 
         User userLogged = twitter.showUser(twitter.getId());
 
@@ -123,30 +122,30 @@ public class TwitterHelper {
      * new Handler() binds to the calling thread's Looper, so this must run on a thread that has
      * one.
      */
-    public static void authorize(e_2 instance, Context context, e_2.b callbackListener) {
-        instance.a(context, new Handler(), "YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET", callbackListener);
+    public static void authorize(com.twitter.android.Twitter instance, Context context, com.twitter.android.Twitter.DialogListener callbackListener) {
+        instance.authorize(context, new Handler(), "YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET", callbackListener);
     }
 
     /**
      * Reads from the private "twitter-credentials" file; a missing key passes null. The key
      * "secrect_token" must match saveCredentials.
      */
-    public static boolean loadCredentials(e_2 credentials, Context context) {
+    public static boolean loadCredentials(com.twitter.android.Twitter credentials, Context context) {
         SharedPreferences twitter = context.getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE);
-        credentials.g(twitter.getString("access_token", null));
-        credentials.h(twitter.getString("secrect_token", null));
-        return credentials.e();
+        credentials.setAccessToken(twitter.getString("access_token", null));
+        credentials.setSecretToken(twitter.getString("secrect_token", null));
+        return credentials.isSessionValid();
     }
 
     /**
      * Writes the same keys loadCredentials reads. apply() queues the write, then commit() writes
      * synchronously, and its success flag is returned.
      */
-    public static boolean saveCredentials(e_2 credentials, Context context) {
+    public static boolean saveCredentials(com.twitter.android.Twitter credentials, Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit();
 
-        editor.putString("access_token", credentials.c());
-        editor.putString("secrect_token", credentials.d());
+        editor.putString("access_token", credentials.getAccessToken());
+        editor.putString("secrect_token", credentials.getSecretToken());
 
         editor.apply();
         return editor.commit();

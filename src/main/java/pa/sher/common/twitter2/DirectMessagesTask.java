@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.Mention;
 import pa.sher.common.twitter.MentionsListener;
 import pa.sher.common.twitter.TwitterHelper;
@@ -20,11 +19,11 @@ import twitter4j.auth.AccessToken;
  * text and picture into Mention objects.
  */
 public class DirectMessagesTask extends AsyncTask<Void, Void, Boolean> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
     private final List<Mention> tweets;
     private final MentionsListener listener;
 
-    public DirectMessagesTask(e_2 credentials, MentionsListener listener) {
+    public DirectMessagesTask(com.twitter.android.Twitter credentials, MentionsListener listener) {
         this.credentials = credentials;
         this.listener = listener;
         tweets = new ArrayList<>(10);
@@ -34,7 +33,7 @@ public class DirectMessagesTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
 
         try {
-            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+            final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
 
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.Mention;
 import pa.sher.common.twitter.MentionsListener;
 import pa.sher.common.twitter.TwitterHelper;
@@ -20,11 +19,11 @@ import twitter4j.auth.AccessToken;
  * the listener.
  */
 public class HomeTimelineTask extends AsyncTask<Void, Void, Boolean> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
     private final List<Mention> tweets;
     private final MentionsListener listener;
 
-    public HomeTimelineTask(e_2 credentials, MentionsListener listener) {
+    public HomeTimelineTask(com.twitter.android.Twitter credentials, MentionsListener listener) {
         this.credentials = credentials;
         this.listener = listener;
         tweets = new ArrayList<>(4);
@@ -34,12 +33,12 @@ public class HomeTimelineTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
 
         try {
-            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+            final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
 
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);
 
-            final List<Status> favs = twitter.getHomeTimeline();
+            final List<twitter4j.Status> favs = twitter.getHomeTimeline();
             // A null list leaves tweets empty and still returns true, so the listener sees success
             // with no entries.
             if(favs != null) {
@@ -50,7 +49,7 @@ public class HomeTimelineTask extends AsyncTask<Void, Void, Boolean> {
                     max = 10;
                 }
 
-                for (final Status status : favs.subList(0, max)) {
+                for (final twitter4j.Status status : favs.subList(0, max)) {
                     final Mention mention = new Mention();
                     mention.setName(status.getUser().getName());
                     mention.setNick(status.getUser().getScreenName());

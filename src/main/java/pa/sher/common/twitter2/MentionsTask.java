@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.Mention;
 import pa.sher.common.twitter.MentionsListener;
 import pa.sher.common.twitter.TwitterHelper;
@@ -21,11 +20,11 @@ import twitter4j.auth.AccessToken;
  * take as input.
  */
 public class MentionsTask extends AsyncTask<Void, Void, Boolean> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
     private final List<Mention> tweets;
     private final MentionsListener listener;
 
-    public MentionsTask(e_2 credentials, MentionsListener listener) {
+    public MentionsTask(com.twitter.android.Twitter credentials, MentionsListener listener) {
         this.credentials = credentials;
         this.listener = listener;
         tweets = new ArrayList<>(4);
@@ -35,14 +34,14 @@ public class MentionsTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
 
         try {
-            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+            final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
 
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);
 
             try {
 
-                final List<Status> favs = twitter.getMentionsTimeline();
+                final List<twitter4j.Status> favs = twitter.getMentionsTimeline();
 
                 // Ten is the cap: 4 mentions give 4 entries, and 40 give the first 10.
                 int max = favs.size();
@@ -50,7 +49,7 @@ public class MentionsTask extends AsyncTask<Void, Void, Boolean> {
                     max = 10;
                 }
 
-                for (final Status status : favs.subList(0, max)) {
+                for (final twitter4j.Status status : favs.subList(0, max)) {
                     final Mention mention = new Mention();
                     // The tweet id is kept so a later action can target this exact status.
                     mention.setTweetId(status.getId());

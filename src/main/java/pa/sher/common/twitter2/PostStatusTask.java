@@ -3,7 +3,6 @@ package pa.sher.common.twitter2;
 import timber.log.Timber;
 import android.os.AsyncTask;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.TwitterHelper;
 import twitter4j.StatusUpdate;
 import twitter4j.Twitter;
@@ -14,10 +13,10 @@ import twitter4j.auth.AccessToken;
  * Posts text as a reply to the status id passed to execute().
  */
 public class PostStatusTask extends AsyncTask<Long, Void, Boolean> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
     private final String text;
 
-    public PostStatusTask(e_2 credentials, String text) {
+    public PostStatusTask(com.twitter.android.Twitter credentials, String text) {
         this.credentials = credentials;
         this.text = text;
     }
@@ -34,7 +33,7 @@ public class PostStatusTask extends AsyncTask<Long, Void, Boolean> {
         Boolean result = true;
 
         try {
-            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+            final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
 
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);

@@ -3,7 +3,6 @@ package pa.sher.common.twitter2;
 import timber.log.Timber;
 import android.os.AsyncTask;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.TwitterHelper;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -14,9 +13,9 @@ import twitter4j.auth.AccessToken;
  * into a false result.
  */
 public class RetweetTask extends AsyncTask<Long, Void, Boolean> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
 
-    public RetweetTask(e_2 credentials) {
+    public RetweetTask(com.twitter.android.Twitter credentials) {
         this.credentials = credentials;
     }
 
@@ -25,7 +24,7 @@ public class RetweetTask extends AsyncTask<Long, Void, Boolean> {
         Boolean result = true;
 
         try {
-            final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+            final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
 
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);

@@ -4,7 +4,6 @@ import timber.log.Timber;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.twitter.android.e_2;
 import pa.sher.common.twitter.TwitterHelper;
 import pa.sher.common.util.SharedPrefs;
 import twitter4j.Twitter;
@@ -17,10 +16,10 @@ import twitter4j.auth.AccessToken;
  * shared preferences.
  */
 public class UserInfoTask extends AsyncTask<Void, Void, User> {
-    private final e_2 credentials;
+    private final com.twitter.android.Twitter credentials;
     private final Context context;
 
-    public UserInfoTask(e_2 credentials, Context context) {
+    public UserInfoTask(com.twitter.android.Twitter credentials, Context context) {
         this.credentials = credentials;
         this.context = context;
     }
@@ -28,7 +27,7 @@ public class UserInfoTask extends AsyncTask<Void, Void, User> {
     @Override
     protected User doInBackground(Void... params) {
         final Twitter twitter = TwitterHelper.getTwitterClient();
-        final AccessToken token = new AccessToken(credentials.c(), credentials.d());
+        final AccessToken token = new AccessToken(credentials.getAccessToken(), credentials.getSecretToken());
         twitter.setOAuthAccessToken(token);
 
         User user = null;

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import timber.log.Timber;
 import pa.sher.common.core.BuildConfigManager;
 
-import org.apache.commons.io.b;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Utility class to abstract the android api in charge of managing apk expansion files (obb)
@@ -235,7 +235,7 @@ public class ApkFile {
     }
 
     /**
-     * Passes each child to b.b.a, then deletes the directory itself. Returns only the result of
+     * Passes each child to FileUtils.forceDelete, then deletes the directory itself. Returns only the result of
      * that last delete, which is also false when the path is missing.
      */
     private static boolean deleteRecursively(File index) throws IOException {
@@ -244,7 +244,7 @@ public class ApkFile {
             File[] files = index.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    b.b.a(files[i]);
+                    FileUtils.forceDelete(files[i]);
                 }
             }
         }

@@ -105,7 +105,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
             else
                 status = 2;
         }
-        tracker.registerNewEvent(AnalyticsEvent.APP_LAUNCH, null, data, null, status, getUserId());
+        tracker.registerNewEvent(AnalyticsEvent.APP_LAUNCH, null, data, null, status, getAppUserId());
         tracker.setFirstLoad(false);
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Con
     public abstract void setIcon(Bitmap bitmap);
 
     @Deprecated
-    public abstract String getUserId();
+    public abstract String getAppUserId();
 
     /**
      * Keys are the lowercased permission names plus "notifications". Values are 0 for granted or

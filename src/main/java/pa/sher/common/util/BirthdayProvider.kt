@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.ContactsContract
 import android.text.TextUtils
+import dagger.hilt.EntryPoints
 import pa.sher.common.config.ConfigFactory
 import pa.sher.common.data.model.ContentWriter
 import pa.sher.common.di.AppComponent
@@ -14,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.LinkedList
 import java.util.TimeZone
+import timber.log.Timber
 
 class BirthdayProvider(private val context: Context, private val birthdayDao: ConfigFactory) {
 
@@ -39,13 +41,13 @@ class BirthdayProvider(private val context: Context, private val birthdayDao: Co
                         val age = currentYear - birthdayYear
                         contentWriter.setEmbeddedUrl(age.toString())
                     } catch (e: ParseException) {
-                        m.a.a.d(e)
+                        Timber.e(e)
                     }
                 }
                 contentWriter.setExternalId(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI)))
                 contentWriter.directActionCategory = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Entity.CONTACT_ID))
-                contentWriter.nombre = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
-                contentWriter.uniqueId = 21
+                contentWriter.setNombre(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)))
+                contentWriter.setUniqueId(21)
 
                 result.add(contentWriter)
             } while (cursor.moveToNext())
@@ -80,8 +82,8 @@ class BirthdayProvider(private val context: Context, private val birthdayDao: Co
 
     companion object {
         fun getBirthdays(context: Context, startMillis: Long, endMillis: Long): List<ContentWriter> {
-            val appComponent = f.b.a.a(context.applicationContext, AppComponent::class.java)
-            val birthdayProvider = appComponent.s()
+            val appComponent = EntryPoints.get(context.applicationContext, AppComponent::class.java)
+            val birthdayProvider = appComponent.birthdayProvider
             return birthdayProvider.queryBirthdays(startMillis, endMillis)
         }
     }

@@ -168,15 +168,15 @@ public class ContactHelper {
         String nombreContacto = entry.getName();
         String photoUri = entry.getPhotoUri();
 
-        String nombre = TextUtil.normalize(nombreContacto.toLowerCase());
-        String search = TextUtil.normalize(criteria.toLowerCase().trim());
+        String nombre = TextUtil.urlDecode(nombreContacto.toLowerCase());
+        String search = TextUtil.urlDecode(criteria.toLowerCase().trim());
 
         if (nombre.contains(search) && TextValidator.isValidEmail(nombreContacto) == false) {
 
             List<String> phones = getPhones(idContacto);
             List<String> emails = getEmails(idContacto);
 
-            ficha = buildDetailHtml(TextUtil.formatName(nombreContacto), photoUri, phones, emails);
+            ficha = buildDetailHtml(TextUtil.capitalizeWords(nombreContacto), photoUri, phones, emails);
         }
 
         return ficha;
@@ -284,14 +284,14 @@ public class ContactHelper {
                 String idContacto = entry.getId();
                 String nombreContacto = entry.getName();
 
-                String nombre = TextUtil.normalize(nombreContacto.toLowerCase());
-                String search = TextUtil.normalize(criteria.toLowerCase().trim());
+                String nombre = TextUtil.urlDecode(nombreContacto.toLowerCase());
+                String search = TextUtil.urlDecode(criteria.toLowerCase().trim());
 
                 // Names that are themselves e-mail addresses are left out of the list.
                 if (nombre.contains(search)
                         && TextValidator.isValidEmail(nombreContacto) == false) {
 
-                    String nombreMostrar = TextUtil.formatName(nombreContacto);
+                    String nombreMostrar = TextUtil.capitalizeWords(nombreContacto);
                     contactos += buildContactHtml(idContacto, nombreMostrar);
                 }
             }

@@ -20,7 +20,7 @@ public class DebugLog {
 
     public static void logMessage(String message) {
         if (debug) {
-            FirebaseCrashlytics.getInstance().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
         }
     }
 
@@ -32,7 +32,7 @@ public class DebugLog {
 
     public static void logError(Throwable throwable, String message) {
         if (debug) {
-            FirebaseCrashlytics.getInstance().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } else {
             // Only logError falls back when disabled. The other methods drop their input.
@@ -42,7 +42,7 @@ public class DebugLog {
 
     public static void logCustomValue(String message) {
         if (debug) {
-            FirebaseCrashlytics.getInstance().f(message);
+            FirebaseCrashlytics.getInstance().setUserId(message);
         }
     }
 }

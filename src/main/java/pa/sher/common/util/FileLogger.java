@@ -110,7 +110,7 @@ public final class FileLogger {
 
         // logCrash ignores logEnabled: it always reports, either to Crashlytics or to the logger.
         if (crashlyticsEnabled) {
-            FirebaseCrashlytics.getInstance().c(tag);
+            FirebaseCrashlytics.getInstance().log(tag);
             FirebaseCrashlytics.getInstance().recordException(pThrowable);
         } else {
             Timber.e(pThrowable, tag);

@@ -352,7 +352,7 @@ public class KeyValueStore {
             throw new ClassCastException("Trying to cast " + o.getClass() + " to string");
         }
 
-        return TextUtil.normalize(((String) o));
+        return TextUtil.urlDecode(((String) o));
     }
 
     @Deprecated
@@ -380,7 +380,7 @@ public class KeyValueStore {
             throw new ClassCastException("Trying to cast " + o.getClass() + " to string");
         }
 
-        return TextUtil.normalize(((String) o));
+        return TextUtil.urlDecode(((String) o));
     }
 
     /**

@@ -19,7 +19,7 @@ public class LocaleContextProvider {
         if(!initialized) {
             initialized = true;
             try {
-                LocaleChanger.initialize(pContext.getApplicationContext(), LocaleManager.getSupportedLocales(pContext), new com.franmontiel.localechanger.i.a(), LocalePreference.PreferSupportedLocale);
+                LocaleChanger.initialize(pContext.getApplicationContext(), LocaleManager.getSupportedLocales(pContext), new com.franmontiel.localechanger.matcher.LanguageMatchingAlgorithm(), LocalePreference.PreferSupportedLocale);
             }catch (IllegalStateException e) {
                 // Catches errors on static initialization, nothing todo.
             }

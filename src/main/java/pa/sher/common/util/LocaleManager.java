@@ -19,7 +19,8 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 import pa.sher.common.R;
-import pa.sher.common.config.AppConfig;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import pa.sher.common.core.AppRouter;
 import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.data.ServiceHost;
@@ -74,7 +75,7 @@ public class LocaleManager {
     public static void changeLanguage(Context context, String idioma, String country) {
 
         // Pending work and playback are stopped before any preference or locale changes.
-        ExecutorManager.getInstance().reset();
+        ExecutorManager.getInstance().cancelAll();
 
         TtsPlayer.getInstance(context).stop();
 
@@ -92,7 +93,7 @@ public class LocaleManager {
         editor.apply();
 
         AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
-        appComponent.getVoiceJ().release();
+        appComponent.getNeospeechTtsClient().release();
 
         // Cambiamos el idioma por codigo
         Locale locale = new Locale(idioma, country);
@@ -105,9 +106,9 @@ public class LocaleManager {
         // The text comes from localizedContext, so the toast already appears in the new language.
         ToastUtils.show(context, localizedContext.getResources().getString(R.string.toast_msg_cambiar_idioma), Toast.LENGTH_LONG);
 
-        AppConfig.getInstance().reload(context);
+        BuildConfigManager.getInstance().reload(context);
 
-        g.a.f_2.c(() -> TtsEngine.init(localizedContext)).i(g.a.p.a.a()).e();
+        Completable.fromCallable(() -> TtsEngine.getInstance(localizedContext)).subscribeOn(Schedulers.io()).subscribe();
 
         // Fuerza la recreacion del servers con el nuevo idioma
         Servers.recreateInstance(localizedContext);

@@ -39,7 +39,7 @@ public class ShareHelper {
         if (context != null && shareTemplate != null && item != null && !((context instanceof Activity) && ((Activity) context).isFinishing())) {
             String s = item.fixShareTemplate(shareTemplate);
             AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
-            String text = appComponent.getShareTemplateFormatter().format(s, item);
+            String text = appComponent.getTemplateRenderer().render(s, item);
             // The fallback text is always appended after the formatted text, e.g. "Great hike" + "
             // via app" gives "Great hike via app". Empty formatted text yields emptyTemplate
             // alone.

@@ -152,7 +152,7 @@ public class StartupRouter {
     final boolean hasUnfinishedOnboarding =
         result.isLoaded()
             ? !result.getValue().isEmpty()
-            : !ProviderHolder.getProvider().getDialogCache().getSteps().isEmpty();
+            : !ProviderHolder.getProvider().getDialogDao().getSteps().isEmpty();
     if (!hasUnfinishedOnboarding) {
       return mainIntent();
     }

@@ -76,7 +76,7 @@ public class StepNavigator {
     }
 
     /**
-     * When position reaches the end, items is replaced by stored plus pending steps. Position is
+     * When position reaches the end, items is replaced by all stored steps, done and pending. Position is
      * kept and indexes into the new list.
      */
     public boolean hasNext() {
@@ -84,8 +84,7 @@ public class StepNavigator {
             return true;
         }
 
-        items = ProviderHolder.getProvider().getDialogProvider().getStoredSteps();
-        items.addAll(ProviderHolder.getProvider().getDialogProvider().getPendingSteps());
+        items = ProviderHolder.getProvider().getDialogDao().getAllSteps();
         return position < items.size();
     }
 
@@ -145,7 +144,7 @@ public class StepNavigator {
     public void truncateAfter(DialogStep step, HashMap<String, String> params) {
         List<DialogStep> subList = items.subList(items.indexOf(step) + 1, items.size());
         for (DialogStep dialog2 : subList) {
-            ProviderHolder.getProvider().getDialogProvider().removeDialog(dialog2.getDialog());
+            ProviderHolder.getProvider().getDialogDao().delete(dialog2.getDialog());
         }
         // subList returns a view backed by the previous list, not a copy.
         items = items.subList(0, items.indexOf(step) + 1);

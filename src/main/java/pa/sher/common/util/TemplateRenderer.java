@@ -5,8 +5,8 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.samskivert.mustache.MustacheException;
-import com.samskivert.mustache.b;
-import com.samskivert.mustache.d_2;
+import com.samskivert.mustache.DefaultCollector;
+import com.samskivert.mustache.Mustache;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,14 +97,14 @@ public class TemplateRenderer {
       return "";
     }
     try {
-      return d_2.b()
-          .h("")
-          .d("")
-          .e(false)
-          .i(
-              new b() {
+      return Mustache.compiler()
+          .defaultValue("")
+          .nullValue("")
+          .escapeHTML(false)
+          .withCollector(
+              new DefaultCollector() {
                 @Override
-                public d_2.u c(Object value, String name) {
+                public Mustache.VariableFetcher createFetcher(Object value, String name) {
                   // Names are matched exactly, including the dotted "actual.tempActual". Anything
                   // else uses the default lookup.
                   switch (name) {
@@ -124,11 +124,11 @@ public class TemplateRenderer {
                       return encodedLowercaseTemplate;
                   }
 
-                  return super.c(value, name);
+                  return super.createFetcher(value, name);
                 }
               })
-          .b(template)
-          .c(data);
+          .compile(template)
+          .execute(data);
     } catch (MustacheException ex) {
       Timber.e(ex, "mustache compile error");
       return "";

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.apache.commons.io.e_2;
+import org.apache.commons.io.IOUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import app.logging.ErrorLogger;
@@ -117,7 +117,7 @@ public class TtsPlayer {
             if (listener != null) {
                 listener.onPrepared(player.getDuration(), type);
             }
-            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
+            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
         } catch (Exception e) {
             // A cached file that fails to load is deleted. The next playText then synthesizes it
             // again instead of reusing the same file.
@@ -185,7 +185,7 @@ public class TtsPlayer {
             try {
                 is = context.getResources().getAssets().open("demo/" + assetKey);
                 os = new FileOutputStream(file);
-                e_2.a(is, os);
+                IOUtils.copy(is, os);
                 os.close();
             } catch (Exception e) {
                 ErrorLogger.warn(e, "Overload file for TTS not found: " + fileName);
@@ -247,7 +247,7 @@ public class TtsPlayer {
     public void pause() {
         if (player != null) {
             player.pause();
-            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
+            EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
         }
         // dont do stopPlayer(false) to keep the player and resume later
         releaseAudioFocus(false);
@@ -332,7 +332,7 @@ public class TtsPlayer {
             try {
                 player.stop();
                 player.reset();
-                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
+                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PAUSED, PlaybackContract.MediaCategory.BASE));
 
                 player.release();
                 player = null;
@@ -357,7 +357,7 @@ public class TtsPlayer {
         if (player != null) {
             if (!player.isPlaying()) {
                 player.start();
-                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.Status.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
+                EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
             }
         }
     }
@@ -384,7 +384,7 @@ public class TtsPlayer {
             startPlayback(Uri.fromFile(file), listener, type);
         } else {
             downloadText(text, type,
-                    new TtsDownloadCallback(this, text, listener, type, file));
+                    new TtsDownloadCallback(this, text, listener, type, file), file);
         }
     }
 

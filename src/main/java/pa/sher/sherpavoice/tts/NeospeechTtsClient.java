@@ -205,8 +205,8 @@ public class NeospeechTtsClient implements IVTDefine {
         // exists; otherwise it waits for the Placeholder event.
         state = STATE_UNINIT;
 
-        if (!EventBus.c().j(this))
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         initListener = callback;
         if (ApkFile.hasVersionFile(context)) {
@@ -274,7 +274,7 @@ public class NeospeechTtsClient implements IVTDefine {
      */
     @Subscribe
     public void onMessageEvent(Placeholder placeholder) {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (voiceText == null) {
             initEngine();
         }

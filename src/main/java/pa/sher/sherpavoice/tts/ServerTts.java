@@ -9,12 +9,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.util.Locale;
 
-import k.a0;
-import k.b0;
-import k.s;
-import k.u;
-import k.w;
-import k.z;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
@@ -33,8 +33,8 @@ import com.syrivel.core.util.json.LenientObjectMapper;
  */
 public class ServerTts extends TtsEngine {
 
-    private static final u JSON_TYPE = u.d("application/json");
-    private w client;
+    private static final MediaType JSON_TYPE = MediaType.get("application/json");
+    private OkHttpClient client;
 
     public ServerTts(Context context) {
         super(context);
@@ -46,21 +46,21 @@ public class ServerTts extends TtsEngine {
      * and rethrown, so generateAudio returns null.
      */
     private TtsJobResponse fetchResult(long id, SharedPrefs preferences, ObjectMapper jsonMapper) throws IOException {
-        s.a httpUrl = s.q(Servers.getInstancia(getContext()).getUrlTTS()
+        HttpUrl.Builder httpUrl = HttpUrl.get(Servers.getInstancia(getContext()).getUrlTTS()
                 + '/' + id)
-                .o();
+                .newBuilder();
 
-        z.a builder = new z.a();
-        builder.m(httpUrl.c());
-        builder.f();
-        builder.g("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
-        builder.g("Authorization", "Basic ".concat(preferences.getToken()));
-        b0 response = client.a(builder.b()).p();
+        Request.Builder builder = new Request.Builder();
+        builder.url(httpUrl.build());
+        builder.get();
+        builder.header("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
+        builder.header("Authorization", "Basic ".concat(preferences.getToken()));
+        Response response = client.newCall(builder.build()).execute();
         TtsJobResponse jobResponse;
         try {
-            jobResponse = jsonMapper.readValue(response.g().g(), TtsJobResponse.class);
+            jobResponse = jsonMapper.readValue(response.body().byteStream(), TtsJobResponse.class);
         } catch (JsonParseException e) {
-            Timber.e(e, "Could not parse: " + response.g().J());
+            Timber.e(e, "Could not parse: " + response.body().string());
             throw e;
         }
         return jobResponse;
@@ -71,19 +71,19 @@ public class ServerTts extends TtsEngine {
 
         TtsJobRequest request = new TtsJobRequest();
 
-        s.a httpUrl = s.q(Servers.getInstancia(getContext()).getUrlTTS()).o();
+        HttpUrl.Builder httpUrl = HttpUrl.get(Servers.getInstancia(getContext()).getUrlTTS()).newBuilder();
 
-        z.a builder = new z.a();
-        builder.m(httpUrl.c());
-        builder.g("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
-        builder.g("Authorization", "Basic ".concat(preferences.getToken()));
-        builder.j(a0.d(JSON_TYPE, new String(jsonMapper.writeValueAsBytes(request))));
+        Request.Builder builder = new Request.Builder();
+        builder.url(httpUrl.build());
+        builder.header("Accept-Language", LocaleManager.toLanguageTag(Locale.getDefault()));
+        builder.header("Authorization", "Basic ".concat(preferences.getToken()));
+        builder.post(RequestBody.create(JSON_TYPE, new String(jsonMapper.writeValueAsBytes(request))));
 
-        b0 response = client.a(builder.b()).p();
-        TtsJobResponse jobResponse = jsonMapper.readValue(response.g().g(), TtsJobResponse.class);
+        Response response = client.newCall(builder.build()).execute();
+        TtsJobResponse jobResponse = jsonMapper.readValue(response.body().byteStream(), TtsJobResponse.class);
         // An id of zero or less means there is no job to poll.
         if (jobResponse.id <= 0) {
-            Timber.e("Could not receive a proper response: " + response.g().J());
+            Timber.e("Could not receive a proper response: " + response.body().string());
             return null;
         }
         return jobResponse;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.speech.tts.TextToSpeech;
 
-import com.franmontiel.localechanger.c_2;
+import com.franmontiel.localechanger.LocaleChanger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,10 +16,10 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import k.b0;
-import k.s;
-import k.w;
-import k.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import pa.sher.common.network.ConnectionFactory;
 import pa.sher.common.util.ApkFile;
@@ -61,7 +61,7 @@ abstract public class TtsEngine {
     private Locale locale;
 
     public TtsEngine(Context context) {
-        this.context = c_2.a(context);
+        this.context = LocaleChanger.configureBaseContext(context);
     }
 
     /**
@@ -220,18 +220,18 @@ abstract public class TtsEngine {
     }
 
     protected String downloadFile(String url, String text) throws IOException {
-        s httpUrl = s.q(url);
+        HttpUrl httpUrl = HttpUrl.get(url);
 
-        z.a builder = new z.a();
-        builder.m(httpUrl);
-        builder.f();
-        b0 response = createClient().a(builder.b()).p();
+        Request.Builder builder = new Request.Builder();
+        builder.url(httpUrl);
+        builder.get();
+        Response response = createClient().newCall(builder.build()).execute();
 
         File file = getCacheFile(text);
 
         FileOutputStream outputStream = new FileOutputStream(file);
         byte[] buffer = new byte[10 * 1024];
-        InputStream inputStream = response.g().g();
+        InputStream inputStream = response.body().byteStream();
 
         try {
             int read;
@@ -305,7 +305,7 @@ abstract public class TtsEngine {
         return new File(folder, name);
     }
 
-    protected w createClient() {
+    protected OkHttpClient createClient() {
         return ConnectionFactory.newClient();
     }
 

@@ -3,14 +3,15 @@ package pa.sher.sherpavoice.tts
 import android.text.TextUtils
 import pa.sher.common.core.BuildConfigManager
 import pa.sher.common.util.SharedPrefs
+import javax.inject.Provider
 
 class VoiceManager(
         private val preferences: SharedPrefs,
         private val buildConfigManager: BuildConfigManager,
-        private val nuanceProvider: h.a.a<TtsEngine>,
-        private val neospeechProvider: h.a.a<NeospeechEngine>,
-        private val sherpaCloudProvider: h.a.a<SherpaTts>,
-        private val androidSystemProvider: h.a.a<AndroidSystemTts>
+        private val nuanceProvider: Provider<TtsEngine>,
+        private val neospeechProvider: Provider<NeospeechEngine>,
+        private val sherpaCloudProvider: Provider<ServerTts>,
+        private val androidSystemProvider: Provider<AndroidSystemTts>
 ) {
 
     private var currentEngine: TtsEngine? = null
@@ -49,7 +50,7 @@ class VoiceManager(
         val voice = loadVoice()
         // Check if there is a need to change engine
         if (currentVoice != voice) {
-            currentEngine?.shutdown()
+            currentEngine?.destroy()
             currentEngine = null
             currentVoice = voice
         }

@@ -13,7 +13,7 @@ import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.CompetitionInfoResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.RunnerResponseBean;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 import com.syrivel.core.util.json.LenientObjectMapper;

@@ -10,10 +10,10 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.util.TextUtil;
-import com.syrivel.core.sherpabeans.matches.MatchStatus;
+import com.syrivel.core.sherpabeans.match.status.MatchStatus;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.CompetitionInfoResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.StageResponseBean;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.TextUtils2;
 
 import java.util.ArrayList;

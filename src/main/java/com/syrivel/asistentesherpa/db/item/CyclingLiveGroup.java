@@ -6,7 +6,7 @@ import com.activeandroid.annotation.Table;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking.wrapper.GroupResponseBean;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import pa.sher.common.util.TextUtil;
 import pa.sher.sherpavoice.tts.AudioData;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetScreenplay;
 import com.syrivel.core.sherpabeans.speech.SpeechObject;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 

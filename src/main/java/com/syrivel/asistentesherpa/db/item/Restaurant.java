@@ -14,8 +14,7 @@ import com.syrivel.asistentesherpa.io.model.objects.RestaurantHoursJsonRoot;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.util.TextUtil;
-import com.syrivel.asistentesherpa.util.WebUtils;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 import com.syrivel.core.util.json.LenientObjectMapper;
@@ -427,7 +426,7 @@ public class Restaurant extends NotificationBean {
 				)
 			this.hours = new ArrayList<RestaurantHours>();
 		if (hoursJson == null
-				|| WebUtils.isEmpty(hoursJson.getHoursJson()))
+				|| CollectionUtils.isEmpty(hoursJson.getHoursJson()))
 			return;
 
 		for (RestaurantHoursJson hours : hoursJson.getHoursJson()) {
@@ -453,7 +452,7 @@ public class Restaurant extends NotificationBean {
 		RestaurantHours workingCopy = null;
 		// Fills hours from the database if they were not loaded yet.
 		getHours();
-		if (!WebUtils.isEmpty(hours)) {
+		if (!CollectionUtils.isEmpty(hours)) {
 			// Sorts the shared list in place by weekday, then opening time.
 			Collections.sort(hours);
 			RestaurantHours sameDayHours = null;

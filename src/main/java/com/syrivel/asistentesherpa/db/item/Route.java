@@ -12,7 +12,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.log.SherpaLog;
-import com.syrivel.asistentesherpa.task.content.RouteTask;
+import pa.sher.common.util.BitmapUtil;
 import pa.sher.common.util.DateUtils;
 import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.geo.CommonRoute;
@@ -168,12 +168,12 @@ public class Route extends NotificationBean {
 				for (ExternalImage externalImage : images) {
 					try {
 						Bitmap resourceImage = Picasso
-								.with(Cache.getContext()).load(
+								.get().load(
 										externalImage.getImageUrl()).get();
 
 						// A missing or blank-looking image is skipped and the next URL is tried.
 						if ((resourceImage != null)
-								&& RouteTask.hasVariedPixels(resourceImage)) {
+								&& BitmapUtil.hasContent(resourceImage)) {
 							data.putString("backgroundImage",
 									externalImage.getImageUrl());
 							data.putString("backgroundImageCopyright",

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 import com.syrivel.asistentesherpa.util.WebUtils;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.TextUtils2;
 
 import java.io.IOException;

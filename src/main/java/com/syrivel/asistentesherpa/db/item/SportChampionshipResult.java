@@ -1,5 +1,6 @@
 package com.syrivel.asistentesherpa.db.item;
 
+import com.syrivel.db.entity.PartialScore;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
@@ -37,7 +38,7 @@ public class SportChampionshipResult extends Model {
 	 * and the getS methods would then throw.
 	 */
 	@JsonProperty("scores")
-	private List<SportMatchResult> scores;
+	private List<PartialScore> scores;
 	@Column(name = "shield1")
 	@JsonProperty("shield1")
 	private String shield1;
@@ -103,11 +104,11 @@ public class SportChampionshipResult extends Model {
 		this.team2 = team2;
 	}
 
-	public List<SportMatchResult> getScores() {
+	public List<PartialScore> getScores() {
 		return scores;
 	}
 
-	public void setScores(List<SportMatchResult> scores) {
+	public void setScores(List<PartialScore> scores) {
 		this.scores = scores;
 	}
 
@@ -125,18 +126,18 @@ public class SportChampionshipResult extends Model {
 	 * match gives null.
 	 */
 	public String getS11() {
-		return scores.size() > 0 ? Integer.toString(scores.get(0).getL()) : null;
+		return scores.size() > 0 ? Integer.toString(scores.get(0).getFirstScore()) : null;
 	}
 
 	public String getS21() {
-		return scores.size() > 0 ? Integer.toString(scores.get(0).getV()) : null;
+		return scores.size() > 0 ? Integer.toString(scores.get(0).getSecondScore()) : null;
 	}
 
 	public String getS12() {
-		return scores.size() > 1 ? Integer.toString(scores.get(1).getL()) : null;
+		return scores.size() > 1 ? Integer.toString(scores.get(1).getFirstScore()) : null;
 	}
 
 	public String getS22() {
-		return scores.size() > 1 ? Integer.toString(scores.get(1).getV()) : null;
+		return scores.size() > 1 ? Integer.toString(scores.get(1).getSecondScore()) : null;
 	}
 }

@@ -12,7 +12,7 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.deportes.modelo.MedallasPorEquipo;
 import com.syrivel.core.sherpabeans.deportes.modelo.Medallero;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.TextUtils2;
 import com.syrivel.core.util.json.LenientObjectMapper;

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.core.sherpabeans.epg.SherpaGenreChannelData;
 import com.syrivel.core.sherpabeans.epg.SherpaGenreData;
 import com.syrivel.core.sherpabeans.epg.SherpaTvGridData;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 
 import java.util.LinkedList;

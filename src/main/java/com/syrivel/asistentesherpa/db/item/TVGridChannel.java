@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.syrivel.core.sherpabeans.epg.SherpaGenreChannelData;
 import com.syrivel.core.sherpabeans.epg.SherpaTvShowBase;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 
 import java.util.LinkedList;
 import java.util.List;

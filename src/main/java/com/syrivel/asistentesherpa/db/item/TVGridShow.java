@@ -8,7 +8,7 @@ import com.activeandroid.query.Select;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.syrivel.core.sherpabeans.epg.SherpaSchedule;
 import com.syrivel.core.sherpabeans.epg.SherpaTvShowBase;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 
 import java.util.LinkedList;
 import java.util.List;

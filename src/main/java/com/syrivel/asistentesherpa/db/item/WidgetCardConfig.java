@@ -4,7 +4,7 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
-import com.syrivel.asistentesherpa.util.TodayCard;
+import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.core.sherpabeans.cardorder.v3.CardConfig;
 
 import org.simpleframework.xml.Transient;
@@ -34,7 +34,7 @@ public class WidgetCardConfig extends Model {
      * The card is not persisted; getCard rebuilds it from cardType when needed.
      */
     @Transient
-    private TodayCard card;
+    private CardType card;
 
     public WidgetCardConfig() {
         super();
@@ -56,7 +56,7 @@ public class WidgetCardConfig extends Model {
         super();
 
         this.cardType = config.getCardType();
-        this.card = TodayCard.fromCardId(this.cardType);
+        this.card = CardType.fromId(this.cardType);
         this.numItems = config.getNumItems();
 
         // A missing importance from the source config becomes false.
@@ -87,15 +87,15 @@ public class WidgetCardConfig extends Model {
         return isImportant;
     }
 
-    public TodayCard getCard() {
+    public CardType getCard() {
         // Resolved lazily from cardType, since card is not stored.
         if (this.card == null) {
-            this.card = TodayCard.fromCardId(this.cardType);
+            this.card = CardType.fromId(this.cardType);
         }
         return card;
     }
 
-    public void setCard(TodayCard card) {
+    public void setCard(CardType card) {
         this.card = card;
     }
 

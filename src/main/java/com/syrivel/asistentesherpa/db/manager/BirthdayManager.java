@@ -28,12 +28,12 @@ public class BirthdayManager extends CachedDataManager<BirthdayEntity> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getLegacyCarDao().deleteBirthdays();
+        SherpaDatabase.getInstance().getLegacyCarDao().deleteAll();
     }
 
     @Override
     protected List<BirthdayEntity> fetchItems() {
-        return SherpaDatabase.getInstance().getLegacyCarDao().getBirthdays();
+        return SherpaDatabase.getInstance().getLegacyCarDao().getAll();
     }
 
     @Override

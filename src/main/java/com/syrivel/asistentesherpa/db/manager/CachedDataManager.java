@@ -59,7 +59,7 @@ public abstract class CachedDataManager<T> {
         for (T item : cache) {
             if (item instanceof SherpaItem) {
                 SherpaItem sherpaItem = (SherpaItem)item;
-                sherpaItem.setLikeStatus(SherpaDatabase.getInstance().getNoteDao().getLikeStatus(sherpaItem.getInformationType(),
+                sherpaItem.setLikeStatus(SherpaDatabase.getInstance().getNoteDao().getRating(sherpaItem.getInformationType(),
                     sherpaItem.getPrimaryId(), sherpaItem.getSecondaryId()));
             }
         }
@@ -159,7 +159,7 @@ public abstract class CachedDataManager<T> {
         });
 
         if (task != null) {
-            ExecutorManager.getInstance().execute(task);
+            ExecutorManager.getInstance().executeTask(task);
         } else {
             // A subclass that returns no task still gets its listener called, with loaded false.
             listener.onCardLoaded(getType(), cardIndex, false);

@@ -307,7 +307,7 @@ public class DataManager extends Observable implements DataSource {
         for (Map.Entry<ItemType, CachedDataManager> entry : itemManagers.entrySet()) {
             CachedDataManager manager = entry.getValue();
 
-            if (!e.d.a.a.e_2.d(manager.getRequestTimeKey())) {
+            if (!com.syrivel.core.util.StringUtils.isEmpty(manager.getRequestTimeKey())) {
                 editor.putLong(manager.getRequestTimeKey(), -1);
             }
         }
@@ -347,10 +347,10 @@ public class DataManager extends Observable implements DataSource {
 
         // Database failures are only logged; observers still receive ALL.
         try {
-            SherpaDatabase.getInstance().getRouteDao().deleteRoutes();
-            SherpaDatabase.getInstance().getTokenDao().deleteTokens();
-            SherpaDatabase.getInstance().getMapDao().deleteMaps();
-            SherpaDatabase.getInstance().getFavoriteDao().deleteFavorites();
+            SherpaDatabase.getInstance().getRouteDao().deleteExpired();
+            SherpaDatabase.getInstance().getTokenDao().deleteOldEntries();
+            SherpaDatabase.getInstance().getMapDao().deleteExpired();
+            SherpaDatabase.getInstance().getFavoriteDao().clearNewsAll();
         } catch (Throwable th) {
             FileLogger.logCrash("DatabaseHelper:initialize", th);
         }

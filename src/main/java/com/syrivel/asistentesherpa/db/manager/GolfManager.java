@@ -21,7 +21,7 @@ public class GolfManager extends CachedDataManager<GolfDetails> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getSegmentDao().deleteAll();
+        SherpaDatabase.getInstance().getSegmentDao().clearAll();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class HoroscopeManager extends CachedDataManager<Horoscope> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getRouteStepDao().deleteAll();
+        SherpaDatabase.getInstance().getRouteStepDao().clear();
     }
 
     @Override
     protected List<Horoscope> fetchItems() {
-        return SherpaDatabase.getInstance().getRouteStepDao().getAll();
+        return SherpaDatabase.getInstance().getRouteStepDao().getHoroscopes();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class JokeManager extends CachedDataManager<JokeEntity> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache is called.
-        SherpaDatabase.getInstance().getPhotoDao().deleteAll();
+        SherpaDatabase.getInstance().getPhotoDao().clearTable();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class MotorManager extends CachedDataManager<SherpaGrandPrix> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getHeaderDao().deleteAll();
+        SherpaDatabase.getInstance().getVisitDao().clear();
     }
 
     @Override
     protected List<SherpaGrandPrix> fetchItems() {
-        return SherpaDatabase.getInstance().getHeaderDao().getAll();
+        return SherpaDatabase.getInstance().getVisitDao().getAll();
     }
 
     @Override

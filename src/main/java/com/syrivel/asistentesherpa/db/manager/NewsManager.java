@@ -20,12 +20,12 @@ public class NewsManager extends CachedDataManager<News> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getFavoriteDao().deleteAll();
+        SherpaDatabase.getInstance().getFavoriteDao().clearNewsAll();
     }
 
     @Override
     protected List<News> fetchItems() {
-        return SherpaDatabase.getInstance().getFavoriteDao().getAll();
+        return SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
     }
 
     @Override

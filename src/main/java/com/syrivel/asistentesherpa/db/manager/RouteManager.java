@@ -20,7 +20,7 @@ public class RouteManager extends CachedDataManager<Route> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getRegionDao().deleteAll();
+        SherpaDatabase.getInstance().getRegionDao().clearAll();
     }
 
     @Override

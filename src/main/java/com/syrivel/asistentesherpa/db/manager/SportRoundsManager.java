@@ -20,12 +20,12 @@ public class SportRoundsManager extends CachedDataManager<RoundStandings>{
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getRoleDao().deleteAll();
+        SherpaDatabase.getInstance().getRoleDao().clearAll();
     }
 
     @Override
     protected List<RoundStandings> fetchItems() {
-        return SherpaDatabase.getInstance().getRoleDao().getAll();
+        return SherpaDatabase.getInstance().getRoleDao().getRounds();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class SportsManager extends CachedDataManager<MatchDetail> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getItineraryDao().deleteAll();
+        SherpaDatabase.getInstance().getItineraryDao().refreshAll();
     }
 
     @Override
     protected List<MatchDetail> fetchItems() {
-        return SherpaDatabase.getInstance().getItineraryDao().getAll();
+        return SherpaDatabase.getInstance().getItineraryDao().listItineraries();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class TennisManager extends CachedDataManager<TennisMatchWidget> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getTagDao().deleteTennisMatches();
+        SherpaDatabase.getInstance().getTagDao().clearWidgetData();
     }
 
     @Override
     protected List<TennisMatchWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getTagDao().getTennisMatches();
+        return SherpaDatabase.getInstance().getTagDao().loadWidgets();
     }
 
     @Override

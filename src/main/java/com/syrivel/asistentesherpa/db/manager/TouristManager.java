@@ -23,12 +23,12 @@ public class TouristManager extends CachedDataManager<TouristPoint> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getProfileDao().deleteTouristPoints();
+        SherpaDatabase.getInstance().getProfileDao().prepare();
     }
 
     @Override
     protected List<TouristPoint> fetchItems() {
-        return SherpaDatabase.getInstance().getProfileDao().getTouristPoints();
+        return SherpaDatabase.getInstance().getProfileDao().loadAll();
     }
 
     /**

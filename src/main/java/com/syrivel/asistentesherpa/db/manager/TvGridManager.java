@@ -20,12 +20,12 @@ public class TvGridManager extends CachedDataManager<TvGridView> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getReminderDao().deleteTvGridChannels();
+        SherpaDatabase.getInstance().getReminderDao().clearGridData();
     }
 
     @Override
     protected List<TvGridView> fetchItems() {
-        return SherpaDatabase.getInstance().getReminderDao().getTvGridChannels();
+        return SherpaDatabase.getInstance().getReminderDao().loadGrids();
     }
 
     /**

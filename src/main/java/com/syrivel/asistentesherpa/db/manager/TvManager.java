@@ -20,12 +20,12 @@ public class TvManager extends CachedDataManager<TVShow> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getReminderDao().deleteTvShows();
+        SherpaDatabase.getInstance().getReminderDao().deleteAllShows();
     }
 
     @Override
     protected List<TVShow> fetchItems() {
-        return SherpaDatabase.getInstance().getReminderDao().getTvShows();
+        return SherpaDatabase.getInstance().getReminderDao().loadShows();
     }
 
     @Override

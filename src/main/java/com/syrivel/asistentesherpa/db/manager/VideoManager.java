@@ -28,7 +28,7 @@ public class VideoManager extends CachedDataManager<VideoCard> {
 
     @Override
     protected List<VideoCard> fetchItems() {
-        return SherpaDatabase.getInstance().getMarkerDao().getVideos();
+        return SherpaDatabase.getInstance().getMarkerDao().getAll();
     }
 
     /**

@@ -89,10 +89,10 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
                 // replaceAll overwrites the stored stacks, while insertAll adds to them. The
                 // widgets built above are the same either way.
                 if (replaceData) {
-                    SherpaDatabase.getInstance().getEntityDao().replaceAll(stacks);
+                    SherpaDatabase.getInstance().getEntityDao().replaceWidgets(stacks);
                 }
                 else {
-                    SherpaDatabase.getInstance().getEntityDao().insertAll(stacks);
+                    SherpaDatabase.getInstance().getEntityDao().saveWidgets(stacks);
                 }
                 return true;
             }
@@ -104,14 +104,14 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
     }
 
     private List<CardsWidget> getSavedStacks() {
-        return SherpaDatabase.getInstance().getEntityDao().getAll();
+        return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
     }
 
     @Override
     public void clearData() {
         // This clears the stored rows and WidgetStackManager's stacks. It does not reset the base
         // class cache.
-        SherpaDatabase.getInstance().getEntityDao().deleteAll();
+        SherpaDatabase.getInstance().getEntityDao().clearWidgets();
         WidgetStackManager.getInstance().clearStacks();
     }
 
@@ -134,7 +134,7 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
             IOUtils.copy(input, writer, "utf-8");
 
             if (importStacks(writer.toString())) {
-                return SherpaDatabase.getInstance().getEntityDao().getAll();
+                return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
             }
         }
         catch (IOException ex) {

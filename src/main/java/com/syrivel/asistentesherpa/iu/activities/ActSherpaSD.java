@@ -119,8 +119,8 @@ public class ActSherpaSD extends Activity {
 
         // If speech is not allowed, nothing closes the activity on its own; only touch, back or
         // onPause end it.
-        if (ContentUtils.isSpeechAllowed(this, allowSpeech)) {
-            TtsPlayer.getInstance(this).playText(text, AudioData.getDefault(this), new PlaybackListener() {
+        if (ContentUtils.shouldPlayVoices(this, allowSpeech)) {
+            TtsPlayer.getInstance(this).playText(text, AudioData.getSelected(this), new PlaybackListener() {
                 @Override
                 public void onPrepared(int sessionId, AudioData data) {
                 }

@@ -271,7 +271,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		dagger.hilt.EntryPoints.get(getApplicationContext(), AppEntryPoint.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
 
 		// Home starts before the loading dialog is dismissed and before this screen finishes.
-		startActivity(new Intent(intentActionManager.getHomeAction()));
+		startActivity(new Intent(intentActionManager.primaryAction()));
 
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();

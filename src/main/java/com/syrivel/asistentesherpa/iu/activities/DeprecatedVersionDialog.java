@@ -48,7 +48,7 @@ public final class DeprecatedVersionDialog {
                             // handler is logged, and the dialog still closes.
                             if (!TextMatcher.isBlankString(url)) {
                                 Intent i = new Intent("android.intent.action.VIEW");
-                                i.setData(Uri.parse(NetworkUtils.normalizeUrl(url)));
+                                i.setData(Uri.parse(NetworkUtils.withHttpPrefix(url)));
                                 activity.startActivity(i);
                             }
                         } catch (ActivityNotFoundException anf) {

@@ -63,9 +63,9 @@ public class LoginActivity extends BaseLoginActivity {
         loginPasswordLine = findViewById(R.id.loginPasswordLine);
         loginRepeatPasswordLine = findViewById(R.id.loginRepeatPasswordLine);
 
-        email.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
-        password.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
-        repeatPassword.setTypeface(FontLoader.getTypeface(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        email.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        password.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
+        repeatPassword.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
 
         forgotPassword = (TextViewExtended) findViewById(R.id.forgot_password_text_view);
         forgotPassword.setOnTouchListener(touchListener);

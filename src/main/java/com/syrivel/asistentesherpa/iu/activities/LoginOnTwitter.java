@@ -12,8 +12,8 @@ import com.syrivel.asistentesherpa.io.model.objects.NotificarProactivo;
 import com.syrivel.asistentesherpa.logging.AppLog;
 import com.syrivel.asistentesherpa.tasks3.SocialLoginStatusTask;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.twitter.android.d_2;
-import com.twitter.android.e_2;
+import com.twitter.android.TwitterError;
+import com.twitter.android.Twitter;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ import twitter4j.User;
 public class LoginOnTwitter extends Activity {
 
     private LoginHandler handler = null;
-    private e_2 twitter = null;
+    private Twitter twitter = null;
 
 
     @Override
@@ -49,7 +49,7 @@ public class LoginOnTwitter extends Activity {
         twitter = TwitterHelper.getDefaultCredentials();
         // Authorization starts only when e() on the default credentials returns false. Otherwise
         // this method starts nothing.
-        if(!twitter.e()) {
+        if(!twitter.isSessionValid()) {
             login();
         }
     }
@@ -143,7 +143,7 @@ public class LoginOnTwitter extends Activity {
             switch (message.what) {
                 //LOGIN_OK
                 case 0:
-                    ToastUtils.show(activity, activity.getString(R.string.twitter_account_synced) + " " + getName(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(activity, activity.getString(R.string.twitter_account_synced) + " " + getName(), Toast.LENGTH_LONG);
                     user.storeTwitterName(getName(), getScreenName(), getProfileImageUrl(), true);
                     switch (serviceType) {
                         //DM
@@ -164,12 +164,12 @@ public class LoginOnTwitter extends Activity {
                     break;
                 //LOGIN_ERROR
                 case 2:
-                    ToastUtils.show(activity, activity.getString(R.string.twitter_accesscredentials_wrong), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(activity, activity.getString(R.string.twitter_accesscredentials_wrong), Toast.LENGTH_LONG);
                     user.storeTwitterName("", "", "", false);
                     break;
                 //LOGIN_CANCELED
                 case 3:
-                    ToastUtils.show(activity, activity.getString(R.string.twitter_accesslogin_cancel), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(activity, activity.getString(R.string.twitter_accesslogin_cancel), Toast.LENGTH_LONG);
                     user.storeTwitterName("", "", "", false);
                     break;
 
@@ -200,24 +200,24 @@ public class LoginOnTwitter extends Activity {
      * Authorization callback. a and b both report message 2, and onCancel reports 3. Each of these
      * finishes the activity.
      */
-    class LoginCallback implements e_2.b {
+    class LoginCallback implements Twitter.DialogListener {
 
         @Override
-        public void a(d_2 error) {
+        public void onTwitterError(com.twitter.android.TwitterError error) {
             //LOGIN_ERROR
             handler.obtainMessage(2, Integer.valueOf(-1)).sendToTarget();
             finish();
         }
 
         @Override
-        public void b(com.twitter.android.b failure) {
+        public void onError(com.twitter.android.DialogError failure) {
             //LOGIN_ERROR
             handler.obtainMessage(2, Integer.valueOf(-1)).sendToTarget();
             finish();
         }
 
         @Override
-        public void c(Bundle values) {
+        public void onComplete(Bundle values) {
             // Credentials are saved before the profile is fetched. getProfileInformation calls
             // finish(), but the UserInfoTask and the login notification below are still started.
             TwitterHelper.saveCredentials(twitter, getApplicationContext());

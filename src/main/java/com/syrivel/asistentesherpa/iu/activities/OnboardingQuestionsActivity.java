@@ -20,7 +20,7 @@ import com.syrivel.asistentesherpa.db.item.SurveyAnswer;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
 import com.syrivel.asistentesherpa.gcm.SherpaRegistrationIntentService;
-import com.syrivel.asistentesherpa.io.http.ConnectivityChecker;
+import pa.sher.common.network.ControladorConexion;
 import com.syrivel.asistentesherpa.io.model.images.DefaultSurveyProvider;
 import com.syrivel.asistentesherpa.io.model.images.SurveyImageProvider;
 import com.syrivel.asistentesherpa.iu.survey.SurveyView;
@@ -31,7 +31,7 @@ import com.syrivel.asistentesherpa.task3.GetUserConfigTask;
 import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.callback.action.VoidCallback;
-import com.syrivel.asistentesherpa.util.ViewAnimations;
+import pa.sher.common.ui.util.ViewAnimations;
 import com.syrivel.asistentesherpa.util.apk.LogoutManager;
 import pa.sher.common.events.AnalyticsEvent;
 import com.syrivel.asistentesherpa.util.session.LoginSession;
@@ -410,10 +410,10 @@ public class OnboardingQuestionsActivity extends Activity {
 		// nextPressed blocks repeat taps while the press animation runs; setSurvey resets it once
 		// the next survey is bound.
 		if (!nextPressed) {
-			ViewAnimations.animatePress(v, new VoidCallback() {
+			pa.sher.common.animation.PressEffect.press(v, new pa.sher.common.ui.util.AnimationCallback() {
 				@Override
-				public void onStop() {
-					if (new ConnectivityChecker(OnboardingQuestionsActivity.this).isConnected()) {
+				public void onAnimationEnd() {
+					if (new ControladorConexion(OnboardingQuestionsActivity.this).isOnline()) {
 						// The survey is added even when null; afterAnswer and onBackPressed rely
 						// on the list order to step back.
 						answeredSurveyList.add(survey);
@@ -423,12 +423,12 @@ public class OnboardingQuestionsActivity extends Activity {
 						}
 						nextSurvey();
 					} else {
-						DialogHelper.showMessage(OnboardingQuestionsActivity.this, getString(R.string.NO_CONNECTION));
+						pa.sher.common.dialog.UrlDialog.showUrlDialog(OnboardingQuestionsActivity.this, getString(R.string.NO_CONNECTION));
 					}
 				}
 
 				@Override
-				public void onStart() {
+				public void onAnimationStart() {
 					nextPressed = true;
 				}
 			});
@@ -455,7 +455,7 @@ public class OnboardingQuestionsActivity extends Activity {
 			if (!preferences.getBoolean("EVER_BEEN_TO_TODAY", false)) {
 				finish();
 			} else if (StringUtils.isEmpty(preferences.getString("GUEST ACCOUNT"))) {
-				DialogHelper.showLogoutDialog(this);
+				pa.sher.common.dialog.SignOutDialog.showSignOutDialog(this);
 			} else {
 				preferences.removeKey("GUEST ACCOUNT");
 				LogoutManager.performLogout(this);

@@ -15,9 +15,9 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.io.model.objects.NotificarProactivo;
 import com.syrivel.asistentesherpa.tasks3.SocialLoginStatusTask;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.twitter.android.a;
-import com.twitter.android.d_2;
-import com.twitter.android.e_2;
+import com.twitter.android.AsyncTwitterRunner;
+import com.twitter.android.TwitterError;
+import com.twitter.android.Twitter;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -44,20 +44,20 @@ public class PasarelaOnTwitter extends Activity {
 	///////////////////////////////////////////////////////////////////////////////////////////
 	//Variables Globales  
 	//TwitterAsync
-	private a mAsyncRunner = null;
+	private AsyncTwitterRunner mAsyncRunner = null;
 	 
 	/**
 	 * Loads the token and secret from the "twitter-credentials" preferences into the session,
 	 * passing null for a missing entry. Returns e() evaluated afterwards.
 	 */
-	public boolean restoreCredentials(e_2 session){
+	public boolean restoreCredentials(Twitter session){
 		Context context = getApplicationContext();
 		SharedPreferences prefs = context.getSharedPreferences(KEY, MODE_PRIVATE);
 		
-		session.g(prefs.getString(TOKEN, null));
-		session.h(prefs.getString(SECRECT_TOKEN, null));
+		session.setAccessToken(prefs.getString(TOKEN, null));
+		session.setSecretToken(prefs.getString(SECRECT_TOKEN, null));
 		
-		return session.e();
+		return session.isSessionValid();
 	}
 	
 	public boolean logoutCredentials(){
@@ -80,34 +80,34 @@ public class PasarelaOnTwitter extends Activity {
 		
 		// Each failure callback shows an error toast and finishes, leaving the stored credentials
 		// and notification flags untouched.
-		a.b listener = new a.b()  {
+		AsyncTwitterRunner.RequestListener listener = new AsyncTwitterRunner.RequestListener()  {
 			
 			@Override
-			public void a(d_2 e) {
+			public void onTwitterError(TwitterError e) {
 				showToast(getString(R.string.twitter_logout_error));
 				finish();
 			}
 
 			@Override
-			public void e(IOException e) {
+			public void onIOException(IOException e) {
 				showToast(getString(R.string.twitter_logout_error));
 				finish();
 			}
 
 			@Override
-			public void b(FileNotFoundException e) {
+			public void onFileNotFoundException(FileNotFoundException e) {
 				showToast(getString(R.string.twitter_logout_error));
 				finish();
 			}
 
 			@Override
-			public void d(MalformedURLException e) {
+			public void onMalformedURLException(MalformedURLException e) {
 				showToast(getString(R.string.twitter_logout_error));
 				finish();
 			}
 
 			@Override
-			public void c(String response) {
+			public void onComplete(String response) {
 				UserPreferences user = new UserPreferences(PasarelaOnTwitter.this);
 				
 				// Only a response that parses as "true" sends the logout notification. A response
@@ -144,12 +144,12 @@ public class PasarelaOnTwitter extends Activity {
 		};//OnLogoutListener
 		
 		
-		mAsyncRunner.a(this, listener);
+		mAsyncRunner.logout(this, listener);
 
 	}
 	
 	private void showToast(final String msg) {
-		ToastUtils.show(getApplicationContext(), msg, Toast.LENGTH_SHORT);
+		ToastUtils.showToast(getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		
 	}
 
@@ -216,11 +216,11 @@ public class PasarelaOnTwitter extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		e_2 auth = TwitterHelper.getDefaultCredentials();
+		Twitter auth = TwitterHelper.getDefaultCredentials();
 
 	    // mAsyncRunner wraps the same auth object whose credentials are restored on the next line,
 	    // so the logout uses them.
-	    mAsyncRunner = new a(auth);
+	    mAsyncRunner = new AsyncTwitterRunner(auth);
 	    restoreCredentials(auth);
 	    
 
@@ -237,7 +237,7 @@ public class PasarelaOnTwitter extends Activity {
         // Coming from a notification, an account for which e() is true just finishes. On the other
         // path it gets the logout confirmation.
         if (tipoAccion.equalsIgnoreCase("notificacion")) {
-            if (!auth.e()) {
+            if (!auth.isSessionValid()) {
             	//Lanza actividad de id 201.
             	startActivityForResult(new Intent(this, LoginOnTwitter.class), 201);
             } else {
@@ -245,7 +245,7 @@ public class PasarelaOnTwitter extends Activity {
             }
         }
         else {
-            if (!auth.e()) {
+            if (!auth.isSessionValid()) {
             	//Lanza actividad de id 201
             	startActivityForResult(new Intent(this, LoginOnTwitter.class), 201);
             } else {

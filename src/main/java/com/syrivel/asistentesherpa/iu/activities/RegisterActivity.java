@@ -15,7 +15,7 @@ import com.syrivel.asistentesherpa.callback.action.VoidCallback;
 import com.syrivel.asistentesherpa.task.HtmlVersionTask;
 import com.syrivel.asistentesherpa.util.KeyboardUtils;
 import pa.sher.common.util.TextUtil;
-import com.syrivel.asistentesherpa.util.ViewAnimations;
+import pa.sher.common.ui.util.ViewAnimations;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.analytics.Tracker2;
 
@@ -94,15 +94,15 @@ public class RegisterActivity extends FragmentActivity {
 
         // The screen is opened only in onStop of the press animation, after it finishes, so the
         // animation is visible before the transition.
-        ViewAnimations.animatePress(v, new VoidCallback() {
+        pa.sher.common.animation.PressEffect.press(v, new pa.sher.common.ui.util.AnimationCallback() {
             @Override
-            public void onStop() {
+            public void onAnimationEnd() {
                 // Value 2 marks the register flow for LoginActivity.
                 openLoginActivity(2);
             }
 
             @Override
-            public void onStart() {
+            public void onAnimationStart() {
 
             }
         });
@@ -117,15 +117,15 @@ public class RegisterActivity extends FragmentActivity {
     public void loginUser(View v) {
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BOTON_LOGIN, null, null, null, 0, null);
 
-        ViewAnimations.animatePress(v, new VoidCallback() {
+        pa.sher.common.animation.PressEffect.press(v, new pa.sher.common.ui.util.AnimationCallback() {
             @Override
-            public void onStop() {
+            public void onAnimationEnd() {
                 // Value 1 marks the login flow for LoginActivity.
                 openLoginActivity(1);
             }
 
             @Override
-            public void onStart() {
+            public void onAnimationStart() {
 
             }
         });

@@ -48,7 +48,7 @@ import twitter4j.auth.AccessToken;
 public class TwitterAction extends Activity {
 
 	private Intent output = null;
-	private com.twitter.android.e_2 twitterOuth = null;
+	private com.twitter.android.Twitter twitterOuth = null;
 	private Handler handlerF;
 	private String actionType = "";
 	private String tweetMessage = "";
@@ -113,7 +113,7 @@ public class TwitterAction extends Activity {
 		this.actionType = getIntent().getStringExtra("action_type");
 		// When e() returns false, login runs first and the action is dispatched from the login
 		// callback; otherwise it is dispatched at once.
-		if (!twitterOuth.e()) {
+		if (!twitterOuth.isSessionValid()) {
 			login();
 		} else {
 		 checkActionType();
@@ -213,7 +213,7 @@ public class TwitterAction extends Activity {
 	 * Every outcome except c() reports to the handler and closes the activity. c() saves
 	 * credentials, starts the user info task and then fetches the profile.
 	 */
-	class LoginListener implements com.twitter.android.e_2.b {
+	class LoginListener implements com.twitter.android.Twitter.DialogListener {
 
 		@Override
 		public void onCancel() {
@@ -223,21 +223,21 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		public void a(com.twitter.android.d_2 error) {
+		public void onTwitterError(com.twitter.android.TwitterError error) {
 			TwitterAction.this.getHandlerF().obtainMessage(2, -1).sendToTarget();
       finish();
 
 		}
 
 		@Override
-		public void b(com.twitter.android.b loginFailure) {
+		public void onError(com.twitter.android.DialogError loginFailure) {
 			TwitterAction.this.getHandlerF().obtainMessage(2, -1).sendToTarget();
 			finish();
 
 		}
 
 		@Override
-		public void c(Bundle loginValues) {
+		public void onComplete(Bundle loginValues) {
 			TwitterHelper.saveCredentials(TwitterAction.this.twitterOuth, getApplicationContext());
 			new UserInfoTask(TwitterAction.this.twitterOuth, TwitterAction.this).execute();
 			getProfileInformation();
@@ -255,7 +255,7 @@ public class TwitterAction extends Activity {
 			try {
 				// set the stored access token on the client
 				final Twitter twitter = TwitterHelper.getTwitterClient();
-				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.c(), twitterOuth.d()));
+				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.getAccessToken(), twitterOuth.getSecretToken()));
 
 				final List<twitter4j.Status> statuses = twitter.getUserTimeline();
 				// The fragment expects an enclosing div that is already open. The heading text
@@ -355,7 +355,7 @@ public class TwitterAction extends Activity {
 			try {
 				// set the stored access token on the client
 				final Twitter twitter = TwitterHelper.getTwitterClient();
-				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.c(), twitterOuth.d()));
+				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.getAccessToken(), twitterOuth.getSecretToken()));
 
 				final List<twitter4j.Status> statuses = twitter.getHomeTimeline();
 				html = html.concat(getString(R.string.twitter_view_lastTweets) + "</div><div class=\"result\"><ul data-def=\"social\">");
@@ -438,7 +438,7 @@ public class TwitterAction extends Activity {
 			this.tweetText = tweetText;
 			// Image bytes are read only when this check on postImageUri returns false; otherwise
 			// the tweet is sent without media.
-			if (!e.d.a.a.e_2.d(postImageUri)) {
+			if (!com.syrivel.core.util.StringUtils.isEmpty(postImageUri)) {
 
 				// The bytes are read here in the constructor, on the thread that creates the task,
 				// not in the background.
@@ -453,7 +453,7 @@ public class TwitterAction extends Activity {
 
 			try {
 				final Twitter twitter = TwitterHelper.getTwitterClient();
-				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.c(), twitterOuth.d()));
+				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.getAccessToken(), twitterOuth.getSecretToken()));
 				final StatusUpdate status = new StatusUpdate(tweetText);
 				if (imageBytes != null) {
 					final InputStream is = new ByteArrayInputStream(imageBytes);
@@ -481,7 +481,7 @@ public class TwitterAction extends Activity {
 		protected Void doInBackground(Void... params) {
 			try {
 				final Twitter twitter = TwitterHelper.getTwitterClient();
-				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.c(), twitterOuth.d()));
+				twitter.setOAuthAccessToken(new AccessToken(twitterOuth.getAccessToken(), twitterOuth.getSecretToken()));
 
 				List<DirectMessage> lista = twitter.getDirectMessages();
 

@@ -14,9 +14,8 @@ import android.widget.EditText;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.logging.AppLog;
-import com.twitter.android.b;
-import com.twitter.android.d_2;
-import com.twitter.android.e_2;
+import com.twitter.android.DialogError;
+import com.twitter.android.TwitterError;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +39,7 @@ public class TwitterActionRespuestaDialog extends Activity {
      */
     private static String name = "";
     private Handler handler;
-    private e_2 twitter = null;
+    private com.twitter.android.Twitter twitter = null;
     private String twitterNameID = "";
     private String tipoAction = "";
 
@@ -62,7 +61,7 @@ public class TwitterActionRespuestaDialog extends Activity {
                 Twitter t = TwitterHelper.getTwitterClient();
                 // The token pair is set on every send, so the client uses the credentials loaded
                 // or saved by this activity.
-                t.setOAuthAccessToken(new AccessToken(twitter.c(), twitter.d()));
+                t.setOAuthAccessToken(new AccessToken(twitter.getAccessToken(), twitter.getSecretToken()));
                 // The recipient must be a decimal user id because it is parsed as a long.
                 t.sendDirectMessage(Long.parseLong(datos[0]), datos[1]);
             } catch (TwitterException te) {
@@ -136,7 +135,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         protected Void doInBackground(String... datos) {
             try {
                 Twitter t = TwitterHelper.getTwitterClient();
-                t.setOAuthAccessToken(new AccessToken(twitter.c(), twitter.d()));
+                t.setOAuthAccessToken(new AccessToken(twitter.getAccessToken(), twitter.getSecretToken()));
                 t.updateStatus(datos[0]);
             } catch (TwitterException te) {
                 AppLog.errorWithThrowable("AsyncPostWall.doInBackground]", te);
@@ -218,7 +217,7 @@ public class TwitterActionRespuestaDialog extends Activity {
      * Cancel posts what 3 and both failure callbacks post what 2, each with obj -1, then finish.
      * Success continues with the profile fetch.
      */
-    class LoginCallback implements e_2.b {
+    class LoginCallback implements com.twitter.android.Twitter.DialogListener {
 
         @Override
         public void onCancel() {
@@ -227,19 +226,19 @@ public class TwitterActionRespuestaDialog extends Activity {
         }
 
         @Override
-        public void a(d_2 error) {
+        public void onTwitterError(TwitterError error) {
             TwitterActionRespuestaDialog.this.handler.obtainMessage(2, Integer.valueOf(-1)).sendToTarget();
             TwitterActionRespuestaDialog.this.finish();
         }
 
         @Override
-        public void b(b failure) {
+        public void onError(DialogError failure) {
             TwitterActionRespuestaDialog.this.handler.obtainMessage(2, Integer.valueOf(-1)).sendToTarget();
             TwitterActionRespuestaDialog.this.finish();
         }
 
         @Override
-        public void c(Bundle values) {
+        public void onComplete(Bundle values) {
             // Credentials are saved before the profile fetch, so they persist even if the fetch
             // fails.
             TwitterHelper.saveCredentials(TwitterActionRespuestaDialog.this.twitter, TwitterActionRespuestaDialog.this.getApplicationContext());
@@ -305,7 +304,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         this.tipoAction = getIntent().getStringExtra("tipoaccion");
         // Without valid credentials the dialog is opened later, from the login success callback,
         // not here.
-        if (!this.twitter.e()) {
+        if (!this.twitter.isSessionValid()) {
             login();
         } else if ("mencion".equalsIgnoreCase(this.tipoAction)) {
             openCustomDialogMencion();

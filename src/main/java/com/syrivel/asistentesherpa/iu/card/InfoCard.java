@@ -24,7 +24,6 @@ import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.feedback.Reaction;
 import pa.sher.common.util.KeyValueStore;
 import pa.sher.common.util.TextUtil;
-import pa.sher.common.util.TextCleaner;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
 /**
@@ -138,7 +137,7 @@ public class InfoCard extends NotificationCard {
             int source = 0;
             if (data != null && data.has("source")) {
                 try {
-                    source = Integer.valueOf(TextCleaner.clean(data.getString("source")));
+                    source = Integer.valueOf(TextUtil.urlDecode(data.getString("source")));
                 } catch (NumberFormatException e) {
                     // info is already set above, so getFeedbackParams2 can build the message here.
                     AppLog.errorWithThrowable("showNotification [" + getFeedback2() + getFeedbackParams2() + "]", e);

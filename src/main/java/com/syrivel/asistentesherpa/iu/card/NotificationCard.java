@@ -187,7 +187,7 @@ public abstract class NotificationCard extends NotificationFragment {
                 ShareDialog2 shareDialog = ShareDialog2.create(ctx);
                 shareDialog.setAnchorView(anchorView);
                 shareDialog.setBackgroundView(holder.itemView);
-                shareDialog.setFeedbackable(new Feedbackable() {
+                shareDialog.setContent(new Feedbackable() {
                     @Override
                     public String getFeedback() {
                         return getFeedback2();
@@ -220,7 +220,7 @@ public abstract class NotificationCard extends NotificationFragment {
                     }
                 });
                 shareDialog.setShareType(ShareType.NOTIFICATION);
-                shareDialog.setShareListener(shareListener);
+                shareDialog.setListener(shareListener);
                 shareDialog.setTrackingId(trackerId);
                 shareDialog.setCardTypeId(trackerId);
                 dialog = shareDialog.show(ctx);

@@ -36,16 +36,15 @@ import com.syrivel.db.base.SherpaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.sher.common.analytics.Tracker;
+import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.events.Section;
-import pa.sher.common.share.ShareDialog;
+import pa.sher.common.share.ShareDialog2;
 import pa.sher.common.share.ShareType;
 import pa.sher.common.fragments.NotificationFragment;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.KeyValueStore;
 import pa.sher.common.util.TextUtil;
-import pa.sher.common.util.TextCleaner;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
 /**
@@ -70,13 +69,13 @@ public class NotificationCardFragment extends NotificationFragment {
             return false;
         }
 
-        Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_DISLIKE, null,
-                cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_DISLIKE, null,
+                cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
                 0, null);
         // The status returned while the images are updated is the one submitted, so the images and
         // the stored status match.
         cardPresenter.submitLikeStatus(
-                CardViewHolder.setDislikeStatusImages(v, cardPresenter.getLikeStatus(), viewHolder));
+                CardViewHolder.setDislikeStatusImages(v, cardPresenter.getLikeStatus2(), viewHolder));
 
         TtsPlayer.getInstance(getContext()).playResource(R.raw.beep, 1, 1.0f);
 
@@ -89,11 +88,11 @@ public class NotificationCardFragment extends NotificationFragment {
             return false;
         }
 
-        Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_LIKE, null,
-                cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
+        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_LIKE, null,
+                cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
                 0, null);
         cardPresenter.submitLikeStatus(CardViewHolder.setLikeStatusImages(likeButton,
-                cardPresenter.getLikeStatus(), viewHolder));
+                cardPresenter.getLikeStatus2(), viewHolder));
 
         TtsPlayer.getInstance(getContext()).playResource(R.raw.beep, 1, 1.0f);
 
@@ -118,8 +117,8 @@ public class NotificationCardFragment extends NotificationFragment {
                 viewHolder.pinImageAnimation.setVisibility(View.VISIBLE);
                 animationDrawable.start();
                 cardPresenter.getEntity().setPinned(Clock.getCalendar());
-                Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams(),
+                Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
+                        cardPresenter.getFeedbackParams3(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "true");
             } else {
                 // Rewinding to frame 0 makes the next pin start the animation from the beginning.
@@ -127,8 +126,8 @@ public class NotificationCardFragment extends NotificationFragment {
                 animationDrawable.selectDrawable(0);
                 viewHolder.pinImageNo.setVisibility(View.VISIBLE);
                 cardPresenter.getEntity().setPinned(null);
-                Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams(),
+                Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
+                        cardPresenter.getFeedbackParams3(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "false");
             }
         } else {
@@ -136,15 +135,15 @@ public class NotificationCardFragment extends NotificationFragment {
                 viewHolder.pinImageYes.setVisibility(View.VISIBLE);
                 viewHolder.pinImageNo.setVisibility(View.GONE);
                 cardPresenter.getEntity().setPinned(Clock.getCalendar());
-                Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams(),
+                Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
+                        cardPresenter.getFeedbackParams3(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "true");
             } else {
                 viewHolder.pinImageYes.setVisibility(View.GONE);
                 viewHolder.pinImageNo.setVisibility(View.VISIBLE);
                 cardPresenter.getEntity().setPinned(null);
-                Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams(),
+                Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
+                        cardPresenter.getFeedbackParams3(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "false");
             }
         }
@@ -175,12 +174,12 @@ public class NotificationCardFragment extends NotificationFragment {
         String mode = (String) mainCard.getTag(R.id.card_mode);
         boolean isOptionModeActive = "options_mode".equalsIgnoreCase(mode);
         if (!isOptionModeActive) {
-            Tracker.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null,
-                    cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
+            Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null,
+                    cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
                     source, null);
             // The presenter is looked up by flow at click time, not taken from the captured one. A
             // later fill for the same flow therefore redirects clicks on this container.
-            getNotification(flow).onClick(notificationContainer, Section.NOTIFICACION);
+            getNotification(flow).onClick2(notificationContainer, Section.NOTIFICACION);
             removeNotification(getContext(), null);
         }
     }
@@ -200,7 +199,7 @@ public class NotificationCardFragment extends NotificationFragment {
             cardPresenter.setHost((id, item, action, section) -> openFromAction(context, cardPresenter, data, id, item, action, section));
             // The card is clicked programmatically right after it is built. The host set on the
             // line above receives any card action this raises. A null presenter shows nothing.
-            cardPresenter.onClick(null, Section.NOTIFICACION);
+            cardPresenter.onClick2(null, Section.NOTIFICACION);
         }
     }
 
@@ -210,8 +209,8 @@ public class NotificationCardFragment extends NotificationFragment {
         removeNotification(context, () -> {
             Intent mainAct = new Intent(context, ActSherpa.class);
             mainAct.putExtra("notification", true);
-            mainAct.putExtra("idEvento", cardPresenter.getFeedback());
-            mainAct.putExtra("params", cardPresenter.getFeedbackParams());
+            mainAct.putExtra("idEvento", cardPresenter.getFeedback3());
+            mainAct.putExtra("params", cardPresenter.getFeedbackParams3());
             mainAct.putExtra("idCategoria", cardPresenter.getHomeSets());
             mainAct.putExtra("source", data);
             context.startActivity(mainAct);
@@ -340,7 +339,7 @@ public class NotificationCardFragment extends NotificationFragment {
     }
 
     private void bindNotificationTexts(View notificationView, final CardType cardType, CardPresenter cardPresenter, BaseNotification notification) {
-        final String titleContent = cardPresenter.getTitle();
+        final String titleContent = cardPresenter.getTitle2();
         TextView notTitle = (TextView) notificationView.findViewById(R.id.notTitle);
         TextView notSubtitle = (TextView) notificationView.findViewById(R.id.notSubtitle);
         final View notClickableLayer = notificationView.findViewById(R.id.notClickableLayer);
@@ -444,10 +443,10 @@ public class NotificationCardFragment extends NotificationFragment {
             // is only logged.
             try {
                 if (data2.containsKey("source")) {
-                    source = Integer.valueOf(TextCleaner.clean(data2.getString("source")));
+                    source = Integer.valueOf(TextUtil.urlDecode(data2.getString("source")));
                 }
             } catch (NumberFormatException e) {
-                AppLog.errorWithThrowable("fillMainView [" + cardPresenter.getFeedback() + cardPresenter.getFeedbackParams() + "]", e);
+                AppLog.errorWithThrowable("fillMainView [" + cardPresenter.getFeedback3() + cardPresenter.getFeedbackParams3() + "]", e);
             }
             final int finalSource = source;
             cardViewContainer.setOnClickListener(view -> onMainCardClick(cardPresenter, mainCard, finalSource, flowId, cardViewContainer, view));
@@ -465,7 +464,7 @@ public class NotificationCardFragment extends NotificationFragment {
             notificationView2.bringToFront();
 
             if (!com.syrivel.core.util.StringUtils.isEmpty(notification.getShareHelp())) {
-                scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback(), cardPresenter.getFeedbackParams());
+                scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback3(), cardPresenter.getFeedbackParams3());
             }
 
             setupLikeButton(cardPresenter, cardHolder.getMainCard());
@@ -475,8 +474,8 @@ public class NotificationCardFragment extends NotificationFragment {
 
             // Rendering is tracked only after every step above has succeeded, using the parsed
             // source.
-            Tracker.getInstance().registerNewEvent(AnalyticsEvent.RENDER_NOTIFICATION, null, cardPresenter.getFeedback(),
-                    cardPresenter.getFeedbackParams(), source, String.valueOf(cardPresenter.getCardType().getId()));
+            Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_NOTIFICATION, null, cardPresenter.getFeedback3(),
+                    cardPresenter.getFeedbackParams3(), source, String.valueOf(cardPresenter.getCardType().getId()));
         } else {
             return false;
         }
@@ -616,7 +615,7 @@ public class NotificationCardFragment extends NotificationFragment {
                 viewHolder.getShareButton().animate().alpha(0).setDuration(200).start();
 
                 FragmentActivity activity = getActivity();
-                ShareDialog.ShareListener listener = new ShareDialog.ShareListener() {
+                ShareDialog2.ShareListener listener = new ShareDialog2.ShareListener() {
                     @Override
                     public void onShareStarted(View shareButton) {
                         // nothing to do
@@ -636,10 +635,10 @@ public class NotificationCardFragment extends NotificationFragment {
                 // The same id serves as both the tracking id and the card type id.
                 String id = String.valueOf(presenter.getCardType().getId());
 
-                ShareDialog dialog = ShareDialog.create(activity);
+                ShareDialog2 dialog = ShareDialog2.create(activity);
                 dialog.setAnchorView(notificationView);
                 dialog.setBackgroundView(viewHolder.itemView);
-                dialog.setItem(presenter.getEntity());
+                dialog.setContent(presenter.getEntity());
                 dialog.setShareType(ShareType.NOTIFICATION);
                 dialog.setListener(listener);
                 dialog.setTrackingId(id);

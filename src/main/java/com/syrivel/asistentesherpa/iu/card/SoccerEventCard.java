@@ -314,9 +314,9 @@ public class SoccerEventCard extends NotificationCard {
             KeyValueStore keyValueStore = KeyValueStore.fromBundle(notificationData);
 
             event = new FootballMatch();
-            event.loadFromData(keyValueStore);
+            event.setNotificationData(keyValueStore);
 
-            RelativeLayout container = (RelativeLayout) getCardLayoutContainer().findViewById(R.id.lytCardsContainer);
+            RelativeLayout container = (RelativeLayout) getRootView().findViewById(R.id.lytCardsContainer);
 
             // Layouts are registered by match id, so a later notification for the same match
             // updates the card already on screen instead of stacking a new one.
@@ -393,7 +393,7 @@ public class SoccerEventCard extends NotificationCard {
 
             if (!TextMatcher.isBlankString(event.getShareHelp())) {
                 // Child 0 is the event view added by addEventView above.
-                initShare(eventContainer, eventContainer.getChildAt(0), event.getShareHelp(), getFeedback2(), getFeedbackParams2());
+                scheduleShareRecommendation(eventContainer, eventContainer.getChildAt(0), event.getShareHelp(), getFeedback2(), getFeedbackParams2());
             }
             initLikeState(cacheHolder);
             bindShareButton(cacheHolder, eventLayout);
@@ -419,7 +419,7 @@ public class SoccerEventCard extends NotificationCard {
         // This local match shadows the field, so following a notification never changes what the
         // card displays.
         FootballMatch event = new FootballMatch();
-        event.loadFromData(keyValueStore);
+        event.setNotificationData(keyValueStore);
 
         openEvent(context, event);
     }

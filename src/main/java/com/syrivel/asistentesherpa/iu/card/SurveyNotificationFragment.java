@@ -75,7 +75,7 @@ public class SurveyNotificationFragment extends NotificationCard {
         view.findViewById(R.id.nextButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closeNotification(activity, null);
+                removeNotification(activity, null);
             }
         });
 
@@ -129,7 +129,7 @@ public class SurveyNotificationFragment extends NotificationCard {
      */
     public void goNext(View view) {
         submitAnswers(survey);
-        closeNotification(getContext(), null);
+        removeNotification(getContext(), null);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SurveyNotificationFragment extends NotificationCard {
             try {
                 Bundle notificationData = cupla.getBundle("notificationData");
                 String id = notificationData.getString("surveyId");
-                survey = SherpaDatabase.getInstance().getPlaceDao().getSurveyDetail(id, 0);
+                survey = SherpaDatabase.getInstance().getPlaceDao().findSurveyAt(id, 0);
                 // If there is no stored survey for this id, the fragment removes itself. This
                 // relies on the host activity being an ActNotificationContainer.
                 if (survey == null) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.iu.card.F1LiveCard;
-import com.syrivel.asistentesherpa.iu.commands.card.InfoCard;
+import com.syrivel.asistentesherpa.iu.card.InfoCard;
 import com.syrivel.asistentesherpa.iu.card.MotoGpLiveCard;
 import com.syrivel.asistentesherpa.iu.card.NotificationCardFragment;
 import com.syrivel.asistentesherpa.iu.card.SoccerEventCard;
@@ -32,7 +32,6 @@ import com.syrivel.db.entity.FootballMatch;
 import com.syrivel.db.entity.ReminderItem;
 import com.syrivel.db.entity.SportMatch;
 import com.syrivel.db.entity.Survey;
-import com.syrivel.db.entity.SurveyNotification;
 import com.syrivel.db.entity.TrackedEntity;
 import com.syrivel.db.model.MatchDetail;
 import com.syrivel.db.model.SurveyDetail;
@@ -46,7 +45,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.authentication.AuthManager;
+import pa.sher.common.authentication.AccountSession;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.notification.NotificationHelper;
 import pa.sher.common.notification.NotificationInfo;
@@ -115,7 +114,7 @@ public class NotificationReceiver {
             return;
         }
 
-        String userToken = AuthManager.fetchAuthToken(context);
+        String userToken = AccountSession.fetchAuthToken(context);
         // With no auth token the stored user data is cleared and the notification is discarded.
         if (TextUtils.isEmpty(userToken)) {
             SessionManager.getInstance().removeUserData(context);
@@ -286,7 +285,7 @@ public class NotificationReceiver {
             return;
         }
         // Vemos a ver si ya esta la encuesta en nuestra bbdd habiendo sido contestada
-        Survey survey = SherpaDatabase.getInstance().surveyDao().getSurvey(idEncuesta, 0);
+        Survey survey = SherpaDatabase.getInstance().getPlaceCompatDao().getSurvey(idEncuesta, 0);
         // A survey that is stored and already answered is never shown again. A survey that is not
         // stored at all goes on.
         if (survey != null) {
@@ -303,13 +302,13 @@ public class NotificationReceiver {
             // duration of 3,600,000 it is 6,400,000. That value is passed to the tracking lookup
             // as its time bound.
             long endTime = curTime - surveyDetail.getDuration();
-            if (SherpaDatabase.getInstance().trackedEntityDao().isTracked("SURVEY", idEncuesta, "", endTime)) {
+            if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                 return;
             }
             // The survey that came with the notification replaces any stored copy with the same
             // id, so it is deleted before the insert.
-            SherpaDatabase.getInstance().surveyDao().deleteSurvey(idEncuesta);
-            SherpaDatabase.getInstance().surveyDao().insertSurvey(surveyDetail);
+            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurvey(idEncuesta);
+            SherpaDatabase.getInstance().getPlaceCompatDao().insertSurvey(surveyDetail);
         }
 
         if (surveyDetail != null || idEncuesta != null) {
@@ -326,7 +325,7 @@ public class NotificationReceiver {
                     long curTime = System.currentTimeMillis();
                     long endTime = curTime - survey.getDuration();
                     AppLog.error("" + endTime);
-                    if (SherpaDatabase.getInstance().trackedEntityDao().isTracked("SURVEY", idEncuesta, "", endTime)) {
+                    if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                         return;
                     }
                     // anadimos bloqueo a bd
@@ -334,7 +333,7 @@ public class NotificationReceiver {
                     trackedEntity.setType("SURVEY");
                     trackedEntity.setItemId(idEncuesta);
                     trackedEntity.setExtra("");
-                    SherpaDatabase.getInstance().trackedEntityDao().insert(trackedEntity);
+                    SherpaDatabase.getInstance().getUserDao().insert(trackedEntity);
 
 
                     // ahora creamos el botón
@@ -361,24 +360,24 @@ public class NotificationReceiver {
         BaseNotification object = CardFactory.createEntity(context, data, categoryId, eventId);
         // Find type of notification and generate notification
         if (object != null) {
-            if (object.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().notificationDao())) {
+            if (object.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
                 Class fragmentClass = NotificationCardFragment.class;
                 CardType type = CardFactory.cardTypeFor(categoryId, eventId, object);
                 if (type != null) {
                     // Search for notification type with the same id
-                    BaseItem notificationToShow = SherpaDatabase.getInstance().notificationDao().findNotification(categoryId, eventId, object.getNotificationUniqueId());
+                    BaseItem notificationToShow = SherpaDatabase.getInstance().getProgramDao().queryProgramEntryByCode(categoryId, eventId, object.getNotificationUniqueId());
                     if (notificationToShow == null) {
                         BaseItem notification = new BaseItem();
-                        notification.setNotificationId(String.valueOf(object.getNotificationUniqueId()));
-                        notification.setCategoryId(data.optString("idCategoria"));
-                        notification.setEventId(data.optString("idEvento"));
-                        notification.setDataId(object.getDataId());
+                        notification.setTitle(String.valueOf(object.getNotificationUniqueId()));
+                        notification.setSubtitle(data.getString("idCategoria"));
+                        notification.setHeader(data.getString("idEvento"));
+                        notification.setBody(object.getDataId());
                         // The full payload is stored only for card types whose extra is non-zero.
                         if (type.getExtra() != 0) {
-                            notification.setData(data);
+                            notification.readFrom(data);
                         }
                         notification.setDate(Clock.getCalendar());
-                        SherpaDatabase.getInstance().notificationDao().insertNotification(notification);
+                        SherpaDatabase.getInstance().getProgramDao().insertProgramEntry(notification);
                         // Dependent data is refreshed before the notification opens, so the card
                         // shows the updated state.
                         updateDataAfterNotification(object, data, categoryId, eventId);
@@ -491,11 +490,11 @@ public class NotificationReceiver {
     private void handleFirstTimeEntry(KeyValueStore data, int categoryId, int eventId) {
         EventItem notification = new EventItem(data);
         // avoid duplicated
-        EventItem exists = SherpaDatabase.getInstance().notificationDao().findEventItem(notification);
+        EventItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelInfo(notification);
 
         // An EventItem that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().notificationDao().insertEventItem(notification);
+            SherpaDatabase.getInstance().getProgramDao().insertChannelInfo(notification);
             showAndOpenNotification(context, F1LiveCard.class, data, notification, categoryId, eventId);
         }
     }
@@ -507,11 +506,11 @@ public class NotificationReceiver {
 
     private void handleSetType(KeyValueStore data, int categoryId, int eventId) {
         ReminderItem reminder = new ReminderItem(data);
-        ReminderItem exists = SherpaDatabase.getInstance().notificationDao().findReminder(reminder);
+        ReminderItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelSummary(reminder);
 
         // A reminder that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().notificationDao().insertReminder(reminder);
+            SherpaDatabase.getInstance().getProgramDao().insertChannelSummary(reminder);
             showAndOpenNotification(context, MotoGpLiveCard.class, data, reminder, categoryId, eventId);
         }
     }
@@ -522,17 +521,17 @@ public class NotificationReceiver {
         matchDetail.setData(data);
 
         // No notification is shown unless the match passes the DAO validity check.
-        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().notificationDao())) {
+        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
             return;
         }
 
         FootballMatch notification = new FootballMatch();
-        notification.loadData(data);
-        FootballMatch exists = SherpaDatabase.getInstance().notificationDao().findFootballMatch(notification);
+        notification.setNotificationData(data);
+        FootballMatch exists = SherpaDatabase.getInstance().getProgramDao().loadProgramInfo(notification);
         // A match notification is saved, its event updated, and then shown, only when no equal
         // record exists.
         if (exists == null) {
-            SherpaDatabase.getInstance().notificationDao().insertFootballMatch(notification);
+            SherpaDatabase.getInstance().getProgramDao().insertProgramInfo(notification);
             updateEventFromEntity(notification, data);
             showAndOpenNotification(context, SoccerEventCard.class, data, notification, categoryId, eventId);
         }
@@ -554,8 +553,8 @@ public class NotificationReceiver {
             updateEventFromFilter((SportMatch) entity, data);
         } else if (entity instanceof CyclingLive || entity instanceof CyclingClassification) {
             invalidateCyclingCaches();
-        } else if (entity instanceof SurveyNotification && 1 == categoryId && 113 == eventId) {
-            SherpaDatabase.getInstance().surveyDao().clearSurveys("0");
+        } else if (entity instanceof com.syrivel.db.entity.InfoCard && 1 == categoryId && 113 == eventId) {
+            SherpaDatabase.getInstance().getPlaceCompatDao().clearSurveys("0");
         }
     }
 
@@ -587,10 +586,10 @@ public class NotificationReceiver {
     }
 
     public void receiveNotification(final KeyValueStore map) {
-        g.a.b.c(() -> processNotification(map))
-                .j(g.a.p.a.a())
-                .d(g.a.k.b.a.a())
-                .f();
+        io.reactivex.Observable.fromCallable(() -> processNotification(map))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
@@ -599,7 +598,7 @@ public class NotificationReceiver {
 
     public void updateEventStatus(int idEvento, KeyValueStore data) {
 
-        MatchDetail event = SherpaDatabase.getInstance().eventDao().getEvent(idEvento);
+        MatchDetail event = SherpaDatabase.getInstance().getItineraryDao().findItinerary(idEvento);
         if (event == null) {
             return;
         }
@@ -625,12 +624,12 @@ public class NotificationReceiver {
 
         // The event is saved and the sports cache invalidated before the broadcast, so receivers
         // that reload see the new state.
-        SherpaDatabase.getInstance().eventDao().updateEvent(event);
+        SherpaDatabase.getInstance().getItineraryDao().updateItinerary(event);
 
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SPORTS);
 
         Intent intentBroadcast = new Intent();
-        intentBroadcast.setAction(actionSource.getUpdateAction());
+        intentBroadcast.setAction(actionSource.reloadAction());
         context.sendBroadcast(intentBroadcast);
     }
 

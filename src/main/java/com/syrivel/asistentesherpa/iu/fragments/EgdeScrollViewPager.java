@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -22,13 +22,13 @@ public class EgdeScrollViewPager extends ViewPager {
 
     /**
      * A true result makes the pager leave the drag to the child. Swiping pages happens only on
-     * FragmentWebLateral while SlidingMenu.g() holds. The adapter must be an n, or the cast
+     * FragmentWebLateral while SlidingMenu.isMenuAuthority() holds. The adapter must be a FragmentStatePagerAdapter, or the cast
      * throws.
      */
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-        if(((n)this.getAdapter()).v(this.getCurrentItem()) instanceof FragmentWebLateral) {
-            if (SlidingMenu.g()) {
+        if(((FragmentStatePagerAdapter)this.getAdapter()).getItem(this.getCurrentItem()) instanceof FragmentWebLateral) {
+            if (SlidingMenu.isMenuAuthority()) {
                 return super.canScroll(v, checkV, dx, x, y);
             } else {
                 return true;

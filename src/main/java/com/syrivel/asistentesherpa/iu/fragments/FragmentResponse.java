@@ -46,7 +46,7 @@ import pa.sher.common.share.ShareDialog2;
 import pa.sher.common.share.ShareType;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.ui.util.NoOpChatViewCallbacks;
-import pa.sher.common.ui.util.SherpaChatView;
+import pa.sher.common.ui.util.ChatWebController;
 import pa.sher.common.ui.util.ViewAnimations;
 import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import pa.sher.common.util.ApkFile;
@@ -90,7 +90,7 @@ public class FragmentResponse extends BaseFragment{
     private View mView;
     private View share;
     private ProgressBar progressBar = null;
-    private SherpaChatView responseViewController;
+    private ChatWebController responseViewController;
     private View rlBack;
     private boolean allowSpeech = false;
     private boolean onlyWebview = false;
@@ -200,7 +200,7 @@ public class FragmentResponse extends BaseFragment{
             shareDialog.setShareContent(responseViewController.getShareContent());
             shareDialog.setShareType(ShareType.WEB);
             shareDialog.setSource(shareSourceType.getValue());
-            shareDialog.setShareListener(listener);
+            shareDialog.setListener(listener);
             shareDialog.setTrackingId(this.cardTypeId);
             shareDialog.setCardTypeId(this.cardTypeId);
             // The dialog is kept so onConfigurationChanged can dismiss it.
@@ -218,9 +218,9 @@ public class FragmentResponse extends BaseFragment{
         this.fragmentListener = fragmentListener;
         this.onlyWebview = onlyWebview;
         ActionFactory actionFactory = EntryPoints.get(activity.getApplicationContext(), AppComponents.class).getActionsComponent();
-        this.responseViewController = new SherpaChatView(activity, new NoOpChatViewCallbacks() {
+        this.responseViewController = new ChatWebController(activity, new NoOpChatViewCallbacks() {
             @Override
-            public void onDialogAnswer(SherpaChatView chatView, RespuestaDialogo respuestaDialogo, boolean showHtml) {
+            public void onDialogAnswer(ChatWebController chatView, RespuestaDialogo respuestaDialogo, boolean showHtml) {
                 // With showHtml the answer is shown in place and a null response is ignored.
                 // Without it the listener goes back to the previous page.
                 if (showHtml) {
@@ -255,7 +255,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public void attachChat(SherpaChatView responseViewController) {
+            public void attachChat(ChatWebController responseViewController) {
                 if (fragmentListener != null) {
                     fragmentListener.hideView(mView);
                 }
@@ -274,7 +274,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public void sendResponse(ChatInfo chatInfo, SherpaChatView responseViewController, RespuestaDialogo respuestaDialogo, Runnable animationEnd, boolean hasAnimation) {
+            public void sendResponse(ChatInfo chatInfo, ChatWebController responseViewController, RespuestaDialogo respuestaDialogo, Runnable animationEnd, boolean hasAnimation) {
                 // animationEnd runs synchronously before the answer is handled, whatever
                 // hasAnimation says.
                 if (animationEnd != null) {
@@ -337,7 +337,7 @@ public class FragmentResponse extends BaseFragment{
                 shareDialog.setBackgroundView(FragmentResponse.this.responseViewController.getCurrentView());
                 shareDialog.setShareContent(responseViewController.getShareContent());
                 shareDialog.setShareType(ShareType.WEB);
-                shareDialog.setShareListener(listener);
+                shareDialog.setListener(listener);
                 shareDialog.setTrackingId(cardTypeId);
                 shareDialog.setCardTypeId(cardTypeId);
                 FragmentResponse.this.shareDialog = shareDialog.show(activity);
@@ -352,7 +352,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public SherpaChatView getChatView() {
+            public ChatWebController getChatView() {
                 return FragmentResponse.this.responseViewController;
             }
 
@@ -365,7 +365,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public void openConversation(ChatInfo sherpaMessage, SherpaChatView responseViewController, RespuestaDialogo respuestaDialogo) {
+            public void openConversation(ChatInfo sherpaMessage, ChatWebController responseViewController, RespuestaDialogo respuestaDialogo) {
                 // With no dialog response, a Sherpa bubble is posted on the EventBus. Its request
                 // id comes from getDuration, which returns -1 here, and HTML is turned off.
                 if (respuestaDialogo == null) {
@@ -388,7 +388,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public void onActivityResult(SherpaChatView responseViewController, Intent intent, int requestCode) {
+            public void onActivityResult(ChatWebController responseViewController, Intent intent, int requestCode) {
                 Activity activity = getActivity();
                 // Activity.startActivityForResult delivers the result to the activity, not to this
                 // fragment. The passed chat view is stored as this fragment's controller first.
@@ -461,7 +461,7 @@ public class FragmentResponse extends BaseFragment{
 
 
             @Override
-            public void attachView(SherpaChatView dialogTextView) {
+            public void attachView(ChatWebController dialogTextView) {
                 if (fragmentListener != null) {
                     fragmentListener.onReset();
                 }
@@ -478,7 +478,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
 
-        }, onlyWebview, SherpaChatView.ChatDisplayMode.DEFAULT, actionFactory);
+        }, onlyWebview, ChatWebController.ChatDisplayMode.DEFAULT, actionFactory);
     }
 
     /**
@@ -716,7 +716,7 @@ public class FragmentResponse extends BaseFragment{
         // plays.
         String speechText = ContentUtils.toSpeechText(message);
         if (ContentUtils.isSpeechEnabled(getActivity(),allowSpeech)) {
-            TtsPlayer.getInstance(getContext()).playText(speechText, AudioData.getDefault(getContext()), new PlaybackListener() {
+            TtsPlayer.getInstance(getContext()).playText(speechText, AudioData.getSelected(getContext()), new PlaybackListener() {
                 @Override
                 public void onPrepared(final int audioFormat, final AudioData source) {
                     Activity activity = getActivity();

@@ -337,7 +337,7 @@ public class FragmentWebLateral extends Fragment
 			{
 				history = SherpaDatabase.getInstance()
 						.getTokenDao()
-						.findByUrl(url);
+						.getByUrl(url);
 				if (history == null)
 				{
 					history = new MediaItem(url);

@@ -68,7 +68,7 @@ import pa.sher.common.ui.util.AnimationCallback;
 import pa.sher.common.ui.util.ChatViewCallbacks;
 import pa.sher.common.ui.util.ClickThrottle;
 import pa.sher.common.ui.util.NoOpChatViewCallbacks;
-import pa.sher.common.ui.util.SherpaChatView;
+import pa.sher.common.ui.util.ChatWebController;
 import pa.sher.common.ui.util.SpeedyLinearLayoutManager;
 import pa.sher.common.ui.util.ViewAnimations;
 import pa.sher.common.ui.view.TutorialVoice;
@@ -80,7 +80,6 @@ import pa.sher.common.util.DebugLog;
 import pa.sher.common.util.FileLogger;
 import pa.sher.common.util.NetworkUtils;
 import pa.sher.common.util.TextUtil;
-import pa.sher.common.util.TextCleaner;
 import pa.sher.common.util.ToastUtils;
 import pa.sher.common.animation.PressEffect;
 import pa.sher.common.animation.RotateAnimations;
@@ -110,7 +109,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
     private RecyclerView mMessageList;
     private OnboardingDialogItem loadingItem;
     private OnboardingDialogItem recognizedItem;
-    private SherpaChatView currentResponseViewController;
+    private ChatWebController currentResponseViewController;
     private OnboardingAdapter messageListAdapter;
     private List<OnboardingDialogItem> items = new LinkedList<>();
     private SpeedyLinearLayoutManager speedyLinearLayoutManager;
@@ -190,12 +189,12 @@ public class SpeechRecognizerDialog extends BaseFragment {
         fadeInBackground.setDuration(150);
         fadeInBackground.start();
 
-        if (NetworkUtils.isConnected(getActivity())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             playRandomAudio();
         } else {
             voiceFinishAndStartListening(null);
         }
-        RotateAnimations.spinGroup(360, 15000, ObjectAnimator.INFINITE, mTutorialVoice);
+        RotateAnimations.spinGroup(360, 15000, ObjectAnimator.INFINITE, new View[] {mTutorialVoice});
     }
 
     /**
@@ -492,7 +491,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                             AnalyticsEvent.CLICK_TARJETA,
                             String.valueOf(Section.CHAT.ordinal()),
                             null, null, item.getAdapterPosition(), null);
-                    ViewFades.fadeInGroupAlt(getActivity(), 0, 250, buttonsContainer);
+                    ViewFades.fadeInGroupAlt(getActivity(), 0, 250, new View[] {buttonsContainer});
 
                 } else {
 
@@ -500,7 +499,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     onboardingWebViewHolder = null;
 
                     speedyLinearLayoutManager.setScrollEnabled(true);
-                    ViewFades.fadeOutGroup(getActivity(), 0, 250, buttonsContainer);
+                    ViewFades.fadeOutGroup(getActivity(), 0, 250, new View[] {buttonsContainer});
                 }
 
                 return true;
@@ -607,7 +606,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     showErrorDialog(getTextFromResourcesSafe(R.string.insufficient_permissions));
                     break;
                 case NO_ASR_AVAILABLE:
-                    ToastUtils.show(getContext(), R.string.no_connection, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(getContext(), R.string.no_connection, Toast.LENGTH_SHORT);
                     close();
                     break;
                 default:
@@ -871,7 +870,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             if (getActivity() != null) {
                 TtsPlayer player = TtsPlayer.getInstance(getActivity());
-                player.speak(serverErrorText.toString(), AudioData.forContext(getActivity()), new PlaybackListener() {
+                player.speak(serverErrorText.toString(), AudioData.getSelected(getActivity()), new PlaybackListener() {
                     @Override
                     public void onPlaybackStarted(int audioSessionId, AudioData audioData) {
                         // Capture is attached 250 ms after playback starts, reading the player's
@@ -917,7 +916,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
         void sendEvent(String category, String action, String label, int value);
 
-        void validResponse(RespuestaDialogo idialogo, SherpaChatView currentResponseController);
+        void validResponse(RespuestaDialogo idialogo, ChatWebController currentResponseController);
 
         Fragment getCurrentFragment();
 
@@ -939,7 +938,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             messageListAdapter.notifyItemInserted(items.size() - 1);
         }
 
-        recognizedItem.setMessage(TextCleaner.clean(bestMatch));
+        recognizedItem.setMessage(TextUtil.urlDecode(bestMatch));
         messageListAdapter.notifyItemChanged(items.size() - 1);
     }
 
@@ -1109,7 +1108,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             private void presentResponse(
 
                     final RespuestaDialogo dialog,
-                    final SherpaChatView responseViewController,
+                    final ChatWebController responseViewController,
                     final ChatInfo chatInfo,
                     final Runnable callback,
                     final Context ctx,
@@ -1150,11 +1149,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
                 String textToSpeak = TextMatcher.isBlankString(chatInfo.getTtsText()) ? chatInfo.getBubbleText() : chatInfo.getTtsText();
 
                 // Speaks only when there is text and speech is allowed for the context.
-                if (!TextMatcher.isBlankString(textToSpeak) && ContentUtils.isSpeechAllowed(ctx, requestPermission(forceShow))) {
+                if (!TextMatcher.isBlankString(textToSpeak) && ContentUtils.shouldPlayVoices(ctx, requestPermission(forceShow))) {
 
                     TtsPlayer player = TtsPlayer.getInstance(ctx);
 
-                    player.synthesize(textToSpeak, AudioData.forContext(ctx), new TtsEngine.TtsCallback() {
+                    player.synthesize(textToSpeak, AudioData.getSelected(ctx), new TtsEngine.TtsCallback() {
                         @Override
                         public void onAudioReady(File file) {
                             // Stale-response check: the audio is played only if this chat info, or
@@ -1236,7 +1235,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void sendResponse(final ChatInfo chatInfo,
-                                     final SherpaChatView responseViewController,
+                                     final ChatWebController responseViewController,
                                      final RespuestaDialogo dialog,
                                      final Runnable callback,
                                      final boolean showHtml) {
@@ -1248,7 +1247,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             }
 
             @Override
-            public void onDialogAnswer(final SherpaChatView responseViewController,
+            public void onDialogAnswer(final ChatWebController responseViewController,
                                        final RespuestaDialogo dialog, final boolean showHtml) {
                 // With no expanded card, the answer completes after loading. With a card open,
                 // HTML answers load into that card instead.
@@ -1265,7 +1264,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             // HTML answers become a web card. Other answers go back when the top fragment is a
             // FragmentResponse.
-            private void finishChatResponse(boolean showHtml, RespuestaDialogo idialogo, SherpaChatView responseViewController) {
+            private void finishChatResponse(boolean showHtml, RespuestaDialogo idialogo, ChatWebController responseViewController) {
                 currentResponseViewController = null;
 
                 if (showHtml) {
@@ -1294,7 +1293,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             // init replaces responseViewControllerListener with a new callbacks object. Chat views
             // created later get the new one, while existing ones keep theirs.
-            private void addWebItem(RespuestaDialogo idialogo, SherpaChatView responseViewController) {
+            private void addWebItem(RespuestaDialogo idialogo, ChatWebController responseViewController) {
                 final OnboardingDialogItem webItem = new OnboardingDialogItem();
                 webItem.setChatInfo(idialogo.getChatInfo());
                 webItem.setType(ScreenType.WEB);
@@ -1319,7 +1318,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             }
 
             @Override
-            public SherpaChatView getChatView() {
+            public ChatWebController getChatView() {
                 return null;
             }
 
@@ -1451,11 +1450,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             // Both callbacks hop to the main thread before touching playback or the recognizer.
             @Override
-            public void attachChat(final SherpaChatView chatView) {
+            public void attachChat(final ChatWebController chatView) {
                 chatView.postToMain(() -> stopChatPlayback());
             }
             @Override
-            public void attachView(final SherpaChatView chatView) {
+            public void attachView(final ChatWebController chatView) {
                 chatView.postToMain(() -> restartListeningFromChat());
             }
 
@@ -1477,7 +1476,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void openConversation(final ChatInfo chatInfo,
-                                         final SherpaChatView responseViewController,
+                                         final ChatWebController responseViewController,
                                          final RespuestaDialogo dialog) {
                 sendResponse(chatInfo, responseViewController, dialog, null, false);
             }
@@ -1523,7 +1522,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             // The controller is remembered so contact and picture results reach the chat view that
             // started the activity.
             @Override
-            public void onActivityResult(final SherpaChatView responseViewController,
+            public void onActivityResult(final ChatWebController responseViewController,
                                          final Intent intent, final int requestCode) {
                 Activity activity = getActivity();
                 if (SpeechRecognizerDialog.this.isAdded() && activity != null) {
@@ -1597,7 +1596,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
     /**
      * Nothing happens for an empty query or a detached fragment. Each query gets a new
-     * SherpaChatView, which becomes the current controller for sharing, activity results and
+     * ChatWebController, which becomes the current controller for sharing, activity results and
      * pictures.
      */
     private void sendSpeechTextToConversation(String bubble, final boolean escape,
@@ -1615,7 +1614,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         final String searchEngineIntent = userPreferences.getStringValue("SEARCH_ENGINE_INTENT");
 
         ActionFactory actionFactory = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getActionsComponent();
-        final SherpaChatView responseViewController = new SherpaChatView(activity, responseViewControllerListener, false, SherpaChatView.ChatDisplayMode.CHAT, actionFactory);
+        final ChatWebController responseViewController = new ChatWebController(activity, responseViewControllerListener, false, ChatWebController.ChatDisplayMode.CHAT, actionFactory);
         currentResponseViewController = responseViewController;
 
         if (messageListAdapter != null) {
@@ -1638,7 +1637,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             // The loading bubble or the connection-lost card is added before the request goes out,
             // and the request carries the current request id.
-            if (NetworkUtils.isConnected(activity)) {
+            if (NetworkUtils.isOnline(activity)) {
                 showLoading();
             } else {
                 showConnectionLost();
@@ -1652,7 +1651,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    Record record = SherpaDatabase.getInstance().getMapDao().findByQuery(bubble);
+                    Record record = SherpaDatabase.getInstance().getMapDao().findByTitle(bubble);
                     if (record == null) {
                         // A new record starts at 0 for user queries and 1 otherwise, and every
                         // save adds one. A first user query is stored with 1, a first non-user
@@ -1725,7 +1724,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         }
     }
 
-    private void stopPlaying(final SherpaChatView responseViewController, final Runnable callback) {
+    private void stopPlaying(final ChatWebController responseViewController, final Runnable callback) {
         if (responseViewControllerListener != null) {
             responseViewControllerListener.onComplete();
         }

@@ -54,7 +54,7 @@ public class TodayStackFragment extends TodayStackFragmentBase implements Observ
 		if (checkConnection())
 		{
 			Intent launchIntent = new Intent();
-			launchIntent.setAction(intentActionManager.getRefreshAction());
+			launchIntent.setAction(intentActionManager.reloadAction());
 
 			getContext().sendBroadcast(launchIntent);
 		}

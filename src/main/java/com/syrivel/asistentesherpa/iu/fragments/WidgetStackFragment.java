@@ -98,7 +98,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
         // Broadcasts only when connected, but the analytics event is recorded either way.
         if (checkConnection()) {
             Intent intent = new Intent();
-            intent.setAction(intentActionManager.getRefreshAction());
+            intent.setAction(intentActionManager.reloadAction());
             getContext().sendBroadcast(intent);
         }
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.GESTURE_TODAY_REFRESH, null, categoryCode, null, 0, null);

@@ -103,7 +103,7 @@ import pa.sher.common.jobs.tasks.ResultHolder;
 import pa.sher.common.jobs.tasks.SendRequestTask;
 import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.location.LocationUpdatesHelper;
-import pa.sher.common.media.SherpaSoundPool;
+import pa.sher.common.media.SoundEffectPool;
 import pa.sher.common.model.IntValue;
 import pa.sher.common.model.LabeledFlag;
 import pa.sher.common.model.LanguageChangedEvent;
@@ -117,7 +117,7 @@ import pa.sher.common.onboarding.PermissionManager.PermissionResult;
 import pa.sher.common.tracking.AnalyticsTracker;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.util.AnimationCallback;
-import pa.sher.common.ui.util.SherpaChatView;
+import pa.sher.common.ui.util.ChatWebController;
 import pa.sher.common.ui.util.ViewAnimations;
 import pa.sher.common.util.ActionNames;
 import pa.sher.common.util.AppUtil;
@@ -411,7 +411,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                         }, 500);
                     }
                     else {
-                        ToastUtils.show(this,R.string.recognizer_not_available,Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(this,R.string.recognizer_not_available,Toast.LENGTH_SHORT);
                     }
                 }
                 else if (Intent.ACTION_VIEW.equals(intent.getAction()))
@@ -520,7 +520,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         IntentFilter filter = new IntentFilter();
         // Registered on every resume and unregistered on every pause.
-        filter.addAction(intentActionManager.getReloadAction());
+        filter.addAction(intentActionManager.reloadAction());
         registerReceiver(reloadReceiver, filter);
 
         PermissionManager.getInstance().setNormalState();
@@ -656,7 +656,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         setContentView(R.layout.main);
 
         // Pre-load sounds.
-        SherpaSoundPool.getOrCreate(this)
+        SoundEffectPool.getOrCreate(this)
                 .loadSounds();
 
         // Event handler is passed to widgets.
@@ -781,7 +781,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
     @Subscribe
     public void onLangChangedEvent(LanguageChangedEvent event) {
-        WidgetStackManager.getInstance().onLanguageChanged(this);
+        WidgetStackManager.getInstance().reset2(this);
     }
 
     @Subscribe
@@ -970,8 +970,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 String type = null;
 
                 if(info != null) {
-                    String idCategoria = info.getString2("idCategoria");
-                    String idEvento = info.getString2("idEvento");
+                    String idCategoria = info.getString("idCategoria");
+                    String idEvento = info.getString("idEvento");
                     // idCategoria and idEvento must be numeric strings; parseInt throws
                     // NumberFormatException for null or non-numeric values.
                     int categoryId = Integer.parseInt(idCategoria);
@@ -1182,7 +1182,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                         Intent broadcastIntent = new Intent();
                         // This broadcast reaches reloadReceiver, which is registered only between
                         // onResume and onPause. Sent at any other time, it triggers no reload.
-                        broadcastIntent.setAction(intentActionManager.getReloadAction());
+                        broadcastIntent.setAction(intentActionManager.reloadAction());
                         sendBroadcast(broadcastIntent);
                         break;
                     }
@@ -1571,7 +1571,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 @Override
                 protected Void doInBackground(Void... params) {
                     SherpaDatabase db = SherpaDatabase.getInstance();
-                    Record record = db.getMapDao().findByText(text);
+                    Record record = db.getMapDao().findByTitle(text);
 
                     // A new record is inserted and then updated in the same pass, so a first
                     // request for a text ends with its count increased by one. Repeats of the same
@@ -1632,7 +1632,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             }
 
             if(audio != null) player.playUri(TtsPlayer.PlaySource.RESPONSE, audio, listener);
-            else player.playText(respuestaDialogo.getSpeechInfo().getSpeechText(), AudioData.create(getApplicationContext()), listener);
+            else player.playText(respuestaDialogo.getSpeechInfo().getSpeechText(), AudioData.getSelected(getApplicationContext()), listener);
 
             return true;
         }
@@ -1768,7 +1768,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 }
 
                 @Override
-                public void validResponse(RespuestaDialogo respuestaDialogo, SherpaChatView chatView) {
+                public void validResponse(RespuestaDialogo respuestaDialogo, ChatWebController chatView) {
                     Fragment detailFragment = getActiveFragment();
                     FragmentResponse fragmentResponse = (detailFragment != null && detailFragment instanceof FragmentResponse)
                             ? (FragmentResponse) detailFragment
@@ -1816,7 +1816,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
     }
 
     private FragmentResponse createFragmentResponse(boolean modal, int animIn, int animOut,
-                                                    int animPopIn, int animPopOut, SherpaChatView chatView) {
+                                                    int animPopIn, int animPopOut, ChatWebController chatView) {
         return createFragmentResponse(modal, animIn, animOut, animPopIn, animPopOut, false, null);
     }
 

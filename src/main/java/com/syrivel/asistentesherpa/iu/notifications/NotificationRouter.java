@@ -17,14 +17,14 @@ import com.syrivel.asistentesherpa.db.item.WidgetCardConfig;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.cards.CardBuilder;
 import com.syrivel.asistentesherpa.io.model.images.SurveyLoader;
-import com.syrivel.asistentesherpa.iu.notifications.cards.F1CardNotification;
-import com.syrivel.asistentesherpa.iu.notifications.cards.InfoCardNotification;
-import com.syrivel.asistentesherpa.iu.notifications.cards.MotoGpCardNotification;
-import com.syrivel.asistentesherpa.iu.notifications.cards.NotificationFragment;
-import com.syrivel.asistentesherpa.iu.notifications.cards.SoccerNotificationCard;
-import com.syrivel.asistentesherpa.iu.notifications.cards.SurveyNotificationFragment;
+import com.syrivel.asistentesherpa.iu.card.F1LiveCard;
+import com.syrivel.asistentesherpa.iu.card.InfoCard;
+import com.syrivel.asistentesherpa.iu.card.MotoGpLiveCard;
+import pa.sher.common.fragments.NotificationFragment;
+import com.syrivel.asistentesherpa.iu.card.SoccerEventCard;
+import com.syrivel.asistentesherpa.iu.card.SurveyNotificationFragment;
 import com.syrivel.asistentesherpa.iu.notifications.cards2.NotificationFactory;
-import com.syrivel.asistentesherpa.iu.notifications.activities.ActNotificationContainer;
+import pa.sher.common.ui.activities.ActNotificationContainer;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationHistory;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationsStatusBar;
@@ -36,9 +36,9 @@ import com.syrivel.asistentesherpa.iu.notifications.parcelable.NotificationsMoto
 import com.syrivel.asistentesherpa.iu.notifications.parcelable.NotificationsSoccer;
 import com.syrivel.asistentesherpa.thirdparty.samsung.gear.notification.RichNotificationsManager;
 import com.syrivel.asistentesherpa.util.InfoItem;
-import com.syrivel.asistentesherpa.util.DateUtils;
-import com.syrivel.asistentesherpa.util.AppUtils;
-import com.syrivel.asistentesherpa.util.Clock;
+import pa.sher.common.util.DateUtils;
+import pa.sher.common.util.AppUtil;
+import pa.sher.common.util.Clock;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
@@ -137,7 +137,7 @@ public class NotificationRouter {
 			stored.setContent(bundle);	
 		}
 		
-		stored.setStamp(new Date(Clock.now()));
+		stored.setStamp(new Date(Clock.currentTimeMillis()));
 		// The existence check runs before save, so a repeated notification is neither saved nor
 		// shown a second time.
 		if (stored.exists()) return;
@@ -202,15 +202,15 @@ public class NotificationRouter {
 	
 	private void routeByCategory(Bundle bundle) {
 		// Null bundles and tablets are ignored before anything is recorded.
-		if (bundle == null || AppUtils.isTablet(context))
+		if (bundle == null || AppUtil.isTablet(context))
 			return;
 
 		// Guardamos fecha y hora de recepcion
-		long now = Clock.now();
+		long now = Clock.currentTimeMillis();
 		// The reception time is written into the bundle before routing, so it is stored and passed
 		// along with the notification.
 		bundle.putLong("NOTIFICATION_RECEPTION_TIME", now);
-		bundle.putString("NOTIFICATION_RECEPTION_DATE", DateUtils.formatDate(now));
+		bundle.putString("NOTIFICATION_RECEPTION_DATE", DateUtils.formatDateOnly(now));
 
 		UserPreferences userPreferences = new UserPreferences(context);
 		if (userPreferences.getBoolean("APK_VERSION_DEPRECATED", false)) {
@@ -290,7 +290,7 @@ public class NotificationRouter {
 	private void routeCategory3(Bundle bundle, int postingCategory, int postingEvent) {
 
 		switch (postingEvent) {
-		// ## SoccerNotificationCard
+		// ## SoccerEventCard
 		case 5:
 		case 34:
 		case 35:
@@ -444,7 +444,7 @@ public class NotificationRouter {
 
 	private void handleInformation(Bundle bundle, int postingCategory, int postingEvent) {
 		NotificationInformation info = new NotificationInformation(bundle, context);
-		showNotification(context, InfoCardNotification.class, bundle, info, postingCategory, postingEvent);
+		showNotification(context, InfoCard.class, bundle, info, postingCategory, postingEvent);
 	}
 
 
@@ -521,7 +521,7 @@ public class NotificationRouter {
 				loaded++;
 				// Una vez cargadas las imagenes mostramos la notificacion
 				if (loaded >= images.size()) {
-					showNotification(context, SoccerNotificationCard.class, bundle, notification, postingCategory, postingEvent);
+					showNotification(context, SoccerEventCard.class, bundle, notification, postingCategory, postingEvent);
 				}
 			}
 		}, 120, 120, RoundedImageLoadTask.CornerMode.NONE);
@@ -530,7 +530,7 @@ public class NotificationRouter {
 		if (images.size() > 0) {
 			TaskExecutorProvider.getInstance().execute(task, images.toArray(new String[images.size()]));
 		} else {
-			showNotification(context, SoccerNotificationCard.class, bundle, notification, postingCategory, postingEvent);
+			showNotification(context, SoccerEventCard.class, bundle, notification, postingCategory, postingEvent);
 		}
 
 	}
@@ -581,7 +581,7 @@ public class NotificationRouter {
 		if (notification.exists())
 			return;
 		notification.save();
-		showNotification(context, F1CardNotification.class, bundle, notification, postingCategory, postingEvent);
+		showNotification(context, F1LiveCard.class, bundle, notification, postingCategory, postingEvent);
 	}
 
 	private void handleMoto(Bundle bundle, int postingCategory, int postingEvent) {
@@ -589,7 +589,7 @@ public class NotificationRouter {
 		if (notification.exists())
 			return;
 		notification.save();
-		showNotification(context, MotoGpCardNotification.class, bundle, notification, postingCategory, postingEvent);
+		showNotification(context, MotoGpLiveCard.class, bundle, notification, postingCategory, postingEvent);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import pa.sher.common.dialog.OnboardingAdapter;
 import pa.sher.common.network.model.OnboardingDialogItem;
 import pa.sher.common.onboarding2.OnboardingViewHolder;
 import pa.sher.common.onboarding2.SurveyHolder;
-import pa.sher.common.ui.util.SherpaChatView;
+import pa.sher.common.ui.util.ChatWebController;
 
 /**
  * Onboarding adapter whose survey rows use the row_onboarding_title layout, bound by an
@@ -31,7 +31,7 @@ public class OnboardingDialogAdapter extends OnboardingAdapter {
         return holder;
     }
 
-    public OnboardingDialogAdapter(Context context, List<OnboardingDialogItem> itemList, OnboardingViewHolder.ItemActionListener itemActionListener, boolean isVoiceEnabled, SherpaChatView chat) {
+    public OnboardingDialogAdapter(Context context, List<OnboardingDialogItem> itemList, OnboardingViewHolder.ItemActionListener itemActionListener, boolean isVoiceEnabled, ChatWebController chat) {
         super(context, itemList, itemActionListener, isVoiceEnabled, chat);
     }
 }

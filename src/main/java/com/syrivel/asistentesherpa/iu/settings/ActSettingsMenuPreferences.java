@@ -38,7 +38,7 @@ import com.syrivel.asistentesherpa.task3.UpdateSearchEngineTask;
 import com.syrivel.asistentesherpa.util.HoroscopeIcons;
 import com.syrivel.asistentesherpa.util.KeyboardUtils;
 import com.syrivel.asistentesherpa.util.StringValidator;
-import com.syrivel.asistentesherpa.util.SwitchGestureListener;
+import pa.sher.common.ui.util.SwitchGestureListener;
 import pa.sher.common.util.TextUtil;
 import text.util.CollectionUtils;
 

@@ -101,9 +101,9 @@ public abstract class SettingsActivity extends CapturableActivity implements
     }
 
     public void openSettings(View view) {
-        // Closes the menu if it is open before calling slidingMenu.b().
+        // Closes the menu if it is open before calling slidingMenu.showMenu().
         checkAndhideAllMenus();
-        slidingMenu.b();
+        slidingMenu.showMenu();
     }
 
     protected abstract void swapFavorite();
@@ -123,8 +123,8 @@ public abstract class SettingsActivity extends CapturableActivity implements
 
         // The return value tells callers, for example a back handler, whether a menu was actually
         // closed.
-        if (slidingMenu.f()) {
-            slidingMenu.d();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent();
             wasOpened = true;
         }
 

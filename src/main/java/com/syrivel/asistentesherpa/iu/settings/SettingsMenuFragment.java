@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.iu.activities.DialogHelper;
+import pa.sher.common.dialog.VoteDialogs;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
-import com.syrivel.asistentesherpa.iu.settings.preferences.tastes.TastesPreferencesActivity;
+import pa.sher.common.ui.activities.BaseTastesPreferencesActivity;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.AppUtils;
+import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.TextUtil;
 import com.syrivel.asistentesherpa.util.apk.LogoutManager;
 import com.syrivel.core.util.StringUtils;
@@ -77,7 +77,7 @@ public class SettingsMenuFragment extends Fragment {
 
             TextUtil.setFont(activity, menuLoginTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
-            versionDescription.setText("v" + AppUtils.getAppVersionName(getActivity()));
+            versionDescription.setText("v" + AppUtil.getVersionName(getActivity()));
 
             aboutSherpaButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -93,7 +93,7 @@ public class SettingsMenuFragment extends Fragment {
                     // Guest users and registered users get different actions from the same row.
                     // The value is read again on every click, not cached.
                     if (StringUtils.isEmpty(preferences.getString("GUEST ACCOUNT"))) {
-                        DialogHelper.showVoteDialog(getActivity());
+                        VoteDialogs.showVoteDialog(getActivity());
                     } else {
                         LogoutManager.performLogout(getActivity());
                     }
@@ -103,7 +103,7 @@ public class SettingsMenuFragment extends Fragment {
             menuTastes.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getActivity(), TastesPreferencesActivity.class);
+                    Intent intent = new Intent(getActivity(), BaseTastesPreferencesActivity.class);
                     // Started from the activity, not the fragment, so request 600 goes to the
                     // activity's onActivityResult and not to this fragment.
                     getActivity().startActivityForResult(intent, 600);

@@ -117,7 +117,7 @@ public class LineUpPositionView extends View {
 		numberPaint = new Paint();
 		numberPaint.setColor(a.getColor(2, Color.WHITE));
 		numberPaint.setTextSize(a.getDimension(4, 12.0f));
-		numberPaint.setTypeface(FontLoader.loadTypeface(context,
+		numberPaint.setTypeface(FontLoader.loadByPath(context,
 				FontPaths.FONT_NAMES[a.getInteger(3,
 						0)]));
 		numberPaint.setAntiAlias(true);
@@ -127,7 +127,7 @@ public class LineUpPositionView extends View {
 		textPaint.setTextSize(a.getDimension(8, 10.0f));
 		textPaint.setAntiAlias(true);
 		textPaint
-				.setTypeface(FontLoader.loadTypeface(
+				.setTypeface(FontLoader.loadByPath(
 						context,
 						FontPaths.FONT_NAMES[a.getInteger(
 								1, 0)]));

@@ -2,11 +2,18 @@ package com.syrivel.asistentesherpa.iu.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.WebView;
+
+import pa.sher.common.onboarding2.WebOnboardingViewHolder;
 
 public class ObservableWebView extends WebView {
 
 	private OnScrollChangedListener scrollListener;
+
+	private boolean interceptTouch = true;
+
+	private WebOnboardingViewHolder viewHolder;
 
 	public ObservableWebView(Context context) {
 		super(context);
@@ -37,6 +44,22 @@ public class ObservableWebView extends WebView {
 
 	public void setOnScrollChangedListener(OnScrollChangedListener listener) {
 		scrollListener = listener;
+	}
+
+	/**
+	 * While false, touches are left to the card that holds the page instead of scrolling it.
+	 */
+	public void setInterceptTouch(boolean interceptTouch) {
+		this.interceptTouch = interceptTouch;
+	}
+
+	public void setViewHolder(WebOnboardingViewHolder viewHolder) {
+		this.viewHolder = viewHolder;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return interceptTouch && super.onTouchEvent(event);
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class TextViewExtended extends TextView {
         // FONT_PATHS leaves the default typeface in place.
         final int fontId = typedArray.getInteger(0, 0);
         if (fontId >= 0 && fontId < FontPaths.FONT_PATHS.length)
-            TextHelper
-                .applyFont(
+            pa.sher.common.util.TextUtil
+                .setFont(
                     context,
                     this,
                     FontPaths.FONT_PATHS[fontId]);

@@ -98,7 +98,7 @@ public class TvShowView extends View {
         int customFontIndex = typedArray.getInteger(4, 0);
         // The index selects an entry of FontPaths.FONT_FILES and must be within its bounds. The
         // default 0 picks the first entry.
-        textPaint.setTypeface(FontLoader.getTypeface(context, FontPaths.FONT_FILES[customFontIndex]));
+        textPaint.setTypeface(FontLoader.loadByPath(context, FontPaths.FONT_FILES[customFontIndex]));
 
         textBounds = new Rect();
 

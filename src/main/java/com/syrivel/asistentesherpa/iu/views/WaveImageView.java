@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.syrivel.asistentesherpa.R;
 import pa.sher.sherpavoice.playback.TtsPlayer;
-import com.syrivel.asistentesherpa.util.tts2.TtsType;
+import pa.sher.sherpavoice.tts.AudioData;
 
 /**
  * ImageView that shows one of 20 wave frames, chosen from the loudness of the Visualizer waveform
@@ -109,7 +109,7 @@ public class WaveImageView extends ImageView {
         player
             .addListener(new TtsPlayer.TtsListener() {
                 @Override
-                public void onStart(final int utteranceId, final TtsType ttsType) {
+                public void onStart(final int utteranceId, final AudioData ttsType) {
                     // DO nothing
                 }
 

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import dagger.hilt.EntryPoints;
 import pa.sher.common.util.Clock;
 import pa.sher.common.util.SharedPrefs;
-import pa.sher.common.util.TextCleaner;
+import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.KeyValueStore;
 
 public class PotentialUserNotifier {
@@ -34,14 +34,14 @@ public class PotentialUserNotifier {
         String keyBase = nosurvey ? "potentialUser.nosurvey" : "potentialUser.withsurvey";
         String language = "_" + new UserPreferences(context).getLanguage();
 
-        message.putString("cabeceraTitularEsp", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".statusbar_title" + language)));
-        message.putString("cabeceraContenidoEsp", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".statusbar_content" + language)));
+        message.putString("cabeceraTitularEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".statusbar_title" + language, null)));
+        message.putString("cabeceraContenidoEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".statusbar_content" + language, null)));
 
-        message.putString("title", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".title" + language)));
-        message.putString("text", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".subtitle" + language)));
-        message.putString("button", TextCleaner.clean(SherpaDatabase.getInstance().getEntityDao().findValue(keyBase + ".button" + language)));
+        message.putString("title", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".title" + language, null)));
+        message.putString("text", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".subtitle" + language, null)));
+        message.putString("button", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".button" + language, null)));
 
-        EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().send(message);
+        EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(message);
     }
 
     /**
@@ -88,7 +88,7 @@ public class PotentialUserNotifier {
             return false;
         }
         long delta = Clock.currentTimeMillis() - firstCheckTime;
-        String maxLapse = SherpaDatabase.getInstance().getEntityDao().findValue("potentialUser.maxlapse");
+        String maxLapse = SherpaDatabase.getInstance().getEntityDao().resolve("potentialUser.maxlapse", null);
         if (maxLapse == null) {
             return false;
         }

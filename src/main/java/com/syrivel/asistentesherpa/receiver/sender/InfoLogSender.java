@@ -11,12 +11,12 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.syrivel.asistentesherpa.db.item.InfoLog;
 import com.syrivel.asistentesherpa.error.LoginRequiredException;
 import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
-import com.syrivel.asistentesherpa.io.http.ServerApi;
+import pa.sher.common.network.ControladorComunicaciones;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaKO;
 import com.syrivel.core.sherpabeans.tracker.TrackedEvent;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.error.ExcepcionGeneral;
 import com.syrivel.core.util.json.LenientObjectMapper;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class InfoLogSender extends BroadcastReceiver {
 
 	private UserPreferences preferences;
-	private ServerApi apiClient;
+	private ControladorComunicaciones apiClient;
 
 	// Carga el AlarmManager para enviar los logs periodicamente
 	public static void scheduleSending(Context context) {
@@ -72,7 +72,7 @@ public class InfoLogSender extends BroadcastReceiver {
 						// The client and preferences are created on the background thread, before
 						// sendAllLogs, because sendLogsOfType and sendTrackerEvents read both
 						// fields.
-						apiClient = new ServerApi(context);
+						apiClient = new ControladorComunicaciones(context);
 						preferences = new UserPreferences(context);
 						sendAllLogs();
 						return null;
@@ -127,7 +127,7 @@ public class InfoLogSender extends BroadcastReceiver {
 
 			@Override
 			public void run() {
-				apiClient = new ServerApi(context);
+				apiClient = new ControladorComunicaciones(context);
 				preferences = new UserPreferences(context);
 				sendTrackerEvents();
 			}
@@ -220,7 +220,7 @@ public class InfoLogSender extends BroadcastReceiver {
 	 */
 	private void sendLogsOfType(final String infoType, final String logType,
 			final String logJsonKey, final String jsonField)
-			throws SherpaCommunicationException, JSONException {
+			throws SherpaCommunicationException, JSONException, LoginRequiredException, ExcepcionGeneral {
 		// infoType selects the stored rows, logType and logJsonKey go to sendLogs, and jsonField
 		// names the array inside the payload.
 		List<InfoLog> logs = InfoLog.getAllByType(infoType);

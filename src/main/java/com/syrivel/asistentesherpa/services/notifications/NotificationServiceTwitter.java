@@ -9,7 +9,6 @@ import com.syrivel.asistentesherpa.iu.notifications.NotificationRouter;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import pa.sher.common.twitter.TwitterHelper;
-import com.twitter.android.e_2;
 
 import twitter4j.DirectMessage;
 import twitter4j.StallWarning;
@@ -27,7 +26,7 @@ import twitter4j.auth.AccessToken;
 
 public class NotificationServiceTwitter extends Service {
 
-	private e_2 session = null;
+	private com.twitter.android.Twitter session = null;
 	private TwitterStream stream;
 	private String userName = "";
 
@@ -54,7 +53,7 @@ public class NotificationServiceTwitter extends Service {
 	public void onStart(Intent intent, int startId) {
 		// Streaming starts only when the loaded session reports credentials; otherwise the service
 		// stays idle and holds no stream.
-		if (session.e()) {
+		if (session.isSessionValid()) {
 			startStreaming();
 		}
 	}
@@ -67,8 +66,8 @@ public class NotificationServiceTwitter extends Service {
 		// Runs concurrently with stream setup; userName stays empty if the lookup fails.
 		new FetchUserNameTask().execute();
 		stream = new TwitterStreamFactory().getInstance(TwitterHelper.getTwitterClient().getAuthorization());
-		stream.setOAuthAccessToken(new AccessToken(session.c(), session
-				.d()));
+		stream.setOAuthAccessToken(new AccessToken(session.getAccessToken(), session
+				.getSecretToken()));
 		stream.addListener(createUserStreamListener());
 		stream.user();
 	}
@@ -80,8 +79,8 @@ public class NotificationServiceTwitter extends Service {
 		@Override
 		protected Void doInBackground(Void... params) {
 			Twitter twitter = TwitterHelper.getTwitterClient();
-			twitter.setOAuthAccessToken(new AccessToken(session.c(),
-					session.d()));
+			twitter.setOAuthAccessToken(new AccessToken(session.getAccessToken(),
+					session.getSecretToken()));
 
 			try {
 				// el nombre real se trae con el id propio

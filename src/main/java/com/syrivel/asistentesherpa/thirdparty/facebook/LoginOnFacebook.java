@@ -79,7 +79,7 @@ public class LoginOnFacebook extends Activity {
 							enviarLoginEnFacebook();
 							if (showWelcome) {
 								ToastUtils
-										.show(LoginOnFacebook.this,
+										.showToast(LoginOnFacebook.this,
 												getString(2131689699)
 														+ " "
 														+ jsonObject

@@ -73,7 +73,7 @@ public final class ISpeechClient {
 		// A missing Content-Length header makes Integer.valueOf throw NumberFormatException.
 		int length = Integer.valueOf(con.getHeaderField("Content-Length"));
 		if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new ApiException(HttpUtils.readString(con.getInputStream(), length));
+			throw new ApiException();
 		}
 		
 		return new AudioResponse(new DataInputStream( con.getInputStream() ), length);

@@ -16,7 +16,7 @@ import pa.sher.common.twitter2.PostStatusTask;
 import pa.sher.common.twitter2.RetweetTask;
 import pa.sher.common.twitter2.UserTimelineTask;
 import pa.sher.common.util.ApkFile;
-import com.twitter.android.e_2;
+import com.twitter.android.Twitter;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
  */
 public class TwitterDispatcher {
 
-	private final e_2 twitterSession;
+	private final Twitter twitterSession;
 	private final TwitterActionType actionType;
 	private final long itemId;
 	private final String html;
@@ -36,7 +36,7 @@ public class TwitterDispatcher {
 	private final TaskListener<String> callback;
 	private final String text;
 
-	public TwitterDispatcher(e_2 twitterSession, TwitterActionType actionType,
+	public TwitterDispatcher(Twitter twitterSession, TwitterActionType actionType,
 			long itemId) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;
@@ -47,7 +47,7 @@ public class TwitterDispatcher {
 		this.callback = null;
 	}
 
-	public TwitterDispatcher(e_2 twitterSession, TwitterActionType actionType,
+	public TwitterDispatcher(Twitter twitterSession, TwitterActionType actionType,
 			long itemId, String text) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;
@@ -58,7 +58,7 @@ public class TwitterDispatcher {
 		this.callback = null;
 	}
 
-	public TwitterDispatcher(e_2 twitterSession, String html, TwitterActionType actionType,
+	public TwitterDispatcher(Twitter twitterSession, String html, TwitterActionType actionType,
 			Context context, TaskListener<String> _callback) {
 		this.twitterSession = twitterSession;
 		this.actionType = actionType;

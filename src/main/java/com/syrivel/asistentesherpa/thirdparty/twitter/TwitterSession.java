@@ -8,9 +8,9 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.thirdparty.twitter.TwitterDispatcher.TwitterActionType;
 import pa.sher.common.twitter2.UserInfoTask;
 import pa.sher.common.twitter.TwitterHelper;
-import com.twitter.android.b;
-import com.twitter.android.d_2;
-import com.twitter.android.e_2;
+import com.twitter.android.DialogError;
+import com.twitter.android.Twitter;
+import com.twitter.android.TwitterError;
 
 /**
  * Holds the parameters of one Twitter action; which constructor is used decides which run method
@@ -68,9 +68,9 @@ public class TwitterSession {
 	 * callback; otherwise it dispatches right away.
 	 */
 	public void login() {
-		e_2 session = TwitterHelper.getDefaultCredentials();
+		Twitter session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
-		if (!session.e()) {
+		if (!session.isSessionValid()) {
 			TwitterHelper.authorize(session, context, new TwitterLoginCallback(session));
 		} else {
 			TwitterDispatcher dispatcher = new TwitterDispatcher(session, html, actionType, context,
@@ -83,29 +83,29 @@ public class TwitterSession {
 	 * Does not check login state; it relies on credentials already being stored.
 	 */
 	public void runAction() {
-		e_2 session = TwitterHelper.getDefaultCredentials();
+		Twitter session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
 		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId);
 		dispatcher.dispatch();
 	}
 
 	public void runActionWithText() {
-		e_2 session = TwitterHelper.getDefaultCredentials();
+		Twitter session = TwitterHelper.getDefaultCredentials();
 		TwitterHelper.loadCredentials(session, context);
 		TwitterDispatcher dispatcher = new TwitterDispatcher(session, actionType, itemId, replyText);
 		dispatcher.dispatch();
 	}
 
 	// Stores the credentials and runs the pending action once authorized
-	class TwitterLoginCallback implements e_2.b {
-		private final e_2 twitter;
+	class TwitterLoginCallback implements Twitter.DialogListener {
+		private final Twitter twitter;
 
-		public TwitterLoginCallback(e_2 twitter) {
+		public TwitterLoginCallback(Twitter twitter) {
 			this.twitter = twitter;
 		}
 
 		@Override
-		public void c(Bundle arg0) {
+		public void onComplete(Bundle arg0) {
 			TwitterHelper.saveCredentials(twitter, context);
 			// Credentials are saved even when there is no pending action to run.
 			if (actionType != null) {
@@ -115,12 +115,12 @@ public class TwitterSession {
 		}
 
 		@Override
-		public void a(d_2 arg0) {
+		public void onTwitterError(TwitterError arg0) {
 			SherpaLog.logError("onTwitterError", arg0);
 		}
 
 		@Override
-		public void b(b arg0) {
+		public void onError(DialogError arg0) {
 			SherpaLog.logError("onError", arg0);
 		}
 

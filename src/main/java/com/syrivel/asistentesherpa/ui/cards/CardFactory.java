@@ -63,11 +63,11 @@ public final class CardFactory {
         // nothing is done. Nothing happens on the main thread either, because each candidate is
         // downloaded synchronously. If no candidate has content, the key stays unset and a later
         // call on a worker thread tries again.
-        if (!store.has("backgroundImage") && store.has("urlImages") && !MainThreadChecker.isMainThread()) {
+        if (!store.has("backgroundImage") && store.has("urlImages") && MainThreadChecker.isOffMainThread()) {
             try {
 
                 ObjectMapper mapper = new LenientObjectMapper();
-                String urlImageList = TextUtil.clean(store.getString2("urlImages"));
+                String urlImageList = TextUtil.clean(store.getString("urlImages"));
                 List<ExternalImage> options = mapper.readValue(urlImageList, mapper.getTypeFactory().constructCollectionType(List.class, ExternalImage.class));
 
                 // Candidates are tried in list order and the first bitmap with content wins. An

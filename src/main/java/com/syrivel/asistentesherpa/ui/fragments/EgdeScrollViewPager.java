@@ -38,7 +38,7 @@ public class EgdeScrollViewPager extends ViewPager {
 
     /**
      * Solo delega en el comportamiento por defecto cuando la página actual es un
-     * {@link BrowserFragment} y SlidingMenu.a() es verdadero; en otro caso devuelve TRUE.
+     * {@link BrowserFragment} y SlidingMenu.isMenuAuthority() es verdadero; en otro caso devuelve TRUE.
      */
     @Override
     protected boolean canScroll(final View v, final boolean checkV, final int dx, final int x, final int y) {
@@ -46,7 +46,7 @@ public class EgdeScrollViewPager extends ViewPager {
         final Fragment fragment = adapter.getItem(getCurrentItem());
 
         if (fragment instanceof BrowserFragment) {
-            if (!SlidingMenu.a()) {
+            if (!SlidingMenu.isMenuAuthority()) {
                 return true;
             }
             return super.canScroll(v, checkV, dx, x, y);

@@ -14,7 +14,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
-import com.syrivel.asistentesherpa.io.http.ConnectivityChecker;
+import pa.sher.common.network.ControladorConexion;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.core.util.StringUtils;
@@ -271,9 +271,9 @@ public class LocationInfo {
                     public void run() {
 
 						try {
-							ConnectivityChecker connCheck = new ConnectivityChecker(context);
+							ControladorConexion connCheck = new ControladorConexion(context);
 
-							if (connCheck.isConnected() && Geocoder.isPresent()) {
+							if (connCheck.isOnline() && Geocoder.isPresent()) {
 								Geocoder geocoder = new Geocoder(context, Locale.US);
 								List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 								// With no match, countryCode and geocodedLocation stay unchanged,

@@ -552,7 +552,7 @@ public class SurveyPopup {
 						@Override
 						public void viewReady(int count) {
 							if (dropDown.getVisibility() != View.VISIBLE) {
-								filterValues.showSuggestions();
+								filterValues.expandDropDown();
 							}
 						}
 					});
@@ -625,7 +625,7 @@ public class SurveyPopup {
 
 					if (answer != null) {
 						answer.setSelected(true);
-						SherpaDatabase.getInstance().getPlaceDao().update(answer);
+						SherpaDatabase.getInstance().getPlaceDao().updateAnswer(answer);
 						listener.toggleAnswer(answer);
 					}
 				}
@@ -638,7 +638,7 @@ public class SurveyPopup {
 				answer.setText(option.getLabel());
 				answer.setType(survey.getType());
 				answer.setFromOthers(true);
-				SherpaDatabase.getInstance().getPlaceDao().insert(answer);
+				SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
 				listener.toggleAnswer(answer);
 
 				// Take off the trailing items so the new answer goes in before them

@@ -75,7 +75,7 @@ public final class DatabaseInitializer {
         final UserPreferences userPreferences = new UserPreferences(context);
         // The unboxing cast fails if AA_DB_VERSION is missing from the manifest metadata.
         final int newVersionNumber = (Integer) ReflectionUtils.getMetaData(context, "AA_DB_VERSION");
-        final int lastAppVersionNumber = userPreferences.getInt("DATABASE_LAST_CHECKED_VERSION");
+        final int lastAppVersionNumber = userPreferences.getIntValue("DATABASE_LAST_CHECKED_VERSION");
 
         // Update the database after a new update has been installed.
         if (lastAppVersionNumber < newVersionNumber) {
@@ -89,7 +89,7 @@ public final class DatabaseInitializer {
             // Check every table is consistent
             checkTableConsistency(userPreferences);
             // Update after fix.
-            userPreferences.putInt("DATABASE_LAST_CHECKED_VERSION", newVersionNumber);
+            userPreferences.setPreferenceValue("DATABASE_LAST_CHECKED_VERSION", newVersionNumber);
         }
     }
 

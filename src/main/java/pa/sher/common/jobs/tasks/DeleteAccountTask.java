@@ -31,16 +31,16 @@ public class DeleteAccountTask extends ServerTask<Void, Void, Boolean> {
 			String token = prefs.getToken();
 			// The path template receives, in order, the account type code, the account identifier
 			// and the stored token.
-			String appendUrl = getContext().getResources().getString(R.string.api_logout_account_path, account.getType().getCode(), account.getAccount(), token);
+			String appendUrl = getContext().getResources().getString(R.string.api_logout_account_path, account.getType().getKey(), account.getAccount(), token);
 			requestWithHeaders(Servers.getInstancia(getContext()).getUrlApi() + appendUrl, buildParams(prefs), buildHeaders(prefs), true);
 		} catch (Exception e) {
 			Timber.e(e, "AsyncLogoutUserApi:doInBackground");
 			// The same analytics event is registered on failure and on success, so the click is
 			// always counted.
-			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DELETED_ACCOUNT, null, account.getType().getCode(), null, 0, null);
+			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DELETED_ACCOUNT, null, account.getType().getKey(), null, 0, null);
 			return false;
 		}
-		Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DELETED_ACCOUNT, null, account.getType().getCode(), null, 0, null);
+		Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DELETED_ACCOUNT, null, account.getType().getKey(), null, 0, null);
 		return true;
 	}
 }

@@ -121,7 +121,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                     // Each element is mapped whole into the action, then its payload is read field
                     // by field below.
                     OnboardingDialogActionBackend action2 = jsonMapper.readValue(dialogObjectJson.toString(), OnboardingDialogActionBackend.class);
-                    Dialog2 dialog = ProviderHolder.getProvider().getDialogRepository().newInstance();
+                    Dialog2 dialog = ProviderHolder.getProvider().getDialogDao().newInstance();
                     dialog.setAction(action2);
                     List<DialogOption> options = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                                 // Options keep the order the server sent.
                                 for (int option_index = 0; option_index < options_array.length(); option_index++) {
                                     OnboardingDialogActionOptionBackend optionBackend = jsonMapper.readValue(options_array.getJSONObject(option_index).toString(), OnboardingDialogActionOptionBackend.class);
-                                    DialogOption option = ProviderHolder.getProvider().getDialogRepository().newOption();
+                                    DialogOption option = ProviderHolder.getProvider().getDialogDao().getDefaultOption();
                                     option.bindBackend(optionBackend);
                                     options.add(option);
                                 }
@@ -169,12 +169,12 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                                     // whole payload is mapped as the survey.
                                     SurveyBackend surveyBackend = jsonMapper.readValue(payload.toString(), SurveyBackend.class);
                                     // create & load survey
-                                    survey = ProviderHolder.getProvider().getSurveyRepository().newInstance();
+                                    survey = ProviderHolder.getProvider().getSurveyDao().newInstance();
                                     survey.load(surveyBackend);
                                 } else if (payload.has("surveyId")) {
                                     SurveyBackendNew newSurveyBackend = jsonMapper.readValue(payload.toString(), SurveyBackendNew.class);
                                     // create & load survey
-                                    survey = ProviderHolder.getProvider().getSurveyRepository().newInstance();
+                                    survey = ProviderHolder.getProvider().getSurveyDao().newInstance();
                                     survey.load(newSurveyBackend);
                                 }
 
@@ -187,7 +187,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                     // persist model
                     if (survey != null) {
                         if (persist) {
-                            ProviderHolder.getProvider().getSurveyRepository().save(survey);
+                            ProviderHolder.getProvider().getSurveyDao().saveSurvey(survey);
                         }
                         dialog.setSurveyId(survey.getSurveyId());
                         answers = survey.getAnswers();
@@ -200,7 +200,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                     // Saved inside the loop, so an exception partway leaves earlier dialogs stored
                     // while the holder stays unloaded.
                     if (persist) {
-                        ProviderHolder.getProvider().getDialogRepository().save(dialog);
+                        ProviderHolder.getProvider().getDialogDao().insert(dialog);
                     }
                 }
 

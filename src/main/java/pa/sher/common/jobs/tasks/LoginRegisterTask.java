@@ -129,7 +129,7 @@ public class LoginRegisterTask extends ServerTask<Void, Void, ResponseBean> {
                     .setHeaders(headers)
                     .setPost(isPOST)
                     .setMediaType("application/json")
-                    .resolveObject(getRequestStatistics(), responseClazz);
+                    .resolveObject(getParser(), responseClazz);
 
             // profiling time...
             Timber.e("AsyncLoginRegisterUserApi:requestObject: " + params.get("action") + " [" + (Clock.currentTimeMillis() - before) + "]");

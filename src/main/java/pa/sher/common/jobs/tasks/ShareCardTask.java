@@ -16,9 +16,12 @@ import android.view.View;
 
 import java.util.Map;
 
-import k.a0;
-import k.b0;
-import k.z;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import pa.sher.common.R;
 import pa.sher.common.di.AppComponent;
@@ -157,58 +160,58 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
 
             // If needed, let's do a request for the share info. We might have gotten it from the cards response.
             // If not, let's do a very specific request for it
-            if (response == null || CollectionUtils.isEmpty(response.getResponses())) {
+            if (response == null || CollectionUtils.isMapEmpty(response.getResponses())) {
 
                 // A new UUID for every request is used as the boundary of the form body.
                 String boundary = uuidGenerator.newUuid().toString();
-                k.v.a builder = new k.v.a(boundary);
-                builder.f(k.v.f);
+                MultipartBody.Builder builder = new MultipartBody.Builder(boundary);
+                builder.setType(MultipartBody.FORM);
 
                 if(params != null && params.getPostRequestParams() != null) {
                     for (Map.Entry<String, String> entry : params.getPostRequestParams().entrySet()) {
                         // Entries with null values are skipped. getBytes turns characters outside
                         // ISO-8859-1 into '?'.
                         if (entry.getValue() == null) continue;
-                        builder.c(
-                                k.r.g("Content-Disposition",
+                        builder.addPart(
+                                Headers.of("Content-Disposition",
                                         "form-data; name=\"" + entry.getKey() + "\""),
-                                a0.e(
-                                        k.u.d("application/data"),
+                                RequestBody.create(
+                                        MediaType.get("application/data"),
                                         entry.getValue().getBytes("ISO-8859-1")
                                 )
                         );
                     }
                 }
-                builder.c(
-                        k.r.g("Content-Disposition",
+                builder.addPart(
+                        Headers.of("Content-Disposition",
                                 "form-data; name=\"image\"; filename=\"image.png\""),
-                        a0.e(
-                                k.u.d("image/png"),
+                        RequestBody.create(
+                                MediaType.get("image/png"),
                                 imageBytes
                         )
                 );
 
 
-                z.a requestBuilder = new z.a();
-                requestBuilder.l(Servers.getInstancia(view.getContext())
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(Servers.getInstancia(view.getContext())
                         .getUrlShare());
-                requestBuilder.j(builder.e());
+                requestBuilder.post(builder.build());
 
-               z request = requestBuilder.b();
+               Request request = requestBuilder.build();
 
-                b0 shareResponse = ConnectionFactory.newClient()
-                        .a(request)
-                        .p();
+                Response shareResponse = ConnectionFactory.newClient()
+                        .newCall(request)
+                        .execute();
 
                 // On failure the previous response is kept and only the code and body are logged.
-                if (shareResponse.C()) {
+                if (shareResponse.isSuccessful()) {
                     response = getMapper().readValue(
-                            shareResponse.g().g(),
+                            shareResponse.body().byteStream(),
                             RespuestaShareToday.class
                     );
                 } else {
-                    Timber.e("ERROR RECEIVED " + shareResponse.l());
-                    Timber.e(shareResponse.H());
+                    Timber.e("ERROR RECEIVED " + shareResponse.code());
+                    Timber.e(shareResponse.message());
                 }
             }
         } catch (Exception | NoClassDefFoundError e) {

@@ -41,11 +41,11 @@ public class TasteFetchTask extends ServerTask<Void, Void, Boolean> {
             // Success needs the string code "0000".
             if (response != null && response.getError() != null && response.getError().getCodigo().equals("0000")) {
                 // Sorts in descending name order, because the arguments are passed to
-                // TextUtil.compare in reverse.
+                // TextUtil.compareNullSafe in reverse.
                 Collections.sort(response.getTastes(), new Comparator<TasteItem>() {
                     @Override
                     public int compare(TasteItem lhs, TasteItem rhs) {
-                        return TextUtil.compare(rhs.getName(), lhs.getName());
+                        return TextUtil.compareNullSafe(rhs.getName(), lhs.getName());
                     }
                 });
                 result.setValue(response);

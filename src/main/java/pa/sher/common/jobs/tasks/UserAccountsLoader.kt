@@ -11,19 +11,22 @@ import pa.sher.common.R
 import pa.sher.common.config.LinkedAccountDao
 import pa.sher.common.data.model.AccountType
 import pa.sher.common.data.model.LinkedAccount
+import pa.sher.common.di.DispatcherProvider
 import pa.sher.common.network.ApiHelper
 import pa.sher.common.network.HttpRequest
 import pa.sher.common.network.Servers
 import pa.sher.common.util.SharedPrefs
+import timber.log.Timber
+import javax.inject.Provider
 
 /**
  * Loads the user's mail accounts of a given type from the API and stores them locally.
  */
 class UserAccountsLoader(
 	private val context: Context,
-	private val httpRequestProvider: h.a.a<HttpRequest>,
+	private val httpRequestProvider: Provider<HttpRequest>,
 	private val accountDao: LinkedAccountDao,
-	private val dispatchers: androidx.appcompat.app.o.a.a.a.b
+	private val dispatchers: DispatcherProvider
 ) {
 
 	fun loadAccountsAsync(
@@ -32,10 +35,10 @@ class UserAccountsLoader(
 	) {
 		// A null callback still fetches and stores the accounts; only the delivery to the callback
 		// is skipped.
-		CoroutineScope(dispatchers.b()).launch {
+		CoroutineScope(dispatchers.io()).launch {
 			val accounts = fetchAccounts(type)
 			callback?.let {
-				withContext(dispatchers.a()) {
+				withContext(dispatchers.main()) {
 					it.onAccountsLoaded(accounts)
 				}
 			}
@@ -73,7 +76,7 @@ class UserAccountsLoader(
 			// the replace and keeps the stored accounts.
 			accountDao.replaceAccounts(type, dbAccounts)
 		} catch (e: Exception) {
-			m.a.a.e(e, "AsyncGetUserAcccounts: %s", e.message)
+			Timber.e(e, "AsyncGetUserAcccounts: %s", e.message)
 		}
 
 		dbAccounts

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.google.android.exoplayer2.ControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
@@ -119,12 +118,11 @@ public class DelayedStopAction implements MediaSessionConnector.CustomActionProv
      * Performs the requested action.
      *
      * @param player            The player.
-     * @param controlDispatcher A {@link ControlDispatcher} to dispatch playback actions.
      * @param action            The name of the action which was sent by a media controller.
      * @param extras            Extras sent by a media controller.
      */
     @Override
-    public void onCustomAction(Player player, ControlDispatcher controlDispatcher, String action, Bundle extras) {
+    public void onCustomAction(Player player, String action, Bundle extras) {
 
         // A missing CANCEL key reads as false and a missing DELAY as 0, so extras holding neither
         // release the player at once.

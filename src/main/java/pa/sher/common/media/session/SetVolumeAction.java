@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.google.android.exoplayer2.ControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
@@ -47,12 +46,11 @@ public class SetVolumeAction implements MediaSessionConnector.CustomActionProvid
      * Performs the requested action.
      *
      * @param player            The player.
-     * @param controlDispatcher A {@link ControlDispatcher} to dispatch playback actions.
      * @param action            The name of the action which was sent by a media controller.
      * @param extras            Extras sent by a media controller.
      */
     @Override
-    public void onCustomAction(Player player, ControlDispatcher controlDispatcher, String action, Bundle extras) {
+    public void onCustomAction(Player player, String action, Bundle extras) {
 
         // Without a VOLUME key this reads 0.0f, so the volume is set to zero. The value is passed
         // on with no range check.

@@ -61,9 +61,9 @@ public class ConfirmPasswordWatcher {
         }
 
         if (matches) {
-            applyStyle(confirm, R.drawable.N, R.drawable.K);
+            applyStyle(confirm, R.drawable.textview_ok, R.drawable.textfield_icon_right);
         } else {
-            applyStyle(confirm, R.drawable.O, R.drawable.L);
+            applyStyle(confirm, R.drawable.textview_wrong, R.drawable.textfield_icon_wrong);
         }
     }
 
@@ -81,11 +81,11 @@ public class ConfirmPasswordWatcher {
         String initial = String.valueOf(password.getText());
         String confirmed = String.valueOf(confirm.getText());
         if (initial.equals(confirmed)) {
-            applyStyle(confirm, R.drawable.N, R.drawable.K);
+            applyStyle(confirm, R.drawable.textview_ok, R.drawable.textfield_icon_right);
         } else if (initial.startsWith(confirmed)) {
-            applyStyle(confirm, R.drawable.M, R.drawable.z);
+            applyStyle(confirm, R.drawable.textview_loading, R.drawable.icon_reload);
         } else {
-            applyStyle(confirm, R.drawable.O, R.drawable.L);
+            applyStyle(confirm, R.drawable.textview_wrong, R.drawable.textfield_icon_wrong);
         }
         if (pendingCheck != null) {
             confirm.removeCallbacks(pendingCheck);
@@ -106,7 +106,7 @@ public class ConfirmPasswordWatcher {
         // Passing 0 to setImageResource clears the indicator image.
         if (TextUtils.isEmpty(confirm.getText())) {
             matches = false;
-            applyStyle(confirm, R.drawable.A, 0);
+            applyStyle(confirm, R.drawable.login_edit_text, 0);
         } else {
             // A non-empty confirmation goes through the same path as typing, for example after the
             // password itself changed.

@@ -53,9 +53,9 @@ public abstract class InputValidator {
     private void validate() {
         valid = checkText(editText.getText().toString());
         if (valid) {
-            applyStyle(R.drawable.N, R.drawable.K);
+            applyStyle(R.drawable.textview_ok, R.drawable.textfield_icon_right);
         } else {
-            applyStyle(R.drawable.O, R.drawable.L);
+            applyStyle(R.drawable.textview_wrong, R.drawable.textfield_icon_wrong);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class InputValidator {
                 validate();
             }
         });
-        applyStyle(R.drawable.M, R.drawable.z);
+        applyStyle(R.drawable.textview_loading, R.drawable.icon_reload);
         if (pendingValidation != null) {
             editText.removeCallbacks(pendingValidation);
         }

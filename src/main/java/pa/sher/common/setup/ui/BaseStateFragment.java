@@ -47,7 +47,7 @@ public abstract class BaseStateFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Both buttons are wired before setupContent runs, so subclasses may hide or relabel them
         // afterwards.
-        View view = inflater.inflate(R.layout.A, container, false);
+        View view = inflater.inflate(R.layout.setup_state_fragment, container, false);
 
         // Se establecen las acciones de las barras de los botones
         final View btnCancel = view.findViewById(R.id.A);

@@ -58,7 +58,7 @@ public class BluetoothStateFragment extends BaseStateFragment {
             credentialsLayout.setOnClickListener(view1 -> onBackClick(view1));
 
             ImageView imgInfo = view.findViewById(R.id.c0);
-            imgInfo.setImageResource(R.drawable.H);
+            imgInfo.setImageResource(R.drawable.setup_bluetooth);
 
             TextView statusTxt = view.findViewById(R.id.e0);
             statusTxt.setText(R.string.V2);

@@ -150,7 +150,7 @@ public class CredentialsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.B, container, false);
+        View view = inflater.inflate(R.layout.setup_credentials_fragment, container, false);
 
         progressView = view.findViewById(R.id.C0);
         contentView = view.findViewById(R.id.U);

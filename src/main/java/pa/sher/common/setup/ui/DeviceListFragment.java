@@ -374,7 +374,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
                 animatedView.setVisibility(View.GONE);
 
                 if(connected) {
-                    holder.nameText.setTextColor(ContextCompat.d(context,
+                    holder.nameText.setTextColor(ContextCompat.getColor(context,
                             R.color.h));
                 }
 

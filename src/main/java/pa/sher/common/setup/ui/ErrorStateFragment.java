@@ -33,7 +33,7 @@ public class ErrorStateFragment extends BaseStateFragment {
             btnBlueToothConfig.setVisibility(View.GONE);
 
             ImageView imgInfo = view.findViewById(R.id.c0);
-            imgInfo.setImageResource(R.drawable.J);
+            imgInfo.setImageResource(R.drawable.setup_error);
 
             // Settings the title, descriptions, i.e. constant texts (extracted to strings.xml)
             TextView statusTxt = view.findViewById(R.id.e0);

@@ -28,7 +28,7 @@ public class PermissionHintFragment extends BaseStateFragment {
         }
 
         ImageView permissionImage = dialogView.findViewById(R.id.c0);
-        permissionImage.setImageResource(R.drawable.I);
+        permissionImage.setImageResource(R.drawable.setup_permission);
 
         TextView titleText = dialogView.findViewById(R.id.e0);
         titleText.setText(R.string.Y2);

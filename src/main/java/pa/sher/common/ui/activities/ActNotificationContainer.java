@@ -144,7 +144,7 @@ public class ActNotificationContainer extends FragmentActivity {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    setContentView(R.layout.I);
+    setContentView(R.layout.notification_container);
     // The launching intent takes the same path as later ones.
     onNewIntent(getIntent());
   }

@@ -37,7 +37,7 @@ public class BaseAboutSherpaActivity extends SherpaAppCompatActivity {
             getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         }
 
-        setContentView(R.layout.Q);
+        setContentView(R.layout.about_activity);
 
         // Tablets use sensor landscape; phones are locked to portrait.
         if (AppUtil.isTablet(this)) {

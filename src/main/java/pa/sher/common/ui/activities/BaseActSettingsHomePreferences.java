@@ -47,7 +47,7 @@ public class BaseActSettingsHomePreferences extends SherpaActivity {
       getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
     }
 
-    setContentView(R.layout.X);
+    setContentView(R.layout.settings_home_activity);
   }
 
   @Override

@@ -33,7 +33,6 @@ import text.util.CollectionUtils;
 import text.util.TextMatcher;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.config.AppDefaults;
 import pa.sher.common.core.AppRouter;
 import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.HoroscopeDao;
@@ -279,7 +278,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
                             // id is the spinner position, not a horoscope id. The real id is the
                             // string at that position in the selected array, parsed back to an
                             // int; the appended entry parses to -1.
-                            HoroscopeUtils.saveSelectedHoroscope(BaseActSettingsMenuConfigure.this, Integer.valueOf(selectionState.getSelected()[id]));
+                            HoroscopeUtils.saveSign(BaseActSettingsMenuConfigure.this, Integer.valueOf(selectionState.getSelected()[id]));
                             new SaveHoroscopeTask(BaseActSettingsMenuConfigure.this).execute("save_horoscope", selectionState.getSelected()[id]);
                             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ADD_HOROSCOPE, null, null, null, 0, null);
                         }
@@ -328,7 +327,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         switchHotwordMsg.setText(getString(R.string.J0, getResources().getString(R.string.F1).toUpperCase()));
         // When nothing is stored, the hotword switch starts from the app-wide default. The
         // microphone switch starts off and the voice switch starts on.
-        final boolean hotwordEnable = sharedPrefs.getBoolean2("HOTWORD_ENABLE", AppDefaults.getInstance().isHotwordDefaultEnabled());
+        final boolean hotwordEnable = sharedPrefs.getBoolean2("HOTWORD_ENABLE", BuildConfigManager.getInstance().isHotwordEnabled());
         switchHotword.setChecked(hotwordEnable);
         SwitchGestureListener hotwordGestureListener = new SwitchGestureListener(switchHotword);
         hotwordGestureDetector = new GestureDetector(BaseActSettingsMenuConfigure.this, hotwordGestureListener);
@@ -579,7 +578,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     private void openConfigureAccountsActivity() {
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_CUENTAS, null, null, null, 0, null);
         Intent intentAccounts = new Intent(this, AppRouter.getInstance().getAuthPreferencesActivity());
-        intentAccounts.setAction(intentActionManager.getConfigureAccountsAction());
+        intentAccounts.setAction(intentActionManager.openConfigureAccountsAction());
         startActivitywithTransition(intentAccounts);
     }
 
@@ -611,9 +610,9 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         SharedPrefs sharedPrefs = new SharedPrefs(this);
         sharedPrefs.putBoolean("HOTWORD_ENABLE", isChecked);
         if (isChecked) {
-            ToastUtils.show(this, R.string.q2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.q2, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, R.string.p2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.p2, Toast.LENGTH_SHORT);
         }
     }
 
@@ -628,9 +627,9 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         editor.putBoolean("MICROPHONE_ENABLE", isChecked);
         editor.apply();
         if (isChecked) {
-            ToastUtils.show(this, R.string.v2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.v2, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, R.string.u2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.u2, Toast.LENGTH_SHORT);
         }
     }
 
@@ -700,9 +699,9 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
             return;
         }
         if (checkBox.isChecked()) {
-            ToastUtils.show(context, R.string.J2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, R.string.J2, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(context, R.string.I2, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, R.string.I2, Toast.LENGTH_SHORT);
         }
     }
 
@@ -729,7 +728,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
             // line.
             window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         }
-        setContentView(R.layout.Z);
+        setContentView(R.layout.settings_configure_activity);
         // Tablets are locked to landscape (either way, following the sensor) and phones to
         // portrait, so the layout only has to handle one orientation per device class.
         if (AppUtil.isTablet(this)) {

@@ -75,7 +75,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
 
 
     protected int getContentViewLayoutId() {
-        return R.layout.S;
+        return R.layout.auth_preferences_activity;
     }
 
     public void deleteItem(LinkedAccount item) {
@@ -311,7 +311,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
         private View signInButton;
 
         public TitleViewHolder(ViewGroup parent) {
-            super(getLayoutInflater().inflate(R.layout.W, parent, false));
+            super(getLayoutInflater().inflate(R.layout.auth_title_item, parent, false));
             this.title = itemView.findViewById(R.id.V1);
             this.signInButton = itemView.findViewById(R.id.l);
         }
@@ -337,7 +337,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
         private View deleteButton;
 
         public AccountViewHolder(ViewGroup parent) {
-            super(getLayoutInflater().inflate(R.layout.U, parent, false));
+            super(getLayoutInflater().inflate(R.layout.auth_account_item, parent, false));
             itemView.findViewById(R.id.n0).setVisibility(View.GONE);
             accountName = itemView.findViewById(R.id.w2);
             TextUtil.setFont(getApplicationContext(), accountName, "fonts/AvenirNextLTPro-Regular.otf");
@@ -359,7 +359,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
 
     private class EmptyViewHolder extends RowViewHolder {
         public EmptyViewHolder(ViewGroup parent) {
-            super(getLayoutInflater().inflate(R.layout.T, parent, false));
+            super(getLayoutInflater().inflate(R.layout.auth_empty_item, parent, false));
         }
 
         @Override
@@ -372,7 +372,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
         View loadingView;
 
         public LoadingViewHolder(ViewGroup parent) {
-            super(getLayoutInflater().inflate(R.layout.V, parent, false));
+            super(getLayoutInflater().inflate(R.layout.auth_loading_item, parent, false));
             loadingView = itemView.findViewById(R.id.u);
 
             loadingIndicator = new VisibilityAnimator(loadingView);

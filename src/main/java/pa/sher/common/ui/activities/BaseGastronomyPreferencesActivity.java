@@ -95,7 +95,7 @@ public class BaseGastronomyPreferencesActivity extends PreferencesListSelectionA
                     public void viewReady(int id) {
                         // Suggestions are shown only while the drop-down list is not visible.
                         if (getTextDropDownView().getVisibility() != View.VISIBLE) {
-                            getSpeechText().showSuggestions();
+                            getSpeechText().expandDropDown();
                         }
                     }
 

@@ -94,7 +94,7 @@ public class BaseInterestsPreferencesActivity extends PreferencesListSelectionAc
                     public void viewReady(int id) {
                         // Suggestions appear only while the drop-down is hidden.
                         if (getTextDropDownView().getVisibility() != View.VISIBLE) {
-                            getSpeechText().showSuggestions();
+                            getSpeechText().expandDropDown();
                         }
                     }
 

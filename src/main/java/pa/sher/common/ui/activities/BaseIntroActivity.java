@@ -241,7 +241,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                                 // the two sessions never mix.
                                 SessionManager.getInstance().removeUserDataAndIdGCM(BaseIntroActivity.this);
                                 LoginResponseBean responseBean = (LoginResponseBean) y.getValue();
-                                EntryPoints.get(getApplicationContext(), AppComponent.class).getSessionStore()
+                                EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent()
                                         .saveLogin(responseBean, username, null);
                                 sesionCorrecta.set(true);
                             }

@@ -410,7 +410,7 @@ public abstract class BaseLoginActivity
 
             String errorMessage = ErrorMessages
                     .getMessage(((ErrorResponseBean) result
-                            .getValue()), BaseLoginActivity.this);
+                            .getValue()).getCode(), BaseLoginActivity.this);
 
             // On the third counted error (unless its code is 2018), the recovery dialog is shown
             // and the count resets to 0. The fourth error then shows the plain dialog again. A
@@ -488,7 +488,7 @@ public abstract class BaseLoginActivity
         // processLoginResponse's instanceof check.
         SessionManager.getInstance().removeUserDataAndIdGCM(this);
         LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
-        EntryPoints.get(getApplicationContext(), AppComponent.class).get().saveSession(responseBean, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(responseBean, email, null);
         launchNextActivity();
     }
 
@@ -499,14 +499,14 @@ public abstract class BaseLoginActivity
      */
     private void finishRegistration(LoginResponseBean result, String email, SharedPrefs sps,
                                     boolean jumpContacts, String guestUser) {
-        EntryPoints.get(getApplicationContext(), AppComponent.class).get().saveSession(result, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(result, email, null);
         SharedPrefs.PrefsEditor editor1 = sps.newEditor();
         editor1.putBoolean("NEW_USER", true);
         editor1.apply();
 
         if (!isFinishing()) {
             if (jumpContacts) {
-                ToastUtils.showMessageToast(BaseLoginActivity.this,
+                ToastUtils.showToast(BaseLoginActivity.this,
                         getResources().getString(R.string.p1) + result.getUsername(),
                         Toast.LENGTH_SHORT);
                 finish();
@@ -1026,7 +1026,7 @@ public abstract class BaseLoginActivity
                         dialogErrorOnLoginOrRegister(this, email,
                                 getString(R.string.z));
                     } else {
-                        ConfirmDialogBuilder.show(this, ErrorMessages.getMessage(error, this));
+                        ConfirmDialogBuilder.show(this, ErrorMessages.getMessage(error.getCode(), this));
                     }
                 } else {
                     ConfirmDialogBuilder.show(BaseLoginActivity.this,

@@ -126,7 +126,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
             return null;
         }
 
-        List<Fragment> fragments = getSupportFragmentManager().h0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if(CollectionUtils.isEmpty(fragments))
             return null;
 

@@ -91,7 +91,7 @@ public class BaseSportsPreferencesActivity extends PreferencesListSelectionActiv
       @Override
       public void viewReady(int result) {
         if (getTextDropDownView().getVisibility() != View.VISIBLE) {
-          getSpeechText().onDropDownHidden();
+          getSpeechText().expandDropDown();
         }
       }
 

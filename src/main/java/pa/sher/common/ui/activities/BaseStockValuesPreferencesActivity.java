@@ -76,7 +76,7 @@ public class BaseStockValuesPreferencesActivity extends PreferencesListSelection
       @Override
       public void viewReady(int result) {
         if (getTextDropDownView().getVisibility() != View.VISIBLE) {
-          getSpeechText().onDropDownHidden();
+          getSpeechText().expandDropDown();
         }
       }
 

@@ -70,7 +70,7 @@ import pa.sher.common.data.model.SurveyAnswer2;
 import pa.sher.common.data.model.SurveyStyle;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.location.LocationUpdatesHelper;
-import pa.sher.common.media.SherpaSoundPool;
+import pa.sher.common.media.SoundEffectPool;
 import pa.sher.common.network.model.OnboardingDialogItem;
 import pa.sher.common.onboarding.PermissionManager;
 import pa.sher.common.ui.util.AnimationCallback;
@@ -90,7 +90,7 @@ import pa.sher.common.animation.PressEffect;
 import pa.sher.common.onboarding2.LoadingDotsHolder;
 import pa.sher.common.onboarding2.MediaItemHolder;
 import pa.sher.common.onboarding2.OnboardingViewHolder;
-import pa.sher.common.views.holders.SurveyAnswerHolder;
+import pa.sher.common.onboarding2.WebOnboardingViewHolder;
 import pa.sher.common.onboarding2.SurveyHolder;
 import pa.sher.common.onboarding2.SurveyOptionsViewHolder;
 import pa.sher.common.onboarding.state.OptionData;
@@ -149,17 +149,17 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     };
     private int easterEgg = 0;
     private int ackCount = 0;
-    SherpaSoundPool soundPool;
+    SoundEffectPool soundPool;
     private Set<PermissionManager.Permission> pendingPermissions = new HashSet<>();
     OnboardingMessageAdapter messageListAdapter;
     ClickThrottle debouncer = new ClickThrottle();
 
-    private OnboardingViewHolder.OptionListener viewHoldersListener = new OnboardingViewHolder.OptionListener() {
+    private OnboardingViewHolder.ItemActionListener viewHoldersListener = new OnboardingViewHolder.ItemActionListener() {
         @Override
-        public boolean onOptionClicked(OnboardingDialogItem item, SurveyAnswer2 answer) {
+        public boolean canSelectOption(OnboardingDialogItem item, SurveyAnswer2 answer) {
             // Returns false only when the throttle drops the click. Every other path returns true,
             // even when nothing changes.
-            if (!debouncer.allowClick()) {
+            if (!debouncer.allow()) {
                 return false;
             }
             DialogStep infoItem = item.getInfoItem();
@@ -169,7 +169,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             // steps set it). Options of a finished step, or of a survey already answered, ignore
             // clicks, though the click is still consumed.
             if (dialog.getTimestamp() == 0L && !survey.isAnwsered()) {
-                soundPool.playOptionClick();
+                soundPool.playSurveySelected();
                 // The "other" entry is matched by its visible text against the localized string.
                 // It opens the search dialog instead of toggling a selection, and only when the
                 // dialog container exists.
@@ -191,24 +191,24 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         hideSurveyAck();
                     }
                     answer.setSelected(!answer.isSelected());
-                    ProviderHolder.getProvider().getSurveyStore().saveAnswer(answer);
-                } else if (infoItem.getCurrentAnswers().contains(none) || !survey.isAnwsered()) {
-                    if (infoItem.getCurrentAnswers().contains(none)) {
+                    ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
+                } else if (infoItem.getSelectedAnswers().contains(none) || !survey.isAnwsered()) {
+                    if (infoItem.getSelectedAnswers().contains(none)) {
                         clearSelected(infoItem);
                     }
                     // An answer that is already selected always toggles off. In multiple choice
                     // any answer toggles freely.
-                    if (answer.isSelected() || infoItem.isMultipleChoice()) {
+                    if (answer.isSelected() || infoItem.canSelectMore()) {
                         answer.setSelected(!answer.isSelected());
-                        ProviderHolder.getProvider().getSurveyStore().saveAnswer(answer);
+                        ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
                     } else if (infoItem.isSingleChoice()) {
                         answer.setSelected(!answer.isSelected());
-                        ProviderHolder.getProvider().getSurveyStore().saveAnswer(answer);
+                        ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
                         // single choice: deselect the previously selected answer
-                        for (SurveyAnswer2 previous : survey.getSurveyAnswers()) {
+                        for (SurveyAnswer2 previous : survey.getAnswers()) {
                             if (previous.isSelected() && !answer.equals(previous)) {
                                 previous.setSelected(!previous.isSelected());
-                                ProviderHolder.getProvider().getSurveyStore().saveAnswer(previous);
+                                ProviderHolder.getProvider().getSurveyDao().saveAnswer(previous);
                                 // Stops at the first other selected answer, relying on single
                                 // choice holding at most one earlier selection.
                                 break;
@@ -226,7 +226,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     // This runs after the toggle. In single choice only deselections are logged.
                     // In multiple choice every toggle is logged, with "1" for selected and "0" for
                     // cleared.
-                    if (!answer.isSelected() || infoItem.isMultipleChoice()) {
+                    if (!answer.isSelected() || infoItem.canSelectMore()) {
                         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ITEM_ENCUESTA, null,
                                 "" + survey.getSurveyId(), answer.getSurveyAnswerId(), 0,
                                 answer.isSelected() ? "1" : "0");
@@ -240,7 +240,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         }
 
         @Override
-        public boolean onHolderSelected(SurveyAnswerHolder holder) {
+        public boolean onCardClicked(WebOnboardingViewHolder holder) {
             return false;
         }
     };
@@ -268,7 +268,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         // Loaded before the message list is prepared, because loadItems shows items and
         // showDialogItem plays sounds.
-        soundPool = SherpaSoundPool.getOrCreate(this);
+        soundPool = SoundEffectPool.getOrCreate(this);
         soundPool.loadSounds();
 
         setContentView(R.layout.onboarding_activity);
@@ -295,7 +295,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         inputText = (EditText) this.findViewById(R.id.et_input_text);
         inputSend = (TextView) this.findViewById(R.id.tv_input_send);
 
-        List<DialogStep> steps = ProviderHolder.getProvider().getDialogStore().getSteps();
+        List<DialogStep> steps = ProviderHolder.getProvider().getDialogDao().getSteps();
         // On success the loading row goes away, a "connection active" notice shows and the next
         // step is requested. On failure a "connection lost" notice shows, which then retries
         // loading.
@@ -332,7 +332,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         // resume delay.
         prepareMessageList();
 
-        final List<DialogStep> history = ProviderHolder.getProvider().getDialogStore().getSteps();
+        final List<DialogStep> history = ProviderHolder.getProvider().getDialogDao().getSteps();
         if (CollectionUtils.isNotEmpty(history)) {
             // Waits until the rebuilt transcript has animated in. Example: 5 items with an entry
             // delay of 100 ms gives 1300 + 10 × 100 = 2300 ms.
@@ -406,7 +406,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             Intent authIntent = OAuthActionsActivity.getIntent(this, replace(dialog.getNote()));
             startActivityForResult(authIntent, 9001);
             dialog.setTimestamp(Clock.currentTimeMillis());
-            ProviderHolder.getProvider().getDialogStore().updateDialog(dialog);
+            ProviderHolder.getProvider().getDialogDao().update(dialog);
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_EMAIL_ACCESS, null,
                     "" + dialog.getServerId(), null, 0, null);
         } else {
@@ -426,7 +426,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      */
     private void getLastAction() {
         if (lastAction == null) {
-            List<DialogStep> steps = ProviderHolder.getProvider().getDialogStore().getSteps();
+            List<DialogStep> steps = ProviderHolder.getProvider().getDialogDao().getSteps();
             lastAction = steps.get(steps.size() - 2);
             if (lastAction.getOptions() != null) {
                 for (DialogOption option : lastAction.getOptions()) {
@@ -498,7 +498,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         }
 
                         @Override
-                        protected int B() {
+                        protected int getVerticalSnapPreference() {
                             // Returns SNAP_TO_START for every target.
                             return LinearSmoothScroller.SNAP_TO_START;
                         }
@@ -572,7 +572,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 break;
             case "END":
                 dialog.setTimestamp(Clock.currentTimeMillis());
-                ProviderHolder.getProvider().getDialogStore().updateDialog(dialog);
+                ProviderHolder.getProvider().getDialogDao().update(dialog);
                 // OPEN NEXT ACTIVITY ACCORDINGLY
                 finishOnboarding();
                 break;
@@ -581,13 +581,13 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 break;
             default:
                 dialog.setTimestamp(Clock.currentTimeMillis());
-                ProviderHolder.getProvider().getDialogStore().updateDialog(dialog);
+                ProviderHolder.getProvider().getDialogDao().update(dialog);
                 dialogProvider.advance(null);
                 break;
         }
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_ONBOARDING_STEP, null,
                 "" + dialog.getServerId(), dialog.getType(),
-                prefs.isSet("NEW_USER") ? 2 : 1, surveyId);
+                prefs.getBoolean("NEW_USER") ? 2 : 1, surveyId);
     }
 
     private void finishOnboarding() {
@@ -778,7 +778,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         // The chosen option text is stored as the dialog URL. The ack click and the resumed
         // transcript show the URL as the user's reply.
         dialog.setUrl(option.getText());
-        ProviderHolder.getProvider().getDialogStore().saveDialog(dialog);
+        ProviderHolder.getProvider().getDialogDao().update(dialog);
         prepareAckButton(option, onClickListener);
         evaluateFooterVisibility(true);
         ackCount++;
@@ -790,7 +790,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      */
     private void acknowledgeStepWithMicrophone(Dialog2 dialog, final DialogOption option, final SharedPrefs prefs, final View.OnClickListener onClickListener) {
         dialog.setUrl(option.getText());
-        ProviderHolder.getProvider().getDialogStore().saveDialog(dialog);
+        ProviderHolder.getProvider().getDialogDao().update(dialog);
         View.OnClickListener listener = new View.OnClickListener() {
 
             @Override
@@ -947,7 +947,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         v.setEnabled(false);
         soundPool.playItemClick();
 
-        ViewAnimations.pulse(v, new AnimationCallback() {
+        ViewAnimations.scaleBounceDefault(v, new AnimationCallback() {
 
             @Override
             public void onAnimationStart() {
@@ -969,7 +969,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      * Needs a YES option. The footer fades out fully before the new ack button is set up.
      */
     private void onHeadphonePresent(DialogStep step, Dialog2 dialog, View.OnClickListener listener) {
-        final DialogOption option = step.getOption(RESPONSE_YES);
+        final DialogOption option = step.findOption(RESPONSE_YES);
         if (option == null) {
             return;
         }
@@ -986,7 +986,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             return;
         }
         waitingHeadPhone = false;
-        final DialogOption option = step.getOption(RESPONSE_NO);
+        final DialogOption option = step.findOption(RESPONSE_NO);
         if (option == null) {
             return;
         }
@@ -1109,7 +1109,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         // done, which disables its survey options and resume logic.
         if (dialog != null) {
             dialog.setTimestamp(Clock.currentTimeMillis());
-            ProviderHolder.getProvider().getDialogStore().updateDialog(dialog);
+            ProviderHolder.getProvider().getDialogDao().update(dialog);
         }
     }
 
@@ -1243,10 +1243,10 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 showDialogItem(item);
                 if (step != null) {
                     step.setBody(item.getMessage());
-                    ProviderHolder.getProvider().getDialogStore().updateDialog(step);
+                    ProviderHolder.getProvider().getDialogDao().update(step);
                 } else {
                     lastAction.getDialog().setBody(item.getMessage());
-                    ProviderHolder.getProvider().getDialogStore().updateDialog(lastAction.getDialog());
+                    ProviderHolder.getProvider().getDialogDao().update(lastAction.getDialog());
                 }
                 if (getNext) {
                     getNextStep(info, params);
@@ -1343,7 +1343,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             }, 3000);
         } else {
             info.setTimestamp(Clock.currentTimeMillis());
-            ProviderHolder.getProvider().getDialogStore().updateDialog(info);
+            ProviderHolder.getProvider().getDialogDao().update(info);
             dialogProvider.advance(null);
         }
     }
@@ -1371,7 +1371,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         headphoneNotPresentTempAction = () -> onHeadphoneNotPresent(answered, step, info, prefs, listener);
         headPhoneStatus = prefs.getBoolean("HEADSET_STATUS", false);
         if (!prefs.getBoolean("MICROPHONE_ENABLE", false) && !prefs.getBoolean("HEADSET_STATUS", false)) {
-            messageList.postDelayed(headphoneNotPresentTempAction, info.getWaitTime() + 1300L);
+            messageList.postDelayed(headphoneNotPresentTempAction, info.getTimestamp2() + 1300L);
         }
         messageList.postDelayed(headphonePresentAction, 1300L);
     }
@@ -1693,7 +1693,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     viewHolder.itemView.startAnimation(show_item_animation);
                     return true;
                 } else if (viewHolder instanceof MediaItemHolder) {
-                    if (((MediaItemHolder) viewHolder).getViewType() == ScreenType.USER) {
+                    if (((MediaItemHolder) viewHolder).getListener() == ScreenType.USER) {
                         viewHolder.itemView.startAnimation(show_user_item_animation);
                         return true;
                     } else {
@@ -1727,7 +1727,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
          * message are skipped.
          */
         public void loadItems() {
-            List<DialogStep> existingSteps = ProviderHolder.getProvider().getDialogStore().getSteps();
+            List<DialogStep> existingSteps = ProviderHolder.getProvider().getDialogDao().getSteps();
             for (DialogStep step : existingSteps) {
                 OnboardingDialogItem item = new OnboardingDialogItem();
                 item.setInfoItem(step);
@@ -1967,7 +1967,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
     }
 
     public void loadAllfinishedSurveyIds() {
-        List<Survey2> surveys = ProviderHolder.getProvider().getSurveyStore().getAnsweredSurveys();
+        List<Survey2> surveys = ProviderHolder.getProvider().getSurveyDao().getSurveys();
         finishedSurveys = new ArrayList<String>();
         for (Survey2 survey : surveys) {
             finishedSurveys.add(survey.getSurveyId());
@@ -1995,7 +1995,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      */
     private void playSound(OnboardingDialogItem item) {
         if (soundPool == null) {
-            soundPool = SherpaSoundPool.getInstance();
+            soundPool = SoundEffectPool.getInstance();
         }
 
         switch (item.getType()) {
@@ -2052,9 +2052,9 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
      * Deselects and saves every current answer, and records each one with the adapter.
      */
     private void clearSelected(DialogStep info) {
-        for (SurveyAnswer2 answer : info.getCurrentAnswers()) {
+        for (SurveyAnswer2 answer : info.getSelectedAnswers()) {
             answer.setSelected(false);
-            ProviderHolder.getProvider().getSurveyStore().saveAnswer(answer);
+            ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
             messageListAdapter.addSelectedAnswer(answer);
         }
     }
@@ -2127,12 +2127,12 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         String optionNone = getString(R.string.onboarding_survey_none_answer_id) + survey.getSurveyId();
         String optionOther = getString(R.string.om_survey_items_other) + survey.getSurveyId();
-        other = ProviderHolder.getProvider().getSurveyStore().createAnswer(survey.getSurveyId(), optionOther, getString(R.string.om_survey_items_other));
-        none = ProviderHolder.getProvider().getSurveyStore().findAnswer(survey.getSurveyId(), optionNone);
+        other = ProviderHolder.getProvider().getSurveyDao().newAnswerWithImage(survey.getSurveyId(), optionOther, getString(R.string.om_survey_items_other));
+        none = ProviderHolder.getProvider().getSurveyDao().newAnswerWithText(survey.getSurveyId(), optionNone);
 
         if (survey.getMinOptions() == 0 && none == null) {
-            none = ProviderHolder.getProvider().getSurveyStore().createAnswer(survey.getSurveyId(), optionNone, getString(R.string.onboarding_survey_none_answer_id));
-            ProviderHolder.getProvider().getSurveyStore().saveAnswer(none);
+            none = ProviderHolder.getProvider().getSurveyDao().newAnswerWithImage(survey.getSurveyId(), optionNone, getString(R.string.onboarding_survey_none_answer_id));
+            ProviderHolder.getProvider().getSurveyDao().saveAnswer(none);
         }
 
         if (none != null && survey.getMinOptions() == 0) {
@@ -2192,7 +2192,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 @Override
                 public void viewReady(int itemCount) {
                     if (flTypeAheadDropDown.getVisibility() != View.VISIBLE) {
-                        otherSolrField.showDropDown();
+                        otherSolrField.expandDropDown();
                     }
                 }
 
@@ -2205,7 +2205,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     try {
                         Survey2 survey = step.getSurvey();
                         OptionData itemSelected = (OptionData) lvSolrValues.getAdapter().getItem(index);
-                        SurveyAnswer2 answer = ProviderHolder.getProvider().getSurveyStore().newAnswer();
+                        SurveyAnswer2 answer = ProviderHolder.getProvider().getSurveyDao().newAnswer();
                         answer.setParentId(survey.getSurveyId());
                         answer.setSelected(true);
                         String otherIndex = String.valueOf(itemSelected.getValue());
@@ -2216,9 +2216,9 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         // "other", and "none" is cleared.
                         answer.setFromOthers(true);
 
-                        ProviderHolder.getProvider().getSurveyStore().saveAnswer(answer);
+                        ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
                         none.setSelected(false);
-                        ProviderHolder.getProvider().getSurveyStore().saveAnswer(none);
+                        ProviderHolder.getProvider().getSurveyDao().saveAnswer(none);
 
                         step.addAnswer(answer);
                         insertSingleItem(step, answer);

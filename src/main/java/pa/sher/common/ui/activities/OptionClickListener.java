@@ -25,7 +25,7 @@ class OptionClickListener implements View.OnClickListener  {
         // Disabled at once so a second tap during the press animation cannot post the answer
         // twice.
         view.setEnabled(false);
-        activity.soundPool.playClick();
+        activity.soundPool.playItemClick();
         PressEffect.press(view, new OptionSelectionCallback(this, view));
     }
 }

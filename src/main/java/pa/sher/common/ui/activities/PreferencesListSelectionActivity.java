@@ -193,7 +193,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 	 * label visible.
 	 */
 	public void addRecommendedItem(final String text, final String id, final int imageId) {
-		ViewGroup container = (ViewGroup)LayoutInflater.from(this).inflate(R.layout.E, this.recommendedOptionsView, false);
+		ViewGroup container = (ViewGroup)LayoutInflater.from(this).inflate(R.layout.preferences_recommended_item, this.recommendedOptionsView, false);
 
 		if (imageId < 0) {
 			container.findViewById(R.id.n0).setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(displaySize);
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View dialogView = inflater.inflate(R.layout.R, null);
+		View dialogView = inflater.inflate(R.layout.preferences_add_dialog, null);
 
 		dialogView.setMinimumWidth((int) (displaySize.width() * 0.9f));
 		dialogView.setMinimumHeight((int) (displaySize.height() * 0.9f));
@@ -321,7 +321,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 		Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_BACK_INPUTBOX_ADDCATEGORY, null, null, null, 0, null);
 
 		speechText.setText("");
-		speechText.hideDropDown();
+		speechText.getTextDropDownView().setVisibility(View.GONE);
 
 		KeyboardUtil.hideKeyboard(this, speechText);
 	}
@@ -385,7 +385,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 		this.addedIds.add(id);
 
-		ViewGroup container = (ViewGroup)LayoutInflater.from(this).inflate(R.layout.D, this.containerView, false);
+		ViewGroup container = (ViewGroup)LayoutInflater.from(this).inflate(R.layout.preferences_selected_item, this.containerView, false);
 		findViewById(R.id.R).setVisibility(View.GONE);
 
 		if (imageId < 0) {

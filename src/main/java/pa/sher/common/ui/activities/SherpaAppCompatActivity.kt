@@ -112,11 +112,11 @@ abstract class SherpaAppCompatActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        com.franmontiel.localechanger.j.a.b(this)
+        com.franmontiel.localechanger.utils.ActivityRecreationHelper.onResume(this)
     }
 
     override fun onDestroy() {
-        com.franmontiel.localechanger.j.a.a(this)
+        com.franmontiel.localechanger.utils.ActivityRecreationHelper.onDestroy(this)
         super.onDestroy()
     }
 }

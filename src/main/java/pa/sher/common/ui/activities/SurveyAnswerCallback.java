@@ -38,7 +38,7 @@ class SurveyAnswerCallback implements AnimationCallback {
         }
 
         // Saved after the timestamp is set, so the stored dialog carries it.
-        ProviderHolder.getProvider().getDialogStore().save(clickListener.dialog);
+        ProviderHolder.getProvider().getDialogDao().update(clickListener.dialog);
         clickListener.activity.surveyFinished(clickListener.survey);
 
         clickListener.activity.messageList.smoothScrollToPosition(clickListener.activity.items.size() - 1);

@@ -26,7 +26,7 @@ class SurveyOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.debouncer.canClick()) {
+        if (!activity.debouncer.allow()) {
             return;
         }
 
@@ -36,7 +36,7 @@ class SurveyOptionClickListener implements View.OnClickListener {
 
         // Disabled so the answer is submitted only once.
         view.setEnabled(false);
-        activity.soundPool.playClick();
+        activity.soundPool.playItemClick();
         PressEffect.press(view, new SurveyAnswerCallback(this));
     }
 }

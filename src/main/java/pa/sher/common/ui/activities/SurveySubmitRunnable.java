@@ -49,7 +49,7 @@ class SurveySubmitRunnable implements Runnable {
 
         clickListener.dialog.setOwner(selectedIds);
 
-        clickListener.activity.getNextStep(clickListener.step, clickListener.activity.dialogProvider.buildSurveyAnswer(clickListener.dialog.getSummary(), params));
+        clickListener.activity.getNextStep(clickListener.step, clickListener.activity.dialogProvider.buildParamsFromList(clickListener.dialog.getSummary(), params));
         clickListener.activity.finishedSurveys.add(clickListener.dialog.getSurveyId());
         clickListener.activity.updateDataManagerInSurveys();
 

@@ -22,7 +22,7 @@ import pa.sher.common.R;
 import com.syrivel.asistentesherpa.error.LoginRequiredException;
 import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
-import pa.sher.common.network.model.StockValues;
+import com.syrivel.asistentesherpa.io.model.objects.StockValues;
 import pa.sher.common.ui.activities.PreferencesListSelectionActivity;
 import pa.sher.common.ui.util.ItemFilterListener;
 import pa.sher.common.util.TextUtil;

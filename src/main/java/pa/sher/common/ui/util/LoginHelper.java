@@ -55,7 +55,7 @@ public class LoginHelper {
 						editor.putBoolean("NEW_USER", true);
 						editor.apply();
 						EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
-								.saveSession(responseBean, token, token);
+								.saveLogin(responseBean, token, token);
 						if (onSuccess != null) {
 							onSuccess.run();
 						}
@@ -95,7 +95,7 @@ public class LoginHelper {
 			editor.putBoolean("NEW_USER", true);
 			editor.apply();
 			EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
-					.saveSession(responseBean, token, token);
+					.saveLogin(responseBean, token, token);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class SpeedyLinearLayoutManager extends GridLayoutManager {
 
             //Snap preference set through setSnapPreference
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 // Reads the field at call time, so a later setSnapPreference also reaches a
                 // scroller that already exists.
                 return snapPreference;

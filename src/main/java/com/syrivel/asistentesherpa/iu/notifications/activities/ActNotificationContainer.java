@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.SparseArray;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.iu.notifications.cards.BaseNotificationFragment;
+import pa.sher.common.fragments.NotificationFragment;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationsStatusBar;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.events.AnalyticsEvent;
@@ -29,13 +29,13 @@ public class ActNotificationContainer extends FragmentActivity {
    * Maps a flow id to the fragment currently shown for that flow, so a new notification in the
    * same flow replaces the old one.
    */
-  private SparseArray<BaseNotificationFragment> fragmentIds = new SparseArray<>();
+  private SparseArray<NotificationFragment> fragmentIds = new SparseArray<>();
 
   /**
    * Display order of the shown fragments; back pops the newest first, and an empty stack means the
    * activity finishes.
    */
-  private Stack<BaseNotificationFragment> fragmentStack = new Stack<>();
+  private Stack<NotificationFragment> fragmentStack = new Stack<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -67,17 +67,17 @@ public class ActNotificationContainer extends FragmentActivity {
       processCloseIntent(notificationFlow);
     } else {
       try {
-        Class<BaseNotificationFragment> baseActivityClass = BaseNotificationFragment.class;
+        Class<NotificationFragment> baseActivityClass = NotificationFragment.class;
         Class<?> notificationClass = Class.forName(fragmentClass);
 
-        // Only subclasses of BaseNotificationFragment are built; any other class name is ignored
+        // Only subclasses of NotificationFragment are built; any other class name is ignored
         // and may leave the stack empty.
         if (baseActivityClass.isAssignableFrom(notificationClass)) {
-          BaseNotificationFragment fragment = (BaseNotificationFragment) notificationClass.newInstance();
+          NotificationFragment fragment = (NotificationFragment) notificationClass.newInstance();
           fragment.setArguments(intent.getExtras());
           // Following only applies when the fragment allows removal; otherwise the intent falls
           // back to showing it.
-          if (followNotification && fragment.allowsRemoval()) {
+          if (followNotification && fragment.canDismiss()) {
             processFollowIntent(intent, fragment);
           } else {
             processShowIntent(fragment, notificationFlow);
@@ -95,10 +95,10 @@ public class ActNotificationContainer extends FragmentActivity {
     }
   }
 
-  private void processShowIntent(BaseNotificationFragment notificationFragment, int flowId) {
+  private void processShowIntent(NotificationFragment notificationFragment, int flowId) {
     // Flow id 0 is the default when the extra is missing, so such notifications all replace one
     // another.
-    BaseNotificationFragment oldNotification = fragmentIds.get(flowId);
+    NotificationFragment oldNotification = fragmentIds.get(flowId);
     if (oldNotification != null) {
       removeNotificationFragment(oldNotification, null);
     }
@@ -114,14 +114,14 @@ public class ActNotificationContainer extends FragmentActivity {
     transaction.commitAllowingStateLoss();
   }
 
-  private void processFollowIntent(Intent intent, BaseNotificationFragment notificationFragment) {
+  private void processFollowIntent(Intent intent, NotificationFragment notificationFragment) {
     notificationFragment.onFollowNotification(this, intent.getExtras());
     finish();
   }
 
   @SuppressWarnings("PMD.UseSparseArrays")
   private void processCloseIntent(int flowId) {
-    BaseNotificationFragment fragment = fragmentIds.get(flowId);
+    NotificationFragment fragment = fragmentIds.get(flowId);
     if (fragment != null) {
       fragmentStack.remove(fragment);
       fragmentIds.remove(flowId);
@@ -134,7 +134,7 @@ public class ActNotificationContainer extends FragmentActivity {
     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
 
     try {
-      BaseNotificationFragment fragment = fragmentStack.pop();
+      NotificationFragment fragment = fragmentStack.pop();
       removeNotificationFragment(fragment, null);
     } catch (EmptyStackException empty) {
       // Stack empty, ignore
@@ -145,7 +145,7 @@ public class ActNotificationContainer extends FragmentActivity {
    * Both this method and back navigation read the flow id from the fragment's own arguments, so
    * those must hold the same key used on the intent.
    */
-  public void removeNotificationFragment(final BaseNotificationFragment fragment, final BaseNotificationFragment.RemoveCallback removeCallback) {
+  public void removeNotificationFragment(final NotificationFragment fragment, final Runnable removeCallback) {
     int notificationId = fragment.getArguments().getInt("notificationID", 0);
     int flowId = fragment.getArguments().getInt("notificationFLOW", 0);
     NotificationsStatusBar.closeNotification(this, notificationId);
@@ -161,7 +161,7 @@ public class ActNotificationContainer extends FragmentActivity {
       @Override
       public void run() {
         if (removeCallback != null) {
-          removeCallback.onRemoved();
+          removeCallback.run();
         }
         checkToFinish();
       }
@@ -175,7 +175,7 @@ public class ActNotificationContainer extends FragmentActivity {
     }
   }
 
-  private void removeFragment(BaseNotificationFragment fragment) {
+  private void removeFragment(NotificationFragment fragment) {
     // No transaction is committed once finishing, since the fragments go away with the activity.
     if (!isFinishing()) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

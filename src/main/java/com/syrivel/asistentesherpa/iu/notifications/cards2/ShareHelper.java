@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.item.ServerConfigParam;
-import com.syrivel.asistentesherpa.util.tracking2.ShareHelperPrefs;
+import pa.sher.common.events.ShareNotificationPrefs;
 import com.syrivel.core.util.StringUtils;
 
 public class ShareHelper {
@@ -19,17 +19,17 @@ public class ShareHelper {
 
     // Counts notifications since the help was last attached; when the count reaches the current
     // sequence value it resets to 0 and the level advances.
-    int notifications = ShareHelperPrefs.getNotificationsToShareHelperCount(context) + 1;
+    int notifications = ShareNotificationPrefs.getHelperCount(context) + 1;
     int maxNotifications = getSequenceIndex(context);
 
     // A non-positive value, such as -1 when no sequence is configured, turns the help off.
     if (maxNotifications > 0 && notifications >= maxNotifications) {
       bundle.putString("shareHelp", event);
       notifications = 0;
-      ShareHelperPrefs.incrementNotificationsToShareHelperLevel(context);
+      ShareNotificationPrefs.incrementHelperLevel(context);
     }
 
-    ShareHelperPrefs.setNotificationsToShareHelperCount(context, notifications);
+    ShareNotificationPrefs.setHelperCount(context, notifications);
 
   }
 
@@ -49,7 +49,7 @@ public class ShareHelper {
   }
 
   private static int getDisplayIndex(Context context, int maxLevel) {
-    int shareHelpLevel = ShareHelperPrefs.getNotificationsToShareHelperLevel(context);
+    int shareHelpLevel = ShareNotificationPrefs.getHelperLevel(context);
     // Past the end of the sequence, Integer.MAX_VALUE marks waiting; the level returns to 0 only
     // once both the last share and reaching the end are at least one lapse old.
     if (shareHelpLevel >= maxLevel) {
@@ -57,15 +57,15 @@ public class ShareHelper {
       // The end-of-sequence date is recorded only on first reaching the end, not on each later
       // check.
       if (Integer.MAX_VALUE != shareHelpLevel) {
-        ShareHelperPrefs.setNotificationsToShareMaxLevelDate(context, now);
+        ShareNotificationPrefs.setNotificationsMaxLevelDate(context, now);
       }
 
-      long shareTimeElapsed = now - ShareHelperPrefs.getLastShareDate(context);
-      long timeElapsed = now - ShareHelperPrefs.getNotificationsToShareMaxLevelDate(context);
+      long shareTimeElapsed = now - ShareNotificationPrefs.getLastShareDate(context);
+      long timeElapsed = now - ShareNotificationPrefs.getNotificationsMaxLevelDate(context);
       long lapse = getLapseMillis(context);
 
       int level = shareTimeElapsed >= lapse && timeElapsed >= lapse ? 0 : Integer.MAX_VALUE;
-      ShareHelperPrefs.setNotificationsToShareHelperLevel(context, level);
+      ShareNotificationPrefs.setHelperLevel(context, level);
       return level;
     }
 
@@ -80,7 +80,7 @@ public class ShareHelper {
   }
 
   private static boolean isInCooldown(Context context) {
-    long lastDate = ShareHelperPrefs.getLastShareDate(context);
+    long lastDate = ShareNotificationPrefs.getLastShareDate(context);
     long elapsed = System.currentTimeMillis() - lastDate;
     return getLapseMillis(context) > elapsed;
   }

@@ -1,6 +1,6 @@
 package com.syrivel.asistentesherpa.thirdparty.samsung.gear;
 
-import com.syrivel.db.base.SherpaItem;
+import com.syrivel.asistentesherpa.db.item.SherpaVisible;
 
 public class GearResponseBean {
 
@@ -11,7 +11,7 @@ public class GearResponseBean {
     private String feedback = "";
     private String feedbackParams = "";
     private String category = "";
-    private SherpaItem sherpaBean;
+    private SherpaVisible sherpaBean;
 
     public String getCategory() {
         return category;
@@ -25,7 +25,7 @@ public class GearResponseBean {
         return feedbackParams;
     }
 
-    public SherpaItem getSherpaBean() {
+    public SherpaVisible getSherpaBean() {
         return sherpaBean;
     }
 
@@ -33,7 +33,7 @@ public class GearResponseBean {
      * Replaces all three strings with the item's values as returned, which may overwrite the empty
      * defaults with null. A null item throws NullPointerException. sherpaBean is not set here.
      */
-    public void setActionParams(SherpaItem sherpaItem) {
+    public void setActionParams(SherpaVisible sherpaItem) {
         setFeedback(sherpaItem.getFeedBackForGear());
         setFeedbackParams(sherpaItem.getFeedBackParamsForGear());
         setCategory(sherpaItem.getDirectActionCategory());
@@ -51,7 +51,7 @@ public class GearResponseBean {
         this.feedbackParams = feedbackParams;
     }
 
-    public void setSherpaBean(SherpaItem sherpaBean) {
+    public void setSherpaBean(SherpaVisible sherpaBean) {
         this.sherpaBean = sherpaBean;
     }
 

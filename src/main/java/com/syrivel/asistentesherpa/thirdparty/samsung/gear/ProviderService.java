@@ -31,7 +31,7 @@ import com.syrivel.asistentesherpa.db.item.SportMatch;
 import com.syrivel.asistentesherpa.db.item.TVShow;
 import com.syrivel.asistentesherpa.db.item.TouristPoint;
 import com.syrivel.asistentesherpa.db.item.WeatherInfo;
-import com.syrivel.asistentesherpa.db.manager.CachedItemManager;
+import com.syrivel.asistentesherpa.db.manager.CachedDataManager;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.db.manager.DataManager.ItemType;
 import com.syrivel.asistentesherpa.io.model.objects.SherpaApkMatchTvProgram;
@@ -42,9 +42,9 @@ import com.syrivel.asistentesherpa.viewholders.CardDimensions;
 import pa.sher.common.util.DateUtils;
 import com.syrivel.asistentesherpa.util.ImageUtil;
 import com.syrivel.asistentesherpa.util.TemperatureUtils;
-import com.syrivel.asistentesherpa.util.WebUtils;
+import pa.sher.common.util.NetworkUtils;
 import com.syrivel.asistentesherpa.util.WeatherIconMapper;
-import com.syrivel.core.util.CollectionUtils;
+import text.util.CollectionUtils;
 import com.syrivel.core.util.StringUtils;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -208,7 +208,7 @@ public class ProviderService extends SAAgent {
 
     /** Removes the time of the last request of the device so that all the cards are sent again. */
     private void resetClientData(UserPreferences prefs) {
-    	prefs.remove(GEAR_REQUEST_TIME);
+    	prefs.removePreference(GEAR_REQUEST_TIME);
     }
 
     /**
@@ -240,7 +240,7 @@ public class ProviderService extends SAAgent {
                     	 
                 		 try {
                 			 GearRequestBean request =  new LenientObjectMapper().readValue(data, GearRequestBean.class);
-                			 SherpaLog.logError("AMC --> ServiceConnection:doInBackground - " +  WebUtils.toJson(request));
+                			 SherpaLog.logError("AMC --> ServiceConnection:doInBackground - " +  NetworkUtils.toJson(request));
                 			 switch (request.getRequest()) {
 								case "nextCard":
 									if (hasSession) {
@@ -342,7 +342,7 @@ public class ProviderService extends SAAgent {
                 int cardIndex = 0;
                 boolean sendCards = true;
                 long time = System.currentTimeMillis();
-                long gearDevicelastRequestTime = prefs.getLong(GEAR_REQUEST_TIME, -1);
+                long gearDevicelastRequestTime = prefs.getLongValue(GEAR_REQUEST_TIME, -1);
                 
                 // Copy the information from the data manager.
                 // Only sync the information in case the item was updated from the last 
@@ -375,7 +375,7 @@ public class ProviderService extends SAAgent {
 	                // Send the cards if there is any card for this index.
 					boolean send = true;
 					if (sendCards) {
-						send = sendResponseV2( WebUtils.toJson(cards));
+						send = sendResponseV2( NetworkUtils.toJson(cards));
 					}
 
 					if (send) {
@@ -388,7 +388,7 @@ public class ProviderService extends SAAgent {
                 // Send the end token only if all the cards were sent.                
                 if (!sendCards) {
 					sendResponseV2("DATA-END");
-					prefs.putLong(GEAR_REQUEST_TIME, time);
+					prefs.setLongPreference(GEAR_REQUEST_TIME, time);
 				}
             } else {
             	sendResponseV2("NO-USER-SESSION");
@@ -398,7 +398,7 @@ public class ProviderService extends SAAgent {
         private String executeAction(String action, String actionParams,String category){
         	Intent intent;
         	if(URL_CATEGORY.equals(category)){
-        		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WebUtils.ensureHttpPrefix(actionParams)));
+        		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(NetworkUtils.withHttpPrefix(actionParams)));
         	} else {
         		// The "SER" event id is mapped to "EFEMERIDE".
         		String idEvent;
@@ -475,7 +475,7 @@ public class ProviderService extends SAAgent {
 	private List<SherpaVisible> getDataItems(int cardType) {
 		if (7 == cardType) {
 			// If it is get them manually.
-			return getVisibleItems(ItemType.SPORTS, new CachedItemManager.ItemFilter<SportMatch>() {
+			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<SportMatch>() {
 
 				@Override
 				public boolean apply(SportMatch match) {
@@ -486,7 +486,7 @@ public class ProviderService extends SAAgent {
 			});
 		} else if (23 == cardType) {
 			// If it is get them manually.
-			return getVisibleItems(ItemType.SPORTS, new CachedItemManager.ItemFilter<SportMatch>() {
+			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<SportMatch>() {
 				@Override
 				public boolean apply(SportMatch match) {
 					return String.valueOf(3).equals(match.getCategoria())
@@ -838,7 +838,7 @@ public class ProviderService extends SAAgent {
 	 * @param filter Filter to apply.
 	 * @return list of a type of data items from the data manager.
 	 */
-	private List<SherpaVisible> getVisibleItems(ItemType type, CachedItemManager.ItemFilter filter){
+	private List<SherpaVisible> getVisibleItems(ItemType type, CachedDataManager.Filter2 filter){
 		List<SherpaVisible> auxList = new ArrayList<>();
 		List<SherpaVisible> realList = filter != null? getDataManager().getItems(type, filter) : getDataManager().getItems(type);
 		for(SherpaVisible v : realList){
@@ -1081,7 +1081,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getSportCards(final int cardIndex, final String status){
-		CachedItemManager.ItemFilter<SportMatch> filter = new CachedItemManager.ItemFilter<SportMatch>() {
+		CachedDataManager.Filter2<SportMatch> filter = new CachedDataManager.Filter2<SportMatch>() {
 			@Override
 			public boolean apply(SportMatch match) {
 				return String.valueOf(3).equals(match.getCategoria())

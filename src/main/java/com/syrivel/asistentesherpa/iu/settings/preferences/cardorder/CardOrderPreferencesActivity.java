@@ -16,7 +16,7 @@ import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.log.Logger;
 import com.syrivel.asistentesherpa.preferences.PreferencesManager;
 import com.syrivel.asistentesherpa.util.AssetLoader;
-import com.syrivel.asistentesherpa.util.SwipeGestureListener;
+import pa.sher.common.ui.util.SwitchGestureListener;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class CardOrderPreferencesActivity extends Activity {
             }
         });
 
-        SwipeGestureListener onSwipeTouchListener = new SwipeGestureListener(toggle);
+        SwitchGestureListener onSwipeTouchListener = new SwitchGestureListener(toggle);
         final GestureDetector gestureDetector = new GestureDetector(this, onSwipeTouchListener);
 
         toggle.setOnTouchListener(new View.OnTouchListener() {

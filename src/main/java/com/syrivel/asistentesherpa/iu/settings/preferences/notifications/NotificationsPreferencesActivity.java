@@ -15,7 +15,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.task.NotificationSendTask;
 import com.syrivel.asistentesherpa.task.SettingsActiveTask;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.util.SwitchGestureListener;
+import pa.sher.common.ui.util.SwitchGestureListener;
 import pa.sher.common.util.TextUtil;
 import com.syrivel.core.sherpabeans.c.NotificationCategory;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.facebook.R;
+import com.syrivel.asistentesherpa.R;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailManager;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailProvider;
 import com.syrivel.asistentesherpa.cards2.CardPresenter;
@@ -58,23 +58,23 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
      * True when any of the six text fields is null or empty.
      */
     private boolean isIncomplete(FootballMatch match) {
-        return (match.getTitleDetail() == null) || (match.getTitleDetail().isEmpty()) ||
-                (match.getTitleSuffix() == null) || (match.getTitleSuffix().isEmpty()) ||
-                (match.getStadium() == null) || (match.getStadium().isEmpty()) ||
-                (match.getGroup() == null) || (match.getGroup().isEmpty()) ||
-                (match.getHomeScore() == null) || (match.getHomeScore().isEmpty()) ||
-                (match.getAwayScore() == null) || (match.getAwayScore().isEmpty());
+        return (match.getGoalScorer() == null) || (match.getGoalScorer().isEmpty()) ||
+                (match.getMinute() == null) || (match.getMinute().isEmpty()) ||
+                (match.getChampionshipName() == null) || (match.getChampionshipName().isEmpty()) ||
+                (match.getRound() == null) || (match.getRound().isEmpty()) ||
+                (match.getScoreA() == null) || (match.getScoreA().isEmpty()) ||
+                (match.getScoreB() == null) || (match.getScoreB().isEmpty());
     }
 
     private void loadImages(Context context, final RemoteViews views, FootballMatch footballMatch) {
         // Crests load only when both URLs are non-blank; otherwise the layout's default images
         // stay.
-        if (!TextMatcher.isBlankString(footballMatch.getHomeImageUrl()) && !TextMatcher.isBlankString(footballMatch.getAwayImageUrl())) {
+        if (!TextMatcher.isBlankString(footballMatch.getImageA()) && !TextMatcher.isBlankString(footballMatch.getImageB())) {
             // One count per crest; failures count down too, so a failed load does not hold the
             // wait until the timeout.
             final CountDownLatch latch = new CountDownLatch(2);
             ImageLoader homeLoader = ImageLoader.with(context);
-            homeLoader.url(footballMatch.getHomeImageUrl());
+            homeLoader.url(footballMatch.getImageA());
             homeLoader.intoCallback(new ImageCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
@@ -88,7 +88,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
                 }
             });
             ImageLoader awayLoader = ImageLoader.with(context);
-            awayLoader.url(footballMatch.getAwayImageUrl());
+            awayLoader.url(footballMatch.getImageB());
             awayLoader.intoCallback(new ImageCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
@@ -131,7 +131,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
     }
 
     private boolean addEventViews(Context context, RemoteViews fv) {
-        List<FootballMatch> eventsHistory = SherpaDatabase.getInstance().feedDao().getMatches();
+        List<FootballMatch> eventsHistory = SherpaDatabase.getInstance().getProgramDao().listProgramInfos();
         boolean hasEvents = false;
 
         if (eventsHistory != null) {
@@ -148,16 +148,16 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
                 // separated by spaces.
                 if (highlight.getEventId() == 4 ||
                         highlight.getEventId() == 35) {
-                    matchResult = matchResult + " " + highlight.getTitleSuffix() + " " +
-                            highlight.getTitleDetail();
+                    matchResult = matchResult + " " + highlight.getMinute() + " " +
+                            highlight.getGoalScorer();
                 }
 
                 fs.setTextViewText(2131296609, matchResult);
-                fs.setTextViewText(2131296610, highlight.getStadium());
-                fs.setTextViewText(2131296614, highlight.getGroup());
+                fs.setTextViewText(2131296610, highlight.getChampionshipName());
+                fs.setTextViewText(2131296614, highlight.getRound());
                 // Score as "home-away", e.g. "2-1".
-                fs.setTextViewText(2131296613, highlight.getHomeScore() + "-" +
-                        highlight.getAwayScore());
+                fs.setTextViewText(2131296613, highlight.getScoreA() + "-" +
+                        highlight.getScoreB());
 
                 // Done before addView so crests that arrive within the wait are part of the added
                 // view.
@@ -178,7 +178,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
         // seconds kept.
         startedTime.set(Calendar.HOUR, hour);
 
-        final List<BaseItem> recordatorios = SherpaDatabase.getInstance().feedDao().getItemsSince(startedTime.getTimeInMillis());
+        final List<BaseItem> recordatorios = SherpaDatabase.getInstance().getProgramDao().listProgramEntries(startedTime.getTimeInMillis());
         boolean hasReminders = false;
         for (BaseItem item : recordatorios) {
             // Each item's url holds JSON extras; "idCategoria" and "idEvento" must parse as ints

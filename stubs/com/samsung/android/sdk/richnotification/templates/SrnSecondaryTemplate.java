@@ -1,0 +1,5 @@
+// Stand-in for the Samsung Rich Notification SDK (vendor jar, not served): layout of the detail page.
+package com.samsung.android.sdk.richnotification.templates;
+
+public abstract class SrnSecondaryTemplate {
+}
