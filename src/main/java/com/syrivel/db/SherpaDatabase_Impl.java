@@ -168,6 +168,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AlarmEvent` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `ts` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Birthday` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idUsuario` TEXT, `nombre` TEXT, `edad` TEXT, `foto` TEXT, `type` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CarDemo` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `temp` REAL NOT NULL, `imageURL` TEXT, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ConfiguredAccount` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `type` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ContentItem` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `type` TEXT, `priority` INTEGER NOT NULL, `label` TEXT, `url` TEXT, `image` TEXT, `title` TEXT, `subtitle` TEXT, `summary` TEXT, `detail` TEXT, `surveyId` TEXT, `timestamp` INTEGER NOT NULL, `note` TEXT, `owner` TEXT, `role` TEXT, `source` TEXT, `target` TEXT, `permissionsJson` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CyclingClassification` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idCompeticion` TEXT, `idEtapa` TEXT, `type` TEXT, `iconUrl` TEXT, `nombreCompeticion` TEXT, `titular` TEXT, `subTitular` TEXT, `distance` TEXT, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
@@ -182,6 +183,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `GolfTV` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `golf` INTEGER NOT NULL, `imageUrl` TEXT, `name` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `GrandPrix` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `raceId` TEXT, `name` TEXT, `category` TEXT, `status` TEXT, `first` TEXT, `second` TEXT, `third` TEXT, `fourth` TEXT, `firstTeam` TEXT, `secondTeam` TEXT, `thirdTeam` TEXT, `fourthTeam` TEXT, `firstPitStops` TEXT, `secondPitStops` TEXT, `thirdPitStops` TEXT, `fourthPitStops` TEXT, `raceStart` INTEGER, `raceEnd` INTEGER, `qualificationStart` INTEGER, `qualificationEnd` INTEGER, `practiceStart` INTEGER, `practiceEnd` INTEGER, `practiceDateString` TEXT, `qualificationDateString` TEXT, `raceDateString` TEXT, `practiceName` TEXT, `qualificationName` TEXT, `raceName` TEXT, `practiceDate` TEXT, `qualificationDate` TEXT, `raceDate` TEXT, `practiceTime` TEXT, `qualificationTime` TEXT, `raceTime` TEXT, `firstTime` TEXT, `secondTime` TEXT, `thirdTime` TEXT, `fourthTime` TEXT, `laps` TEXT, `titulo` TEXT, `firstImage` TEXT, `secondImage` TEXT, `thirdImage` TEXT, `fourthImage` TEXT, `message` TEXT, `driver5` TEXT, `team5` TEXT, `iconUrl` TEXT, `frameUrl` TEXT, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `HiddenInformation` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `primaryId` TEXT, `secondaryId` TEXT, `stamp` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `HomeDemo` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `imageURL` TEXT, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Horoscope` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `horoscopeId` INTEGER NOT NULL, `horoscopeName` TEXT, `horoscopeDate` TEXT, `forecast` TEXT, `love` INTEGER NOT NULL, `health` INTEGER NOT NULL, `wealth` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `like` INTEGER NOT NULL, `important` INTEGER NOT NULL, `likeCount` TEXT, `dislikeCount` TEXT, `shareCount` TEXT, `topics` TEXT, `weight` INTEGER NOT NULL, `pinned` INTEGER, `feedback` TEXT, `feedbackParams` TEXT, `apiID` TEXT, `shareInfo` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `HoroscopeSignBean` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idHoroscope` INTEGER NOT NULL, `name` TEXT, `selected` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `InfoLog` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ts` INTEGER NOT NULL, `type` TEXT, `info` TEXT, `sent` INTEGER NOT NULL)");
@@ -231,13 +233,14 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `WidgetCategory` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryID` INTEGER NOT NULL, `titleEsp` TEXT, `weight` INTEGER NOT NULL, `userManaged` INTEGER NOT NULL, `iconUrl` TEXT, `widgetsIDs` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `WidgetContent` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `widgetID` INTEGER NOT NULL, `title` TEXT, `max` INTEGER NOT NULL, `min` INTEGER NOT NULL, `condition` TEXT, `resultTrue` INTEGER NOT NULL, `resultFalse` INTEGER NOT NULL, `weight` INTEGER NOT NULL, `extended` INTEGER NOT NULL, `initiallyExtended` INTEGER NOT NULL, `userManagedOrder` INTEGER NOT NULL, `iconUrl` TEXT, `sortMechanism` INTEGER NOT NULL, `color` TEXT, `surveyId` INTEGER NOT NULL, `tabEnabled` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6f8b0bb629d84c52e69d0f78801e013')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b37c8a036240609dd8c8db244f88ffa7')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `AlarmEvent`");
         _db.execSQL("DROP TABLE IF EXISTS `Birthday`");
+        _db.execSQL("DROP TABLE IF EXISTS `CarDemo`");
         _db.execSQL("DROP TABLE IF EXISTS `ConfiguredAccount`");
         _db.execSQL("DROP TABLE IF EXISTS `ContentItem`");
         _db.execSQL("DROP TABLE IF EXISTS `CyclingClassification`");
@@ -252,6 +255,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `GolfTV`");
         _db.execSQL("DROP TABLE IF EXISTS `GrandPrix`");
         _db.execSQL("DROP TABLE IF EXISTS `HiddenInformation`");
+        _db.execSQL("DROP TABLE IF EXISTS `HomeDemo`");
         _db.execSQL("DROP TABLE IF EXISTS `Horoscope`");
         _db.execSQL("DROP TABLE IF EXISTS `HoroscopeSignBean`");
         _db.execSQL("DROP TABLE IF EXISTS `InfoLog`");
@@ -330,7 +334,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
-    }, "a6f8b0bb629d84c52e69d0f78801e013", "a6f8b0bb629d84c52e69d0f78801e013");
+    }, "b37c8a036240609dd8c8db244f88ffa7", "b37c8a036240609dd8c8db244f88ffa7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -343,7 +347,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AlarmEvent","Birthday","ConfiguredAccount","ContentItem","CyclingClassification","CyclingClassificationRow","CyclingLive","CyclingLiveGroup","CyclingLiveGroupMember","Efemeride","EventEntity","Golf","GolfClassificationRow","GolfTV","GrandPrix","HiddenInformation","Horoscope","HoroscopeSignBean","InfoLog","Joke","Likes","Movie","New","NotificationHistory","NotificationsF1","NotificationsMoto","NotificationsSoccer","OnboardingOption","QueryHistory","Restaurant","RestaurantHours","Route","SHomeDevice","SearchEngine","ServerConfigParam","SpeechItem","SportChannelEntity","SportEvent","SportMatch","SportMedals","SportMedalsRow","SportRound","SportScorer","SportStatistic","SportTeamResult","StockValue","Survey","SurveyAnswer","TVGrid","TVGridChannel","TVShow","TennisMatch","TennisMatchPlayer","TennisMatchTV","TouristPoint","TtsCard","TvGridEntry","TvSchedule","VideoCard","WeatherItem","WebHistory","WidgetCardConfig","WidgetCategory","WidgetContent");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AlarmEvent","Birthday","CarDemo","ConfiguredAccount","ContentItem","CyclingClassification","CyclingClassificationRow","CyclingLive","CyclingLiveGroup","CyclingLiveGroupMember","Efemeride","EventEntity","Golf","GolfClassificationRow","GolfTV","GrandPrix","HiddenInformation","HomeDemo","Horoscope","HoroscopeSignBean","InfoLog","Joke","Likes","Movie","New","NotificationHistory","NotificationsF1","NotificationsMoto","NotificationsSoccer","OnboardingOption","QueryHistory","Restaurant","RestaurantHours","Route","SHomeDevice","SearchEngine","ServerConfigParam","SpeechItem","SportChannelEntity","SportEvent","SportMatch","SportMedals","SportMedalsRow","SportRound","SportScorer","SportStatistic","SportTeamResult","StockValue","Survey","SurveyAnswer","TVGrid","TVGridChannel","TVShow","TennisMatch","TennisMatchPlayer","TennisMatchTV","TouristPoint","TtsCard","TvGridEntry","TvSchedule","VideoCard","WeatherItem","WebHistory","WidgetCardConfig","WidgetCategory","WidgetContent");
   }
 
   @Override
@@ -354,6 +358,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `AlarmEvent`");
       _db.execSQL("DELETE FROM `Birthday`");
+      _db.execSQL("DELETE FROM `CarDemo`");
       _db.execSQL("DELETE FROM `ConfiguredAccount`");
       _db.execSQL("DELETE FROM `ContentItem`");
       _db.execSQL("DELETE FROM `CyclingClassification`");
@@ -368,6 +373,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
       _db.execSQL("DELETE FROM `GolfTV`");
       _db.execSQL("DELETE FROM `GrandPrix`");
       _db.execSQL("DELETE FROM `HiddenInformation`");
+      _db.execSQL("DELETE FROM `HomeDemo`");
       _db.execSQL("DELETE FROM `Horoscope`");
       _db.execSQL("DELETE FROM `HoroscopeSignBean`");
       _db.execSQL("DELETE FROM `InfoLog`");

@@ -389,7 +389,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         cardLikeRequestParams.setAction("send_like_dislike");
         cardLikeRequestParams.setCardTypeId(String.valueOf(getCardType().getId()));
         TaskSendLikeDislike taskSendLikeDislike = new TaskSendLikeDislike(getContext(), cardLikeRequestParams);
-        ExecutorManager.getInstance().execute(taskSendLikeDislike);
+        ExecutorManager.getInstance().executeTask(taskSendLikeDislike);
     }
 
     public boolean isExpanded() {

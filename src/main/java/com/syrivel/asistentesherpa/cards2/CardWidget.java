@@ -336,7 +336,7 @@ public abstract class CardWidget implements Observer, CodedItem {
 				}
 			};
 			task.setActive(true);
-			ExecutorManager.getInstance().execute(task, null);
+			ExecutorManager.getInstance().executeTask(task, null);
 			TtsPlayer tts = TtsPlayer.getInstance(getContext());
 			// Queuing the reload does not stop speech. Only a DAILY_TTS event does, and only when
 			// the current source is CARD_TTS.

@@ -28,7 +28,7 @@ public abstract class CompetitionCard extends CardPresenter<RoundStandings> {
                 && !TextMatcher.isBlankString(getEntity().getNombreCompeticion())
                 && !TextMatcher.isBlankString(getEntity().getIdCompeticion())) {
             if (getHost() != null) {
-                getHost().onCardClick(
+                getHost().onCardAction(
                         Integer.toString(getCardType().getId()),
                         getEntity(),
                         view, correlatedSection);

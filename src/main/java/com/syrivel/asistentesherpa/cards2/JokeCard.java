@@ -58,7 +58,7 @@ public class JokeCard extends CardPresenter<JokeEntity> {
         JokeEntity itineray = getEntity();
 
         if (getHost() != null && itineray != null) {
-            getHost().onCardClick(
+            getHost().onCardAction(
                     Integer.toString(getCardType().getId()),
                     getEntity(),
                     view, correlatedSection);

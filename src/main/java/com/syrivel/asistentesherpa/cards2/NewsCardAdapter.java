@@ -211,7 +211,7 @@ public class NewsCardAdapter extends CardPresenter<News> {
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(),v,section);
             NewsReadTask newsReadTask = new NewsReadTask(
                     String.valueOf(news.getDataId()), getContext());
-            ExecutorManager.getInstance().execute(newsReadTask);
+            ExecutorManager.getInstance().executeTask(newsReadTask);
         }
         return true;
     }

@@ -1383,7 +1383,7 @@ public class WidgetCardFactory {
             List<SportMatch> bulk = null;
             // Category "3" with the exact requested status. Other sports share the SPORTS list and
             // are filtered out.
-            final CachedDataManager.Filter<SportMatch> filter = match ->
+            final CachedDataManager.Filter2<SportMatch> filter = match ->
                     String.valueOf(3).equals(match.getCategoria()) && state.equals(match.getStatus());
             bulk = dataManager.getItems(DataManager.ItemType.SPORTS, filter);
             host.getWatchedEvents().add(DataManager.ItemType.SPORTS);
@@ -1418,7 +1418,7 @@ public class WidgetCardFactory {
         if (host != null) {
             List<SportMatch> bulk = null;
             // Category "2", with the same state strings as soccer.
-            final CachedDataManager.Filter<SportMatch> filter = new CachedDataManager.Filter<SportMatch>() {
+            final CachedDataManager.Filter2<SportMatch> filter = new CachedDataManager.Filter2<SportMatch>() {
                 @Override
                 public boolean apply(SportMatch match) {
                     return String.valueOf(2).equals(match.getCategoria()) && state.equals(match.getStatus());
@@ -1458,7 +1458,7 @@ public class WidgetCardFactory {
         if (host != null) {
             List<SportMatch> bulk = null;
             // Category "6", with the same state strings as soccer.
-            final CachedDataManager.Filter<SportMatch> filter = match ->
+            final CachedDataManager.Filter2<SportMatch> filter = match ->
                     String.valueOf(6).equals(match.getCategoria()) && state.equals(match.getStatus());
             bulk = dataManager.getItems(DataManager.ItemType.SPORTS, filter);
             host.getWatchedEvents().add(DataManager.ItemType.SPORTS);
@@ -1492,7 +1492,7 @@ public class WidgetCardFactory {
      */
     private CardPresenter motorCard(int index, String state, String category, CardType tag) {
         if (host != null) {
-            final CachedDataManager.Filter<SherpaGrandPrix> filter = new CachedDataManager.Filter<SherpaGrandPrix>() {
+            final CachedDataManager.Filter2<SherpaGrandPrix> filter = new CachedDataManager.Filter2<SherpaGrandPrix>() {
                 @Override
                 public boolean apply(final SherpaGrandPrix data) {
                     return category.equalsIgnoreCase(data.getCategory()) &&
@@ -2089,7 +2089,7 @@ public class WidgetCardFactory {
         RoundStandings data;
         if (host != null) {
             // Round standings for category "3"; basketRoundCard uses "2" on the same list.
-            final CachedDataManager.Filter<RoundStandings> filter = round ->
+            final CachedDataManager.Filter2<RoundStandings> filter = round ->
                     String.valueOf(3).equals(round.getCategoria());
             final List<RoundStandings> bulk = dataManager.getItems(DataManager.ItemType.SPORT_ROUNDS, filter);
             host.getWatchedEvents().add(DataManager.ItemType.SPORT_ROUNDS);
@@ -2120,7 +2120,7 @@ public class WidgetCardFactory {
     private RoundResultsCard basketRoundCard(final int index) {
         RoundStandings data;
         if (host != null) {
-            final CachedDataManager.Filter<RoundStandings> filter = round ->
+            final CachedDataManager.Filter2<RoundStandings> filter = round ->
                     String.valueOf(2).equals(round.getCategoria());
             final List<RoundStandings> bulk = dataManager.getItems(DataManager.ItemType.SPORT_ROUNDS, filter);
             host.getWatchedEvents().add(DataManager.ItemType.SPORT_ROUNDS);
@@ -2587,7 +2587,7 @@ public class WidgetCardFactory {
         com.syrivel.db.entity.VideoCard data;
         if (host != null) {
             // Exact type match: 0, 1 or 2 from the switch.
-            final CachedDataManager.Filter<com.syrivel.db.entity.VideoCard> filter = video -> video.getType() == type;
+            final CachedDataManager.Filter2<com.syrivel.db.entity.VideoCard> filter = video -> video.getType() == type;
             final List<com.syrivel.db.entity.VideoCard> bulk = dataManager.getItems(DataManager.ItemType.VIDEOS,
                     filter);
             host.getWatchedEvents().add(DataManager.ItemType.VIDEOS);
@@ -2648,7 +2648,7 @@ public class WidgetCardFactory {
     private CardPresenter baseballCard(int index, String state, CardType cardType) {
         if (host != null) {
             List<SportMatch> bulk = null;
-            final CachedDataManager.Filter<SportMatch> filter = new CachedDataManager.Filter<SportMatch>() {
+            final CachedDataManager.Filter2<SportMatch> filter = new CachedDataManager.Filter2<SportMatch>() {
                 @Override
                 public boolean apply(SportMatch type) {
                     // Category "4", with the same state strings as soccer plus "END".

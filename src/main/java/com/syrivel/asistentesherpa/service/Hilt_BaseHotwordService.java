@@ -13,7 +13,7 @@ abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements Gen
   private boolean injected = false;
 
   @SuppressWarnings("MissingOverride")
-  public final ServiceComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
     // manager, and the lock creates only one.
     if (componentManager == null) {
@@ -42,7 +42,7 @@ abstract class Hilt_BaseHotwordService extends HotwordServiceBase implements Gen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

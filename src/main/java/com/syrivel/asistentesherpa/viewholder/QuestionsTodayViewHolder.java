@@ -310,7 +310,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
     public void cancelSelected() {
             // remove answers
               ExecutorManager.getInstance()
-          .execute(new SurveyResponseTask(context, null), survey.getSurveyId(), "");
+          .executeTask(new SurveyResponseTask(context, null), survey.getSurveyId(), "");
         SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById(survey.getSurveyId());
         clearSurvey();
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SURVEY);

@@ -81,7 +81,7 @@ public class AgendaAction {
             if (!"".equals(fecha)) {
                 genDateInd ++;
                 generalDates.add("<figure class=\"agenda\"><header class=\"fecha\"><h2>{DATE}</h2></header><ul class=\"tareas\">{APPOINTMENTS}</ul></figure>"
-                        .replace("{DATE}", fecha + " " + TextUtil.formatDateLabel(fecha_espeletreo)));
+                        .replace("{DATE}", fecha + " " + TextUtil.capitalizeFirst(fecha_espeletreo)));
                 appointments.add("");
             }
 
@@ -134,7 +134,7 @@ public class AgendaAction {
         long startMillis = calIni != null ? calIni.getTimeInMillis() : Clock.currentTimeMillis();
         long endMillis = calFin != null ? calFin.getTimeInMillis() : Clock.currentTimeMillis() + DateUtils.daysToMillis(7);
 
-        List<CalendarEvent> events = formatter.getEventsBetween(startMillis, endMillis);
+        List<CalendarEvent> events = formatter.getEvents(startMillis, endMillis);
 
         if (events.size() == 0) {
             ChatInfo chatInfo = new ChatInfo(context.getString(R.string.q0), respuesta.getChatInfo().getRequestId());

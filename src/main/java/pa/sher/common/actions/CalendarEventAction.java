@@ -97,7 +97,7 @@ public class CalendarEventAction {
         }
 
         // The location, when present, is passed as the only format argument for the message.
-        chatActionCallback.showResponse(new ChatInfo(responseStr, respuestaDialogo.getChatInfo()
+        chatActionCallback.onResponseSelected(new ChatInfo(responseStr, respuestaDialogo.getChatInfo()
                 .getRequestId()), null, respuestaDialogo, responseParams);
     }
 }

@@ -25,7 +25,7 @@ public final class MapAction {
         final String tipoTransporte = mapInfo.getTipoTransporte();
 
         if (!TextUtils.isEmpty(destino) && !TextUtils.isEmpty(tipoTransporte)) {
-            chatActionCallback.showRoute(destino, tipoTransporte);
+            chatActionCallback.onUrls(destino, tipoTransporte);
         }
     }
 

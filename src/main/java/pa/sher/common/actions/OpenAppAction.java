@@ -88,7 +88,7 @@ public class OpenAppAction {
     private static void sendAppNotFound(final ChatActionCallback chatActionCallback, final Context context, final boolean found, final RespuestaDialogo respuestaDialogo) {
         final String errorMsg = found ? context.getString(R.string.app_opened) : context.getString(R.string.app_not_found);
 
-        chatActionCallback.showMessage(new ChatInfo(errorMsg, respuestaDialogo.getChatInfo()
+        chatActionCallback.onChatInfo(new ChatInfo(errorMsg, respuestaDialogo.getChatInfo()
                 .getRequestId()));
     }
 

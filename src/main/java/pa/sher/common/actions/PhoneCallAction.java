@@ -22,7 +22,7 @@ import pa.sher.common.network.model.ChatInfo;
 import pa.sher.common.network.model.RespuestaDialogo;
 import pa.sher.common.ui.util.ChatActionCallback;
 import pa.sher.common.util.ContactHelper;
-import pa.sher.common.util.FileHelper;
+import pa.sher.common.util.ApkFile;
 
 /**
  * Answers a call request in the chat: it opens the dialer, offers a known number, or lists the
@@ -72,12 +72,12 @@ public class PhoneCallAction {
         }
         // The asset template must contain the {SHERPA_MESSAGE} and {CONTACTS_HTML} placeholders; a
         // placeholder that is missing is simply not filled.
-        final String container = FileHelper.readAsset(context, "html/MakeCall.html");
+        final String container = ApkFile.readAsset(context, "html/MakeCall.html");
         final String sourceCode = container
                 .replace("{SHERPA_MESSAGE}", sherpaMessage)
                 .replace("{CONTACTS_HTML}", resultHtml.toString());
 
-        chatActionCallback.showResponse(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
+        chatActionCallback.onResponseSelected(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
                 .getRequestId()), sourceCode, respuestaDialogo);
     }
 
@@ -102,8 +102,8 @@ public class PhoneCallAction {
         final String contactJob = "";
 
         String html = "";
-        if (!TextUtils.isEmpty(contactEntry.getPhoto())) {
-            html = singleContactSnippet.replace("$CONTACT_PHOTO$", TextUtils.htmlEncode(contactEntry.getPhoto()));
+        if (!TextUtils.isEmpty(contactEntry.getPhotoUri())) {
+            html = singleContactSnippet.replace("$CONTACT_PHOTO$", TextUtils.htmlEncode(contactEntry.getPhotoUri()));
         } else {
             html = noSingleContactSnippet;
         }
@@ -121,22 +121,22 @@ public class PhoneCallAction {
 
             final String phoneIntroText = context.getString(R.string.call_intro);
 
-            chatActionCallback.showResponse(new ChatInfo(phoneIntroText, respuestaDialogo.getChatInfo()
+            chatActionCallback.onResponseSelected(new ChatInfo(phoneIntroText, respuestaDialogo.getChatInfo()
                     .getRequestId()), null, respuestaDialogo, phones.get(0));
 
             return;
         } else {
             // Two responses go out here: the plain message first, then the same message with the
             // call page.
-            chatActionCallback.showResponse(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
+            chatActionCallback.onResponseSelected(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
                     .getRequestId()), null, respuestaDialogo);
 
-            final String container = FileHelper.readAsset(context, "html/MakeCall.html");
+            final String container = ApkFile.readAsset(context, "html/MakeCall.html");
             finalHtml = container
                     .replace("{SHERPA_MESSAGE}", sherpaMessage)
                     .replace("{CONTACTS_HTML}", html);
 
-            chatActionCallback.showResponse(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
+            chatActionCallback.onResponseSelected(new ChatInfo(sherpaMessage, respuestaDialogo.getChatInfo()
                     .getRequestId()), finalHtml, respuestaDialogo);
         }
     }
@@ -189,7 +189,7 @@ public class PhoneCallAction {
 
         if(TextMatcher.isNotBlankString(dialogo.getPhoneInfo().getNumDestinatario())){
             final String phoneIntroText = context.getString(R.string.call_intro);
-            chatActionCallback.showResponse(new ChatInfo(phoneIntroText, dialogo.getChatInfo()
+            chatActionCallback.onResponseSelected(new ChatInfo(phoneIntroText, dialogo.getChatInfo()
                     .getRequestId()), null, dialogo, dialogo.getPhoneInfo().getNumDestinatario());
             return;
         }
@@ -202,7 +202,7 @@ public class PhoneCallAction {
         //No entries found
         if (contactEntries.size() == 0) {
             final String errorMsg = context.getString(R.string.contact_not_found);
-            chatActionCallback.showResponse(new ChatInfo(errorMsg, dialogo.getChatInfo().getRequestId()), null, dialogo);
+            chatActionCallback.onResponseSelected(new ChatInfo(errorMsg, dialogo.getChatInfo().getRequestId()), null, dialogo);
             return;
         }
 

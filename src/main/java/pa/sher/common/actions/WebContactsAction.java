@@ -49,7 +49,7 @@ public final class WebContactsAction {
                             + "','','" + escapeJs(emailContacts.get(0).getEmail()) + "');");
                 } else {
                     final String message = context.getString(R.string.email_contact_not_found);
-                    chatActionCallback.showMessage(new ChatInfo(message, respuestaDialogo.getChatInfo()
+                    chatActionCallback.onChatInfo(new ChatInfo(message, respuestaDialogo.getChatInfo()
                             .getRequestId()));
                 }
             };
@@ -61,7 +61,7 @@ public final class WebContactsAction {
 
             if (TextUtils.isEmpty(contactList)) {
                 final String message = context.getString(R.string.email_contact_not_found);
-                chatActionCallback.showMessage(new ChatInfo(message, respuestaDialogo.getChatInfo()
+                chatActionCallback.onChatInfo(new ChatInfo(message, respuestaDialogo.getChatInfo()
                         .getRequestId()));
             } else {
                 final Runnable runnable = () -> {

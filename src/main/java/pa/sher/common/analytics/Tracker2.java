@@ -318,9 +318,9 @@ public class Tracker2 {
                 }
                 trackedEvent.setCountryISO(preferences.getString("LAST_KNOWN_LOCATION_COUNTRY_CODE"));
                 trackedEvent.setEvent(trackEvent.getName());
-                trackedEvent.setIdClass(trackEvent.getCategory().id);
-                trackedEvent.setIdScope(trackEvent.getScreen().id);
-                trackedEvent.setIdType(trackEvent.getType().id);
+                trackedEvent.setIdClass(trackEvent.getCategory().code);
+                trackedEvent.setIdScope(trackEvent.getScreen().code);
+                trackedEvent.setIdType(trackEvent.getType().code);
                 trackedEvent.setLang(String.valueOf(LocaleManager.getCurrentLocaleId()));
                 trackedEvent.setMode(mode);
                 trackedEvent.setPayload(payload);

@@ -284,7 +284,7 @@ public class AccountSession
         catch (SecurityException e)
         {
             Timber.e(e, "Exception storing account");
-            DebugLog.logError(e, (new Gson()).s(accountManager.getAuthenticatorTypes()));
+            DebugLog.logError(e, (new Gson()).toJson(accountManager.getAuthenticatorTypes()));
         }
     }
 

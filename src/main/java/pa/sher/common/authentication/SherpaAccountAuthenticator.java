@@ -46,7 +46,7 @@ public class SherpaAccountAuthenticator extends AbstractAccountAuthenticator
         {
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 0);
             bundle.putString(AccountManager.KEY_ERROR_MESSAGE, context.getString(R.string.account_already_exists));
-            ToastUtils.show(context, R.string.account_already_exists, 0);
+            ToastUtils.showToast(context, R.string.account_already_exists, 0);
         } else
         {
             intent.putExtra("YOUR ACCOUNT TYPE", accountType);

@@ -17,7 +17,7 @@ public final class ContactsProjection {
                 ContactsContract.Contacts.LOOKUP_KEY,
                 ContactsContract.Contacts.DISPLAY_NAME,
                 ContactsContract.Contacts.PHOTO_THUMBNAIL_URI,
-                ContactsContract.Contacts.SORT_KEY
+                ContactsContract.Contacts.SORT_KEY_PRIMARY
         };
     }
 }

@@ -148,6 +148,10 @@ public abstract class BuildConfigManager {
         return 0L;
     }
 
+    public boolean isOnboardingEnabled() {
+        return true;
+    }
+
     public boolean isOnboardingBeforeIntroEnabled() {
         return false;
     }

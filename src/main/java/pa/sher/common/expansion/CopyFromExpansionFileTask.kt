@@ -33,10 +33,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 import pa.sher.common.R
 import pa.sher.common.core.BuildConfigManager
-import pa.sher.common.model.ExpansionFilesReadyEvent
+import pa.sher.common.model.Placeholder
 import pa.sher.common.model.TimeRange
 import pa.sher.common.util.ApkFile
 import text.util.TextMatcher
@@ -65,7 +66,7 @@ class CopyFromExpansionFileTask(private val context: Context,
     private fun hasCurrentExpansion(): Boolean {
         // An installed version newer than the configured one also counts as current.
         val alreadyUpdated = ApkFile.getInstalledExpansionVersion(getContext()) >= buildConfigManager.getExpansionVersionCode()
-        m.a.a.c("AMC --> CopyFromExpansionFileJob:alreadyUpdated - $alreadyUpdated")
+        Timber.e("AMC --> CopyFromExpansionFileJob:alreadyUpdated - $alreadyUpdated")
         return alreadyUpdated
     }
 
@@ -76,17 +77,17 @@ class CopyFromExpansionFileTask(private val context: Context,
     private fun processExpansionFiles() {
         val fileName = ApkFile.buildExpansionFileName(getContext(), true, buildConfigManager.getExpansionVersionCode())
         val expansionFilePath = ApkFile.getExpansionFilePath(getContext(), fileName)
-        m.a.a.c("AMC --> CopyFromExpansionFileJob:processExpansionFiles - $expansionFilePath")
+        Timber.e("AMC --> CopyFromExpansionFileJob:processExpansionFiles - $expansionFilePath")
         val jar = try {
             ZipFile(expansionFilePath)
         } catch (e: IOException) {
-            m.a.a.e(e, "Exception reading expasion file")
+            Timber.e(e, "Exception reading expasion file")
             // An unreadable zip returns without recording a version, so the next run tries again.
             return
         }
         try {
             jar.use {
-                val destinationDir = ApkFile.getAppDataPath(getContext())
+                val destinationDir = ApkFile.getStoragePath(getContext())
                 // A blank destination is raised as IOException and caught below, so no version is
                 // recorded and no ready event is posted.
                 if (TextMatcher.isBlankString(destinationDir)) {
@@ -102,10 +103,10 @@ class CopyFromExpansionFileTask(private val context: Context,
                 // way leaves the old version and the next run extracts again.
                 ApkFile.setInstalledExpansionVersion(getContext(), buildConfigManager.getExpansionVersionCode())
                 // Posted only after the version is stored, so listeners see a complete extraction.
-                EventBus.getDefault().post(ExpansionFilesReadyEvent())
+                EventBus.getDefault().post(Placeholder())
             }
         } catch (e: IOException) {
-            m.a.a.e(e, "Exception reading expasion file")
+            Timber.e(e, "Exception reading expasion file")
         }
     }
 
@@ -152,7 +153,7 @@ class CopyFromExpansionFileTask(private val context: Context,
 
     fun doWork(): Deferred<Unit> {
         return GlobalScope.async {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // When the version asset exists, no download or extraction happens. Otherwise a
                 // missing file is downloaded, and a present but older file is extracted.
                 if (!ApkFile.versionAssetExists(getContext())) {
@@ -174,42 +175,42 @@ class CopyFromExpansionFileTask(private val context: Context,
         val url = getContext().getString(R.string.expansion_file_base_url) + file + ".zip"
         val saveFileName = ApkFile.getExpansionFilePath(getContext(), file)
         val fetchConfiguration = FetchConfiguration.Builder(getContext())
-            .c(4)
-            .b(true)
+            .setDownloadConcurrentLimit(4)
+            .enableRetryOnNetworkGain(true)
             .build()
         val fetch = Fetch.getInstance(fetchConfiguration)
         val downloadRequest = Request(url, saveFileName)
         downloadRequest.priority = Priority.HIGH
         downloadRequest.networkType = NetworkType.ALL
-        fetch.w(object : FetchListener {
+        fetch.addListener(object : FetchListener {
             override fun onProgress(download: Download, estimatedTimeInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
                 showDownloadNotification(false,
-                    download.N(),
-                    download.x(),
+                    download.downloaded,
+                    download.total,
                     estimatedTimeInMilliSeconds)
                 // Progress is also broadcast so other screens can follow the download.
-                EventBus.getDefault().post(TimeRange(download.x(), download.N()))
+                EventBus.getDefault().post(TimeRange(download.total, download.downloaded))
             }
 
-            override fun q(download: Download) {
+            override fun onAdded(download: Download) {
             }
 
-            override fun s(download: Download) {
+            override fun onWaitingNetwork(download: Download) {
             }
 
-            override fun u(download: Download) {
+            override fun onPaused(download: Download) {
             }
 
-            override fun n(download: Download) {
+            override fun onResumed(download: Download) {
             }
 
-            override fun h(download: Download) {
+            override fun onCancelled(download: Download) {
             }
 
-            override fun o(download: Download) {
+            override fun onRemoved(download: Download) {
             }
 
-            override fun k(download: Download) {
+            override fun onDeleted(download: Download) {
             }
 
             override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
@@ -219,10 +220,10 @@ class CopyFromExpansionFileTask(private val context: Context,
                 // On error the notification is left up with the error text; extraction does not
                 // start.
                 showDownloadNotification(true, 0, 0, 0)
-                m.a.a.e(throwable, "Exception downloading expansion file: ${error.name}")
+                Timber.e(throwable, "Exception downloading expansion file: ${error.name}")
             }
 
-            override fun x(download: Download) {
+            override fun onCompleted(download: Download) {
                 // After the notification is removed, extraction runs on its own thread rather than
                 // inside this callback.
                 cancelNotification()
@@ -248,10 +249,10 @@ class CopyFromExpansionFileTask(private val context: Context,
         // settings.
         createNotificationChannel()
         val builder = NotificationCompat.Builder(getContext(), expansionChannelId)
-        builder.z(R.drawable.ic_expansion_notification)
-        builder.k(ContextCompat.getColor(getContext(), R.color.expansion_notification_color))
-        builder.n(getContext().getString(R.string.expansion_file_download_title))
-        builder.i(false)
+        builder.setSmallIcon(R.drawable.ic_expansion_notification)
+        builder.setColor(ContextCompat.getColor(getContext(), R.color.expansion_notification_color))
+        builder.setContentTitle(getContext().getString(R.string.expansion_file_download_title))
+        builder.setAutoCancel(false)
         val text: String
         if (hasError) {
             text = getContext().getString(R.string.expansion_file_download_error)
@@ -264,9 +265,9 @@ class CopyFromExpansionFileTask(private val context: Context,
         } else {
             text = getContext().getString(R.string.expansion_file_download_message)
         }
-        builder.m(text)
+        builder.setContentText(text)
         val bigTextStyle = NotificationCompat.BigTextStyle()
-        bigTextStyle.l(text)
+        bigTextStyle.bigText(text)
         builder.setStyle(bigTextStyle)
         notificationManager.notify(expansionNotificationId, builder.build())
     }
@@ -289,7 +290,7 @@ class CopyFromExpansionFileTask(private val context: Context,
      */
     class DownloadErrorLogger : Func<Error> {
         override fun call(`object`: Error) {
-            m.a.a.c("Exception downloading expansion file: ${`object`.name}")
+            Timber.e("Exception downloading expansion file: ${`object`.name}")
         }
     }
 

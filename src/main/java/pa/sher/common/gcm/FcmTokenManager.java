@@ -30,7 +30,7 @@ public class FcmTokenManager {
     public static void fetchToken(final Context context) {
         // An IllegalStateException from FirebaseMessaging is logged, and no token is stored.
         try {
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(result -> storeToken(context, result.getResult()));
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> storeToken(context, token));
         } catch (IllegalStateException exception) {
             ErrorLogger.log(exception);
         }

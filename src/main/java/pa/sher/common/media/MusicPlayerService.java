@@ -131,7 +131,7 @@ public class MusicPlayerService extends BaseMusicService {
             builder.setContentTitle(description.getTitle());
             builder.setContentText(description.getSubtitle());
             builder.setLargeIcon(artworkBitmap != null ? artworkBitmap : defaultArtwork);
-            builder.setSmallIcon(R.drawable.B);
+            builder.setSmallIcon(R.drawable.ic_music_notification);
             builder.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.c));
             builder.setVibrate(new long[]{500, 300});
             builder.setLights(-0xff01, 1000, 300);
@@ -218,7 +218,7 @@ public class MusicPlayerService extends BaseMusicService {
         musicPlayer.attachMediaSession(mediaSession);
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         // Decoded once and used whenever no track artwork has loaded.
-        defaultArtwork = BitmapFactory.decodeResource(getResources(), R.drawable.D);
+        defaultArtwork = BitmapFactory.decodeResource(getResources(), R.drawable.default_artwork);
     }
 
     @Override

@@ -327,7 +327,7 @@ public class SHomeConfigurer {
                 }
             }
         });
-        ExecutorManager.getInstance().execute(homeTokenTask, new Void[0]);
+        ExecutorManager.getInstance().executeTask(homeTokenTask, new Void[0]);
     }
 
     public void resetFactory(Label device) {

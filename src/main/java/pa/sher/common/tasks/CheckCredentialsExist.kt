@@ -3,7 +3,6 @@ package pa.sher.common.tasks
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import androidx.appcompat.app.o.a.a.a.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,6 +10,7 @@ import java.lang.ref.WeakReference
 import pa.sher.common.authentication.AccountSession
 import pa.sher.common.core.AppRouter
 import pa.sher.common.core.SessionManager
+import pa.sher.common.di.DispatcherProvider
 import com.syrivel.asistentesherpa.error.LoginRequiredException
 import com.syrivel.asistentesherpa.error.SherpaCommunicationException
 import pa.sher.common.network.AuthNetworkHelper
@@ -23,7 +23,7 @@ import pa.sher.common.util.SharedPrefs
  */
 class CheckCredentialsExist(
         activity: Activity,
-        private val dispatchers: b,
+        private val dispatchers: DispatcherProvider,
 ) {
 
     /**
@@ -56,7 +56,7 @@ class CheckCredentialsExist(
      * Checks whether valid credentials are stored.
      */
     internal suspend fun checkCredentials(): Boolean {
-        return withContext(dispatchers.b()) {
+        return withContext(dispatchers.io()) {
             val activity: Activity? = activityRef.get()
             if (activity == null) {
                 false
@@ -100,13 +100,13 @@ class CheckCredentialsExist(
     }
 
     fun launchIntoBackground() {
-        CoroutineScope(dispatchers.b()).launch {
+        CoroutineScope(dispatchers.io()).launch {
             execute()
         }
     }
 
     internal suspend fun onPostExecute(validCredentials: Boolean) {
-        withContext(dispatchers.a()) {
+        withContext(dispatchers.main()) {
             val activity = activityRef.get()
             // Logout and the jump to the login screen need a live activity. The current activity
             // is finished before the login screen starts.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
-import androidx.appcompat.app.o.a.a.a.b
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,6 +15,7 @@ import pa.sher.common.core.BuildConfigManager
 import pa.sher.common.core.SessionManager
 import pa.sher.common.data.model.DialogStep
 import pa.sher.common.di.AppComponent
+import pa.sher.common.di.DispatcherProvider
 import pa.sher.common.dialog.LoadingDialog
 import com.syrivel.asistentesherpa.error.LoginRequiredException
 import com.syrivel.asistentesherpa.error.SherpaCommunicationException
@@ -26,8 +27,7 @@ import pa.sher.common.ui.activities.SherpaFragmentActivity
 import pa.sher.common.util.Clock
 import pa.sher.common.util.SharedPrefs
 import pa.sher.common.util.StepNavigator
-import text.util.c_2
-import f.b.a.a
+import text.util.CollectionUtils
 
 /**
  * Loads from storage all user credentials.
@@ -35,7 +35,7 @@ import f.b.a.a
 class CredentialLoading(
         activity: Activity,
         private val buildConfigManager: BuildConfigManager,
-        private val dispatchers: b,
+        private val dispatchers: DispatcherProvider,
 ) {
 
     private val activityRef: WeakReference<Activity>
@@ -151,7 +151,7 @@ class CredentialLoading(
             val usuario = prefs.getString("USUARIO")
             val guestAccount = prefs.getString("GUEST ACCOUNT")
             val context = activity.applicationContext
-            val component = a.a(context, AppComponent::class.java)
+            val component = EntryPoints.get(context, AppComponent::class.java)
             component.authComponent.storeAccount(id, -1, nombre, usuario, guestAccount)
         }
         return CredentialResult.DO_NOTHING
@@ -210,7 +210,7 @@ class CredentialLoading(
             // ONBOARDING_WITH_ACTIONS remembers whether the last fetch had steps. Offline, a null
             // result can still show onboarding when the flag is set and the navigator has a next
             // step. An empty list clears the flag.
-            if (c_2.a(result.value)) {
+            if (CollectionUtils.isNotEmpty(result.value)) {
                 show = true
                 val editor = prefs.newEditor()
                 editor.putBoolean("ONBOARDING_WITH_ACTIONS", true)
@@ -244,7 +244,7 @@ class CredentialLoading(
      * Reads from storage all user data that must be loaded and decides whether onboarding has to be checked.
      */
     suspend fun loadCredentials(): CredentialResult {
-        return withContext(dispatchers.b()) {
+        return withContext(dispatchers.io()) {
             var result: CredentialResult = CredentialResult.DO_NOTHING
             val activity = activityRef.get()
             if (activity != null) {
@@ -257,7 +257,7 @@ class CredentialLoading(
                 if (TextUtils.isEmpty(id)) {
                     result = handleWithToken(prefs, session, footprint)
                 } else {
-                    result = resolveCredentials(prefs, id, session, footprint)
+                    result = resolveCredentials(prefs, id!!, session, footprint)
                 }
             }
             result
@@ -270,7 +270,7 @@ class CredentialLoading(
     }
 
     fun launchIntoBackground() {
-        CoroutineScope(dispatchers.b()).launch {
+        CoroutineScope(dispatchers.io()).launch {
             execute()
         }
     }
@@ -280,7 +280,7 @@ class CredentialLoading(
      * @param result decides whether onboarding is checked or the credential check is finished.
      */
     suspend fun onPostExecute(result: CredentialResult) {
-        withContext(dispatchers.a()) {
+        withContext(dispatchers.main()) {
             val activity: Activity? = activityRef.get()
             // A gone or finishing activity gets neither navigation nor callbacks.
             if (activity != null && !activity.isFinishing) {
@@ -308,7 +308,7 @@ class CredentialLoading(
             // Kept in the field so that openNextScreen and dismissDialog can close it later.
             dialog = LoadingDialog.showLoading(ctx.applicationContext, ctx)
             val stepNavigator = StepNavigator(ctx)
-            stepNavigator.fetchItems(object : TaskListener {
+            stepNavigator.fetchItems(object : TaskListener<List<DialogStep>> {
                 // Intermediate results are ignored. Navigation happens once, when the fetch
                 // finishes.
                 override fun informationReady(result: ResultHolder<List<DialogStep>>) {

@@ -245,7 +245,7 @@ public class ProcessLocationUpdateJob extends Worker {
 	@Override
 	public ListenableWorker.Result doWork() {
 		try {
-			byte[] bytes = Base64.decode(e().i("LOCATION_RESULT"), 0);
+			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), 0);
 			Parcel parcel = Parcel.obtain();
 			parcel.unmarshall(bytes, 0, bytes.length);
 			// unmarshall leaves the position at the end, so it must be rewound before
@@ -253,10 +253,10 @@ public class ProcessLocationUpdateJob extends Worker {
 			parcel.setDataPosition(0);
 			LocationResult locationResult = LocationResult.CREATOR.createFromParcel(parcel);
 
-			processLocationResult(a(), locationResult);
+			processLocationResult(getApplicationContext(), locationResult);
 		} catch (RuntimeException e) {
 			Timber.e(e, "Could not process location bundle");
 		}
-		return ListenableWorker.Result.c();
+		return ListenableWorker.Result.success();
 	}
 }

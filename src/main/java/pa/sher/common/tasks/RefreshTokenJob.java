@@ -61,7 +61,7 @@ public class RefreshTokenJob extends Worker {
     @SuppressLint("WrongThread")
     @Override
     public ListenableWorker.Result doWork() {
-        SharedPrefs sharedPrefs = new SharedPrefs(a());
+        SharedPrefs sharedPrefs = new SharedPrefs(getApplicationContext());
 
         String authToken = sharedPrefs.getToken();
 
@@ -71,17 +71,17 @@ public class RefreshTokenJob extends Worker {
 
         // nothing to do while the token is valid for more than a week
         if (lastTokenDate - 1000*60*60*24*7 > Clock.currentTimeMillis()) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         // skip if not authenticated
         if (TextUtils.isEmpty(authToken)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         // Renewal failures are only printed, and GCM registration still runs afterwards.
         try {
-            AuthNetworkHelper.renewToken(a());
+            AuthNetworkHelper.renewToken(getApplicationContext());
         } catch (LoginRequiredException | SherpaCommunicationException e) {
             e.printStackTrace();
         }
@@ -90,25 +90,25 @@ public class RefreshTokenJob extends Worker {
         String oldGcmId = sharedPrefs.getString("IDGCM");
 
         if (oldGcmId == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         // The old id is kept under IDGCM_TEMP before registration may replace IDGCM.
         sharedPrefs.putString("IDGCM_TEMP", oldGcmId);
 
-        new RegisterGcmIdTask(a()).doInBackground();
+        new RegisterGcmIdTask(getApplicationContext()).doInBackground();
 
         // The worker's result depends on the IDGCM value read back after registration.
         String newGcmId = sharedPrefs.getString("IDGCM");
 
         boolean gcmRegistered =  !StringUtils.isEmpty(newGcmId);
 
-        AppUtil.trackAppCheckerLaunch(a(), "RefreshTokenJob");
+        AppUtil.trackAppCheckerLaunch(getApplicationContext(), "RefreshTokenJob");
 
         if (gcmRegistered) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         } else {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
     }
 }

@@ -66,7 +66,7 @@ public class TwitterHelper {
         SharedPrefs preferences = new SharedPrefs(context);
         switch (msg.what) {
             case 0:
-                ToastUtils.showTextToast(context, context.getString(R.string.twitter_logged_in_as) + " " + screenName_Twitter, Toast.LENGTH_LONG);
+                ToastUtils.showToast(context, context.getString(R.string.twitter_logged_in_as) + " " + screenName_Twitter, Toast.LENGTH_LONG);
                 {
                     SharedPrefs.PrefsEditor editor = preferences.newEditor();
                     // The keys NOMBRE_TWITTER and SESION_TWIITER are stored as spelled; readers

@@ -341,7 +341,7 @@ public class ContactHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             activityFrom.startActivity(intent);
         } else {
-            ToastUtils.show(context, R.string.K, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, R.string.K, Toast.LENGTH_SHORT);
         }
     }
 
@@ -466,7 +466,7 @@ public class ContactHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             activityFrom.startActivity(intent);
         } else {
-            ToastUtils.show(context, R.string.L, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, R.string.L, Toast.LENGTH_SHORT);
         }
     }
 
@@ -732,7 +732,7 @@ public class ContactHelper {
             String title = context.getResources().getString(R.string.t);
             activityFrom.startActivity(Intent.createChooser(intent, title));
         } else {
-            ToastUtils.show(context, R.string.x, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, R.string.x, Toast.LENGTH_SHORT);
         }
     }
 

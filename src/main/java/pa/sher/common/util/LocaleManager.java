@@ -104,7 +104,7 @@ public class LocaleManager {
         Context localizedContext = LocaleChanger.configureBaseContext(context.getApplicationContext());
 
         // The text comes from localizedContext, so the toast already appears in the new language.
-        ToastUtils.show(context, localizedContext.getResources().getString(R.string.toast_msg_cambiar_idioma), Toast.LENGTH_LONG);
+        ToastUtils.showToast(context, localizedContext.getResources().getString(R.string.toast_msg_cambiar_idioma), Toast.LENGTH_LONG);
 
         BuildConfigManager.getInstance().reload(context);
 

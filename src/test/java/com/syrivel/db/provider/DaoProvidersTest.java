@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.dao.AbstractTagDao;
@@ -28,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pa.sher.common.config.DialogDao;
 import pa.sher.common.config.LabelDao;
@@ -47,7 +47,7 @@ public class DaoProvidersTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         prefs = new SharedPrefs(context);
         prefs.putLong("WEATHER_REQUEST_TIME", 5L);
         prefs.putString("TOKEN_KEY", "t");

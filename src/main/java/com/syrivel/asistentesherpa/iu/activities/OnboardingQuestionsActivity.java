@@ -142,13 +142,13 @@ public class OnboardingQuestionsActivity extends Activity {
 	 * Updates the data manager for in surveys.
 	 */
 	private void updateDataManagerInSurveys() {
-		DataManager.getInstance().updateCaches(new DataManager.TypeFilter() {
+		DataManager.getInstance().updateCaches(new DataManager.ItemFilter() {
 			@Override
-			public boolean accepts(final DataManager.ItemType type) {
+			public boolean accept(final DataManager.ItemType type) {
 				// An IN type is refreshed only when every one of its codes is in finishedSurveys;
 				// a type with no codes passes at once.
-				if (DataManager.UpdateTiming.IN.equals(type.getTiming())) {
-					for (final String code : type.getCodes()) {
+				if (DataManager.LoadPhase.IN.equals(type.getLoadPhase())) {
+					for (final String code : type.getTags()) {
 						// finishedSurveys is locked because this filter may run off the main
 						// thread while nextSurvey adds to the list.
 						synchronized (finishedSurveys) {
@@ -170,10 +170,10 @@ public class OnboardingQuestionsActivity extends Activity {
 	 * Updates the data manager for pre surveys.
 	 */
 	private void updateDataManagerPreSurveys() {
-		DataManager.getInstance().updateCaches(new DataManager.TypeFilter() {
+		DataManager.getInstance().updateCaches(new DataManager.ItemFilter() {
 			@Override
-			public boolean accepts(final DataManager.ItemType type) {
-				return (DataManager.UpdateTiming.PRE.equals(type.getTiming()));
+			public boolean accept(final DataManager.ItemType type) {
+				return (DataManager.LoadPhase.PRE.equals(type.getLoadPhase()));
 			}
 		});
 	}
@@ -182,10 +182,10 @@ public class OnboardingQuestionsActivity extends Activity {
 	 * Updates the data manager for post surveys.
 	 */
 	private void updateDataManagerPostSurveys() {
-		DataManager.getInstance().updateCaches(new DataManager.TypeFilter() {
+		DataManager.getInstance().updateCaches(new DataManager.ItemFilter() {
 			@Override
-			public boolean accepts(final DataManager.ItemType type) {
-				return (DataManager.UpdateTiming.POST.equals(type.getTiming()));
+			public boolean accept(final DataManager.ItemType type) {
+				return (DataManager.LoadPhase.POST.equals(type.getLoadPhase()));
 			}
 		});
 	}

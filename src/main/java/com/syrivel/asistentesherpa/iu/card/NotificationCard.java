@@ -142,7 +142,7 @@ public abstract class NotificationCard extends NotificationFragment {
         // The request runs on the executor. likeStatus has already been updated before it is
         // submitted.
         TaskSendLikeDislike task = new TaskSendLikeDislike(this.getActivity(), likeDisRequestParams);
-        ExecutorManager.getInstance().submit(task, null);
+        ExecutorManager.getInstance().executeTask(task, null);
     }
 
     protected void bindShareButton(final CardViewHolder holder, final View anchorView) {

@@ -116,7 +116,7 @@ public class SurveyNotificationFragment extends NotificationCard {
         });
         task.setActive(true);
         // The task arguments are, in order, the survey id and the joined answer ids.
-        ExecutorManager.getInstance().execute(task, new String[]{survey.getSurveyId(), builder.toString()});
+        ExecutorManager.getInstance().executeTask(task, new String[]{survey.getSurveyId(), builder.toString()});
     }
 
     private void refreshCaches() {

@@ -1563,7 +1563,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         float gain = currentVolume * 100 / maxVolume;
         int volume = (int) Math.ceil(gain);
         sendRequestTask.updateParams(text, asr_direct, volume, null);
-        ExecutorManager.getInstance().execute(sendRequestTask);
+        ExecutorManager.getInstance().executeTask(sendRequestTask);
 
         //si está activo el historico guardamos la petición
         if (userPrefs.getBooleanValue("HISTORY_ENABLED", true)) {

@@ -118,7 +118,7 @@ public class LineUpPositionView extends View {
 		numberPaint.setColor(a.getColor(2, Color.WHITE));
 		numberPaint.setTextSize(a.getDimension(4, 12.0f));
 		numberPaint.setTypeface(FontLoader.loadByPath(context,
-				FontPaths.FONT_NAMES[a.getInteger(3,
+				FontPaths.FONT_FILES[a.getInteger(3,
 						0)]));
 		numberPaint.setAntiAlias(true);
 
@@ -129,7 +129,7 @@ public class LineUpPositionView extends View {
 		textPaint
 				.setTypeface(FontLoader.loadByPath(
 						context,
-						FontPaths.FONT_NAMES[a.getInteger(
+						FontPaths.FONT_FILES[a.getInteger(
 								1, 0)]));
 
 		// A fixed sample string sets the line height and the maximum label width; setText trims

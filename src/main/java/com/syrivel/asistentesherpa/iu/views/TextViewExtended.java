@@ -38,12 +38,12 @@ public class TextViewExtended extends TextView {
         // The font id is read from index 0 of the styleable and defaults to 0. An id outside
         // FONT_PATHS leaves the default typeface in place.
         final int fontId = typedArray.getInteger(0, 0);
-        if (fontId >= 0 && fontId < FontPaths.FONT_PATHS.length)
+        if (fontId >= 0 && fontId < FontPaths.FONT_FILES.length)
             pa.sher.common.util.TextUtil
                 .setFont(
                     context,
                     this,
-                    FontPaths.FONT_PATHS[fontId]);
+                    FontPaths.FONT_FILES[fontId]);
         // The TypedArray has to be recycled once it has been read.
         typedArray.recycle();
     }

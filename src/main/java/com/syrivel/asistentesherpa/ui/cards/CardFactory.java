@@ -67,7 +67,7 @@ public final class CardFactory {
             try {
 
                 ObjectMapper mapper = new LenientObjectMapper();
-                String urlImageList = TextUtil.clean(store.getString("urlImages"));
+                String urlImageList = store.getString("urlImages");
                 List<ExternalImage> options = mapper.readValue(urlImageList, mapper.getTypeFactory().constructCollectionType(List.class, ExternalImage.class));
 
                 // Candidates are tried in list order and the first bitmap with content wins. An

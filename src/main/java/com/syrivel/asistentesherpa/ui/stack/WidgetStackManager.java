@@ -142,10 +142,10 @@ public class WidgetStackManager {
     private void onDataChanged(Observable o, Object arg) {
         reloadWidgets();
 
-        // arg must be a DataManager.DataType or this cast throws. A null arg reloads without
+        // arg must be a DataManager.ItemType or this cast throws. A null arg reloads without
         // logging.
-        DataManager.DataType type = (DataManager.DataType) arg;
-        if (DataManager.DataType.ALL.equals(type)) {
+        DataManager.ItemType type = (DataManager.ItemType) arg;
+        if (DataManager.ItemType.ALL.equals(type)) {
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_DATA_END,
                     null, null, null, 0, null);
         }
@@ -281,7 +281,7 @@ public class WidgetStackManager {
                 // Holding this lock keeps findStack, fillCardList and collectCardStacks from
                 // seeing a half-rebuilt list.
                 synchronized (widgetStacks) {
-                    List stacks = dataManager.getItems(DataManager.DataType.STACKS);
+                    List stacks = dataManager.getItems(DataManager.ItemType.STACKS);
                     // Starts with every current stack. Stacks still present in the configuration
                     // are taken out, and whatever remains is dropped after the loop.
                     List<CardListWidget> removedStacks = new LinkedList<>(widgetStacks);

@@ -3,7 +3,7 @@ package pa.sher.common.data.model;
 import java.util.List;
 
 import pa.sher.common.network.model.OnboardingDialogActionBackend;
-import pa.sher.common.onboarding.Permission;
+import pa.sher.common.onboarding.PermissionManager.Permission;
 
 /**
  * Getters and setters pair by name. getTimestamp and getTimestamp2 are separate values, each with

@@ -66,9 +66,9 @@ public class ChangeUsernameTask extends ServerTask<String, Void, Boolean> {
         if (result) {
             // Guardamos el nombre localmente
             new SharedPrefs(context).putString("NOMBRE", nombre);
-            ToastUtils.show(context,  R.string.save_success, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context,  R.string.save_success, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(context, R.string.save_error, Toast.LENGTH_LONG);
+            ToastUtils.showToast(context, R.string.save_error, Toast.LENGTH_LONG);
         }
     }
 }

@@ -62,9 +62,9 @@ public class SaveHoroscopeTask extends ServerTask<String, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         if (result) {
-            ToastUtils.show(context,  R.string.save_success, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context,  R.string.save_success, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(context, R.string.save_error, Toast.LENGTH_LONG);
+            ToastUtils.showToast(context, R.string.save_error, Toast.LENGTH_LONG);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import pa.sher.common.core.BuildConfigManager;
-import pa.sher.common.di.BuildConfigEntryPoint;
+import pa.sher.common.di.AppComponent;
 import com.syrivel.asistentesherpa.error.LoginRequiredException;
 import com.syrivel.asistentesherpa.error.SherpaCommunicationException;
 import pa.sher.common.network.ControladorComunicaciones;
@@ -53,7 +53,7 @@ public class SendRequestTask extends ServerTask<Void, Void, Boolean> {
     public SendRequestTask(Context context, RequestStatistics statistics, SendRequestListener listener, long requestId) {
         // Delegating first sets up params and meeting attendees before the statistics, listener
         // and id are stored.
-        this(context, EntryPoints.get(context.getApplicationContext(), BuildConfigEntryPoint.class).getTracking());
+        this(context, EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking());
         this.statistics = statistics;
         this.listener = listener;
         this.requestId = requestId;

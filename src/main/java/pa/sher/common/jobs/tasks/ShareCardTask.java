@@ -85,7 +85,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
         BitmapUtil bitmapUtil = EntryPoints.get(view.getContext().getApplicationContext(), AppComponent.class)
                 .getBitmapUtil();
         final Bitmap logo = bitmapUtil.loadResourceBitmap(
-                R.drawable.G
+                R.drawable.share_logo
         );
 
         // Scale the logo to 80% of the captured bitmap, keeping its aspect ratio, and center it

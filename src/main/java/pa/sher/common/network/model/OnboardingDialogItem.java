@@ -9,7 +9,7 @@ import pa.sher.common.R;
 import pa.sher.common.data.model.DialogStep;
 import pa.sher.common.data.model.ScreenType;
 import pa.sher.common.data.model.SurveyAnswer2;
-import pa.sher.common.ui.util.SherpaChatView;
+import pa.sher.common.ui.util.ChatWebController;
 
 /**
  * Representa un mensaje del dialgogo
@@ -26,7 +26,7 @@ public class OnboardingDialogItem {
   private int height;
 
   private ScreenType type;
-  private SherpaChatView responseViewController;
+  private ChatWebController responseViewController;
   private RespuestaDialogo respuestaDialogo;
 
   private boolean shown;
@@ -96,7 +96,7 @@ public class OnboardingDialogItem {
     return message;
   }
 
-  public SherpaChatView getResponseViewController() {
+  public ChatWebController getResponseViewController() {
     return responseViewController;
   }
 
@@ -148,7 +148,7 @@ public class OnboardingDialogItem {
     this.message = message;
   }
 
-  public void setResponseViewController(SherpaChatView responseViewController) {
+  public void setResponseViewController(ChatWebController responseViewController) {
     this.responseViewController = responseViewController;
   }
 

@@ -392,7 +392,7 @@ public abstract class BaseLoginActivity
     }
 
     private void onBackClicked(View v) {
-        KeyboardUtil.hide(this, v);
+        KeyboardUtil.hideKeyboard(this, v);
         onBackPressed();
     }
 
@@ -668,7 +668,7 @@ public abstract class BaseLoginActivity
      * @param v View
      */
     public void hideKeyboard(View v) {
-        KeyboardUtil.hide(this, v);
+        KeyboardUtil.hideKeyboard(this, v);
     }
 
     public boolean isLogin() {
@@ -770,7 +770,7 @@ public abstract class BaseLoginActivity
         });
         // Runs right away, not after the animation, so the keyboard hides as soon as the button is
         // pressed.
-        KeyboardUtil.hide(BaseLoginActivity.this, v);
+        KeyboardUtil.hideKeyboard(BaseLoginActivity.this, v);
     }
 
     @Override
@@ -920,7 +920,7 @@ public abstract class BaseLoginActivity
                     repeatPassword.setVisibility(View.GONE);
                     termsAndConditionsCheck.setVisibility(View.GONE);
                     accountText.setText(getText(R.string.d0));
-                    KeyboardUtil.show(BaseLoginActivity.this, email);
+                    KeyboardUtil.showKeyboard(BaseLoginActivity.this, email);
                     requestPermissions();
 
                     break;
@@ -933,7 +933,7 @@ public abstract class BaseLoginActivity
                     terms = getResources().getString(R.string.g3);
                     policy = getResources().getString(R.string.g2);
                     initTermsAndPolicyText();
-                    KeyboardUtil.show(BaseLoginActivity.this, email);
+                    KeyboardUtil.showKeyboard(BaseLoginActivity.this, email);
                     requestPermissions();
                     // The switcher's current view sets the initial button state;
                     // onTermsCheckClicked keeps it in sync afterwards.

@@ -6,7 +6,8 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.BaseContextWrappingDelegate
+import timber.log.Timber
 import androidx.core.app.ActivityOptionsCompat
 import pa.sher.common.util.AppUtil
 import pa.sher.common.util.LocaleContextProvider
@@ -29,7 +30,7 @@ abstract class SherpaAppCompatActivity : AppCompatActivity() {
         if (baseContextWrappingDelegate == null) {
             // Created once on first access and reused, so every later call returns the same
             // wrapped delegate rather than wrapping again.
-            baseContextWrappingDelegate = i_2(super.getDelegate())
+            baseContextWrappingDelegate = BaseContextWrappingDelegate(super.getDelegate())
         }
         return baseContextWrappingDelegate!!
     }

@@ -143,7 +143,7 @@ public class ImageLoader {
         // Zero or a negative count leaves the gif's own loop setting untouched.
         if (loopCount <= 0) return;
         if (!(drawable instanceof GifDrawable)) return;
-        ((GifDrawable) drawable).n(loopCount);
+        ((GifDrawable) drawable).setLoopCount(loopCount);
     }
 
     /**
@@ -213,7 +213,7 @@ public class ImageLoader {
         if (url != null) {
             r = r.load(url);
         } else if (resourceId != 0) {
-            r = r.v0(resourceId);
+            r = r.load(resourceId);
         }
 
         if (hasOverrideSize) {
@@ -223,31 +223,31 @@ public class ImageLoader {
         // The crop is inserted at index 0, so it runs before any blur, circle, ratio or rounded
         // transform added through the builder methods.
         if (centerCrop) {
-            r = (RequestBuilder) r.downsample(DownsampleStrategy.c);
+            r = (RequestBuilder) r.downsample(DownsampleStrategy.CENTER_OUTSIDE);
             transformations.add(0, new CenterCrop());
         } else if (fitCenter) {
-            r = (RequestBuilder) r.downsample(DownsampleStrategy.a);
+            r = (RequestBuilder) r.downsample(DownsampleStrategy.FIT_CENTER);
             transformations.add(0, new FitCenter());
         }
         // All transforms are combined into one MultiTransformation and applied in list order.
         if (!transformations.isEmpty()) {
-            r = (RequestBuilder) r.b0(new MultiTransformation(transformations));
+            r = (RequestBuilder) r.transform(new MultiTransformation(transformations));
         }
         // Zero marks an unset placeholder or error resource, and then none is requested.
         if (placeholderRes != 0) {
-            r = (RequestBuilder) r.S(placeholderRes);
+            r = (RequestBuilder) r.placeholder(placeholderRes);
         }
         if (errorRes != 0) {
-            r = (RequestBuilder) r.g(errorRes);
+            r = (RequestBuilder) r.error(errorRes);
         }
 
         // The transition options class depends on the resource type, so the bitmap and drawable
         // requests each use their own.
         if (noTransition) {
             if (isBitmap) {
-                r = r.transition(BitmapTransitionOptions.h());
+                r = r.transition(new BitmapTransitionOptions().dontTransition());
             } else {
-                r = r.transition(DrawableTransitionOptions.h());
+                r = r.transition(new DrawableTransitionOptions().dontTransition());
             }
         }
 
@@ -255,7 +255,7 @@ public class ImageLoader {
         // run before complete callbacks. Returning false leaves Glide free to deliver the result
         // to the target as usual.
         if (isBitmap) {
-            r = r.t0(new RequestListener<Bitmap>() {
+            r = r.listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource,
                                     Object model,
@@ -286,7 +286,7 @@ public class ImageLoader {
                 }
         });
         } else {
-            r = r.t0(new RequestListener<Drawable>() {
+            r = r.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource,
                                     Object model,
@@ -561,7 +561,7 @@ public class ImageLoader {
         // Visibility is switched both ways, so a view that an earlier failure hid is shown again
         // after a later success.
         if (hideOnFailure) {
-            r = r.g0(new RequestListener<Bitmap>() {
+            r = r.addListener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e,
                                    Object model,
@@ -595,7 +595,7 @@ public class ImageLoader {
         // only through the callback.
         if (!isContextValid()) return;
         RequestBuilder r = buildRequest(true);
-        r.t0(new RequestListener<Bitmap>() {
+        r.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e,
                                Object model,
@@ -648,7 +648,7 @@ public class ImageLoader {
 
             RequestBuilder r = buildRequest(false);
             if (hideOnFailure) {
-                r = r.g0(new RequestListener<Drawable>() {
+                r = r.addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource,
                                         Object model,

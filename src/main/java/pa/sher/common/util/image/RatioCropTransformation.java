@@ -27,7 +27,7 @@ public class RatioCropTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The ratio is part of the cache key so results for different ratios are never shared.
         // Glide needs this key to stay consistent with equals.
-        messageDigest.update(("RatioDependentCropFit"+ratio).getBytes(a_4));
+        messageDigest.update(("RatioDependentCropFit"+ratio).getBytes(CHARSET));
     }
 
     @Override
@@ -40,9 +40,9 @@ public class RatioCropTransformation extends BitmapTransformation {
         // (0.5) takes the second. Float division by a zero height does not throw: 0/0 gives NaN,
         // which compares false and takes the second branch.
         if ((float) original.getWidth() / (float) original.getHeight() > ratio) {
-            return TransformationUtils.b(pool, original, outWidth, outHeight);
+            return TransformationUtils.centerCrop(pool, original, outWidth, outHeight);
         } else {
-            return TransformationUtils.f(pool, original, outWidth, outHeight);
+            return TransformationUtils.fitCenter(pool, original, outWidth, outHeight);
         }
     }
 

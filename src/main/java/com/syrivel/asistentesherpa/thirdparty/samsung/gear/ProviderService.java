@@ -41,7 +41,7 @@ import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.viewholders.CardDimensions;
 import pa.sher.common.util.DateUtils;
 import com.syrivel.asistentesherpa.util.ImageUtil;
-import com.syrivel.asistentesherpa.util.TemperatureUtils;
+import pa.sher.common.util.TemperatureConverter;
 import pa.sher.common.util.NetworkUtils;
 import com.syrivel.asistentesherpa.util.WeatherIconMapper;
 import text.util.CollectionUtils;
@@ -812,10 +812,10 @@ public class ProviderService extends SAAgent {
 	    wi.setTemp1(w.getTemp1());
 	    
 	    // Set the formatted temperatures.
-		wi.setCurrentTemperature(TemperatureUtils.formatTemperature(this, w.getCurrentTemperature()));
-		wi.setTemp1(TemperatureUtils.formatTemperature(this, w.getTemp1()));
-		wi.setTempMax(TemperatureUtils.formatTemperature(this, w.getTempMax()));
-		wi.setTempMin(TemperatureUtils.formatTemperature(this, w.getTempMin()));
+		wi.setCurrentTemperature(TemperatureConverter.formatTemperature(this, w.getCurrentTemperature()));
+		wi.setTemp1(TemperatureConverter.formatTemperature(this, w.getTemp1()));
+		wi.setTempMax(TemperatureConverter.formatTemperature(this, w.getTempMax()));
+		wi.setTempMin(TemperatureConverter.formatTemperature(this, w.getTempMin()));
 						
 		// Load and encode images.
 	    wi.setIcon(encodeBitmap(((BitmapDrawable)WeatherIconMapper.getWeatherIcon(this, w.getIcon())).getBitmap(),70, Bitmap.CompressFormat.PNG));

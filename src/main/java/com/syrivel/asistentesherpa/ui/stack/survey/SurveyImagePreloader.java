@@ -82,7 +82,7 @@ public class SurveyImagePreloader extends BaseSurveyImageProvider {
                         }
                     });
 
-                    ExecutorManager.getInstance().execute(task, new String[]{surveyId});
+                    ExecutorManager.getInstance().executeTask(task, new String[]{surveyId});
                 } else {
                     preloadImages(survey, new PreloadCallback() {
                         @Override

@@ -99,7 +99,7 @@ public class CardOrderPreferencesActivity extends Activity {
                         cat.save();
                     }
                     ActiveAndroid.setTransactionSuccessful();
-                    DataManager.getInstance().invalidateCache(DataManager.CacheType.STACKS);
+                    DataManager.getInstance().invalidateCache(DataManager.ItemType.STACKS);
                 } catch (Exception e) {
                     Logger.logError("error: ", e);
                 } finally {
@@ -132,7 +132,7 @@ public class CardOrderPreferencesActivity extends Activity {
         prefssManager.removePreference("WIDGETS_LATITUDE");
         prefssManager.removePreference("WIDGETS_LONGITUDE");
 
-        DataManager.getInstance().invalidateCache(DataManager.CacheType.STACKS);
+        DataManager.getInstance().invalidateCache(DataManager.ItemType.STACKS);
     }
 
     public List<WidgetCategory> getCategories() {

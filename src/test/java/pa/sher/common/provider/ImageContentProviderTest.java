@@ -1,0 +1,44 @@
+package pa.sher.common.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageContentProviderTest {
+
+    @Test
+    public void insertedImageIsFoundByItsUriAndDeletedByUrl() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
+        ContentResolver resolver = context.getContentResolver();
+        Uri table = ImageContentProvider.getContentUri(context);
+
+        ContentValues values = new ContentValues();
+        values.put("url", "cardmode_215true");
+        Uri image = resolver.insert(table, values);
+        try (Cursor row = resolver.query(image, new String[]{"url"}, null, null, null)) {
+            row.moveToFirst();
+            assertEquals("cardmode_215true", row.getString(0));
+        }
+        assertEquals("image/png", resolver.getType(image));
+
+        assertEquals(1, resolver.delete(table, "url = ?", new String[]{"cardmode_215true"}));
+        try (Cursor rows = resolver.query(table, null, null, null, null)) {
+            assertFalse(rows.moveToFirst());
+        }
+    }
+}
