@@ -162,8 +162,8 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
 
     private void initServices() {
         // Initialize DAGGER services
-        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getCoreComponent().initialize();
-        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getResourcesComponent().initialize();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getCoreComponent().launchCopy();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getResourcesComponent().doWork();
     }
 
     /**

@@ -68,7 +68,7 @@ public class BaseballInningEndCardAdapter extends CardPresenter<MatchDetail> {
 
         holder.liveTag.setVisibility(View.VISIBLE);
         holder.liveText.setText(R.string.match_status_ended);
-        holder.liveInfo.setText(sportMatch.getMatchStatusText2());
+        holder.liveInfo.setText(sportMatch.getMatchStatusText());
         holder.infoText.setVisibility(View.GONE);
 
         if (!TextMatcher.isBlankString(sportMatch.getMinute()))

@@ -66,14 +66,14 @@ public class BasketballCard extends MatchCardBinder
 
             try
             {
-               lScore = Integer.parseInt(getEntity().getLocalScore());
+               lScore = Integer.parseInt(getEntity().getLocalResult());
             }
             catch (NumberFormatException ignored)
             { }
 
             try
             {
-               gScore = Integer.parseInt(getEntity().getVisitorScore());
+               gScore = Integer.parseInt(getEntity().getVisitorResult());
             }
             catch (NumberFormatException ignored)
             { }
@@ -125,13 +125,13 @@ public class BasketballCard extends MatchCardBinder
                TextUtil.setFont(getContext(), liveHolder.getVisitorScore(), "fonts/AvenirNextLTPro-Demi.otf");
             }
 
-            getEntity().getLocalScore();
+            getEntity().getLocalResult();
 
             // break down game points
-            String[] localGames = StringHelper.nullToEmpty(getEntity().getLocalGames()).split("\\$");
+            String[] localGames = StringHelper.nullToEmpty(getEntity().getScoreA()).split("\\$");
             // Periods are separated by a literal '$', escaped because split takes a regex. Null
             // becomes "" and splits into a single blank entry.
-            String[] gameGames = StringHelper.nullToEmpty(getEntity().getVisitorGames()).split("\\$");
+            String[] gameGames = StringHelper.nullToEmpty(getEntity().getScoreB()).split("\\$");
 
             int n = Math.max(localGames.length, gameGames.length);
             int m = Math.max(liveHolder.localGames.length, liveHolder.visitorGames.length);

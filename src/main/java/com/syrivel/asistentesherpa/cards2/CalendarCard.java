@@ -128,7 +128,7 @@ public class CalendarCard extends CardPresenter<CalendarEvent> {
 		// The holder must be an EventViewHolder, or this throws ClassCastException.
 		EventViewHolder view = (EventViewHolder)holder;
 
-		view.getDescription().setText(event.getSummary());
+		view.getDescription().setText(event.getTitle());
 		view.getLocation().setText(event.getLocation());
 		view.getDay().setText(event.getNotes());
 		view.getDayDescription().setText(event.getSubtitle());

@@ -112,7 +112,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 
 		moreText.setOnClickListener(null);
 		Drawable background = vh.moreImg.getBackground();
-		androidx.core.graphics.drawable.a.m(background.mutate(), tintColor);
+		androidx.core.graphics.drawable.DrawableCompat.setTint(background.mutate(), tintColor);
 	}
 
 	public void bindTitle(TitleViewHolder vh) {
@@ -129,7 +129,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 	}
 
 	public void loadTint() {
-		tintColor = androidx.core.content.a.d(context, R.color.colorPrimary);
+		tintColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary);
 
 		// Falls back to colorPrimary when there is no config, no color, or the color text cannot
 		// be parsed. A parse failure is only logged.

@@ -100,7 +100,7 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
 
                 standingsHolder.groups[i].setVisibility(View.VISIBLE);
 
-                standingsHolder.group_titles[i].setText(group.getTitle());
+                standingsHolder.group_titles[i].setText(group.getGroupName());
 
                 // Each group shows at most shields[i].length runners, and runner slots past the
                 // list are hidden.

@@ -84,7 +84,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
         holder.paintImage();
 
         if (holder.horoscopeImage != null) {
-            int drawable = HoroscopeUtils.getHoroscopeIcon(horoscope.getHoroscopeId());
+            int drawable = HoroscopeUtils.getIconResId(horoscope.getHoroscopeId());
             // Zero means HoroscopeUtils has no icon for this id. The image is then made INVISIBLE
             // rather than GONE, so the layout keeps its space.
             if (drawable != 0) {

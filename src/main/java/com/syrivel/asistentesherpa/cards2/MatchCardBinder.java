@@ -304,7 +304,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
             switch (match.getStatus()) {
                 // Match has not yet started
                 case "0":
-                    String whenMatchBegins = DateUtils.formatMatchSchedule(getContext(), match.getDateUtc(), match.getTimeUtc(), match.getStartTime());
+                    String whenMatchBegins = DateUtils.formatRelativeDate(getContext(), DateUtils.parseDateTimeUtc(match.getFechaUTC(), match.getHoraUTC()), true, true);
                     if (!TextMatcher.isBlankString(whenMatchBegins)) {
                         if (holder.getInfoText() != null) {
                             holder.getInfoText().setText(whenMatchBegins);
@@ -473,7 +473,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                         }
 
                         if (holder.getLiveInfo() != null) {
-                            holder.getLiveInfo().setText(match.getMatchStatusText2());
+                            holder.getLiveInfo().setText(match.getMatchStatusText());
                         }
                     }
                     break;
@@ -498,7 +498,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
 
                     holder.getLocalScore().setText(String.valueOf(match.getLocalResult()));
                     holder.getVisitorScore().setText(String.valueOf(match.getVisitorResult()));
-                    String matchSchedule = DateUtils.formatMatchSchedule(getContext(), match.getDateUtc(), match.getTimeUtc(), match.getStartTime());
+                    String matchSchedule = DateUtils.formatRelativeDate(getContext(), DateUtils.parseDateTimeUtc(match.getFechaUTC(), match.getHoraUTC()), true, true);
                     holder.getInfoText().setText(matchSchedule);
                     holder.getInfoText().setVisibility(View.VISIBLE);
                     break;

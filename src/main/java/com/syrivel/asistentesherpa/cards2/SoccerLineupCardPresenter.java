@@ -98,11 +98,11 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 
 		// Referee...
-		if (TextMatcher.isBlankString(match.getRefereeName())) {
+		if (TextMatcher.isBlankString(match.getReferee())) {
 			holder.getRefereeData().setVisibility(View.GONE);
 		} else {
 			holder.getRefereeData().setVisibility(View.VISIBLE);
-			holder.getRefereeName().setText(match.getRefereeName());
+			holder.getRefereeName().setText(match.getReferee());
 		}
 	}
 
@@ -149,23 +149,23 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 
 		// Referee...
-		if (TextMatcher.isBlankString(match.getRefereeName())) {
+		if (TextMatcher.isBlankString(match.getReferee())) {
 			holder.refereeData.setVisibility(View.GONE);
 		} else {
 			holder.refereeData.setVisibility(View.VISIBLE);
-			holder.refereeName.setText(match.getRefereeName());
+			holder.refereeName.setText(match.getReferee());
 		}
 
 		// Team shields
 
 		ImageLoader localShieldLoader = ImageLoader.with(getContext());
-		localShieldLoader.url(match.getLocalShieldUrl());
+		localShieldLoader.url(match.getLocalShield());
 		localShieldLoader.placeholder(R.drawable.vector_bid);
 		localShieldLoader.error(R.drawable.vector_bid);
 		localShieldLoader.into(holder.localShield);
 
 		ImageLoader visitorShieldLoader = ImageLoader.with(getContext());
-		visitorShieldLoader.url(match.getVisitorShieldUrl());
+		visitorShieldLoader.url(match.getVisitorShield());
 		visitorShieldLoader.placeholder(R.drawable.vector_bid);
 		visitorShieldLoader.error(R.drawable.vector_bid);
 		visitorShieldLoader.into(holder.visitorShield);

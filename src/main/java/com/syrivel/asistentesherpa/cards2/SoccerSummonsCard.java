@@ -43,25 +43,25 @@ public class SoccerSummonsCard extends CardPresenter<MatchDetail> {
         // Both crests use the same resource as placeholder and as error image, so a missing or
         // failing URL still shows that image.
         ImageLoader loader = ImageLoader.with(getContext());
-        loader.load(r.getLocalImageUrl());
+        loader.url(r.getLocalShield());
         loader.placeholder(2131166223);
         loader.error(2131166223);
         loader.into(holder.localImg);
 
         loader = ImageLoader.with(getContext());
-        loader.load(r.getVisitorImageUrl());
+        loader.url(r.getVisitorShield());
         loader.placeholder(2131166223);
         loader.error(2131166223);
         loader.into(holder.visitorImg);
 
         if (holder.localTeamShort != null) {
-            holder.localTeamShort.setText(r.getLocalShortName());
+            holder.localTeamShort.setText(r.getLocalTeamShortName());
         }
         if (holder.visitorTeamShort != null) {
-            holder.visitorTeamShort.setText(r.getVisitorShortName());
+            holder.visitorTeamShort.setText(r.getVisitorTeamShortName());
         }
         if (holder.matchCompetition != null) {
-            String competition = r.getCompetitionName();
+            String competition = r.getCompetition();
             String jornada = r.getJornada();
 
             // The matchday is appended after a comma only when non-blank, e.g. "Liga, Jornada 5".

@@ -155,7 +155,7 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
         }
 
         final ObservableHorizontalScrollView sv = holder.channels_scroll;
-        final a guard = new a(true);
+        final com.syrivel.core.util.flag.BooleanFlag guard = new com.syrivel.core.util.flag.BooleanFlag(true);
         // If the tag holds a layout-change listener, detach it so it stops reacting to this
         // container's layouts.
         if (holder.channels_container.getTag() != null && holder.channels_container.getTag() instanceof View.OnLayoutChangeListener) {
@@ -165,7 +165,7 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
 
 
         sv.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
-            if (guard.a()) {
+            if (guard.getValue()) {
                 return;
             }
         });
@@ -326,7 +326,7 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
                     holder.time_info.setText(match.getTitular());
                     if (holder.location_info != null) holder.location_info.setVisibility(View.GONE);
                 } else {
-                    String info = DateUtils.formatRelativeDate(getContext(), match.getStartDate(), match.getStartTime(), match.getTimeZone());
+                    String info = DateUtils.formatRelativeDate(getContext(), match.getDate(), true, true);
                     holder.time_info.setText(info);
                     if (holder.location_info != null) {
                         if (!TextMatcher.isBlankString(match.getLocation())) {

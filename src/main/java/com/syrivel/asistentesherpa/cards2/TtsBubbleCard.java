@@ -139,8 +139,8 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
             newIcon = R.drawable.ic_pause_24dp;
             // The spinner is shown only when the audio is not yet cached and must be prepared
             // before it can play.
-            animateUpdateIcon = !ttsPlayer.isCachedText(item.getText(), item.getVoice());
-            ttsPlayer.playText(item.getText(), item.getVoice(), new TtsPlaybackListener(this, item, holder, ttsPlayer));
+            animateUpdateIcon = !ttsPlayer.isCachedText(item.getText(), item.getType());
+            ttsPlayer.playText(item.getText(), item.getType(), new TtsPlaybackListener(this, item, holder, ttsPlayer));
             // Resuming puts the dial at the player's saved position for this text rather than at
             // zero.
             holder.seek_bar.setProgress(ttsPlayer.getCurrentPositionText(item.getText()));
@@ -163,7 +163,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
         holder.audios.addAll(getEntity().getSpeeches());
         holder.bubbleAdapter.notifyDataSetChanged();
 
-        int selectedPosition = getEntity().getSelectedIndex();
+        int selectedPosition = getEntity().getIndex();
         // A negative index means nothing was selected, so the gallery keeps its default position.
         if (selectedPosition >= 0) {
             holder.bubbleGallery.setSelected(true);
@@ -320,7 +320,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
             @Override
             public void itemSelected(int currentItem) {
                 // Stored on the entity so bindBubble can restore it after a rebind.
-                getEntity().setSelectedIndex(currentItem);
+                getEntity().setIndex(currentItem);
             }
         };
     }
@@ -475,8 +475,8 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     // Takes the first non-blank image among the stored entries. If there is none,
                     // only the colour applies.
                     for (EphemerisEntity e : ephemeris) {
-                        if (!TextMatcher.isBlankString(e.getImage())) {
-                            speech.setLabel(e.getImage());
+                        if (!TextMatcher.isBlankString(e.getImg())) {
+                            speech.setLabel(e.getImg());
                             break;
                         }
                     }
@@ -503,7 +503,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case CINEMA:
                     speech.setPosition(R.color.alpha20_orange);
-                    List<Movie> cine = SherpaDatabase.getInstance().getPhotoDao().getAll();
+                    List<Movie> cine = SherpaDatabase.getInstance().getRatingDao().getAll();
                     for (Movie n : cine) {
                         if (!TextMatcher.isBlankString(n.getImageUrl())) {
                             speech.setLabel(n.getImageUrl());
@@ -513,7 +513,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case TV:
                     speech.setPosition(R.color.alpha20_red);
-                    List<TVShow> tv = SherpaDatabase.getInstance().getReminderDao().loadGrids();
+                    List<TVShow> tv = SherpaDatabase.getInstance().getReminderDao().loadShows();
                     for (TVShow t : tv) {
                         if (!TextMatcher.isBlankString(t.getImageUrl())) {
                             speech.setLabel(t.getImageUrl());
@@ -523,7 +523,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case RESTAURANTS:
                     speech.setPosition(R.color.alpha20_yellow);
-                    List<Restaurant> restaurants = SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
+                    List<? extends Restaurant> restaurants = SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
                     for (Restaurant r : restaurants) {
                         if (!TextMatcher.isBlankString(r.getUrlImage())) {
                             speech.setLabel(r.getUrlImage());
@@ -568,7 +568,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case ALL:
                 case SUMMARY:
-                    speech.setLabel(result.getCoverImage());
+                    speech.setLabel(result.getThumbUrl());
                     break;
                 case JOKE:
                     speech.setPosition(R.color.joke_background);

@@ -82,7 +82,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
      */
     private String formatDate(Calendar value) {
         if (value != null) {
-            return RelativeTime.format((value.getTimeInMillis()), LocaleManager.getCurrentLocale().getLocale());
+            return RelativeTime.relativeTimeAgo((value.getTimeInMillis()), LocaleManager.getCurrentLocale());
         }
         return "";
     }
@@ -94,7 +94,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
         com.syrivel.db.entity.VideoCard ve = getEntity();
 
         // With a blank image URL, neither background view is touched in this bind.
-        if (!TextMatcher.isBlankString(ve.getImageUrl())) {
+        if (!TextMatcher.isBlankString(ve.getThumbUrl())) {
             int width = getContext().getResources().getDisplayMetrics().widthPixels;
             int height = getContext().getResources().getDisplayMetrics().heightPixels;
             // The blurred backdrop is loaded only when there is caption text as well as an image.
@@ -102,7 +102,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
             if (!TextMatcher.isBlankString(ve.getText())) {
                 holder.backgroundBlur.setVisibility(View.VISIBLE);
                 ImageLoader loader = ImageLoader.with(getContext());
-                loader.url(ve.getImageUrl());
+                loader.url(ve.getThumbUrl());
                 loader.blur();
                 loader.roundedCorners(CropMode.ALL);
                 loader.override(width, height);
@@ -114,7 +114,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
 
             // The sharp background loads whenever there is an image URL, with or without text.
             ImageLoader loader = ImageLoader.with(getContext());
-            loader.url(ve.getImageUrl());
+            loader.url(ve.getThumbUrl());
             loader.roundedCorners(CropMode.ALL);
             loader.centerCropEnabled();
             loader.into(holder.backgroundImage);
@@ -132,8 +132,8 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
             } else {
                 holder.channel.setVisibility(View.GONE);
             }
-            if (ve.getDate() != null) {
-                holder.dateText.setText(formatDate(ve.getDate()));
+            if (ve.getPublishedAt() != null) {
+                holder.dateText.setText(formatDate(ve.getPublishedAt()));
                 holder.dateText.setVisibility(View.VISIBLE);
             } else {
                 holder.dateText.setVisibility(View.GONE);

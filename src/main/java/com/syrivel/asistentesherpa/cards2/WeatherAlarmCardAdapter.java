@@ -42,7 +42,7 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
     public void setEntity(WeatherItem item){
         super.setEntity(item);
         if(item != null) {
-            item.setVariant(variant);
+            item.setSortIndex(variant);
         }
     }
 
@@ -63,7 +63,7 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
             if (other == null || item.getClass() != other.getClass()) {
                 return false;
             }
-            if (item.getKind() != ((WeatherItem) other).getKind()) {
+            if (item.getSortIndex() != ((WeatherItem) other).getSortIndex()) {
                 return false;
             }
             return item.equals(other);
@@ -93,38 +93,38 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
 
         // Failures, including OutOfMemoryError, are logged and end the bind early.
         try {
-            holder.getTitle().setText(weatherItem.getRecommendTitle());
+            holder.getTitle().setText(weatherItem.getWeatherRecommendText());
             holder.getSubTitle().setText(weatherItem.getRecommendText());
             // Alarm type 5 shows the place line; every other type shows the time line. If the
             // chosen value is blank, cityData is not set and keeps its earlier text.
-            if(5 == weatherItem.getAlarmType()) {
-                if(!TextMatcher.isBlankString(weatherItem.getPlaceInfo())) {
+            if(5 == weatherItem.getEventId()) {
+                if(!TextMatcher.isBlankString(weatherItem.getInfo())) {
                     // Produces "<label>: <value>, " with a trailing comma and space. 15 is only
                     // the starting capacity; the builder grows as needed.
                     StringBuilder cityBuilder = new StringBuilder(15);
                     cityBuilder.append(getContext().getText(R.string.city))
-                            .append(": ").append(weatherItem.getPlaceInfo()).append(", ");
+                            .append(": ").append(weatherItem.getInfo()).append(", ");
                     holder.getCityData().setText(cityBuilder.toString());
                 }
             } else {
-                if(!TextMatcher.isBlankString(weatherItem.getTimeInfo())) {
+                if(!TextMatcher.isBlankString(weatherItem.getHour())) {
                     StringBuilder cityBuilder = new StringBuilder(15);
                     cityBuilder.append(getContext().getText(R.string.time))
-                            .append(": ").append(weatherItem.getTimeInfo()).append(", ");
+                            .append(": ").append(weatherItem.getHour()).append(", ");
                     holder.getCityData().setText(cityBuilder.toString());
                 }
             }
             holder.getCity().setText(weatherItem.getCity());
             holder.getWeatherIcon().setImageDrawable(CardIcons.getCardDrawable(
-                    holder.itemView.getContext(), weatherItem.getIcon()));
+                    holder.itemView.getContext(), weatherItem.getWeatherIcon()));
             holder.getTemperature().setText(TemperatureConverter.formatTemperature(
-                    holder.itemView.getContext(), weatherItem.getTemperature()));
-            loadIcon(weatherItem.getClothesImageUrl1(),holder.getRecommendedClotes1());
-            loadIcon(weatherItem.getClothesImageUrl2(),holder.getRecommendedClotes2());
-            loadIcon(weatherItem.getClothesImageUrl3(),holder.getRecommendedClotes3());
-            loadIcon(weatherItem.getClothesImageUrl4(),holder.getRecommendedClotes4());
+                    holder.itemView.getContext(), weatherItem.getTempActual()));
+            loadIcon(weatherItem.getClothesUrl1(),holder.getRecommendedClotes1());
+            loadIcon(weatherItem.getClothesUrl2(),holder.getRecommendedClotes2());
+            loadIcon(weatherItem.getClothesUrl3(),holder.getRecommendedClotes3());
+            loadIcon(weatherItem.getClothesUrl4(),holder.getRecommendedClotes4());
 
-            holder.getAlarmIcon().setImageResource(weatherItem.getAlarmIconRes());
+            holder.getAlarmIcon().setImageResource(weatherItem.getAlarmIconId());
 
 
         } catch (Exception | OutOfMemoryError ex) {

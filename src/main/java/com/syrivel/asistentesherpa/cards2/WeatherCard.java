@@ -43,7 +43,7 @@ public class WeatherCard extends CardPresenter<WeatherItem>
       super.setEntity(data);
 
       if (data != null)
-         data.setPosition(position2);
+         data.setSortIndex(position2);
    }
 
    @Override
@@ -104,21 +104,21 @@ public class WeatherCard extends CardPresenter<WeatherItem>
             uvaHolder.title.setText(entity.getTitle());
 
          if (uvaHolder.subTitle != null)
-            uvaHolder.subTitle.setText(entity.getSubtitle());
+            uvaHolder.subTitle.setText(entity.getText());
 
          if (uvaHolder.city != null)
             uvaHolder.city.setText(entity.getCity());
 
          if (uvaHolder.temperature != null)
-            uvaHolder.temperature.setText(TemperatureConverter.formatTemperature(uvaHolder.itemView.getContext(), entity.getTemperature()));
+            uvaHolder.temperature.setText(TemperatureConverter.formatTemperature(uvaHolder.itemView.getContext(), entity.getTempActual()));
 
          if (uvaHolder.weatherIcon != null)
-            uvaHolder.weatherIcon.setImageDrawable(CardIcons.getCardDrawable(uvaHolder.itemView.getContext(), entity.getIcon()));
+            uvaHolder.weatherIcon.setImageDrawable(CardIcons.getCardDrawable(uvaHolder.itemView.getContext(), entity.getWeatherIcon()));
 
          // A null or non-numeric UV value throws here. The catch below logs it, so the text fields
          // set above keep their new values while the UV meter views keep whatever they showed
          // before.
-         int uva = Integer.parseInt(entity.getUvaValue());
+         int uva = Integer.parseInt(entity.getUvIndex());
          final Resources res = getContext().getResources();
          final float arrow_width = res.getDimension(R.dimen.weather_uva_arrow_width);
          // the meter scale ends at 15
@@ -133,7 +133,7 @@ public class WeatherCard extends CardPresenter<WeatherItem>
          ((ViewGroup.MarginLayoutParams) uvaHolder.uva_value.getLayoutParams()).leftMargin = (int) (pos - uva_value_w);
 
          uvaHolder.uva_arrow.setImageResource(UvaWeatherViewHolder.getUvaArrowResource(uva));
-         uvaHolder.uva_value.setText(entity.getUvaValue());
+         uvaHolder.uva_value.setText(entity.getUvIndex());
 
          uvaHolder.uva_meter.setImageResource(UvaWeatherViewHolder.getUvaMeterResource(uva));
 

@@ -42,7 +42,7 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
         // for. A null entity is stored without stamping.
         super.setEntity(item);
         if(item != null) {
-            item.setVariant(variant);
+            item.setSortIndex(variant);
         }
     }
 
@@ -63,7 +63,7 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
             if (other == null || item.getClass() != other.getClass()) {
                 return false;
             }
-            if (item.getKind() != ((WeatherItem) other).getKind()) {
+            if (item.getSortIndex() != ((WeatherItem) other).getSortIndex()) {
                 return false;
             }
             return item.equals(other);
@@ -95,13 +95,13 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
         // Any exception or OutOfMemoryError while binding is logged and stops the rest of the
         // binding, so the card may be left partly filled.
         try {
-            holder.getIcon().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(), weatherItem.getIcon()));
+            holder.getIcon().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(), weatherItem.getWeatherIcon()));
             if(variant == 0) {
                 holder.paintImage(weatherItem.getImageUrl(),R.drawable.bg_clear);
                 bindHours(holder, weatherItem);
                 bindIcons(holder, weatherItem);
                 // A null condition text or city throws here and is caught below, ending the bind.
-                holder.getTemperature().setText(TemperatureConverter.formatTemperature(holder.itemView.getContext(), weatherItem.getTemperature()).concat(" ").concat(weatherItem.getText().toLowerCase()));
+                holder.getTemperature().setText(TemperatureConverter.formatTemperature(holder.itemView.getContext(), weatherItem.getTempActual()).concat(" ").concat(weatherItem.getText().toLowerCase()));
                 // Names longer than 36 characters keep their first 35 plus "...". A 40-character
                 // city shows as 38 characters; a 36-character one is shown whole.
                 if (weatherItem.getCity().length() > 36) {
@@ -120,19 +120,19 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
                 holder.getRecomendWeatherContainer().setVisibility(View.GONE);
             }
             else{
-                holder.paintImage(weatherItem.getRecommendImageUrl(),R.drawable.bg_clear_night);
-                holder.getRecommendWeather().setText(weatherItem.getRecommendTitle());
+                holder.paintImage(weatherItem.getBackgroundUrl(),R.drawable.bg_clear_night);
+                holder.getRecommendWeather().setText(weatherItem.getWeatherRecommendText());
                 holder.getRecommendText().setText(weatherItem.getRecommendText());
                 holder.getWeather().setText(weatherItem.getWeatherText());
-                loadIcon(weatherItem.getClothesImageUrl1(),holder.getRecommendedClotes1(), holder.getRecommendedClotesContainer1());
-                loadIcon(weatherItem.getClothesImageUrl2(),holder.getRecommendedClotes2(), holder.getRecommendedClotesContainer2());
-                loadIcon(weatherItem.getClothesImageUrl3(),holder.getRecommendedClotes3(), holder.getRecommendedClotesContainer3());
-                loadIcon(weatherItem.getClothesImageUrl4(),holder.getRecommendedClotes4(), holder.getRecommendedClotesContainer4());
-                loadIcon(weatherItem.getClothesImageUrl5(),holder.getRecommendedClotes5(), holder.getRecommendedClotesContainer5());
-                loadIcon(weatherItem.getClothesImageUrl6(),holder.getRecommendedClotes6(), holder.getRecommendedClotesContainer6());
+                loadIcon(weatherItem.getClothesUrl1(),holder.getRecommendedClotes1(), holder.getRecommendedClotesContainer1());
+                loadIcon(weatherItem.getClothesUrl2(),holder.getRecommendedClotes2(), holder.getRecommendedClotesContainer2());
+                loadIcon(weatherItem.getClothesUrl3(),holder.getRecommendedClotes3(), holder.getRecommendedClotesContainer3());
+                loadIcon(weatherItem.getClothesUrl4(),holder.getRecommendedClotes4(), holder.getRecommendedClotesContainer4());
+                loadIcon(weatherItem.getClothesUrl5(),holder.getRecommendedClotes5(), holder.getRecommendedClotesContainer5());
+                loadIcon(weatherItem.getClothesUrl6(),holder.getRecommendedClotes6(), holder.getRecommendedClotesContainer6());
                 // The row's weight sum comes from the item's clothes count, not from how many of
                 // the six images actually load.
-                holder.getRecommendedClotes().setWeightSum (weatherItem.getClothesCount());
+                holder.getRecommendedClotes().setWeightSum (weatherItem.getClothesUrlCount());
                 holder.getCity().setVisibility(View.GONE);
                 holder.getRecommendWeather().setVisibility(View.VISIBLE);
                 holder.getRecommendText().setVisibility(View.VISIBLE);
@@ -158,17 +158,17 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
 
     private void bindIcons(WeatherViewHolder2 holder, WeatherItem weatherItem){
         holder.getIcon1().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon1()));
+                weatherItem.getForecastIcon1()));
         holder.getIcon2().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon2()));
+                weatherItem.getForecastIcon2()));
         holder.getIcon3().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon3()));
+                weatherItem.getForecastIcon3()));
         holder.getIcon4().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon4()));
+                weatherItem.getForecastIcon4()));
         holder.getIcon5().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon5()));
+                weatherItem.getForecastIcon5()));
         holder.getIcon6().setImageDrawable(CardIcons.getCardDrawable(holder.itemView.getContext(),
-                weatherItem.getHourIcon6()));
+                weatherItem.getForecastIcon6()));
     }
 
     /**

@@ -560,7 +560,7 @@ public class WidgetCardFactory {
             if (bulk != null && bulk.size() > index) {
                 final WeatherItem data = bulk.get(index);
                 // Recommendation cards are only shown when there is a recommendation
-                if (1 != weatherType || !TextMatcher.isBlankString(data.getRecommendation())) {
+                if (1 != weatherType || !TextMatcher.isBlankString(data.getRecommendText())) {
                     return positionedCard(imageLoader, data, demoMode, weatherType);
                 }
             }
@@ -577,12 +577,12 @@ public class WidgetCardFactory {
         // is built.
         if (item != null) {
             final WeatherItem weather = (WeatherItem) item;
-            weather.setWeatherType(weatherType);
+            weather.setSortIndex(weatherType);
             CardPresenter adapter = findRecycled(item);
             if (adapter == null) {
                 // Single-item mode reaches here without the check in weatherCard, so a blank
                 // recommendation is rejected again for new cards.
-                if (1 == weatherType && TextMatcher.isBlankString(weather.getRecommendation())) {
+                if (1 == weatherType && TextMatcher.isBlankString(weather.getRecommendText())) {
                     return null;
                 }
                 adapter = new WeatherCardAdapter(imageLoader, host, weatherType);
@@ -795,7 +795,7 @@ public class WidgetCardFactory {
      */
     private CardPresenter tvGridListCard(int index) {
         if (host != null) {
-            List<TVGrid> bulk = (List<TVGrid>) dataManager.getItems(DataManager.ItemType.TV_GRID);
+            List<TVGrid> bulk = dataManager.getItems(DataManager.ItemType.TV_GRID);
             host.getWatchedEvents().add(DataManager.ItemType.TV_GRID);
             return bulk != null && bulk.size() > index ? tvGridCard(imageLoader, bulk.get(index), demoMode) : null;
         } else {
@@ -873,9 +873,9 @@ public class WidgetCardFactory {
             // Needs endOfToday from load. A null event date leaves the card unselected.
             final EventEntity event = (EventEntity) item;
             loadImage(event.getImageUrl(), 120, 120, CropMode.NONE, getContext());
-            loadImage(event.getCategoryImageUrl(), 120, 120, CropMode.NONE, getContext());
+            loadImage(event.getCategoryIcon(), 120, 120, CropMode.NONE, getContext());
             // Selected when the event date is before the end of today
-            adapter.setSelected(event.getDate() != null && event.getDate().before(endOfToday.getTime()));
+            adapter.setSelected(event.getStartLocalTime() != null && event.getStartLocalTime().before(endOfToday.getTime()));
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -1639,13 +1639,13 @@ public class WidgetCardFactory {
     }
 
     private boolean hasLiveSportEvent(String categoryIndex) {
-        final List<SportMatch> sportsWithState = SherpaDatabase.getInstance()
+        final List<MatchDetail> sportsWithState = SherpaDatabase.getInstance()
                 .getItineraryDao()
-                .getByCategory(categoryIndex.toUpperCase(Locale.getDefault()));
+                .listItineraries();
         // Null rows are skipped, and status "1" is compared ignoring case. An empty list means no
         // live match.
         for (SportMatch preloadedState : sportsWithState) {
-            if (preloadedState != null && "1".equalsIgnoreCase(preloadedState.getStatus())) {
+            if (preloadedState != null && categoryIndex.equals(preloadedState.getCategoria()) && "1".equalsIgnoreCase(preloadedState.getStatus())) {
                 return true;
             }
         }
@@ -1653,9 +1653,9 @@ public class WidgetCardFactory {
     }
 
     private boolean isAnyCyclingLive() {
-        final List<CyclingLive> cyclingLiveData = SherpaDatabase.getInstance()
+        final List<? extends CyclingLive> cyclingLiveData = SherpaDatabase.getInstance()
                 .getCarDaoAbstract()
-                .getAll();
+                .loadLives();
         // Null rows are skipped. An empty list means nothing is live.
         for (CyclingLive data: cyclingLiveData) {
             if (data != null && MatchStatus.LIVE.equals(data.getStatus())) {
@@ -1895,7 +1895,7 @@ public class WidgetCardFactory {
 
 
     private boolean isAnyGolfPlaying() {
-        final List<Golf> golfData = SherpaDatabase.getInstance()
+        final List<? extends Golf> golfData = SherpaDatabase.getInstance()
                 .getSegmentDao()
                 .getAll();
         for (Golf data: golfData) {
@@ -2335,7 +2335,7 @@ public class WidgetCardFactory {
      */
     private boolean hasLiveGames() {
         // Checked on every call, without flagCache. Only an exact "LIVE" counts.
-        final List<TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().loadWidgets();
+        final List<? extends TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().loadWidgets();
         for (TennisMatch alive: allPlaying) {
             if (alive != null && "LIVE".equals(alive.getStatus())) {
                 return true;

@@ -81,7 +81,7 @@ public class BubbleGalleryHolder extends CardViewHolder {
                 final SpeechItem item = getItem(position);
                 // indexOf uses equals and returns the first match. Example: with current index 2,
                 // only the item found at index 2 gets 1.10 and every other item gets 0.8.
-                float scale = parentAudio.getItems().indexOf(item) == parentAudio.getCurrentIndex() ? BIG_SCALE : SMALL_SCALE;
+                float scale = parentAudio.getSpeeches().indexOf(item) == parentAudio.getIndex() ? BIG_SCALE : SMALL_SCALE;
                 final BubbleItemHolder holder;
                 // Scale is set only on a fresh inflate. A recycled view keeps whatever scale the
                 // selection animation left on it.

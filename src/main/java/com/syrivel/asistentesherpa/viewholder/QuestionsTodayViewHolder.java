@@ -149,7 +149,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
       try{
       // A null, blank or non-numeric id raises NumberFormatException. It is logged here and never
       // rethrown.
-      HoroscopeUtils.changeHoroscope(context, Integer.valueOf(answerId));
+      HoroscopeUtils.saveSign(context, Integer.valueOf(answerId));
     }catch (NumberFormatException e){
         String message = "changeHoroscope problem." + " surveyAnswerId: " + answerId + ",";
         String surveyId = survey.getSurveyId();

@@ -1,29 +1,15 @@
 package com.syrivel.db.dao;
 
-import android.database.Cursor;
-
-import androidx.collection.LongSparseArray;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.converter.CarTypeConverter;
 import com.syrivel.db.converter.DateConverter;
 import com.syrivel.db.converter.HomeTypeConverter;
-import com.syrivel.db.converter.VoiceEnumConverter;
 import com.syrivel.db.entity.CarDemo;
 import com.syrivel.db.entity.HomeDemo;
-
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
 
 /**
  * Room implementation of CarHomeDemoDao over the CarDemo and HomeDemo tables.

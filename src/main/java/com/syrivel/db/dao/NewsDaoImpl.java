@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Every write below runs between database.beginTransaction() and database.endTransaction(). database.setTransactionSuccessful() is reached only when
- * the write returns without throwing, and j() runs in finally either way.
+ * the write returns without throwing, and endTransaction() runs in finally either way.
  */
 public final class NewsDaoImpl extends BaseNewsDao {
   private final androidx.room.RoomDatabase database;
@@ -327,7 +327,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
 
   @Override
   public void deleteNews(News row) {
-    // The adapter call sits inside e() and j(). If it throws, x() is skipped, while j() still
+    // The adapter call sits inside beginTransaction() and endTransaction(). If it throws, setTransactionSuccessful() is skipped, while endTransaction() still
     // runs.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -342,7 +342,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
   @Override
   protected void deleteNewsBefore(long pinned) {
     database.assertNotSuspendingTransaction();
-    // The shared statement is taken and bound before e(). It is released in finally after j(), so
+    // The shared statement is taken and bound before beginTransaction(). It is released in finally after endTransaction(), so
     // it goes back even when the delete throws.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deletePinnedStatement.acquire();
     // Compared with the stored pinned column, so it must be in the unit
@@ -565,7 +565,7 @@ public final class NewsDaoImpl extends BaseNewsDao {
 
   @Override
   public void syncNews(final List<News> created, final List<News> updated) {
-    // The whole base sync runs inside one e()/j() pair. x() is reached only if super.syncNews
+    // The whole base sync runs inside one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is reached only if super.syncNews
     // returns without throwing.
     database.beginTransaction();
     try {

@@ -2,22 +2,15 @@ package com.syrivel.db.dao;
 
 import android.database.Cursor;
 
-import androidx.collection.LongSparseArray;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.syrivel.db.SherpaDatabase;
-import com.syrivel.db.converter.CarTypeConverter;
 import com.syrivel.db.converter.DateConverter;
-import com.syrivel.db.converter.HomeTypeConverter;
-import com.syrivel.db.converter.VoiceEnumConverter;
 import com.syrivel.db.entity.WeatherItem;
 
 import java.util.ArrayList;

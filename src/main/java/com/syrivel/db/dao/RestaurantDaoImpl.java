@@ -556,8 +556,8 @@ public final class RestaurantDaoImpl extends RestaurantDao {
   }
 
   /**
-   * super.insertRestaurant runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, x() is skipped while
-   * j() in finally still runs. updateRestaurant and replaceAll follow the same order.
+   * super.insertRestaurant runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, setTransactionSuccessful() is skipped while
+   * endTransaction() in finally still runs. updateRestaurant and replaceAll follow the same order.
    */
   @Override
   public void insertRestaurant(final RestaurantWithHours restaurant) {

@@ -33,7 +33,7 @@ public final class RouteDao_Impl extends RouteDao2 {
 
   public RouteDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    // Insert adapter. Its SQL and its g() must agree on column order, because parameters are bound
+    // Insert adapter. Its SQL and its bind() must agree on column order, because parameters are bound
     // by position.
     this.__insertionAdapterOfRoute = new EntityInsertionAdapter<Route>(__db) {
       @Override
@@ -363,12 +363,12 @@ public final class RouteDao_Impl extends RouteDao2 {
 
   @Override
   protected long insertRoute(final Route route) {
-    // d() runs before e(). x() is reached only if the insert does not throw, and j() runs either
+    // assertNotSuspendingTransaction() runs before beginTransaction(). setTransactionSuccessful() is reached only if the insert does not throw, and endTransaction() runs either
     // way.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The value from i() is returned only after x() has run, and it is the id saveRoute-style
+      // The value from insertAndReturnId() is returned only after setTransactionSuccessful() has run, and it is the id saveRoute-style
       // callers store back on the entity.
       final long _result = __insertionAdapterOfRoute.insertAndReturnId(route);
       __db.setTransactionSuccessful();
@@ -380,8 +380,8 @@ public final class RouteDao_Impl extends RouteDao2 {
 
   @Override
   public void replaceAll(final List<Route> list) {
-    // The base implementation runs between e() and j(), so every insert it makes shares one
-    // bracket. An exception from any of them skips x().
+    // The base implementation runs between beginTransaction() and endTransaction(), so every insert it makes shares one
+    // bracket. An exception from any of them skips setTransactionSuccessful().
     __db.beginTransaction();
     try {
       super.replaceAll(list);
@@ -393,7 +393,7 @@ public final class RouteDao_Impl extends RouteDao2 {
 
   @Override
   public void update(final Route route) {
-    // Same bracket as insertRoute. x() is skipped when the update throws.
+    // Same bracket as insertRoute. setTransactionSuccessful() is skipped when the update throws.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -407,7 +407,7 @@ public final class RouteDao_Impl extends RouteDao2 {
   @Override
   public void clearAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before e() and handed back through f() in the finally, after j(). It
+    // The statement is taken before beginTransaction() and handed back through release() in the finally, after endTransaction(). It
     // is therefore returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRoutes.acquire();
     __db.beginTransaction();

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * SportDaoImpl reads and writes the SportRound and SportTeamResult tables. getRounds links them by
- * SportTeamResult.round = SportRound.Id. Each SQL string below is paired with a g() binder, and
+ * SportTeamResult.round = SportRound.Id. Each SQL string below is paired with a bind() binder, and
  * the two must stay in step column for column.
  */
 @SuppressWarnings("all")
@@ -43,8 +43,8 @@ public final class SportDaoImpl extends RoundDao {
   private final SharedSQLiteStatement deleteAllRoundsStatement;
 
   /**
-   * All SQL text is fixed here. In every g(), the bind index is the 1-based position of the
-   * matching placeholder in its d() string, so adding or reordering a column means changing both
+   * All SQL text is fixed here. In every bind(), the bind index is the 1-based position of the
+   * matching placeholder in its createQuery() string, so adding or reordering a column means changing both
    * together.
    */
   public SportDaoImpl(RoomDatabase __db) {
@@ -425,7 +425,7 @@ public final class SportDaoImpl extends RoundDao {
   }
 
   /**
-   * x() is reached only when the insert returns without throwing. j() in finally runs on every
+   * setTransactionSuccessful() is reached only when the insert returns without throwing. endTransaction() in finally runs on every
    * path.
    */
   @Override
@@ -666,11 +666,11 @@ public final class SportDaoImpl extends RoundDao {
           _item.setTeamResults(_tmpTeamResults);
           _result.add(_item);
         }
-        // x() is reached only after every row has been read without a throw.
+        // setTransactionSuccessful() is reached only after every row has been read without a throw.
         this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor and statement are released before the outer finally calls j().
+        // The cursor and statement are released before the outer finally calls endTransaction().
         _cursor.close();
         _statement.release();
       }
@@ -682,7 +682,7 @@ public final class SportDaoImpl extends RoundDao {
   @Override
   protected void clearRounds() {
     this.database.assertNotSuspendingTransaction();
-    // The statement is taken before e() and handed back with f() after j(). The finally block
+    // The statement is taken before beginTransaction() and handed back with release() after endTransaction(). The finally block
     // returns it even when the delete throws.
     final SupportSQLiteStatement _stmt = SportDaoImpl.this.deleteAllRoundsStatement.acquire();
     this.database.beginTransaction();
@@ -711,8 +711,8 @@ public final class SportDaoImpl extends RoundDao {
 
   @Override
   public void insertRounds(final List<RoundStandings> roundsStandingss) {
-    // super.insertRounds is bracketed by the same e(), x(), j() sequence as the single-row writes.
-    // A throw inside it skips x() but still reaches j().
+    // super.insertRounds is bracketed by the same beginTransaction(), setTransactionSuccessful(), endTransaction() sequence as the single-row writes.
+    // A throw inside it skips setTransactionSuccessful() but still reaches endTransaction().
     this.database.beginTransaction();
     try {
       super.insertRounds(roundsStandingss);

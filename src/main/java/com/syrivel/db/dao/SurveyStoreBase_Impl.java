@@ -14,16 +14,11 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syrivel.db.SherpaDatabase;
-import com.syrivel.db.converter.CarTypeConverter;
-import com.syrivel.db.converter.DateConverter;
-import com.syrivel.db.converter.HomeTypeConverter;
-import com.syrivel.db.converter.VoiceEnumConverter;
 import com.syrivel.db.entity.ContentItem;
 import com.syrivel.db.entity.OnboardingOption;
 import com.syrivel.db.model.OnboardingSurvey;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**

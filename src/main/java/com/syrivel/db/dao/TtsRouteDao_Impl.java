@@ -13,10 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.syrivel.db.SherpaDatabase;
-import com.syrivel.db.converter.CarTypeConverter;
 import com.syrivel.db.converter.DateConverter;
-import com.syrivel.db.converter.HomeTypeConverter;
 import com.syrivel.db.converter.VoiceEnumConverter;
 import com.syrivel.db.entity.SpeechItem;
 import com.syrivel.db.entity.TtsCard;

@@ -26,8 +26,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the server parameter, search engine, widget content, card config and widget
- * category tables. Each write calls e() before its try block, calls x() as the last step inside
- * it, and calls j() in finally. So x() is reached only when every earlier step succeeded, and j()
+ * category tables. Each write calls beginTransaction() before its try block, calls setTransactionSuccessful() as the last step inside
+ * it, and calls endTransaction() in finally. So setTransactionSuccessful() is reached only when every earlier step succeeded, and endTransaction()
  * always runs.
  */
 public final class WidgetConfigDao extends AbstractWidgetDao {
@@ -58,7 +58,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, TextPair entity) {
-                // Bind indexes follow the column order in d(). Adding or moving a column means
+                // Bind indexes follow the column order in createQuery(). Adding or moving a column means
                 // shifting every later index here.
                 statement.bindLong(1, entity.getId());
                 if (entity.getFirst() == null) {
@@ -376,8 +376,8 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     @Override
     protected void deleteCategories() {
         this.database.assertNotSuspendingTransaction();
-        // The statement taken from a() before e() is handed back through f() in the finally block,
-        // after j(), whether or not the delete succeeded.
+        // The statement taken from acquire() before beginTransaction() is handed back through release() in the finally block,
+        // after endTransaction(), whether or not the delete succeeded.
         final SupportSQLiteStatement _stmt = this.widgetCardConfigDeleteStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -567,7 +567,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                // The cursor is closed and the query released before the outer finally runs j().
+                // The cursor is closed and the query released before the outer finally runs endTransaction().
                 _cursor.close();
                 _statement.release();
             }
@@ -695,7 +695,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // A constraint clash on this insert throws out of the try, so x() is skipped.
+            // A constraint clash on this insert throws out of the try, so setTransactionSuccessful() is skipped.
             this.searchEngineInsertionAdapter.insert(engine);
             this.database.setTransactionSuccessful();
         } finally {
@@ -714,7 +714,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
             _statement.bindString(_argIndex, name);
         }
         this.database.assertNotSuspendingTransaction();
-        // This is a single query over one table, with no e(), x() or j() around it, unlike the
+        // This is a single query over one table, with no beginTransaction(), setTransactionSuccessful() or endTransaction() around it, unlike the
         // widget readers.
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {

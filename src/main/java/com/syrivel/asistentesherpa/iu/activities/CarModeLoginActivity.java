@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.di.AppEntryPoint;
+import pa.sher.common.di.AppComponent;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.core.sherpabeans.responses.api.ErrorResponseBean;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
@@ -268,7 +268,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		userPreferences.setBooleanPreference("EVER_BEEN_TO_TODAY", true);
 
 		/*Almacenamiento de la información entregada por el servidor*/
-		dagger.hilt.EntryPoints.get(getApplicationContext(), AppEntryPoint.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
+		dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
 
 		// Home starts before the loading dialog is dismissed and before this screen finishes.
 		startActivity(new Intent(intentActionManager.primaryAction()));

@@ -14,9 +14,9 @@ class LoginCallbackListener extends TwitterAction.LoginListener {
 	}
 
 	@Override
-	public void c(Bundle loginValues) {
+	public void onComplete(Bundle loginValues) {
 		// Base handling runs first, then the action type is dispatched.
-		super.c(loginValues);
+		super.onComplete(loginValues);
 		twitterAction.checkActionType();
 	}
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.callback.action.VoidCallback;
-import com.syrivel.asistentesherpa.task.HtmlVersionTask;
-import com.syrivel.asistentesherpa.util.KeyboardUtils;
+import com.syrivel.asistentesherpa.tasks3.UpdateHtmlTask;
+import pa.sher.common.util.KeyboardUtil;
 import pa.sher.common.util.TextUtil;
 import pa.sher.common.ui.util.ViewAnimations;
 import pa.sher.common.events.AnalyticsEvent;
@@ -35,7 +35,7 @@ public class RegisterActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_register);
 
-        new HtmlVersionTask(this).execute();
+        new UpdateHtmlTask(this).execute();
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -135,7 +135,7 @@ public class RegisterActivity extends FragmentActivity {
 
     @SuppressWarnings("UnusedParameters")
     public void hideKeyboard(View v) {
-        KeyboardUtils.hideKeyboard(this, v);
+        KeyboardUtil.hideKeyboard(this, v);
     }
 
     @Override

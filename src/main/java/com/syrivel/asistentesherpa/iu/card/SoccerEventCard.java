@@ -171,7 +171,7 @@ public class SoccerEventCard extends NotificationCard {
         // Key format "TeamA-TeamB$matchId", e.g. teams "Lions" and "Tigers" with match 1234 give
         // "Lions-Tigers$1234". getFeedbackParams2() builds the same string and the like key
         // appends "$categoryId".
-        return footballMatch.getTeamA() + '-' + footballMatch.getTeamB() + '$' + footballMatch.getMatchId();
+        return footballMatch.getTeamA() + '-' + footballMatch.getTeamB() + '$' + footballMatch.getCount();
     }
 
     private void startMatchActivity(Context context, FootballMatch footballMatch) {
@@ -261,7 +261,7 @@ public class SoccerEventCard extends NotificationCard {
                 && !TextMatcher.isBlankString(event.getTeamB())) {
             // Reactions are sent only when both team names are present; the key is the match key
             // plus category, e.g. "Lions-Tigers$1234$7".
-            sendLikeDislike("PARTIDO_GSM", event.getTeamA() + '-' + event.getTeamB() + '$' + event.getMatchId() + '$' + event.getCategoryId(), reaction);
+            sendLikeDislike("PARTIDO_GSM", event.getTeamA() + '-' + event.getTeamB() + '$' + event.getCount() + '$' + event.getCategoryId(), reaction);
         }
     }
 
@@ -294,7 +294,7 @@ public class SoccerEventCard extends NotificationCard {
 
     @Override
     protected String getFeedbackParams2() {
-        return event.getTeamA() + '-' + event.getTeamB() + '$' + event.getMatchId();
+        return event.getTeamA() + '-' + event.getTeamB() + '$' + event.getCount();
     }
 
     private void openEvent(Context context, FootballMatch footballMatch) {
@@ -320,7 +320,7 @@ public class SoccerEventCard extends NotificationCard {
 
             // Layouts are registered by match id, so a later notification for the same match
             // updates the card already on screen instead of stacking a new one.
-            int eventKey = event.getMatchId();
+            int eventKey = event.getCount();
 
             // Reuse the layout already shown for this match, if there is one.
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

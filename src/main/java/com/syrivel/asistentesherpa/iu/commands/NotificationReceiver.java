@@ -285,7 +285,7 @@ public class NotificationReceiver {
             return;
         }
         // Vemos a ver si ya esta la encuesta en nuestra bbdd habiendo sido contestada
-        Survey survey = SherpaDatabase.getInstance().getPlaceCompatDao().getSurvey(idEncuesta, 0);
+        Survey survey = SherpaDatabase.getInstance().getPlaceCompatDao().getSurvey(idEncuesta);
         // A survey that is stored and already answered is never shown again. A survey that is not
         // stored at all goes on.
         if (survey != null) {
@@ -307,8 +307,8 @@ public class NotificationReceiver {
             }
             // The survey that came with the notification replaces any stored copy with the same
             // id, so it is deleted before the insert.
-            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurvey(idEncuesta);
-            SherpaDatabase.getInstance().getPlaceCompatDao().insertSurvey(surveyDetail);
+            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveyById(idEncuesta);
+            SherpaDatabase.getInstance().getPlaceCompatDao().replaceSurvey(surveyDetail);
         }
 
         if (surveyDetail != null || idEncuesta != null) {
@@ -330,9 +330,9 @@ public class NotificationReceiver {
                     }
                     // anadimos bloqueo a bd
                     TrackedEntity trackedEntity = new TrackedEntity();
-                    trackedEntity.setType("SURVEY");
-                    trackedEntity.setItemId(idEncuesta);
-                    trackedEntity.setExtra("");
+                    trackedEntity.setDetail("SURVEY");
+                    trackedEntity.setCategory(idEncuesta);
+                    trackedEntity.setLabel("");
                     SherpaDatabase.getInstance().getUserDao().insert(trackedEntity);
 
 
@@ -554,7 +554,7 @@ public class NotificationReceiver {
         } else if (entity instanceof CyclingLive || entity instanceof CyclingClassification) {
             invalidateCyclingCaches();
         } else if (entity instanceof com.syrivel.db.entity.InfoCard && 1 == categoryId && 113 == eventId) {
-            SherpaDatabase.getInstance().getPlaceCompatDao().clearSurveys("0");
+            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveys("0");
         }
     }
 
@@ -566,8 +566,8 @@ public class NotificationReceiver {
     }
 
     private void updateEventFromFilter(SportMatch notification, KeyValueStore data) {
-        // The match status text is used as the event id, so it must be numeric or parseInt throws.
-        int id = Integer.parseInt(notification.getMatchStatusText());
+        // The match id is used as the event id, so it must be numeric or parseInt throws.
+        int id = Integer.parseInt(notification.getMatchId());
         updateEventStatus(id, data);
     }
 
@@ -610,16 +610,16 @@ public class NotificationReceiver {
         // Event types 3, 8 and 15 only set the status flag. Every other type may rewrite the
         // status text, depending on the flag and the current text.
         if (idTipoEvento != 3 && idTipoEvento != 8 && idTipoEvento != 15) {
-            if (6 == idTipoEvento && "1".equals(event.getStatusFlag())) {
-                event.setStatusText(context.getString(2131689575));
-                event.setStatusSubtext(null);
-            } else if (5 == idTipoEvento && "1".equals(event.getStatusFlag())) {
-                event.setStatusText(context.getString(2131689576));
-            } else if (event.getStatusText().equals(context.getString(2131689576)) && 5 != idTipoEvento) {
-                event.setStatusText(context.getString(2131689692));
+            if (6 == idTipoEvento && "1".equals(event.getStatus())) {
+                event.setMatchStatusText(context.getString(2131689575));
+                event.setMinute(null);
+            } else if (5 == idTipoEvento && "1".equals(event.getStatus())) {
+                event.setMatchStatusText(context.getString(2131689576));
+            } else if (event.getMatchStatusText().equals(context.getString(2131689576)) && 5 != idTipoEvento) {
+                event.setMatchStatusText(context.getString(2131689692));
             }
         } else {
-            event.setStatusFlag("1");
+            event.setStatus("1");
         }
 
         // The event is saved and the sports cache invalidated before the broadcast, so receivers

@@ -197,7 +197,7 @@ public class FragmentResponse extends BaseFragment{
             ShareDialog2 shareDialog = ShareDialog2.create(activity);
             shareDialog.setAnchorView(mView);
             shareDialog.setBackgroundView(this.responseViewController.getCurrentView());
-            shareDialog.setShareContent(responseViewController.getShareContent());
+            shareDialog.setContent(responseViewController.getContent());
             shareDialog.setShareType(ShareType.WEB);
             shareDialog.setSource(shareSourceType.getValue());
             shareDialog.setListener(listener);
@@ -225,7 +225,7 @@ public class FragmentResponse extends BaseFragment{
                 // Without it the listener goes back to the previous page.
                 if (showHtml) {
                     if (respuestaDialogo != null) {
-                        chatView.showAnswer(respuestaDialogo.getRespuesta());
+                        chatView.showMessage(respuestaDialogo.getRespuesta(), respuestaDialogo);
                     }
                 } else {
                     fragmentListener.loadPreviousPage();
@@ -335,7 +335,7 @@ public class FragmentResponse extends BaseFragment{
                 ShareDialog2 shareDialog = ShareDialog2.create(activity);
                 shareDialog.setAnchorView(mView);
                 shareDialog.setBackgroundView(FragmentResponse.this.responseViewController.getCurrentView());
-                shareDialog.setShareContent(responseViewController.getShareContent());
+                shareDialog.setContent(responseViewController.getContent());
                 shareDialog.setShareType(ShareType.WEB);
                 shareDialog.setListener(listener);
                 shareDialog.setTrackingId(cardTypeId);
@@ -714,8 +714,8 @@ public class FragmentResponse extends BaseFragment{
     public void drawBubble(String message) {
         // Speech uses the raw message converted for TTS. The bubble is drawn whether or not speech
         // plays.
-        String speechText = ContentUtils.toSpeechText(message);
-        if (ContentUtils.isSpeechEnabled(getActivity(),allowSpeech)) {
+        String speechText = ContentUtils.extractArticle(message);
+        if (ContentUtils.shouldPlayVoices(getActivity(),allowSpeech)) {
             TtsPlayer.getInstance(getContext()).playText(speechText, AudioData.getSelected(getContext()), new PlaybackListener() {
                 @Override
                 public void onPrepared(final int audioFormat, final AudioData source) {
@@ -775,7 +775,7 @@ public class FragmentResponse extends BaseFragment{
      */
     public void getPictureFromDevice(byte[] imageBytes, Uri uri) {
         if (this.responseViewController != null) {
-            responseViewController.setDevicePicture(imageBytes, uri);
+            responseViewController.setPictureData(imageBytes, uri);
 
         }
     }
@@ -903,7 +903,7 @@ public class FragmentResponse extends BaseFragment{
                                        boolean updateQuestionId, String questionId, String answerId,
                                        RespuestaDialogo dialogResponse, boolean showHtml) {
         if (responseViewController != null) {
-            responseViewController.processRequest(requestSent, databaseIdStr,
+            responseViewController.handleLocalDialog(requestSent, databaseIdStr,
                     updateQuestionId, questionId, answerId, dialogResponse,showHtml);
 
         }
@@ -1000,7 +1000,7 @@ public class FragmentResponse extends BaseFragment{
 
     public void sendAction(String actionName, String actionText, String actionExtra, int actionType, boolean refresh) {
         if (this.responseViewController != null) {
-            this.responseViewController.sendTextAction(actionName, actionText, actionExtra, actionType, refresh);
+            this.responseViewController.sendRequest(actionName, actionText, actionExtra, actionType, refresh);
         }
     }
 

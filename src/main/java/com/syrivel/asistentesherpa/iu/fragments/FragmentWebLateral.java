@@ -343,7 +343,7 @@ public class FragmentWebLateral extends Fragment
 					history = new MediaItem(url);
 					SherpaDatabase.getInstance()
 							.getTokenDao()
-							.insert(history);
+							.insertAndAssignId(history);
 				}
 			}
 		}

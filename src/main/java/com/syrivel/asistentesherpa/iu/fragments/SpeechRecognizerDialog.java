@@ -272,7 +272,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * result is null when both folders are empty.
      */
     private File getNoConnectionAudio() {
-        final String r = ApkFile.getExpansionPath(getActivity());
+        final String r = ApkFile.getStoragePath(getActivity());
         // audios may be localized
         String subdir = NO_CONNECTION_AUDIO_PATH + "/" + Locale.getDefault().getCountry().toLowerCase();
         String[] files = new File(r, subdir).list();
@@ -296,7 +296,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * folder. Only .wav files count, and the result is null when there are none.
      */
     private File getRandomAudio() {
-        final String r = ApkFile.getExpansionPath(getActivity());
+        final String r = ApkFile.getStoragePath(getActivity());
         String path;
         // audios may be localized
         String subdir = AUDIO_PATH + "/" + Locale.getDefault().getCountry().toLowerCase();
@@ -365,7 +365,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         ShareDialog2 shareDialog = ShareDialog2.create(getActivity());
         shareDialog.setAnchorView(rootView);
         shareDialog.setBackgroundView(currentResponseViewController.getCurrentView());
-        shareDialog.setShareTitle(currentResponseViewController.getShareTitle());
+        shareDialog.setContent(currentResponseViewController.getContent());
         shareDialog.setShareType(ShareType.WEB);
         shareDialog.setSource(String.valueOf(Section.CHAT.ordinal()));
         shareDialog.setHtmlContent(currentResponseViewController.getCurrentHtml());
@@ -783,7 +783,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
         mTutorialVoice = (TutorialVoice) rootView.findViewById(R.id.tutorialvoice);
         mWaveImageView = (WaveImageView) rootView.findViewById(R.id.waveView);
-        mWaveImageView.startWaveAnimation();
+        mWaveImageView.startAnimation();
 
         mBackground = (FrameLayout) rootView.findViewById(R.id.background);
 
@@ -870,9 +870,9 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             if (getActivity() != null) {
                 TtsPlayer player = TtsPlayer.getInstance(getActivity());
-                player.speak(serverErrorText.toString(), AudioData.getSelected(getActivity()), new PlaybackListener() {
+                player.playText(serverErrorText.toString(), AudioData.getSelected(getActivity()), new PlaybackListener() {
                     @Override
-                    public void onPlaybackStarted(int audioSessionId, AudioData audioData) {
+                    public void onPrepared(int audioSessionId, AudioData audioData) {
                         // Capture is attached 250 ms after playback starts, reading the player's
                         // session id at that moment.
                         mWaveImageView.postDelayed(new Runnable() {
@@ -889,7 +889,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     }
 
                     @Override
-                    public void onPlaybackFinished() {
+                    public void onFinished() {
                         restartListening();
                     }
                 });
@@ -1025,7 +1025,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     micViewSwitcher.showNext();
                 }
                 // Music is ducked to 20% while listening. stopListening restores full volume.
-                playerConnector.setMusicVolume(LISTENING_VOLUME);
+                playerConnector.setVolume(LISTENING_VOLUME);
             }
         } catch (Exception ex) {
             FileLogger.logErrorWithException("Error starting voice recognition intent.", ex);
@@ -1064,8 +1064,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             }
 
             @Override
-            public boolean onPrepared() {
-                return true;
+            public void onPrepared() {
             }
 
             @Override
@@ -1080,7 +1079,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             }
 
             @Override
-            public boolean isAttached() {
+            public boolean isVisible() {
                 return getActivity() != null && SpeechRecognizerDialog.this.isAdded();
             }
 
@@ -1125,11 +1124,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
                 switch (speechBehaviour) {
                     case DEFAULT:
                         // stop previous song if it's still playing
-                        playerConnector.stopMusic();
+                        playerConnector.stopPlayback();
                         break;
 
                     case NOT_SPEECH_WHILE_PLAYING:
-                        if (playerConnector.isMusicPlaying()) {
+                        if (playerConnector.isPlaying()) {
                             onDialogAnswer(responseViewController, dialog, chatInfo.isShowHtml());
                             if (callback != null) {
                                 callback.run();
@@ -1139,7 +1138,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         break;
 
                     case SPEECH_WHILE_PLAYING:
-                        playerConnector.setMusicVolume(SPEAKING_VOLUME);
+                        playerConnector.setVolume(SPEAKING_VOLUME);
                         break;
 
                     default:
@@ -1153,9 +1152,9 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
                     TtsPlayer player = TtsPlayer.getInstance(ctx);
 
-                    player.synthesize(textToSpeak, AudioData.getSelected(ctx), new TtsEngine.TtsCallback() {
+                    player.downloadText(textToSpeak, AudioData.getSelected(ctx), new TtsEngine.TtsCallback() {
                         @Override
-                        public void onAudioReady(File file) {
+                        public void onDone(File file) {
                             // Stale-response check: the audio is played only if this chat info, or
                             // the dialog's chat info, belongs to the current request. Otherwise
                             // the synthesized file is dropped.
@@ -1165,24 +1164,24 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
                                 player.playUrl(null, file.getAbsolutePath(), new PlaybackListener() {
                                     @Override
-                                    public void onPlaybackFinished() {
-                                        playerConnector.setMusicVolume(FULL_VOLUME);
+                                    public void onFinished() {
+                                        playerConnector.setVolume(FULL_VOLUME);
                                     }
 
                                     @Override
                                     public void onError() {
-                                        playerConnector.setMusicVolume(FULL_VOLUME);
+                                        playerConnector.setVolume(FULL_VOLUME);
                                     }
 
                                     @Override
-                                    public void onPlaybackStarted(int audioSessionId, AudioData audioData) {
+                                    public void onPrepared(int audioSessionId, AudioData audioData) {
 
                                     }
                                 });
 
                                 mWaveImageView.postDelayed(() -> mWaveImageView.startCapture(player.getAudioSessionId()), 250);
 
-                                if (isAttached()) {
+                                if (isVisible()) {
                                     responseViewController.loadPageAsync("javascript:sherpa.startSpeech();");
                                 }
 
@@ -1191,7 +1190,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onError() {
                             stopPlaying(responseViewController, callback);
                         }
                     }, null);
@@ -1200,7 +1199,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     // also runs the callback.
                     player.addListener(new PlaybackListener() {
                         @Override
-                        public void onPlaybackFinished() {
+                        public void onFinished() {
                             stopPlaying(responseViewController, callback);
                         }
 
@@ -1210,7 +1209,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                         }
 
                         @Override
-                        public void onPlaybackStarted(int audioSessionId, AudioData audioData) {
+                        public void onPrepared(int audioSessionId, AudioData audioData) {
 
                         }
                     });
@@ -1344,7 +1343,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void seekTo(long playbackPosition) {
-                playerConnector.seekMusicTo(playbackPosition);
+                playerConnector.seekTo(playbackPosition);
             }
 
             // Height only grows: frames not above the current height, or arriving when it is
@@ -1430,7 +1429,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void onEnd() {
-                playerConnector.stopMusic();
+                playerConnector.stopPlayback();
             }
 
             @Override
@@ -1440,7 +1439,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void onMusicPlay(final String url, final PlayMusicData playData) {
-                playerConnector.playMusic(url, playData);
+                playerConnector.playUri(url, playData);
             }
 
             @Override
@@ -1683,7 +1682,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         if (imgMicBlue.equals(micViewSwitcher.getNextView())) {
             micViewSwitcher.showPrevious();
         }
-        playerConnector.setMusicVolume(FULL_VOLUME);
+        playerConnector.setVolume(FULL_VOLUME);
         if (mTutorialVoice != null) {
             mTutorialVoice.setProgress(0);
         }
@@ -1767,7 +1766,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
     public void getPictureFromDevice(byte[] data, Uri imageUri) {
         if (currentResponseViewController != null) {
-            currentResponseViewController.setPictureFromDevice(data, imageUri);
+            currentResponseViewController.setPictureData(data, imageUri);
         }
     }
 }

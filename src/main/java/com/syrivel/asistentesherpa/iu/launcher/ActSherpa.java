@@ -465,8 +465,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         // Inject dependencies
         dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponent.class)
-                .getSrcB()
-                .register(this);
+                .getXiaomiPermissionHelper()
+                .requestNotificationPermission(this);
 
         //vemos si debemos mostrar o no, el icono de ventana con el micro
         if(loadFromKeyBoardWidget)
@@ -877,8 +877,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             boolean goBack = ((FragmentResponse)fragment).goBack();
 
             if (!goBack) {
-                if (!getSupportFragmentManager().w0()) {
-                    getSupportFragmentManager().I0();
+                if (!getSupportFragmentManager().isStateSaved()) {
+                    getSupportFragmentManager().popBackStack();
                 }
             }
             return true;
@@ -1551,7 +1551,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                             }
 
                             @Override
-                            public void onCancelled3(long idRequest) {
+                            public void onRequestCancelled(long idRequest) {
                             }
                         });
         sendRequestTask.setActive(true);
@@ -1579,7 +1579,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                     if(record == null) {
                         int type = isVoice ? 0 : 1;
                         record = new Record(text, type);
-                        db.getMapDao().insert(record);
+                        db.getMapDao().insertAndSetId(record);
                     }
 
                     record.setFlags(record.getFlags() + 1);

@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.iu.notifications;
 
 import android.content.Context;
 import android.os.Bundle;
+import pa.sher.common.util.KeyValueStore;
 
 import com.syrivel.asistentesherpa.iu.notifications.responses.ActivityResponseHandler;
 import com.syrivel.asistentesherpa.iu.notifications.responses.DatabaseResponseHandler;
@@ -22,7 +23,7 @@ public class CommandDispatcher {
 	public void dispatch(Bundle bundle) {
 
 		CommandNotificationBean command = new CommandNotificationBean();
-		command.load(bundle);
+		command.load(KeyValueStore.fromBundle(bundle));
 
 		// Unknown actions resolve to null and are ignored without error.
 		ResponseHandler responseHandler = resolveHandler(command.getAction());

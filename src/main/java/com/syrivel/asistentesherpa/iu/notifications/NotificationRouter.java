@@ -168,8 +168,8 @@ public class NotificationRouter {
 	private void refreshCyclingCaches() {
 		// Lanzamos un refresco de los datos y refrescamos el caché
 		UserPreferences userPreferences = new UserPreferences(context);
-		userPreferences.putLong("CYCLING_CLASSIFICATION_REQUEST_TIME", -1L);
-		userPreferences.putLong("CYCLING_LIVE_REQUEST_TIME", -1L);
+		userPreferences.setLongPreference("CYCLING_CLASSIFICATION_REQUEST_TIME", -1L);
+		userPreferences.setLongPreference("CYCLING_LIVE_REQUEST_TIME", -1L);
 		DataManager.getInstance().invalidateCache(DataManager.ItemType.CYCLING_CLASSIFICATION);
 		DataManager.getInstance().invalidateCache(DataManager.ItemType.CYCLING_LIVE);
 	}
@@ -213,7 +213,7 @@ public class NotificationRouter {
 		bundle.putString("NOTIFICATION_RECEPTION_DATE", DateUtils.formatDateOnly(now));
 
 		UserPreferences userPreferences = new UserPreferences(context);
-		if (userPreferences.getBoolean("APK_VERSION_DEPRECATED", false)) {
+		if (userPreferences.getBooleanValue("APK_VERSION_DEPRECATED", false)) {
 			// Versión deprecada, no mostrar notificaciones
 			return;
 		}

@@ -32,12 +32,12 @@ import com.syrivel.asistentesherpa.iu.views.ListItemState;
 import com.syrivel.asistentesherpa.iu.views.SherpaSelectSpinnerView;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.services.HotwordService;
-import com.syrivel.asistentesherpa.task.SettingsActiveTask;
-import com.syrivel.asistentesherpa.task3.UpdateNameTask;
-import com.syrivel.asistentesherpa.task3.UpdateSearchEngineTask;
-import com.syrivel.asistentesherpa.util.HoroscopeIcons;
-import com.syrivel.asistentesherpa.util.KeyboardUtils;
-import com.syrivel.asistentesherpa.util.StringValidator;
+import pa.sher.common.jobs.tasks.SetSettingsActiveTask;
+import pa.sher.common.jobs.tasks.ChangeUsernameTask;
+import com.syrivel.asistentesherpa.tasks3.UpdateSearchEngineTask;
+import pa.sher.common.util.HoroscopeUtils;
+import pa.sher.common.util.KeyboardUtil;
+import pa.sher.common.util.TextValidator;
 import pa.sher.common.ui.util.SwitchGestureListener;
 import pa.sher.common.util.TextUtil;
 import text.util.CollectionUtils;
@@ -96,7 +96,7 @@ public class ActSettingsMenuPreferences extends Activity {
         EditText userNameText = (EditText) findViewById(R.id.username);
         Switch voiceCheckBox = (Switch) findViewById(R.id.voices_checkBox);
         Switch hotwordCheckBox = (Switch) findViewById(R.id.hotword_checkBox);
-        UserPreferences preferences = new UserPreferences(this);
+        pa.sher.common.util.SharedPrefs preferences = new pa.sher.common.util.SharedPrefs(this);
         SherpaSelectSpinnerView spinnerHoroscope = (SherpaSelectSpinnerView) findViewById(R.id.spinner_horoscope);
 
         TextView textView = (TextView) findViewById(R.id.textVoices);
@@ -176,8 +176,8 @@ public class ActSettingsMenuPreferences extends Activity {
                     // horoscope rows are cleared before the new sign id is applied and sent with
                     // the "save_horoscope" action.
                     Horoscope.deleteAll();
-                    HoroscopeIcons.setHoroscope(ActSettingsMenuPreferences.this, Integer.valueOf(horoscopeState.getAliases()[position]));
-                    new com.syrivel.asistentesherpa.task3.UpdateUsernameTask(ActSettingsMenuPreferences.this).execute("save_horoscope", horoscopeState.getAliases()[position]);
+                    HoroscopeUtils.saveSign(ActSettingsMenuPreferences.this, Integer.valueOf(horoscopeState.getAliases()[position]));
+                    new pa.sher.common.jobs.tasks.SaveHoroscopeTask(ActSettingsMenuPreferences.this).execute("save_horoscope", horoscopeState.getAliases()[position]);
 
                 }
 
@@ -348,9 +348,9 @@ public class ActSettingsMenuPreferences extends Activity {
         String newName = textView.getText().toString();
         // Invalid names are ignored quietly and isAllowedNameChange stays true, so the name is
         // tried again on the next focus loss or pause.
-        if (StringValidator.isValid(newName)) {
-            new UpdateNameTask(ActSettingsMenuPreferences.this).execute(newName);
-            KeyboardUtils.hideKeyboard(this, textView);
+        if (TextValidator.isValidName(newName)) {
+            new ChangeUsernameTask(ActSettingsMenuPreferences.this).execute(newName);
+            KeyboardUtil.hideKeyboard(this, textView);
 
             isAllowedNameChange = false;
         }
@@ -360,11 +360,11 @@ public class ActSettingsMenuPreferences extends Activity {
         String action = value ? "voice_on" : "voice_off";
         // Voice state is saved by SettingsActiveTask under "VOICES_ENABLE". The two empty strings
         // fill its remaining execute arguments.
-        new SettingsActiveTask(ActSettingsMenuPreferences.this, "VOICES_ENABLE", value).execute(action, "", "");
+        new SetSettingsActiveTask(ActSettingsMenuPreferences.this, "VOICES_ENABLE", value).execute(action, "", "");
     }
 
     private void setHotwordPreference(boolean isChecked) {
-        (new UserPreferences(this)).putBoolean("HOTWORD_ENABLE", isChecked);
+        (new UserPreferences(this)).setBooleanPreference("HOTWORD_ENABLE", isChecked);
 
         /* Inicia o detiene el servicio de hotword segun la nueva preferencia */
         if (isChecked) {

@@ -2,8 +2,8 @@ package com.syrivel.asistentesherpa.iu.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -135,7 +135,7 @@ public class SettingsMenuFragment extends Fragment {
             if (1 == resultCode) {
                 ((ActSherpa) getActivity()).sendURL(data.getStringExtra("url"));
             } else if (2 == resultCode) {
-                ((ActSherpa) getActivity()).sendTextToConversation(data.getStringExtra("title"), data.getBooleanExtra("spellingCorrector", true));
+                ((ActSherpa) getActivity()).sendTextToConversation(data.getStringExtra("title"));
             }
         } else if (610 == requestCode) {
             // Code 8 is set by ActSettingsMenuPreferences after the search engine changes.

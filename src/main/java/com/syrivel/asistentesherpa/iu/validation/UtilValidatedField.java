@@ -3,7 +3,7 @@ package com.syrivel.asistentesherpa.iu.validation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syrivel.asistentesherpa.util.StringValidator;
+import pa.sher.common.util.TextValidator;
 
 /**
  * Clase  para validar un texto.
@@ -26,7 +26,7 @@ public class UtilValidatedField extends ValidatedField {
 
     @Override
     protected boolean checkValue(final String value) {
-        return StringValidator.isValid(value);
+        return TextValidator.isValidName(value);
     }
 
 }

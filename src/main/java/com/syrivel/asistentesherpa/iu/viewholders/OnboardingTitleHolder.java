@@ -22,7 +22,7 @@ public class OnboardingTitleHolder extends SurveyHolder {
      * The subtitle is visible unless the item's display options mark the title hidden.
      */
     private void updateVisibility(final OnboardingDialogItem model, final int optNumber) {
-        if (!model.getInfoItem().getDisplayOptions().titleHidden()) {
+        if (!model.getInfoItem().getSurvey().titleHidden()) {
             optionSubtitles[optNumber].setVisibility(View.VISIBLE);
         } else {
             optionSubtitles[optNumber].setVisibility(View.GONE);

@@ -107,9 +107,9 @@ public class WaveImageView extends ImageView {
         };
         // Stop capturing once playback finishes or fails
         player
-            .addListener(new TtsPlayer.TtsListener() {
+            .addListener(new pa.sher.sherpavoice.playback.PlaybackListener() {
                 @Override
-                public void onStart(final int utteranceId, final AudioData ttsType) {
+                public void onPrepared(final int utteranceId, final AudioData ttsType) {
                     // DO nothing
                 }
 
@@ -119,7 +119,7 @@ public class WaveImageView extends ImageView {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFinished() {
                     visualizer.setEnabled(false);
                 }
             });

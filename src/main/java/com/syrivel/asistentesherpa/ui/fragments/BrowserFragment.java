@@ -27,7 +27,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.item.WebHistory;
 import com.syrivel.asistentesherpa.iu.views.ObservableWebView;
 import com.syrivel.asistentesherpa.screen.NavigationController;
-import com.syrivel.asistentesherpa.util.FileUtils;
+import pa.sher.common.util.ApkFile;
 
 import java.util.Map;
 
@@ -187,7 +187,7 @@ public class BrowserFragment extends Fragment {
     public void loadHtmlTemplate(Activity activity, String path, Map<String, String> data) {
         history = null;
         templateLoaded = true;
-        html = FileUtils.readAssetToString(activity, path);
+        html = ApkFile.readAsset(activity, path);
 
         for (Map.Entry<String, String> campos : data.entrySet()) {
             String replace = campos.getValue() == null ? "" : campos.getValue();

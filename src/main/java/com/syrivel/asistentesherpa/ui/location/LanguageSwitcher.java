@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
-import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
+import pa.sher.common.jobs.executor.ExecutorManager;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import pa.sher.sherpavoice.playback.TtsPlayer;
 
@@ -22,16 +22,19 @@ public final class LanguageSwitcher {
     public static void changeLanguage(Activity fromActivity, final String language, final String country) {
         // Pending tasks and speech are stopped before the locale and caches change underneath
         // them.
-        TaskExecutorProvider.getInstance().cancelAll();
+        ExecutorManager.getInstance().cancelAll();
         Toast.makeText(fromActivity, fromActivity.getResources().getString(R.string.menu_change_language), Toast.LENGTH_LONG).show();
 
         TtsPlayer.getInstance(fromActivity).stop();
 
         UserPreferences preferences = new UserPreferences(fromActivity);
-        preferences.removeKey("TTS_DEFAULT_VOICE");
-        preferences.putLong("USER_CONFIG_REQUEST_TIME", -1);
+        preferences.removePreference("TTS_DEFAULT_VOICE");
+        preferences.setLongPreference("USER_CONFIG_REQUEST_TIME", -1);
 
-        Locale locale = preferences.storeLocale(language, country); 
+        preferences.setStringPreference("IDIOMA", language);
+        preferences.setStringPreference("COUNTRY_ISO", country);
+        preferences.setStringPreference("IDIOMA_ASR", country);
+        Locale locale = new Locale(language, country);
         // Committed before the restart so the relaunched activity reads the new locale.
         preferences.commitEditor();
 

@@ -112,16 +112,16 @@ public class LocationInfo {
 		// finishes.
 		countryCode = detectCountryCode();
 		
-		UserPreferences preferences = new UserPreferences(aContext);
-		long lastKnownTime = preferences.getLastKnownTime();
+		pa.sher.common.util.SharedPrefs preferences = new pa.sher.common.util.SharedPrefs(aContext);
+		long lastKnownTime = preferences.getLong("LAST_KNOWN_LOCATION_TIME");
 		// A stored time of 0 or less means no fix was ever persisted, so cachedLocation stays
 		// null.
 		if (lastKnownTime > 0) {
 			cachedLocation = new Location("CACHE");
 			cachedLocation.setTime(lastKnownTime);
-			cachedLocation.setAccuracy(preferences.getLastKnownAccuracy());
-			cachedLocation.setLatitude(preferences.getLastKnownLatitude());
-			cachedLocation.setLongitude(preferences.getLastKnownLongitude());
+			cachedLocation.setAccuracy(preferences.getFloat("LAST_KNOWN_LOCATION_ACCURACY"));
+			cachedLocation.setLatitude(preferences.getFloat("LAST_KNOWN_LOCATION_LATITUDE"));
+			cachedLocation.setLongitude(preferences.getFloat("LAST_KNOWN_LOCATION_LONGITUDE"));
 		}
 
 		int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(aContext);
@@ -257,11 +257,11 @@ public class LocationInfo {
 			
 			cachedLocation = location;
 			
-			UserPreferences preferences = new UserPreferences(context);
-			preferences.setLastKnownLongitude((float) location.getLongitude());
-			preferences.setLastKnownLatitude((float) location.getLatitude());
-			preferences.setLastKnownAccuracy(location.getAccuracy());
-			preferences.setLastKnownTime(location.getTime());
+			new pa.sher.common.util.SharedPrefs(context).newEditor()
+					.putFloat("LAST_KNOWN_LOCATION_LONGITUDE", (float) location.getLongitude())
+					.putFloat("LAST_KNOWN_LOCATION_LATITUDE", (float) location.getLatitude())
+					.putFloat("LAST_KNOWN_LOCATION_ACCURACY", location.getAccuracy())
+					.putLong("LAST_KNOWN_LOCATION_TIME", location.getTime()).apply();
 			
 			// Geocode again only when the position has moved away from the last geocoded one
 			if (geocodedLocation == null || !(geocodedLocation.distanceTo(location) < nearbyRadius)) {

@@ -215,7 +215,7 @@ public class WidgetStackManager {
                 CardListWidget lastStack = widgetStacks.get(widgetStacks.size() - 1);
                 for (CardListWidget stack : widgetStacks) {
                     SynchronizedList<CardPresenter> stackCards = stack.getCards();
-                    int cardLimit = stack.isActive() ? limit : stackCards.count();
+                    int cardLimit = stack.isActive() ? limit : stackCards.size();
 
                     synchronized (stackCards) {
                         if (stackCards != null && !stackCards.isEmpty()) {

@@ -248,7 +248,7 @@ public class SurveyPopup {
 
 					Bitmap bitmap;
 					if (imageReady) {
-						bitmap = imageProvider.getAnswerImage(answer);
+						bitmap = imageProvider.getSourceBitmap(answer);
 					} else {
 						bitmap = null;
 					}
@@ -620,8 +620,9 @@ public class SurveyPopup {
 				if ((view != null) && (view.findViewById(R.id.big_star_img) != null)) {
 					view.findViewById(R.id.big_star_img).setVisibility(View.VISIBLE);
 
-					SurveyAnswer answer = (SurveyAnswer) SherpaDatabase.getInstance().getPlaceDao()
-							.findAnswer(survey.getSurveyId(), String.valueOf(option.getValue()));
+					SurveyAnswer answer = null;
+					for (SurveyAnswer a : SherpaDatabase.getInstance().getPlaceDao().getAnswers(survey.getSurveyId()))
+						if (String.valueOf(option.getValue()).equals(a.getSurveyAnswerId())) answer = a;
 
 					if (answer != null) {
 						answer.setSelected(true);

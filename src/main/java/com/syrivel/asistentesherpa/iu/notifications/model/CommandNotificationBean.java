@@ -45,10 +45,10 @@ public class CommandNotificationBean {
 	public void load(final KeyValueStore input) {
 		final ObjectMapper mapper = new LenientObjectMapper();
 
-		action = TextUtil.normalize(input.readString("action"));
+		action = TextUtil.normalize(input.getString("action"));
 
 		final String paramsStr = TextUtil.normalize(input
-				.readString("params"));
+				.getString("params"));
 
 		try {
 			params = mapper.readValue(paramsStr, mapper.getTypeFactory()

@@ -25,7 +25,7 @@ public class ActivityResponseHandler implements ResponseHandler {
     userText.putExtra("responseID", responses.get(0));
 
     // we set the user preference FROM_NOTIFICATION to true
-    new UserPreferences(context).putBoolean("FROM_NOTIFICATION", true);
+    new UserPreferences(context).setBooleanPreference("FROM_NOTIFICATION", true);
     context.startActivity(userText);
   }
 }

@@ -13,9 +13,9 @@ import com.activeandroid.ActiveAndroid;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.item.WidgetCategory;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
-import com.syrivel.asistentesherpa.log.Logger;
-import com.syrivel.asistentesherpa.preferences.PreferencesManager;
-import com.syrivel.asistentesherpa.util.AssetLoader;
+import com.syrivel.asistentesherpa.logging.AppLog;
+import com.syrivel.asistentesherpa.preferences.UserPreferences;
+import com.syrivel.asistentesherpa.util.LocaleAssetOpener;
 import pa.sher.common.ui.util.SwitchGestureListener;
 import com.syrivel.core.util.json.LenientObjectMapper;
 
@@ -63,10 +63,10 @@ public class CardOrderPreferencesActivity extends Activity {
             }
         });
 
-        PreferencesManager preferencesManager = new PreferencesManager(this);
+        UserPreferences preferencesManager = new UserPreferences(this);
 
         // Automatic ordering defaults to on when no preference has been stored.
-        if (preferencesManager.getBoolean("AUTOMATIC_CARD_ORDER", true)) {
+        if (preferencesManager.getBooleanValue("AUTOMATIC_CARD_ORDER", true)) {
             // Setting the state here fires the change listener, which also applies alpha, list
             // activity and cache clearing on startup.
             toggle.setChecked(true);
@@ -101,7 +101,7 @@ public class CardOrderPreferencesActivity extends Activity {
                     ActiveAndroid.setTransactionSuccessful();
                     DataManager.getInstance().invalidateCache(DataManager.ItemType.STACKS);
                 } catch (Exception e) {
-                    Logger.logError("error: ", e);
+                    AppLog.errorWithThrowable("error: ", e);
                 } finally {
                     // Ends the transaction even on failure; without setTransactionSuccessful the
                     // weight changes are rolled back.
@@ -112,8 +112,8 @@ public class CardOrderPreferencesActivity extends Activity {
     }
 
     private void switchAutomaticCardOrder(boolean isChecked) {
-        PreferencesManager prefssManager = new PreferencesManager(this);
-        prefssManager.putBoolean("AUTOMATIC_CARD_ORDER", isChecked);
+        UserPreferences prefssManager = new UserPreferences(this);
+        prefssManager.setBooleanPreference("AUTOMATIC_CARD_ORDER", isChecked);
 
         if (isChecked) {
             findViewById(R.id.widgets_listview).setAlpha(0.5f);
@@ -144,7 +144,7 @@ public class CardOrderPreferencesActivity extends Activity {
             // populate default categories
             try {
                 ActiveAndroid.beginTransaction();
-                InputStream is = AssetLoader.create(CardOrderPreferencesActivity.this).openLocalizedAsset("default_widget_categories.json");
+                InputStream is = LocaleAssetOpener.create(CardOrderPreferencesActivity.this).openLocalized("default_widget_categories.json");
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 tempCategoryList = mapper.readValue(is, mapper.getTypeFactory().constructCollectionType(List.class, WidgetCategory.class));
                 for (WidgetCategory cat : tempCategoryList) {
@@ -154,7 +154,7 @@ public class CardOrderPreferencesActivity extends Activity {
             } catch (IOException e) {
                 // On a read failure the empty or null list is returned unchanged and nothing is
                 // committed.
-                Logger.logException(e);
+                AppLog.exception(e);
             } finally {
                 ActiveAndroid.endTransaction();
             }

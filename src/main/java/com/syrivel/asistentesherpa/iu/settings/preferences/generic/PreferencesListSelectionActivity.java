@@ -23,9 +23,9 @@ import android.widget.TextView;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.animation.BallAnimator;
 import com.syrivel.asistentesherpa.iu.views.SherpaAutoComplete;
-import com.syrivel.asistentesherpa.task.NotificationSendTask;
-import com.syrivel.asistentesherpa.task.action.AddDeleteStockValueTask;
-import com.syrivel.asistentesherpa.util.KeyboardUtils;
+import pa.sher.common.jobs.tasks.SendNotificationsTask;
+import pa.sher.common.jobs.tasks.AddDeleteStockValueTask;
+import pa.sher.common.util.KeyboardUtil;
 import pa.sher.common.util.TextUtil;
 
 import java.util.ArrayList;
@@ -217,13 +217,13 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 	@Override
 	public void onShow(DialogInterface dialog)
 	{
-		KeyboardUtils.showKeyboard(this, speechText);
+		KeyboardUtil.showKeyboard(this, speechText);
 	}
 	
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		KeyboardUtils.hideKeyboard(this, speechText);
+		KeyboardUtil.hideKeyboard(this, speechText);
 	}
 	
 	/**
@@ -379,7 +379,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
                 // Only the sports add action also sends a notification signup request.
                 if ("alta_notificaciones_item".equals(addRequestAction))
                 {
-                    new NotificationSendTask(this).execute("alta_notificaciones", "", "");
+                    new SendNotificationsTask(this).execute("alta_notificaciones", "", "");
                 }
 			}
 		}

@@ -12,8 +12,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.task.NotificationSendTask;
-import com.syrivel.asistentesherpa.task.SettingsActiveTask;
+import pa.sher.common.jobs.tasks.SendNotificationsTask;
+import pa.sher.common.jobs.tasks.SetSettingsActiveTask;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import pa.sher.common.ui.util.SwitchGestureListener;
 import pa.sher.common.util.TextUtil;
@@ -114,7 +114,7 @@ public class NotificationsPreferencesActivity extends Activity {
         for (final NotificationItem item : NotificationItem.values()) {
             // Items with an activeKey are hidden unless that feature is turned on, so a missing
             // flag hides the row instead of showing it.
-            if (item.activeKey ==null  || preferences.getBoolean(item.activeKey, false)) {
+            if (item.activeKey ==null  || preferences.getBooleanValue(item.activeKey, false)) {
                 final ViewGroup layout = (ViewGroup)LayoutInflater.from(NotificationsPreferencesActivity.this).inflate(R.layout.settings_notifications_menu_item, root, false);
                 // The tag holds the enum name so a row can be matched back to its item.
                 layout.setTag(item.name());
@@ -132,7 +132,7 @@ public class NotificationsPreferencesActivity extends Activity {
                 final GestureDetector detector = new GestureDetector(NotificationsPreferencesActivity.this, listener);
                 // The state is set before any change listener is attached, so loading the saved
                 // value sends no request. A switch with no saved value starts on.
-                activeSwitch.setChecked(preferences.getBoolean(item.getPrefKey(), true));
+                activeSwitch.setChecked(preferences.getBooleanValue(item.getPrefKey(), true));
                 // Every touch goes only to the gesture detector, and returning true consumes it.
                 // The switch therefore toggles only through SwitchGestureListener, not through the
                 // default click handling.
@@ -166,7 +166,7 @@ public class NotificationsPreferencesActivity extends Activity {
                             // The action string sent depends on the new state. The preference key
                             // and the state go to SettingsActiveTask along with it.
                             String action = checkedActive ? item.getEnableValue() : item.getDisableValue();
-                            new SettingsActiveTask(NotificationsPreferencesActivity.this, item.getPrefKey(), checkedActive).executeSetting(action, item.getCategory());
+                            new SetSettingsActiveTask(NotificationsPreferencesActivity.this, item.getPrefKey(), checkedActive).execute(action, item.getCategory().toString());
                         }
                     });
                 }
@@ -190,7 +190,7 @@ public class NotificationsPreferencesActivity extends Activity {
     private void startStopWeatherService(boolean checkedActive) {
 
         String action = checkedActive ? "alta_notificaciones_weather" : "baja_notificaciones_weather";
-        new SettingsActiveTask(this, "AVISAR_TIEMPO", checkedActive).executeSetting(action, NotificationCategory.WEATHER
+        new SetSettingsActiveTask(this, "AVISAR_TIEMPO", checkedActive).execute(action, NotificationCategory.WEATHER.toString()
         );
     }
 
@@ -199,9 +199,9 @@ public class NotificationsPreferencesActivity extends Activity {
      */
     private void enableDisableSportsNotifications(boolean checked) {
         if (checked) {
-            new NotificationSendTask(this).executeAction("alta_notificaciones", NotificationCategory.SPORTS);
+            new SendNotificationsTask(this).execute("alta_notificaciones", NotificationCategory.SPORTS.toString());
         } else {
-            new NotificationSendTask(this).executeAction("baja_notificaciones", NotificationCategory.SPORTS);
+            new SendNotificationsTask(this).execute("baja_notificaciones", NotificationCategory.SPORTS.toString());
         }
     }
 }

@@ -1,0 +1,100 @@
+package com.syrivel.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.syrivel.db.entity.EventEntity;
+import com.syrivel.db.entity.SportChannelEntity;
+import com.syrivel.db.entity.SportEvent;
+import com.syrivel.db.entity.TrackedEntity;
+import com.syrivel.db.entity.TvSchedule;
+import com.syrivel.db.entity.VideoCard;
+import com.syrivel.db.model.MatchDetail;
+import com.syrivel.db.model.TvChannelGrid;
+import com.syrivel.db.model.TvGridView;
+import com.syrivel.db.model.TvShowGrid;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pa.sher.common.feedback.Reaction;
+import pa.sher.common.util.SharedPrefs;
+
+/** DAOs the card tasks reach through SherpaDatabase.getInstance(). */
+@RunWith(RobolectricTestRunner.class)
+public class SherpaDatabaseDaosTest {
+    private SherpaDatabase db;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        SherpaDatabase.buildDatabase(context, new SharedPrefs(context));
+        db = SherpaDatabase.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+    }
+
+    @Test
+    public void likeRatingIsKeptPerItem() {
+        db.getNoteDao().setRating("NEWS", "7", "", Reaction.DISLIKE);
+        db.getNoteDao().setSelected("NEWS", "7", "", true);
+        assertEquals(Reaction.DISLIKE, db.getNoteDao().getRating("NEWS", "7", ""));
+        assertEquals(Reaction.NEUTRAL, db.getNoteDao().getRating("NEWS", "8", ""));
+    }
+
+    @Test
+    public void matchesAreStoredWithTheirRows() {
+        MatchDetail match = new MatchDetail();
+        match.setChannels(Collections.singletonList(new SportChannelEntity()));
+        match.setEvents(Arrays.asList(new SportEvent(), new SportEvent()));
+        db.getItineraryDao().saveAll(Collections.singletonList(match));
+        MatchDetail read = db.getItineraryDao().listItineraries().get(0);
+        assertEquals(1, read.getChannels().size());
+        assertEquals(2, read.getEvents().size());
+    }
+
+    @Test
+    public void tvGridIsReadBackNested() {
+        TvShowGrid show = new TvShowGrid();
+        show.setSchedules(Collections.singletonList(new TvSchedule()));
+        TvChannelGrid channel = new TvChannelGrid();
+        channel.setShows(Collections.singletonList(show));
+        TvGridView grid = new TvGridView();
+        grid.setChannels(Collections.singletonList(channel));
+        db.getReminderDao().replaceGrids(Collections.singletonList(grid));
+        TvGridView read = db.getReminderDao().loadGrids().get(0);
+        assertEquals(1, read.getChannels().get(0).getShows().get(0).getSchedules().size());
+    }
+
+    @Test
+    public void hiddenConcertsAreLeftOut() {
+        EventEntity seen = new EventEntity();
+        seen.setExternalId("e1");
+        seen.setProviderId(5);
+        db.getLanguageDao().replaceAllConcerts(Arrays.asList(seen, new EventEntity()));
+        TrackedEntity tracked = new TrackedEntity();
+        tracked.setDetail("CONCERT");
+        tracked.setCategory("5");
+        tracked.setLabel("e1");
+        db.getUserDao().insert(tracked);
+        assertEquals(1, db.getLanguageDao().getNewConcerts().size());
+    }
+
+    @Test
+    public void videosAreReplaced() {
+        db.getMarkerDao().insertAll(Arrays.asList(new VideoCard(), new VideoCard()));
+        db.getMarkerDao().insertAll(Collections.singletonList(new VideoCard()));
+        assertEquals(1, db.getMarkerDao().getAll().size());
+    }
+}
