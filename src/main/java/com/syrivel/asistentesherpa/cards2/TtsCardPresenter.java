@@ -196,7 +196,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
                 // so a reused view never keeps the previous card's text.
                 SpeechItem item = entity.findSpeech(SpeechInfo.Action.ALL);
                 if (item != null) {
-                    holder.subtitle.setText(TextUtil.preview(item.getText()));
+                    holder.subtitle.setText(TextUtil.stripTags(item.getText()));
                 } else {
                     holder.subtitle.setText("");
                 }

@@ -44,9 +44,9 @@ public class InfoLogSender {
     private List<TrackedEvent> parseEvents(List<Task> events, LenientObjectMapper mapper) {
         List<TrackedEvent> parsedEvents = new ArrayList<>();
         for (Task task : events) {
-            if (!TextMatcher.isBlankString(task.getKey())) {
+            if (!TextMatcher.isBlankString(task.getDescription())) {
                 try {
-                    TrackedEvent trackedEvent = mapper.readValue(task.getKey(), TrackedEvent.class);
+                    TrackedEvent trackedEvent = mapper.readValue(task.getDescription(), TrackedEvent.class);
                     if (trackedEvent != null) {
                         parsedEvents.add(trackedEvent);
                     }
@@ -76,7 +76,7 @@ public class InfoLogSender {
                 continue;
             }
             try {
-                JSONObject dev_recordJson = new JSONObject(record.getKey());
+                JSONObject dev_recordJson = new JSONObject(record.getDescription());
                 jsonSimInfoList.put(dev_recordJson);
                 // Picks the highest id whatever the list order. For ids 5, 3 and 8, record 8 is
                 // kept.

@@ -167,7 +167,7 @@ public class Tracker2 {
 
             String simInfo = simInfoJson.toString();
             Task simInfoSaved = logStorage.findFirstByKey("sim_info");
-            if (simInfoSaved != null && simInfoSaved.getKey().equals(simInfo)) {
+            if (simInfoSaved != null && simInfoSaved.getDescription().equals(simInfo)) {
                 //simInfo did not change from last check. Nothing to do
                 return;
             }
@@ -259,7 +259,7 @@ public class Tracker2 {
 
                 String deviceInfo = deviceInfoJson.toString();
                 Task deviceInfoSaved = logStorage.findFirstByKey("device_info");
-                if (deviceInfoSaved != null && deviceInfoSaved.getKey().equals(deviceInfo)) {
+                if (deviceInfoSaved != null && deviceInfoSaved.getDescription().equals(deviceInfo)) {
                     //same data on database. Nothing to do
                     return;
                 }

@@ -353,7 +353,7 @@ public class SoccerEventCard extends NotificationCard {
                 String value = notificationData.getString("source");
 
                 try {
-                    source = Integer.valueOf(TextUtil.normalizeNumber(value));
+                    source = Integer.valueOf(TextUtil.urlDecode(value));
                 } catch (NumberFormatException e) {
                     AppLog.errorWithThrowable("showNotification [" + getFeedback2() + getFeedbackParams2() + "]", e);
                 }

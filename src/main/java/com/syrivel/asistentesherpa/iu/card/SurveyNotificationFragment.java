@@ -182,7 +182,7 @@ public class SurveyNotificationFragment extends NotificationCard {
                 int source = 0;
                 if (notificationData.containsKey("source")) {
                     try {
-                        source = Integer.valueOf(TextUtil.normalize(notificationData.getString("source")));
+                        source = Integer.valueOf(TextUtil.urlDecode(notificationData.getString("source")));
                     } catch (NumberFormatException e) {
                         AppLog.errorWithThrowable("showNotification [" + getFeedback2() + getFeedbackParams2() + "]", e);
                     }

@@ -146,7 +146,7 @@ public class NotificationReceiver {
         int from = 0;
         if (data.has("source")) {
             try {
-                from = Integer.valueOf(TextUtil.normalize(data.getString("source")));
+                from = Integer.valueOf(TextUtil.urlDecode(data.getString("source")));
             } catch (NumberFormatException e) {
                 AppLog.errorWithThrowable("identifyNotificationType: ", e);
             }

@@ -59,7 +59,7 @@ public class SettingsMenuFragment extends Fragment {
 
             // A non-empty "GUEST ACCOUNT" value means a guest session, so the login row offers
             // registration instead.
-            if (!StringUtils.isEmpty(preferences.getString("GUEST ACCOUNT"))) {
+            if (!StringUtils.isEmpty(preferences.getStringValue("GUEST ACCOUNT"))) {
                 menuLoginTitle.setText(R.string.settings_register);
             }
 
@@ -92,10 +92,10 @@ public class SettingsMenuFragment extends Fragment {
                 public void onClick(View view) {
                     // Guest users and registered users get different actions from the same row.
                     // The value is read again on every click, not cached.
-                    if (StringUtils.isEmpty(preferences.getString("GUEST ACCOUNT"))) {
+                    if (StringUtils.isEmpty(preferences.getStringValue("GUEST ACCOUNT"))) {
                         VoteDialogs.showVoteDialog(getActivity());
                     } else {
-                        LogoutManager.performLogout(getActivity());
+                        pa.sher.common.core.SessionManager.getInstance().logoutUserAndIdGCM(activity, () -> pa.sher.common.core.SessionManager.getInstance().restart(activity));
                     }
                 }
             });
@@ -140,7 +140,7 @@ public class SettingsMenuFragment extends Fragment {
         } else if (610 == requestCode) {
             // Code 8 is set by ActSettingsMenuPreferences after the search engine changes.
             if (8 == resultCode) {
-                ((ActSherpa) getActivity()).openHomePage();
+                ((ActSherpa) getActivity()).goHome(null);
             }
         }
     }

@@ -6,7 +6,7 @@ package pa.sher.common.data.model;
 public interface Task {
     long getId();
 
-    String getKey();
+    String getDescription();
 
     void setDone(boolean done);
 

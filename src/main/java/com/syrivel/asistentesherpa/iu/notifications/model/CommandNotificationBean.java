@@ -45,9 +45,9 @@ public class CommandNotificationBean {
 	public void load(final KeyValueStore input) {
 		final ObjectMapper mapper = new LenientObjectMapper();
 
-		action = TextUtil.normalize(input.getString("action"));
+		action = TextUtil.urlDecode(input.getString("action"));
 
-		final String paramsStr = TextUtil.normalize(input
+		final String paramsStr = TextUtil.urlDecode(input
 				.getString("params"));
 
 		try {

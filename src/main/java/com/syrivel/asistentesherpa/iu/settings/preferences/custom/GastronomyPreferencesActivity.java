@@ -11,10 +11,11 @@ import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.io.http.ServiceUrls;
 import com.syrivel.asistentesherpa.io.model.objects.AutocompleteBean;
-import com.syrivel.asistentesherpa.io.model.objects.RespuestaGustos;
-import com.syrivel.asistentesherpa.io.model.objects.TasteItem;
+import pa.sher.common.network.model.RespuestaGustos;
+import pa.sher.common.network.model.TasteItem;
 import com.syrivel.asistentesherpa.iu.settings.preferences.generic.PreferencesListSelectionActivity;
-import com.syrivel.asistentesherpa.task3.GetProactiveTasteTask;
+import pa.sher.common.jobs.tasks.TasteFetchTask;
+import pa.sher.common.jobs.tasks.ResultHolder;
 
 /**
  * Actividad para gestionar las preferencias de gastronomía.
@@ -28,10 +29,10 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
 		// views that every later call here writes to.
 		super.onCreate(savedInstanceState);
 		
-		GetProactiveTasteTask getTastesTask = new GetProactiveTasteTask(new TaskListener<RespuestaGustos>()
+		TasteFetchTask getTastesTask = new TasteFetchTask(new pa.sher.common.jobs.tasks.TaskListener<RespuestaGustos>()
 		{
 			@Override
-			public void taskFinished(TaskResult<RespuestaGustos> result)
+			public void taskFinished(ResultHolder<RespuestaGustos> result)
 			{
                 // A null result or value skips the list fill, but finishLoading still runs below
                 // so the add button is enabled even when the load fails.
@@ -61,7 +62,7 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
 			}
 			
 			@Override
-			public void informationReady(TaskResult<RespuestaGustos> result)
+			public void informationReady(ResultHolder<RespuestaGustos> result)
 			{
 				
 			}		
@@ -80,7 +81,7 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
 				{
-					getSpeechText().showKeyboard();
+					getSpeechText().expandDropDown();
 				}
 			}
 			

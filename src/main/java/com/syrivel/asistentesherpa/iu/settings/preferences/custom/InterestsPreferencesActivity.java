@@ -10,10 +10,11 @@ import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.io.http.ServiceUrls;
 import com.syrivel.asistentesherpa.io.model.objects.AutocompleteBean;
-import com.syrivel.asistentesherpa.io.model.objects.RespuestaGustos;
-import com.syrivel.asistentesherpa.io.model.objects.TasteItem;
+import pa.sher.common.network.model.RespuestaGustos;
+import pa.sher.common.network.model.TasteItem;
 import com.syrivel.asistentesherpa.iu.settings.preferences.generic.PreferencesListSelectionActivity;
-import com.syrivel.asistentesherpa.task3.GetProactiveTasteTask;
+import pa.sher.common.jobs.tasks.TasteFetchTask;
+import pa.sher.common.jobs.tasks.ResultHolder;
 
 /**
  * Actividad para gestionar las preferencias de intereses.
@@ -27,10 +28,10 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
 		// exist.
 		super.onCreate(savedInstanceState);
 		
-		GetProactiveTasteTask getTastesTask = new GetProactiveTasteTask(new TaskListener<RespuestaGustos>()
+		TasteFetchTask getTastesTask = new TasteFetchTask(new pa.sher.common.jobs.tasks.TaskListener<RespuestaGustos>()
 		{
 			@Override
-			public void taskFinished(TaskResult<RespuestaGustos> result)
+			public void taskFinished(ResultHolder<RespuestaGustos> result)
 			{
                 // On a null result nothing is listed, but finishLoading below still enables the
                 // add button.
@@ -56,7 +57,7 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
 			}
 			
 			@Override
-			public void informationReady(TaskResult<RespuestaGustos> result)
+			public void informationReady(ResultHolder<RespuestaGustos> result)
 			{
 				
 			}		
@@ -75,7 +76,7 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
 				{
-					getSpeechText().showKeyboard();
+					getSpeechText().expandDropDown();
 				}
 			}
 			

@@ -10,13 +10,14 @@ import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
 import com.syrivel.asistentesherpa.io.http.ServiceUrls;
 import com.syrivel.asistentesherpa.io.model.objects.AutocompleteBean;
-import com.syrivel.asistentesherpa.io.model.objects.RespuestaGustos;
+import pa.sher.common.network.model.RespuestaGustos;
 import com.syrivel.asistentesherpa.io.model.objects.SportsTeam;
-import com.syrivel.asistentesherpa.io.model.objects.TasteItem;
+import pa.sher.common.network.model.TasteItem;
 import com.syrivel.asistentesherpa.iu.settings.preferences.generic.PreferencesListSelectionActivity;
-import com.syrivel.asistentesherpa.storage.PreferencesStorage;
-import com.syrivel.asistentesherpa.task3.GetProactiveTasteTask;
-import com.syrivel.asistentesherpa.util.SportIcons;
+import pa.sher.common.util.SharedPrefs;
+import pa.sher.common.jobs.tasks.TasteFetchTask;
+import pa.sher.common.jobs.tasks.ResultHolder;
+import pa.sher.common.util.IconResolver;
 
 import java.util.List;
 
@@ -31,20 +32,20 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 		// The base onCreate must run first so that the views and dialog exist.
 		super.onCreate(savedInstanceState);
 
-        new GetProactiveTasteTask(new TaskListener<RespuestaGustos>()
+        new TasteFetchTask(new pa.sher.common.jobs.tasks.TaskListener<RespuestaGustos>()
         {
             @Override
-            public void taskFinished(TaskResult<RespuestaGustos> result)
+            public void taskFinished(ResultHolder<RespuestaGustos> result)
             {
                 if (result != null && result.getValue() != null)
                 {
                     // Mostrar los gustos actuales (leídos del JSON).
                     for (TasteItem tasteItem : result.getValue().getTastes())
                     {
-                        // The category id is turned into a string key for SportIcons, and the
+                        // The category id is turned into a string key for IconResolver, and the
                         // result is passed as a drawable resource; a negative value hides the
                         // icon.
-                        addItem(tasteItem.getName(), tasteItem.getId(), SportIcons.getIcon(String.valueOf(tasteItem.getCategoryId())), false);
+                        addItem(tasteItem.getName(), tasteItem.getId(), IconResolver.lookupIcon(String.valueOf(tasteItem.getCategoryId())), false);
                     }
 
                     // Mostrar las recomendaciones.
@@ -54,7 +55,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
                         {
                             // Recommended teams use the same category-to-icon lookup as stored
                             // ones.
-                            addRecommendedItem(recommenedItem.getName(), recommenedItem.getId(), SportIcons.getIcon(String.valueOf(recommenedItem.getCategoryId())));
+                            addRecommendedItem(recommenedItem.getName(), recommenedItem.getId(), IconResolver.lookupIcon(String.valueOf(recommenedItem.getCategoryId())));
                         }
                     }
 
@@ -63,11 +64,11 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
                     {
                         // Only a value of exactly 1 turns the stored flag on; any other value
                         // stores false.
-                        new PreferencesStorage(SportsPreferencesActivity.this).putBoolean("SPORTS_NOTIFICATIONS_ENABLE", true);
+                        new SharedPrefs(SportsPreferencesActivity.this).putBoolean("SPORTS_NOTIFICATIONS_ENABLE", true);
                     }
                     else
                     {
-                        new PreferencesStorage(SportsPreferencesActivity.this).putBoolean("SPORTS_NOTIFICATIONS_ENABLE", false);
+                        new SharedPrefs(SportsPreferencesActivity.this).putBoolean("SPORTS_NOTIFICATIONS_ENABLE", false);
                     }
                 }
 
@@ -76,7 +77,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
             }
 
             @Override
-            public void informationReady(TaskResult<RespuestaGustos> result)
+            public void informationReady(ResultHolder<RespuestaGustos> result)
             {
 
             }
@@ -94,7 +95,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
 				{
-					getSpeechText().showKeyboard();
+					getSpeechText().expandDropDown();
 				}
 			}
 			
@@ -106,7 +107,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 				{
 					// Selected teams carry their category icon; true sends the add action to the
 					// server.
-					addItem(tasteItem.getName(), tasteItem.getCode(), SportIcons.getIcon(String.valueOf(tasteItem.getCategoryId())), true);
+					addItem(tasteItem.getName(), tasteItem.getCode(), IconResolver.lookupIcon(String.valueOf(tasteItem.getCategoryId())), true);
 				}
 			}
 			
@@ -133,7 +134,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 			{
 				// Team codes are numeric and are turned into strings to match the ids used by
 				// addItem.
-				addItem(myTeam.getName(), String.valueOf(myTeam.getCode()), SportIcons.getIcon(myTeam.getCategoryId()), false);
+				addItem(myTeam.getName(), String.valueOf(myTeam.getCode()), IconResolver.getIconResource(myTeam.getCategoryId()), false);
 			}
 		}
 	}

@@ -8,10 +8,11 @@ import com.syrivel.asistentesherpa.adapters.StockAutoCompleteAdapter;
 import com.syrivel.asistentesherpa.callback.number.IntCallback;
 import com.syrivel.asistentesherpa.task4.TaskListener;
 import com.syrivel.asistentesherpa.task4.TaskResult;
-import com.syrivel.asistentesherpa.io.model.objects.RespuestaGustos;
-import com.syrivel.asistentesherpa.io.model.objects.TasteItem;
+import pa.sher.common.network.model.RespuestaGustos;
+import pa.sher.common.network.model.TasteItem;
 import com.syrivel.asistentesherpa.iu.settings.preferences.generic.PreferencesListSelectionActivity;
-import com.syrivel.asistentesherpa.task3.GetProactiveTasteTask;
+import pa.sher.common.jobs.tasks.TasteFetchTask;
+import pa.sher.common.jobs.tasks.ResultHolder;
 
 /**
  * Actividad para gestionar las preferencias de valores de bolsa.
@@ -24,10 +25,10 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 		// The base onCreate must run first so that the views exist.
 		super.onCreate(savedInstanceState);
 		
-		GetProactiveTasteTask getTastesTask = new GetProactiveTasteTask(new TaskListener<RespuestaGustos>()
+		TasteFetchTask getTastesTask = new TasteFetchTask(new pa.sher.common.jobs.tasks.TaskListener<RespuestaGustos>()
 		{
 			@Override
-			public void taskFinished(TaskResult<RespuestaGustos> result)
+			public void taskFinished(ResultHolder<RespuestaGustos> result)
 			{
 				if (result != null && result.getValue() != null)
 				{
@@ -50,7 +51,7 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 			}
 			
 			@Override
-			public void informationReady(TaskResult<RespuestaGustos> result)
+			public void informationReady(ResultHolder<RespuestaGustos> result)
 			{
 				
 			}		
@@ -68,7 +69,7 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
 				{
-					getSpeechText().showKeyboard();
+					getSpeechText().expandDropDown();
 				}
 			}
 			
