@@ -103,11 +103,15 @@ public final class BackendStandIn {
   private static void handle(HttpExchange ex) throws IOException {
     try {
       String path = ex.getRequestURI().getPath();
+      Map<String, String> params = params(ex);
+      if (path.contains("/oauth/")) {
+        oauth(ex, path, params);
+        return;
+      }
       if (path.startsWith("/cdn/") || path.startsWith("/web/")) {
         serveFile(ex, path);
         return;
       }
-      Map<String, String> params = params(ex);
       Object body;
       if (path.startsWith("/api/")) {
         body = api(ex, path.substring(5), params);
@@ -211,6 +215,25 @@ public final class BackendStandIn {
       if (a == null) throw new HttpError(404, 1003, "No such answer");
       return a;
     }
+    if (path.startsWith("v2/accounts/")) {
+      // v2/accounts/{type}: the accounts of that type linked (through the oauth page) to the user;
+      // v2/accounts/{type}/{account}/delete: unlinks one
+      String[] parts = path.substring(12).split("/");
+      String user = userOf(token);
+      Map<String, String> s = settingsOf(token);
+      if (parts.length == 3 && parts[2].equals("delete")) {
+        s.remove("account:" + parts[0] + ":" + parts[1]);
+        return map();
+      }
+      List<Object> accounts = new ArrayList<>();
+      for (String key : s.keySet()) {
+        if (key.startsWith("account:" + parts[0] + ":")) {
+          String email = key.substring(9 + parts[0].length());
+          accounts.add(map("email", email, "accountName", email, "type", (long) parts[0].hashCode()));
+        }
+      }
+      return accounts;
+    }
     if (path.startsWith("v2/profile/feedback/")) {
       // feedback/{like|dislike}/{uuid}: POST stores it, DELETE removes it
       String[] parts = path.substring(20).split("/", 2);
@@ -250,6 +273,28 @@ public final class BackendStandIn {
       return Arrays.asList(map("id", id + 1, "next", 0, "type", "END", "serverAction", "end"));
     }
     throw new HttpError(404, 1001, "Unknown onboarding action " + action);
+  }
+
+  /**
+   * The sign-in page of a linked account (.../oauth/[mail/]{provider}?token=...): links an account of that provider
+   * to the token's user and shows the address the app is sent back to (provider, success, email).
+   */
+  private static void oauth(HttpExchange ex, String path, Map<String, String> p) throws IOException {
+    String provider = path.substring(path.lastIndexOf('/') + 1);
+    String user = userOrNull(p.get("token"));
+    if (user == null || provider.isEmpty()) {
+      send(ex, 401, map("code", 2010, "description", "Invalid token"));
+      return;
+    }
+    String email = user.contains("@") ? user.substring(0, user.indexOf('@')) + "@" + provider + ".example" : user;
+    settingsOf(p.get("token")).put("account:" + provider + ":" + email, "linked");
+    String back = "oauth://callback?provider=" + provider + "&success=true&email=" + email;
+    byte[] out = ("<html><body><a href=\"" + back + "\">" + email + "</a></body></html>").getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    ex.sendResponseHeaders(200, out.length);
+    try (OutputStream os = ex.getResponseBody()) {
+      os.write(out);
+    }
   }
 
   private static Map<String, Object> session(String email) {
@@ -433,10 +478,12 @@ public final class BackendStandIn {
       case "disable_notification_id":
         s.remove("push_token");
         return ok;
-      case "get_joke":
-        ok.put("jokes", Arrays.asList(map("text", first(p.get("lang"), "es").startsWith("es")
+      case "get_joke": {
+        boolean es = first(p.get("lang"), "es").startsWith("es");
+        ok.put("jokes", Arrays.asList(map("id", es ? "es-1" : "en-1", "texto", es
             ? "¿Qué le dice un 0 a un 8? Bonito cinturón." : "Why was six afraid of seven? Because seven ate nine.")));
         return ok;
+      }
       case "get_survey_v3": case "get_survey_by_id":
         ok.put("surveyList", new ArrayList<>());
         return ok;

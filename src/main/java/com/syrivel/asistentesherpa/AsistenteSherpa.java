@@ -175,6 +175,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
 
         final SharedPrefs prefs = new SharedPrefs(this);
         SherpaDatabase.buildDatabase(getApplicationContext(), prefs);
+        com.syrivel.asistentesherpa.util.database.DatabaseInitializer.initialize(this);
         initCommon();
 
         initSdks();

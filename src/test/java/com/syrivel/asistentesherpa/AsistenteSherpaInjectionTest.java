@@ -41,6 +41,7 @@ import pa.sher.common.jobs.SendPositionsJob;
 import pa.sher.common.media.MusicPlayerService;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = AsistenteSherpa.class)
 public class AsistenteSherpaInjectionTest {
 
     /** Fails unless each named field, declared anywhere up the class chain, was set. */

@@ -32,11 +32,6 @@ import java.util.Locale;
  */
 public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 
-	/**
-	 * Field initializers run after the super constructor, so getContext() must already work once
-	 * CardPresenter's constructor returns.
-	 */
-	private DateFormat timeFormat = new SimpleDateFormat(getContext().getString(R.string.bars_time_format), Locale.getDefault());
 	private String address;
 
 	public RestaurantCard(CardActionListener host, CardWidget widget) {
@@ -210,6 +205,8 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		Calendar endCal = Calendar.getInstance();
 		endCal.set(Calendar.HOUR_OF_DAY, end / 60);
 
+		// Built here rather than in the constructor: a single card gets its context after it is made.
+		DateFormat timeFormat = new SimpleDateFormat(getContext().getString(R.string.bars_time_format), Locale.getDefault());
 		String openTime = timeFormat.format(startCal.getTime());
 		String closeTime = timeFormat.format(endCal.getTime());
 		return getContext().getString(R.string.bars_opening_hours, openTime, closeTime);

@@ -22,7 +22,7 @@ public class SportMedalsPresenter extends CardPresenter<MedalsTable> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getCategoryDao().saveMedalsTable(getEntity());
+        SherpaDatabase.getInstance().getCategoryDao().updateMedals(getEntity());
     }
 
     @Override

@@ -37,8 +37,6 @@ import pa.sher.common.util.image.ImageLoader;
 
 public class TvGridPresenter extends CardPresenter<TvGridView> {
 
-    private DateFormat dateFormat = new SimpleDateFormat(getContext().getString(R.string.sherpa_time_format), Locale.getDefault());
-
     public TvGridPresenter(CardActionListener cardCallback, CardWidget widget) {
         super(cardCallback, widget);
     }
@@ -125,6 +123,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
         iconLoader.into(holder.icon);
 
         Calendar baseTime = findEarliestUpcomingTime(holder.times);
+        DateFormat dateFormat = new SimpleDateFormat(getContext().getString(R.string.sherpa_time_format), Locale.getDefault());
         long now = System.currentTimeMillis();
 
         long endTime = baseTime.getTimeInMillis();

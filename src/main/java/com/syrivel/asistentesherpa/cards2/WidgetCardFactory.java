@@ -148,6 +148,8 @@ public class WidgetCardFactory {
         // findRecycled locks this list, so it must not be null. Because it is new and empty, every
         // card built here is a fresh one.
         this.recycledCards = new LinkedList<>();
+        // eventItemCard compares event dates against it, as after load.
+        endOfToday = endOfToday();
         // Per-type methods read this only when host is null. If an earlier load set a host, they
         // query the data source instead.
         singleItem = dataEntry;

@@ -11,11 +11,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import pa.sher.common.config.ConfigFactory;
+import pa.sher.common.data.model.ContentWriter;
+
 /**
  * Birthday feed storage. The suspending writes run blocking through insert(entity) and
- * update(entity).
+ * update(entity); newInstance hands BirthdayProvider the rows to fill.
  */
-public abstract class FeedDao {
+public abstract class FeedDao implements ConfigFactory {
 
     public abstract void deleteAll();
 
@@ -26,6 +29,14 @@ public abstract class FeedDao {
     protected abstract Object insert(BirthdayEntity birthdayEntity, Continuation<? super Long> continuation);
 
     public abstract Object update(BirthdayEntity birthdayEntity, Continuation<? super Unit> continuation);
+
+    /**
+     * A new, empty birthday row for BirthdayProvider to fill.
+     */
+    @Override
+    public ContentWriter newInstance() {
+        return new BirthdayEntity();
+    }
 
     /**
      * Inserts the entity and stores the generated id on it.

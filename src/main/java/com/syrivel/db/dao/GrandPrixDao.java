@@ -12,7 +12,7 @@ public abstract class GrandPrixDao {
 
     public abstract void insert(SherpaGrandPrix gp);
 
-    public abstract void delete(SherpaGrandPrix gp);
+    public abstract void update(SherpaGrandPrix gp);
 
     public abstract void clear();
 

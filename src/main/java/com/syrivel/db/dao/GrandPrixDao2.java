@@ -1465,7 +1465,7 @@ public final class GrandPrixDao2 extends GrandPrixDao {
   }
 
   @Override
-  public void delete(SherpaGrandPrix grandPrix) {
+  public void update(SherpaGrandPrix grandPrix) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

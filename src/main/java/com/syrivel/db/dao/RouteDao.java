@@ -65,6 +65,8 @@ public abstract class RouteDao {
 
     public abstract void updateStep(SpeechItem slot);
 
+    public abstract void updateContainer(SpeechContainer container);
+
     protected abstract void clearSteps();
 
     protected abstract void clearRoutes();

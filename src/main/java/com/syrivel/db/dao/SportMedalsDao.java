@@ -18,7 +18,7 @@ public abstract class SportMedalsDao {
 
     protected abstract void updateMedalRow(SportMedalsRow row);
 
-    protected abstract void updateMedals(SportMedals medals);
+    public abstract void updateMedals(SportMedals medals);
 
     protected abstract void deleteAllMedals();
 

@@ -340,7 +340,7 @@ public final class SportMedalsDaoImpl extends SportMedalsDao {
   }
 
   @Override
-  protected void updateMedals(final SportMedals medals) {
+  public void updateMedals(final SportMedals medals) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -38,6 +38,8 @@ public final class TtsRouteDao_Impl extends RouteDao {
 
   private final EntityDeletionOrUpdateAdapter<SpeechItem> __updateAdapterOfSpeechItem;
 
+  private final EntityDeletionOrUpdateAdapter<TtsCard> __updateAdapterOfTtsCard;
+
   private final SharedSQLiteStatement __preparedStmtOfClearSteps;
 
   private final SharedSQLiteStatement __preparedStmtOfClearRoutes;
@@ -255,6 +257,115 @@ public final class TtsRouteDao_Impl extends RouteDao {
         stmt.bindLong(12, value.getKey());
       }
     };
+    this.__updateAdapterOfTtsCard = new EntityDeletionOrUpdateAdapter<TtsCard>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `TtsCard` SET `Id` = ?,`engine` = ?,`expiration` = ?,`createdAt` = ?,`thumbUrl` = ?,`headerTitle` = ?,`headerSubtitle` = ?,`demo` = ?,`index` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TtsCard value) {
+        stmt.bindLong(1, value.getId());
+        final String _tmp_2;
+        _tmp_2 = VoiceEnumConverter.audioDataToString(value.getEngine());
+        if (_tmp_2 == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, _tmp_2);
+        }
+        final Long _tmp_3;
+        _tmp_3 = DateConverter.toTimestamp(value.getExpiration());
+        if (_tmp_3 == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, _tmp_3);
+        }
+        final Long _tmp_4;
+        _tmp_4 = DateConverter.toTimestamp(value.getCreatedAt());
+        if (_tmp_4 == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, _tmp_4);
+        }
+        if (value.getThumbUrl() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getThumbUrl());
+        }
+        if (value.getHeaderTitle() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getHeaderTitle());
+        }
+        if (value.getHeaderSubtitle() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getHeaderSubtitle());
+        }
+        final int _tmp_8;
+        _tmp_8 = value.isDemo() ? 1 : 0;
+        stmt.bindLong(8, _tmp_8);
+        stmt.bindLong(9, value.getIndex());
+        final int _tmp_10;
+        _tmp_10 = value.isVisible() ? 1 : 0;
+        stmt.bindLong(10, _tmp_10);
+        final int _tmp_11;
+        _tmp_11 = value.isLike() ? 1 : 0;
+        stmt.bindLong(11, _tmp_11);
+        final int _tmp_12;
+        _tmp_12 = value.isImportant() ? 1 : 0;
+        stmt.bindLong(12, _tmp_12);
+        if (value.getLikeCount() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getLikeCount());
+        }
+        if (value.getDislikeCount() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getDislikeCount());
+        }
+        if (value.getShareCount() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getShareCount());
+        }
+        if (value.getTopics() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getTopics());
+        }
+        stmt.bindLong(17, value.getWeight());
+        final Long _tmp_18;
+        _tmp_18 = DateConverter.toTimestamp(value.getPinned());
+        if (_tmp_18 == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindLong(18, _tmp_18);
+        }
+        if (value.getFeedback() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, value.getFeedback());
+        }
+        if (value.getFeedbackParams() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getFeedbackParams());
+        }
+        if (value.getApiID() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindString(21, value.getApiID());
+        }
+        if (value.getShareInfo() == null) {
+          stmt.bindNull(22);
+        } else {
+          stmt.bindString(22, value.getShareInfo());
+        }
+        stmt.bindLong(23, value.getId());
+      }
+    };
     this.__preparedStmtOfClearSteps = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -335,6 +446,18 @@ public final class TtsRouteDao_Impl extends RouteDao {
     __db.beginTransaction();
     try {
       __updateAdapterOfSpeechItem.handle(slot);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateContainer(final SpeechContainer container) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTtsCard.handle(container);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -56,9 +56,9 @@ public class ButtonItem extends DatedItem {
     @Deprecated
     public ButtonItem(KeyValueStore data) {
         super.setNotificationData(data);
-        buttonText = TextUtil.normalize(data.getString("textoBotonEsp"));
-        content = TextUtil.normalize(data.getString("contenidoEsp"));
-        acceptAction = TextUtil.normalize(data.getString("accionBotonEsp"));
-        buttonType = TextUtil.normalize(data.getString("tipoBoton"));
+        buttonText = TextUtil.urlDecode(data.getString("textoBotonEsp"));
+        content = TextUtil.urlDecode(data.getString("contenidoEsp"));
+        acceptAction = TextUtil.urlDecode(data.getString("accionBotonEsp"));
+        buttonType = TextUtil.urlDecode(data.getString("tipoBoton"));
     }
 }

@@ -215,15 +215,15 @@ public class EphemerisEntity extends BaseNotification {
 	@Override
 	public void setData(KeyValueStore data)
 	{
-		setText(TextUtil.normalize(data.getString("text")));
-		setYearText(TextUtil.normalize(data.getString("yearText")));
-		setYear(TextUtil.normalize(data.getString("year")));
-		setSubtitleText(TextUtil.normalize(data.getString("subtitleText")));
-		setImg(TextUtil.normalize(data.getString("img")));
+		setText(TextUtil.urlDecode(data.getString("text")));
+		setYearText(TextUtil.urlDecode(data.getString("yearText")));
+		setYear(TextUtil.urlDecode(data.getString("year")));
+		setSubtitleText(TextUtil.urlDecode(data.getString("subtitleText")));
+		setImg(TextUtil.urlDecode(data.getString("img")));
 		// The store key "id" feeds externalId, which is also what calculateNotificationId parses.
-		setExternalId(TextUtil.normalize(data.getString("id")));
-		setLink(TextUtil.normalize(data.getString("link")));
-		setShareInfo(TextUtil.normalize(data.getString("shareInfo")));
+		setExternalId(TextUtil.urlDecode(data.getString("id")));
+		setLink(TextUtil.urlDecode(data.getString("link")));
+		setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
 	}
 
 	

@@ -296,23 +296,23 @@ public class EventEntity extends BaseNotification {
 	@Override
 	public void setData(KeyValueStore data)
 	{
-		// Each value goes through TextUtil.normalize before it is stored. No start time is read
+		// Each value goes through TextUtil.urlDecode before it is stored. No start time is read
 		// here, so getDateWeigth stays Long.MAX_VALUE unless startLocalTime was already set.
-		setName(TextUtil.normalize(data.getString("name")));
-		setImageUrl(TextUtil.normalize(data.getString("logo")));
-		setHeaderV2(TextUtil.normalize(data.getString("headerV2")));
-		setPlace(TextUtil.normalize(data.getString("place")));
-		setPrice(TextUtil.normalize(data.getString("price")));
-		setExternalId(TextUtil.normalize(data.getString("eventId")));
+		setName(TextUtil.urlDecode(data.getString("name")));
+		setImageUrl(TextUtil.urlDecode(data.getString("logo")));
+		setHeaderV2(TextUtil.urlDecode(data.getString("headerV2")));
+		setPlace(TextUtil.urlDecode(data.getString("place")));
+		setPrice(TextUtil.urlDecode(data.getString("price")));
+		setExternalId(TextUtil.urlDecode(data.getString("eventId")));
 		// Integer.valueOf throws NumberFormatException if the normalized value is not a decimal
 		// int. Fields set above are kept, and the ones below stay unset.
-		setProviderId(Integer.valueOf(TextUtil.normalize(data.getString("providerId"))));
-		setCategoryName(TextUtil.normalize(data.getString("categoryName")));
-		setDateString(TextUtil.normalize(data.getString("dateString")));
-		setCategoryIcon(TextUtil.normalize(data.getString("categoryIcon")));
-		setShareInfo(TextUtil.normalize(data.getString("shareInfo")));
+		setProviderId(Integer.valueOf(TextUtil.urlDecode(data.getString("providerId"))));
+		setCategoryName(TextUtil.urlDecode(data.getString("categoryName")));
+		setDateString(TextUtil.urlDecode(data.getString("dateString")));
+		setCategoryIcon(TextUtil.urlDecode(data.getString("categoryIcon")));
+		setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
 		// parseBoolean gives true only for "true" in any case. Null or any other text gives false.
-		setFreeEvent(Boolean.parseBoolean(TextUtil.normalize(data.getString("freeEvent"))));
+		setFreeEvent(Boolean.parseBoolean(TextUtil.urlDecode(data.getString("freeEvent"))));
 	}
 
 

@@ -157,9 +157,9 @@ public class JokeEntity extends BaseNotification {
 	public void setData(KeyValueStore data)
 	{
 		// The text comes from the store key "texto". date is not read here.
-		setText(TextUtil.normalize(data.getString("texto")));
-		setExternalId(TextUtil.normalize(data.getString("id")));
-		setShareInfo(TextUtil.normalize(data.getString("shareInfo")));
+		setText(TextUtil.urlDecode(data.getString("texto")));
+		setExternalId(TextUtil.urlDecode(data.getString("id")));
+		setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
 	}
 
 

@@ -506,36 +506,36 @@ public class SherpaGrandPrix extends BaseNotification {
      */
     @Override
     public void setData(KeyValueStore keyValueStore) {
-        this.category = TextUtil.normalize(keyValueStore.getString("idCategoria"));
-        this.laps = TextUtil.normalize(keyValueStore.getString("laps"));
-        this.name = TextUtil.normalize(keyValueStore.getString("nombrePrueba"));
-        this.raceId = TextUtil.normalize(keyValueStore.getString("idPartido"));
-        this.first = TextUtil.normalize(keyValueStore.getString("pos1Piloto"));
-        this.firstTeam = TextUtil.normalize(keyValueStore.getString("pos1Equipo"));
-        this.firstTime = TextUtil.normalize(keyValueStore.getString("pos1Tiempo"));
-        this.firstPitStops = TextUtil.normalize(keyValueStore.getString("pos1Paradas"));
-        this.firstImage = TextUtil.normalize(keyValueStore.getString("pos1Image"));
-        this.second = TextUtil.normalize(keyValueStore.getString("pos2Piloto"));
-        this.secondTeam = TextUtil.normalize(keyValueStore.getString("pos2Equipo"));
-        this.secondTime = TextUtil.normalize(keyValueStore.getString("pos2Tiempo"));
-        this.secondPitStops = TextUtil.normalize(keyValueStore.getString("pos2Paradas"));
-        this.secondImage = TextUtil.normalize(keyValueStore.getString("pos2Image"));
-        this.third = TextUtil.normalize(keyValueStore.getString("pos3Piloto"));
-        this.thirdTeam = TextUtil.normalize(keyValueStore.getString("pos3Equipo"));
-        this.thirdTime = TextUtil.normalize(keyValueStore.getString("pos3Tiempo"));
-        this.thirdPitStops = TextUtil.normalize(keyValueStore.getString("pos3Paradas"));
-        this.thirdImage = TextUtil.normalize(keyValueStore.getString("pos3Image"));
-        this.fourth = TextUtil.normalize(keyValueStore.getString("pos4Piloto"));
-        this.fourthTeam = TextUtil.normalize(keyValueStore.getString("pos4Equipo"));
-        this.fourthTime = TextUtil.normalize(keyValueStore.getString("pos4Tiempo"));
-        this.fourthPitStops = TextUtil.normalize(keyValueStore.getString("pos4Paradas"));
-        this.fourthImage = TextUtil.normalize(keyValueStore.getString("pos4Image"));
-        this.driver5 = TextUtil.normalize(keyValueStore.getString("pos5Piloto"));
-        this.team5 = TextUtil.normalize(keyValueStore.getString("pos5Equipo"));
-        this.iconUrl = TextUtil.normalize(keyValueStore.getString("icon"));
-        this.frameUrl = TextUtil.normalize(keyValueStore.getString("frame"));
-        this.titulo = TextUtil.normalize(keyValueStore.getString("titularEsp"));
-        this.message = TextUtil.normalize(keyValueStore.getString("messageEsp"));
+        this.category = TextUtil.urlDecode(keyValueStore.getString("idCategoria"));
+        this.laps = TextUtil.urlDecode(keyValueStore.getString("laps"));
+        this.name = TextUtil.urlDecode(keyValueStore.getString("nombrePrueba"));
+        this.raceId = TextUtil.urlDecode(keyValueStore.getString("idPartido"));
+        this.first = TextUtil.urlDecode(keyValueStore.getString("pos1Piloto"));
+        this.firstTeam = TextUtil.urlDecode(keyValueStore.getString("pos1Equipo"));
+        this.firstTime = TextUtil.urlDecode(keyValueStore.getString("pos1Tiempo"));
+        this.firstPitStops = TextUtil.urlDecode(keyValueStore.getString("pos1Paradas"));
+        this.firstImage = TextUtil.urlDecode(keyValueStore.getString("pos1Image"));
+        this.second = TextUtil.urlDecode(keyValueStore.getString("pos2Piloto"));
+        this.secondTeam = TextUtil.urlDecode(keyValueStore.getString("pos2Equipo"));
+        this.secondTime = TextUtil.urlDecode(keyValueStore.getString("pos2Tiempo"));
+        this.secondPitStops = TextUtil.urlDecode(keyValueStore.getString("pos2Paradas"));
+        this.secondImage = TextUtil.urlDecode(keyValueStore.getString("pos2Image"));
+        this.third = TextUtil.urlDecode(keyValueStore.getString("pos3Piloto"));
+        this.thirdTeam = TextUtil.urlDecode(keyValueStore.getString("pos3Equipo"));
+        this.thirdTime = TextUtil.urlDecode(keyValueStore.getString("pos3Tiempo"));
+        this.thirdPitStops = TextUtil.urlDecode(keyValueStore.getString("pos3Paradas"));
+        this.thirdImage = TextUtil.urlDecode(keyValueStore.getString("pos3Image"));
+        this.fourth = TextUtil.urlDecode(keyValueStore.getString("pos4Piloto"));
+        this.fourthTeam = TextUtil.urlDecode(keyValueStore.getString("pos4Equipo"));
+        this.fourthTime = TextUtil.urlDecode(keyValueStore.getString("pos4Tiempo"));
+        this.fourthPitStops = TextUtil.urlDecode(keyValueStore.getString("pos4Paradas"));
+        this.fourthImage = TextUtil.urlDecode(keyValueStore.getString("pos4Image"));
+        this.driver5 = TextUtil.urlDecode(keyValueStore.getString("pos5Piloto"));
+        this.team5 = TextUtil.urlDecode(keyValueStore.getString("pos5Equipo"));
+        this.iconUrl = TextUtil.urlDecode(keyValueStore.getString("icon"));
+        this.frameUrl = TextUtil.urlDecode(keyValueStore.getString("frame"));
+        this.titulo = TextUtil.urlDecode(keyValueStore.getString("titularEsp"));
+        this.message = TextUtil.urlDecode(keyValueStore.getString("messageEsp"));
         // Always a fresh Calendar, so an instance a caller got earlier from getRaceStart is not
         // changed. The start comes from the store key practiceStart; a missing, zero or negative
         // value falls back to the current time from Clock, so 0 gives now.

@@ -150,8 +150,8 @@ public class SportChampionshipPairings extends BaseNotification {
 
 	@Override
 	public void setData(final KeyValueStore pServerObjectWrapper) {
-		this.titulo = TextUtil.normalize(pServerObjectWrapper.getString("titularEsp"));
-		this.jornada = TextUtil.normalize(pServerObjectWrapper.getString("jornadaEsp"));
+		this.titulo = TextUtil.urlDecode(pServerObjectWrapper.getString("titularEsp"));
+		this.jornada = TextUtil.urlDecode(pServerObjectWrapper.getString("jornadaEsp"));
 		// Column titles come from the first two entries. Extra entries are ignored. A null or
 		// short list leaves the previous titles as they were.
 		List<String> headers = pServerObjectWrapper.getObject("headersEsp", new TypeReference<List<String>>() {});
@@ -163,13 +163,13 @@ public class SportChampionshipPairings extends BaseNotification {
 				this.tituloCol2 = headers.get(1);
 			}
 		}
-		this.categoria = TextUtil.normalize(pServerObjectWrapper.getString("categoria"));
-		this.nombreCompeticion = TextUtil.normalize(pServerObjectWrapper.getString("nombreCampeonato"));
-		this.idCompeticion = TextUtil.normalize(pServerObjectWrapper.getString("idCompeticion"));
+		this.categoria = TextUtil.urlDecode(pServerObjectWrapper.getString("categoria"));
+		this.nombreCompeticion = TextUtil.urlDecode(pServerObjectWrapper.getString("nombreCampeonato"));
+		this.idCompeticion = TextUtil.urlDecode(pServerObjectWrapper.getString("idCompeticion"));
 		// Falls back to the "jornada" key only when "jornadaEsp" gave null or empty after
 		// sanitizing.
 		if(TextUtils.isEmpty(jornada)){
-			jornada = TextUtil.normalize(pServerObjectWrapper.getString("jornada"));
+			jornada = TextUtil.urlDecode(pServerObjectWrapper.getString("jornada"));
 		}
 	}
 	

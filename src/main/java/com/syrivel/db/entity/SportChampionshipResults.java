@@ -148,8 +148,8 @@ public class SportChampionshipResults extends BaseNotification {
 
 	@Override
 	public void setData(final KeyValueStore pServerObjectWrapper) {
-		this.titulo = TextUtil.normalize(pServerObjectWrapper.getString("titularEsp"));
-		this.jornada = TextUtil.normalize(pServerObjectWrapper.getString("jornadaEsp"));
+		this.titulo = TextUtil.urlDecode(pServerObjectWrapper.getString("titularEsp"));
+		this.jornada = TextUtil.urlDecode(pServerObjectWrapper.getString("jornadaEsp"));
 		// Only the first two header entries are used. A null or shorter list keeps the earlier
 		// column titles.
 		List<String> headers = pServerObjectWrapper.getObject("headersEsp", new TypeReference<List<String>>() {});
@@ -161,12 +161,12 @@ public class SportChampionshipResults extends BaseNotification {
 				this.tituloCol2 = headers.get(1);
 			}
 		}
-		this.categoria = TextUtil.normalize(pServerObjectWrapper.getString("categoria"));
-		this.nombreCompeticion = TextUtil.normalize(pServerObjectWrapper.getString("nombreCampeonato"));
-		this.idCompeticion = TextUtil.normalize(pServerObjectWrapper.getString("idCompeticion"));
+		this.categoria = TextUtil.urlDecode(pServerObjectWrapper.getString("categoria"));
+		this.nombreCompeticion = TextUtil.urlDecode(pServerObjectWrapper.getString("nombreCampeonato"));
+		this.idCompeticion = TextUtil.urlDecode(pServerObjectWrapper.getString("idCompeticion"));
 		// "jornada" is read only when "jornadaEsp" produced null or empty.
 		if(TextUtils.isEmpty(jornada)){
-			jornada = TextUtil.normalize(pServerObjectWrapper.getString("jornada"));
+			jornada = TextUtil.urlDecode(pServerObjectWrapper.getString("jornada"));
 		}
 	}
 

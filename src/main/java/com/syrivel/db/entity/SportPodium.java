@@ -177,19 +177,19 @@ public class SportPodium extends BaseNotification {
 	public void setData(final KeyValueStore pServerObjectWrapper) {
 		// Image keys read here ("pos1Image"...) differ from the JSON property names ("firstImage",
 		// "secondImage").
-		iconUrl = TextUtil.normalize(pServerObjectWrapper.getString("icon"));
-		backgroundUrl = TextUtil.normalize(pServerObjectWrapper.getString("background"));
-		first = TextUtil.normalize(pServerObjectWrapper.getString("pos1"));
-		firstTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos1Equipo"));
-		firstImage = TextUtil.normalize(pServerObjectWrapper.getString("pos1Image"));
-		second = TextUtil.normalize(pServerObjectWrapper.getString("pos2"));
-		secondTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos2Equipo"));
-		secondImage = TextUtil.normalize(pServerObjectWrapper.getString("pos2Image"));
-		third = TextUtil.normalize(pServerObjectWrapper.getString("pos3"));
-		thirdTeam = TextUtil.normalize(pServerObjectWrapper.getString("pos3Equipo"));
-		thirdImage = TextUtil.normalize(pServerObjectWrapper.getString("pos3Image"));
-		name = TextUtil.normalize(pServerObjectWrapper.getString("titularEsp"));
-		subtitle = TextUtil.normalize(pServerObjectWrapper.getString("subtitularEsp"));
+		iconUrl = TextUtil.urlDecode(pServerObjectWrapper.getString("icon"));
+		backgroundUrl = TextUtil.urlDecode(pServerObjectWrapper.getString("background"));
+		first = TextUtil.urlDecode(pServerObjectWrapper.getString("pos1"));
+		firstTeam = TextUtil.urlDecode(pServerObjectWrapper.getString("pos1Equipo"));
+		firstImage = TextUtil.urlDecode(pServerObjectWrapper.getString("pos1Image"));
+		second = TextUtil.urlDecode(pServerObjectWrapper.getString("pos2"));
+		secondTeam = TextUtil.urlDecode(pServerObjectWrapper.getString("pos2Equipo"));
+		secondImage = TextUtil.urlDecode(pServerObjectWrapper.getString("pos2Image"));
+		third = TextUtil.urlDecode(pServerObjectWrapper.getString("pos3"));
+		thirdTeam = TextUtil.urlDecode(pServerObjectWrapper.getString("pos3Equipo"));
+		thirdImage = TextUtil.urlDecode(pServerObjectWrapper.getString("pos3Image"));
+		name = TextUtil.urlDecode(pServerObjectWrapper.getString("titularEsp"));
+		subtitle = TextUtil.urlDecode(pServerObjectWrapper.getString("subtitularEsp"));
 	}
 
 	@Deprecated

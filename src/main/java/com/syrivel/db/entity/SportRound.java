@@ -357,7 +357,7 @@ public class SportRound extends BaseNotification {
 		// With no categoria key, a non-blank existing value is kept. A blank one becomes "3",
 		// which getHardCodedFeedback maps to the soccer feedback key.
 		if (payload.has("categoria")) {
-			this.setCategoria(TextUtil.normalize(payload.getString("categoria")));
+			this.setCategoria(TextUtil.urlDecode(payload.getString("categoria")));
 		} else {
 			if (TextMatcher.isBlankString(getCategoria())) {
 				this.setCategoria("3");
@@ -365,42 +365,42 @@ public class SportRound extends BaseNotification {
 		}
 
 		if (payload.has("fechaUTC")) {
-			this.setFechaUTC(TextUtil.normalize(payload.getString("fechaUTC")));
+			this.setFechaUTC(TextUtil.urlDecode(payload.getString("fechaUTC")));
 		}
 
 		if (payload.has("horaUTC")) {
-			this.setHoraUTC(TextUtil.normalize(payload.getString("horaUTC")));
+			this.setHoraUTC(TextUtil.urlDecode(payload.getString("horaUTC")));
 		}
 
 		if (payload.has("shareInfo")) {
-			this.setShareInfo(TextUtil.normalize(payload.getString("shareInfo")));
+			this.setShareInfo(TextUtil.urlDecode(payload.getString("shareInfo")));
 		}
 
 		// The localized "jornadaEsp" wins. Plain "jornada" is read only when the localized value
 		// is blank. If that key is also absent, the blank value stays.
-		this.setJornada(TextUtil.normalize(payload.getString("jornadaEsp")));
+		this.setJornada(TextUtil.urlDecode(payload.getString("jornadaEsp")));
 		if (TextMatcher.isBlankString(getJornada())) {
 			if (payload.has("jornada")) {
-				this.setJornada(TextUtil.normalize(payload.getString("jornada")));
+				this.setJornada(TextUtil.urlDecode(payload.getString("jornada")));
 			}
 		}
 
 		// When "titularEsp" is blank, the common title from the base class is used instead.
-		this.setTitular(TextUtil.normalize(payload.getString("titularEsp")));
+		this.setTitular(TextUtil.urlDecode(payload.getString("titularEsp")));
 		if (TextMatcher.isBlankString(getTitular())) {
 			this.setTitular(getCommonTitle());
 		}
 
 		if (payload.has("idCompeticion")) {
-			this.setIdCompeticion(TextUtil.normalize(payload.getString("idCompeticion")));
+			this.setIdCompeticion(TextUtil.urlDecode(payload.getString("idCompeticion")));
 		}
 
 		// "competicion" takes precedence over "nombreCampeonato". If neither key is present, the
 		// existing name is kept.
 		if (payload.has("competicion")) {
-			this.setNombreCompeticion(TextUtil.normalize(payload.getString("competicion")));
+			this.setNombreCompeticion(TextUtil.urlDecode(payload.getString("competicion")));
 		} else if (payload.has("nombreCampeonato")) {
-			this.setNombreCompeticion(TextUtil.normalize(payload.getString("nombreCampeonato")));
+			this.setNombreCompeticion(TextUtil.urlDecode(payload.getString("nombreCampeonato")));
 		}
 
 	}

@@ -106,12 +106,12 @@ public class SportSchedule extends BaseNotification {
     @Override
     public void setData(KeyValueStore payload) {
         // Every field is overwritten on each call. A key missing from the payload replaces the
-        // previous value with whatever normalize returns for it.
-        this.iconUrl = TextUtil.normalize(payload.getString("icon"));
-        this.footerUrl = TextUtil.normalize(payload.getString("footer"));
-        this.urlFlags = TextUtil.normalize(payload.getString("urlFlags"));
-        this.name = TextUtil.normalize(payload.getString("titularEsp"));
-        this.subtitle = TextUtil.normalize(payload.getString("subtitularEsp"));
+        // previous value with whatever urlDecode returns for it.
+        this.iconUrl = TextUtil.urlDecode(payload.getString("icon"));
+        this.footerUrl = TextUtil.urlDecode(payload.getString("footer"));
+        this.urlFlags = TextUtil.urlDecode(payload.getString("urlFlags"));
+        this.name = TextUtil.urlDecode(payload.getString("titularEsp"));
+        this.subtitle = TextUtil.urlDecode(payload.getString("subtitularEsp"));
     }
 
     public void setId(long id) {

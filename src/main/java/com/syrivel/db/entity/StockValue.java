@@ -160,12 +160,12 @@ public class StockValue extends BaseNotification {
 	@Override
 	public void setData(KeyValueStore payload) {
 		// Overwrites these fields on every call. The date is not taken from the payload.
-		this.setChange(TextUtil.normalize(payload.getString("change")));
-		this.setName(TextUtil.normalize(payload.getString("name")));
-		this.setSymbol(TextUtil.normalize(payload.getString("symbol")));
+		this.setChange(TextUtil.urlDecode(payload.getString("change")));
+		this.setName(TextUtil.urlDecode(payload.getString("name")));
+		this.setSymbol(TextUtil.urlDecode(payload.getString("symbol")));
 		this.setChangeInPercent(payload.getString("changeInPercent"));
-		this.setPrice(TextUtil.normalize(payload.getString("lastTradePrice")));
-		this.setShareInfo(TextUtil.normalize(payload.getString("shareInfo")));
+		this.setPrice(TextUtil.urlDecode(payload.getString("lastTradePrice")));
+		this.setShareInfo(TextUtil.urlDecode(payload.getString("shareInfo")));
 	}
 
 	public void setDate(Calendar date) {

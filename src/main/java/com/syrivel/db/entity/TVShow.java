@@ -302,11 +302,11 @@ public class TVShow extends BaseNotification {
 
     @Override
     public void setData(KeyValueStore data) {
-        setShowId(TextUtil.normalize(data.getString("id")));
-        setCountryCode(TextUtil.normalize(data.getString("countryCode")));
-        setTitle(TextUtil.normalize(data.getString("title")));
-        setCategory(TextUtil.normalize(data.getString("category")));
-        setChannel(TextUtil.normalize(data.getString("channel")));
+        setShowId(TextUtil.urlDecode(data.getString("id")));
+        setCountryCode(TextUtil.urlDecode(data.getString("countryCode")));
+        setTitle(TextUtil.urlDecode(data.getString("title")));
+        setCategory(TextUtil.urlDecode(data.getString("category")));
+        setChannel(TextUtil.urlDecode(data.getString("channel")));
         // Not sanitized; a missing or non-numeric "from1" or "to1" throws NumberFormatException
         // and stops the rest of setData.
         setFrom1(Long.valueOf(data.getString("from1")));
@@ -314,26 +314,26 @@ public class TVShow extends BaseNotification {
         // A formatted time from the data wins; otherwise it is derived as HH:mm from the
         // timestamp. This relies on setFrom1 and setTo1 having run first.
         if (!TextMatcher.isBlankString(data.getString("fromFmt1"))) {
-            setFrom1Fmt(TextUtil.normalize(data.getString("fromFmt1")));
+            setFrom1Fmt(TextUtil.urlDecode(data.getString("fromFmt1")));
         } else {
             setFrom1Fmt(DateUtils.formatDate("HH:mm", getFrom1()));
         }
         if (!TextMatcher.isBlankString(data.getString("toFmt1"))) {
-            setTo1Fmt(TextUtil.normalize(data.getString("toFmt1")));
+            setTo1Fmt(TextUtil.urlDecode(data.getString("toFmt1")));
         } else {
             setTo1Fmt(DateUtils.formatDate("HH:mm", getTo1()));
         }
-        setDetails(TextUtil.normalize(data.getString("description")));
-        setImageUrl(TextUtil.normalize(data.getString("imageURL")));
+        setDetails(TextUtil.urlDecode(data.getString("description")));
+        setImageUrl(TextUtil.urlDecode(data.getString("imageURL")));
 
-        setCategoryImageUrl(TextUtil.normalize(data.getString("categoryImageURL")));
-        setChannelImageURL(TextUtil.normalize(data.getString("channelImageURL")));
+        setCategoryImageUrl(TextUtil.urlDecode(data.getString("categoryImageURL")));
+        setChannelImageURL(TextUtil.urlDecode(data.getString("channelImageURL")));
 
         // An explicit "lowResImage" flag decides. Otherwise a missing height counts as 0, so any
         // positive "minImageSize" marks the image low resolution, while the default minimum of 0
         // never does.
         if (!TextMatcher.isBlankString(data.getString("lowResImage"))) {
-            setLowResImage("true".equalsIgnoreCase(TextUtil.normalize(data.getString("lowResImage"))));
+            setLowResImage("true".equalsIgnoreCase(TextUtil.urlDecode(data.getString("lowResImage"))));
         } else {
             int imageHeight = !TextMatcher.isBlankString(data.getString("imageHeight")) ? Integer.parseInt(data.getString("imageHeight")) : 0;
             int minSize = data.getInt("minImageSize", 0);

@@ -263,13 +263,13 @@ public class TouristPoint extends BaseNotification {
     public void setData(KeyValueStore data) {
 
         // Only the id, name, address, the two image URLs and the share info are filled, each
-        // through TextUtil.normalize. All other fields keep their current values.
-        setPointId(TextUtil.normalize(data.getString("id")));
-        setName(TextUtil.normalize(data.getString("name")));
-        setAddress(TextUtil.normalize(data.getString("address")));
-        setImageURL(TextUtil.normalize(data.getString("imageUrl")));
-        setCategoryImageURL(TextUtil.normalize(data.getString("categoryImageURL")));
-        setShareInfo(TextUtil.normalize(data.getString("shareInfo")));
+        // through TextUtil.urlDecode. All other fields keep their current values.
+        setPointId(TextUtil.urlDecode(data.getString("id")));
+        setName(TextUtil.urlDecode(data.getString("name")));
+        setAddress(TextUtil.urlDecode(data.getString("address")));
+        setImageURL(TextUtil.urlDecode(data.getString("imageUrl")));
+        setCategoryImageURL(TextUtil.urlDecode(data.getString("categoryImageURL")));
+        setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
     }
 
     public void setDistance(String distance) {

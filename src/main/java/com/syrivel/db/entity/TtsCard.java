@@ -143,7 +143,7 @@ public class TtsCard extends BaseNotification {
             // falls back to NATIVE.
             engine = AudioData.valueOf(data.getFirstString("engine"));
         } catch (IllegalArgumentException | NullPointerException ex) {
-            timber.log.Timber.w(ex, "Exception parsing tts engine");
+            timber.log.Timber.d(ex, "Exception parsing tts engine");
             engine = AudioData.NATIVE;
         }
         // Reset to the current time on every setData call.

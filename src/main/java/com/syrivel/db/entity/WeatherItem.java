@@ -498,49 +498,49 @@ public class WeatherItem extends BaseNotification implements Temperature {
     }
 
     /**
-     * Every string is read through TextUtil.normalize. The numeric fields come from the store's own
+     * Every string is read through TextUtil.urlDecode. The numeric fields come from the store's own
      * typed getters.
      */
     @Override
     public void setData(KeyValueStore keyValueStore) {
         setEventId(NumberParser.parseInteger(
-                TextUtil.normalize(keyValueStore.getString("idEvento"))));
-        setCityId(TextUtil.normalize(keyValueStore.getString("idCiudad")));
-        setCity(TextUtil.normalize(keyValueStore.getString("ciudad")));
-        setUvIndex(TextUtil.normalize(keyValueStore.getString("uva")));
-        setHour(TextUtil.normalize(keyValueStore.getString("hora")));
-        setTemperatureUnit(TextUtil.normalize(keyValueStore.getString("unidadTemperatura")));
-        setTempActual(TextUtil.normalize(keyValueStore.getString("tempActual")));
-        setText(TextUtil.normalize(keyValueStore.getString("informacionTexto")));
-        setWeatherIcon(TextUtil.normalize(keyValueStore.getString("weatherIcon")));
-        setHour1(TextUtil.normalize(keyValueStore.getString("hora1")));
-        setForecastIcon1(TextUtil.normalize(keyValueStore.getString("weatherIco1")));
-        setHour2(TextUtil.normalize(keyValueStore.getString("hora2")));
-        setForecastIcon2(TextUtil.normalize(keyValueStore.getString("weatherIco2")));
-        setHour3(TextUtil.normalize(keyValueStore.getString("hora3")));
-        setForecastIcon3(TextUtil.normalize(keyValueStore.getString("weatherIco3")));
-        setHour4(TextUtil.normalize(keyValueStore.getString("hora4")));
-        setForecastIcon4(TextUtil.normalize(keyValueStore.getString("weatherIco4")));
-        setHour5(TextUtil.normalize(keyValueStore.getString("hora5")));
-        setForecastIcon5(TextUtil.normalize(keyValueStore.getString("weatherIco5")));
-        setHour6(TextUtil.normalize(keyValueStore.getString("hora6")));
-        setForecastIcon6(TextUtil.normalize(keyValueStore.getString("weatherIco6")));
-        setInfo(TextUtil.normalize(keyValueStore.getString("info")));
-        setWeatherRecommendText(TextUtil.normalize(keyValueStore.getString("weatherRecommendationText")));
-        setWeatherText(TextUtil.normalize(keyValueStore.getString("weatherText")));
-        setClothesUrl1(TextUtil.normalize(keyValueStore.getString("clothesUrl1")));
-        setClothesUrl2(TextUtil.normalize(keyValueStore.getString("clothesUrl2")));
-        setClothesUrl3(TextUtil.normalize(keyValueStore.getString("clothesUrl3")));
-        setClothesUrl4(TextUtil.normalize(keyValueStore.getString("clothesUrl4")));
-        setClothesUrl5(TextUtil.normalize(keyValueStore.getString("clothesUrl5")));
-        setClothesUrl6(TextUtil.normalize(keyValueStore.getString("clothesUrl6")));
+                TextUtil.urlDecode(keyValueStore.getString("idEvento"))));
+        setCityId(TextUtil.urlDecode(keyValueStore.getString("idCiudad")));
+        setCity(TextUtil.urlDecode(keyValueStore.getString("ciudad")));
+        setUvIndex(TextUtil.urlDecode(keyValueStore.getString("uva")));
+        setHour(TextUtil.urlDecode(keyValueStore.getString("hora")));
+        setTemperatureUnit(TextUtil.urlDecode(keyValueStore.getString("unidadTemperatura")));
+        setTempActual(TextUtil.urlDecode(keyValueStore.getString("tempActual")));
+        setText(TextUtil.urlDecode(keyValueStore.getString("informacionTexto")));
+        setWeatherIcon(TextUtil.urlDecode(keyValueStore.getString("weatherIcon")));
+        setHour1(TextUtil.urlDecode(keyValueStore.getString("hora1")));
+        setForecastIcon1(TextUtil.urlDecode(keyValueStore.getString("weatherIco1")));
+        setHour2(TextUtil.urlDecode(keyValueStore.getString("hora2")));
+        setForecastIcon2(TextUtil.urlDecode(keyValueStore.getString("weatherIco2")));
+        setHour3(TextUtil.urlDecode(keyValueStore.getString("hora3")));
+        setForecastIcon3(TextUtil.urlDecode(keyValueStore.getString("weatherIco3")));
+        setHour4(TextUtil.urlDecode(keyValueStore.getString("hora4")));
+        setForecastIcon4(TextUtil.urlDecode(keyValueStore.getString("weatherIco4")));
+        setHour5(TextUtil.urlDecode(keyValueStore.getString("hora5")));
+        setForecastIcon5(TextUtil.urlDecode(keyValueStore.getString("weatherIco5")));
+        setHour6(TextUtil.urlDecode(keyValueStore.getString("hora6")));
+        setForecastIcon6(TextUtil.urlDecode(keyValueStore.getString("weatherIco6")));
+        setInfo(TextUtil.urlDecode(keyValueStore.getString("info")));
+        setWeatherRecommendText(TextUtil.urlDecode(keyValueStore.getString("weatherRecommendationText")));
+        setWeatherText(TextUtil.urlDecode(keyValueStore.getString("weatherText")));
+        setClothesUrl1(TextUtil.urlDecode(keyValueStore.getString("clothesUrl1")));
+        setClothesUrl2(TextUtil.urlDecode(keyValueStore.getString("clothesUrl2")));
+        setClothesUrl3(TextUtil.urlDecode(keyValueStore.getString("clothesUrl3")));
+        setClothesUrl4(TextUtil.urlDecode(keyValueStore.getString("clothesUrl4")));
+        setClothesUrl5(TextUtil.urlDecode(keyValueStore.getString("clothesUrl5")));
+        setClothesUrl6(TextUtil.urlDecode(keyValueStore.getString("clothesUrl6")));
         setMaxTemp(keyValueStore.getDouble("maxTemp"));
         setMinTemp(keyValueStore.getDouble("minTemp"));
         setAlarmIconId(keyValueStore.getInt("alarm_ico_id"));
         // Must stay after the "info" read, because a non-blank forecastText replaces that value. A
         // blank forecastText keeps "info".
         if (!TextMatcher.isBlankString(keyValueStore.getString("forecastText"))) {
-            setInfo(TextUtil.normalize(keyValueStore.getString("forecastText")));
+            setInfo(TextUtil.urlDecode(keyValueStore.getString("forecastText")));
         }
 
     }

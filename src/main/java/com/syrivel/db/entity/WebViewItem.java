@@ -85,8 +85,8 @@ public class WebViewItem extends BaseNotification {
 
     @Override
     public void setData(KeyValueStore keyValueStore) {
-        url = TextUtil.normalize(keyValueStore.getString("url"));
-        html = TextUtil.normalize(keyValueStore.getString("html"));
-        link = TextUtil.normalize(keyValueStore.getString("link"));
+        url = TextUtil.urlDecode(keyValueStore.getString("url"));
+        html = TextUtil.urlDecode(keyValueStore.getString("html"));
+        link = TextUtil.urlDecode(keyValueStore.getString("link"));
     }
 }

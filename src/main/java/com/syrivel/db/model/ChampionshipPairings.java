@@ -72,9 +72,9 @@ public class ChampionshipPairings extends SportChampionshipResults
         ObjectMapper om = new LenientObjectMapper();
 
         // parse results
-        String prefixUrl = TextUtil.normalize(data.getString("url"));
+        String prefixUrl = TextUtil.urlDecode(data.getString("url"));
 
-        String qualifyingsData = TextUtil.normalize(data.getString("qualifyings"));
+        String qualifyingsData = TextUtil.urlDecode(data.getString("qualifyings"));
 
         // A blank value leaves the list as it was, which is either the initial empty list or the
         // result of an earlier call.

@@ -75,7 +75,7 @@ public class CyclingClassificationFull extends CyclingClassification {
             try {
                 ObjectMapper mapper = new LenientObjectMapper();
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, RunnerResponseBean.class);
-                List<RunnerResponseBean> beans = mapper.readValue(TextUtil.normalize(data.getString("rows")), collectionType);
+                List<RunnerResponseBean> beans = mapper.readValue(TextUtil.urlDecode(data.getString("rows")), collectionType);
                 if (!CollectionUtils.isEmpty(beans)) {
                     rows = new ArrayList<>();
                     for (RunnerResponseBean bean : beans) {

@@ -63,7 +63,7 @@ public class GolfDetails extends Golf {
         if (!TextMatcher.isBlankString(data.getString("canales"))) {
             try {
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, TimedLabel.class);
-                channels = mapper.readValue(TextUtil.normalize(data.getString("canales")), collectionType);
+                channels = mapper.readValue(TextUtil.urlDecode(data.getString("canales")), collectionType);
             } catch (IOException e) {
                 FileLogger.logErrorWithException("Exception parsing TV golf channels", e);
             }
@@ -74,7 +74,7 @@ public class GolfDetails extends Golf {
         if (!TextMatcher.isBlankString(data.getString("clasificacion"))) {
             try {
                 CollectionType collectionType = mapper.getTypeFactory().constructCollectionType(List.class, GolfPlayerScore.class);
-                classification = mapper.readValue(TextUtil.normalize(data.getString("clasificacion")), collectionType);
+                classification = mapper.readValue(TextUtil.urlDecode(data.getString("clasificacion")), collectionType);
             } catch (IOException e) {
                 FileLogger.logErrorWithException("Exception parsing golf classification", e);
             }
@@ -84,13 +84,13 @@ public class GolfDetails extends Golf {
         // held the JSON null. The empty list from the constructor skips it, and the fallback then
         // builds one entry from playerName, image1 and flag1.
         if (classification == null) {
-            String playerName = TextUtil.normalize(data.getString("playerName"));
+            String playerName = TextUtil.urlDecode(data.getString("playerName"));
             if (!TextMatcher.isBlankString(playerName)) {
                 classification = new ArrayList<>();
                 GolfPlayerScore score = new GolfPlayerScore();
                 score.setName(playerName);
-                score.setPlayerImage(TextUtil.normalize(data.getString("image1")));
-                score.setExtraText(TextUtil.normalize(data.getString("flag1")));
+                score.setPlayerImage(TextUtil.urlDecode(data.getString("image1")));
+                score.setExtraText(TextUtil.urlDecode(data.getString("flag1")));
                 classification.add(score);
             }
         }

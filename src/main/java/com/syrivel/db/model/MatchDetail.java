@@ -289,7 +289,7 @@ public class MatchDetail extends SportMatch
         {
             try
             {
-                setLineupA((List<LineupPlayer>) om.readValue(TextUtil.normalize(data.getString("alineacionA")),
+                setLineupA((List<LineupPlayer>) om.readValue(TextUtil.urlDecode(data.getString("alineacionA")),
                         om.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
             }
             catch (IOException e)
@@ -302,7 +302,7 @@ public class MatchDetail extends SportMatch
         {
             try
             {
-                setLineupB((List<LineupPlayer>) om.readValue(TextUtil.normalize(data.getString("alineacionB")),
+                setLineupB((List<LineupPlayer>) om.readValue(TextUtil.urlDecode(data.getString("alineacionB")),
                         om.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
             }
             catch (IOException e)
@@ -317,7 +317,7 @@ public class MatchDetail extends SportMatch
         {
             try
             {
-                setLineupA((List<LineupPlayer>) om.readValue(TextUtil.normalize(data.getString("alineacion")),
+                setLineupA((List<LineupPlayer>) om.readValue(TextUtil.urlDecode(data.getString("alineacion")),
                         om.getTypeFactory().constructCollectionType(List.class, LineupPlayer.class)));
             }
             catch (IOException e)
@@ -334,7 +334,7 @@ public class MatchDetail extends SportMatch
             {
                 List<SherpaMatchTvProgram> tmp =
                         (List<SherpaMatchTvProgram>) om.readValue(
-                                TextUtil.normalize(data.getString("canales")),
+                                TextUtil.urlDecode(data.getString("canales")),
                                 om.getTypeFactory().constructCollectionType(List.class, SherpaMatchTvProgram.class));
 
                 channels.clear();

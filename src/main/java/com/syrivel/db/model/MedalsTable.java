@@ -79,7 +79,7 @@ public class MedalsTable extends SportMedals
                 ObjectMapper om = new LenientObjectMapper();
 
                 List<MedallasPorEquipo> tmp =
-                        (List<MedallasPorEquipo>) om.readValue(TextUtil.normalize(data.getString("medallero")),
+                        (List<MedallasPorEquipo>) om.readValue(TextUtil.urlDecode(data.getString("medallero")),
                                 om.getTypeFactory().constructCollectionType(List.class, MedallasPorEquipo.class));
 
                 // tmp is null for a JSON null literal. In that case the existing rows are kept.

@@ -104,7 +104,7 @@ public class RestaurantWithHours extends Restaurant {
         if (data.has("hours")) {
             try {
                 LenientObjectMapper mapper = new LenientObjectMapper();
-                RestaurantHoursBackend phours = mapper.readValue(TextUtil.normalize(data.getString("hours")), RestaurantHoursBackend.class);
+                RestaurantHoursBackend phours = mapper.readValue(TextUtil.urlDecode(data.getString("hours")), RestaurantHoursBackend.class);
                 loadHours(phours);
             } catch (IOException e) {
                 FileLogger.logErrorWithException("Error getting notification data", e);

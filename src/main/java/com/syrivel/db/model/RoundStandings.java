@@ -84,7 +84,7 @@ public class RoundStandings extends SportRound
                 ObjectMapper om = new LenientObjectMapper();
 
                 List<ClasificacionEquipo> tmp =
-                        (List<ClasificacionEquipo>) om.readValue(TextUtil.normalize(data.getString("clasificacion")),
+                        (List<ClasificacionEquipo>) om.readValue(TextUtil.urlDecode(data.getString("clasificacion")),
                                 om.getTypeFactory().constructCollectionType(List.class, ClasificacionEquipo.class));
 
                 // A JSON null literal leaves the previous results in place.

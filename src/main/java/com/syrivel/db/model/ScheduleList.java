@@ -43,7 +43,7 @@ public class ScheduleList extends SportSchedule
                 ObjectMapper om = new LenientObjectMapper();
 
                 List<SportScheduleBean> tmp =
-                        (List<SportScheduleBean>) om.readValue(TextUtil.normalize(data.getString("schedule")),
+                        (List<SportScheduleBean>) om.readValue(TextUtil.urlDecode(data.getString("schedule")),
                                 om.getTypeFactory().constructCollectionType(List.class, SportScheduleBean.class));
 
                 // A JSON null literal, or a parse failure, leaves the rows unchanged. That

@@ -43,7 +43,7 @@ public class SportChampionshipPairingList extends SportChampionshipPairings {
         super.setData(data);
 
         ObjectMapper mapper = new LenientObjectMapper();
-        String dataLive = TextUtil.normalize(data.getString("pairings"));
+        String dataLive = TextUtil.urlDecode(data.getString("pairings"));
         // A blank "pairings" keeps the current list, and a parse error discards it. Either way, a
         // null result becomes an empty list below.
         if (!TextMatcher.isBlankString(dataLive)) {

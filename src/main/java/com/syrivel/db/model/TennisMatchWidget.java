@@ -128,7 +128,7 @@ public class TennisMatchWidget extends TennisMatch {
         // while the other keys are still read.
         if (keyValueStore.has("canales")) {
             try {
-                List<SherpaMatchTvProgram> programs = mapper.readValue(TextUtil.normalize(keyValueStore.getString("canales")),
+                List<SherpaMatchTvProgram> programs = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("canales")),
                         mapper.getTypeFactory().constructCollectionType(List.class, SherpaMatchTvProgram.class));
                 for (SherpaMatchTvProgram program : programs) {
                     TennisChannel channel = new TennisChannel();
@@ -141,7 +141,7 @@ public class TennisMatchWidget extends TennisMatch {
         }
         if (keyValueStore.has("localPlayers")) {
             try {
-                List<TennisPlayer> programs = mapper.readValue(TextUtil.normalize(keyValueStore.getString("localPlayers")),
+                List<TennisPlayer> programs = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("localPlayers")),
                         mapper.getTypeFactory().constructCollectionType(List.class, TennisPlayer.class));
                 for (TennisPlayer player : programs) {
                     // Players from this key are local, matching addPlayers(..., true).
@@ -154,7 +154,7 @@ public class TennisMatchWidget extends TennisMatch {
         }
         if (keyValueStore.has("visitorPlayers")) {
             try {
-                List<TennisPlayer> programs = mapper.readValue(TextUtil.normalize(keyValueStore.getString("visitorPlayers")),
+                List<TennisPlayer> programs = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("visitorPlayers")),
                         mapper.getTypeFactory().constructCollectionType(List.class, TennisPlayer.class));
                 for (TennisPlayer player : programs) {
                     player.setActive(false);

@@ -9,17 +9,17 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.lang.ref.WeakReference;
@@ -63,9 +63,9 @@ public class MusicPlayer {
         this.player = player;
         this.playerHolder = playerHolder;
 
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
 
@@ -100,7 +100,6 @@ public class MusicPlayer {
                 }
             }
 
-            @Override
             public void onSeekProcessed() {
 
             }
@@ -116,7 +115,7 @@ public class MusicPlayer {
             }
 
             @Override
-            public void onPlayerError(ExoPlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
 
             }
 
@@ -270,9 +269,8 @@ public class MusicPlayer {
      * Builds a new media source on every call, replacing whatever was playing.
      */
     public void playUri(Uri uri, long position) {
-        ProgressiveMediaSource.Factory builder = new ProgressiveMediaSource.Factory(createDataSourceFactory());
-        builder.setExtractorsFactory(new DefaultExtractorsFactory());
-        prepareAndPlay(builder.createMediaSource(uri), position);
+        ProgressiveMediaSource.Factory builder = new ProgressiveMediaSource.Factory(createDataSourceFactory(), new DefaultExtractorsFactory());
+        prepareAndPlay(builder.createMediaSource(MediaItem.fromUri(uri)), position);
     }
 
     public void play() {

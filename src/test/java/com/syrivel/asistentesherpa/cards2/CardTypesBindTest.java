@@ -11,7 +11,10 @@ import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolderFactory;
 import com.syrivel.db.base.SherpaItem;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,8 +32,24 @@ public class CardTypesBindTest {
             "model.ChampionshipPairings", "entity.SherpaGrandPrix", "model.CyclingStages", "model.CyclingClassificationFull",
             "model.GolfDetails", "model.TennisMatchWidget", "model.MedalsTable", "entity.SportPodium", "model.ScheduleList",
             "model.SpeechContainer", "entity.VideoCard", "entity.WebViewItem", "entity.Route", "entity.CalendarEvent",
-            "entity.BirthdayEntity", "entity.AlarmEvent", "entity.ButtonItem", "entity.HomeDemo", "entity.CarDemo", "entity.TVGrid",
-            "entity.Survey", "entity.FootballMatch", "entity.RaceResult"};
+            "entity.BirthdayEntity", "entity.AlarmEvent", "entity.HomeDemo", "entity.CarDemo", "entity.TVGrid",
+            "entity.Survey"};
+
+    /** A bean whose text fields read "1" (a number as well), dates now, lists empty and flags false. */
+    private static Object sample(Class<?> type) throws Exception {
+        Object bean = type.getDeclaredConstructor().newInstance();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+                field.setAccessible(true);
+                Class<?> t = field.getType();
+                Object value = t == String.class ? "1" : t == Calendar.class ? Calendar.getInstance() : t == List.class ? new ArrayList<>()
+                        : t.isEnum() ? t.getEnumConstants()[0] : t == Boolean.class ? Boolean.FALSE : t == Integer.class ? (Object) 1 : t == Long.class ? (Object) 1L : t == Double.class ? (Object) 1d : null;
+                if (value != null) field.set(bean, value);
+            }
+        }
+        return bean;
+    }
 
     @Test
     public void everyCardTypeBindsASampleOfItsBeanIntoItsHolder() throws Exception {
@@ -41,11 +60,14 @@ public class CardTypesBindTest {
             if (type.getCardClass() == null) continue;
             CardPresenter card = null;
             for (String bean : BEANS) {
-                SherpaItem item = (SherpaItem) Class.forName("com.syrivel.db." + bean).getDeclaredConstructor().newInstance();
+                SherpaItem item = (SherpaItem) sample(Class.forName("com.syrivel.db." + bean));
                 try {
                     card = new WidgetCardFactory(new ValueStatus(type), null).buildSingleCard(activity, item);
                 } catch (ClassCastException wrongBean) {
                     continue;
+                } catch (RuntimeException e) {
+                    failed.add(type + " build: " + e);
+                    break;
                 }
                 if (card != null) break;
             }

@@ -18,7 +18,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.item.Survey;
 import com.syrivel.asistentesherpa.db.item.SurveyAnswer;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
-import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
+import pa.sher.common.jobs.executor.ExecutorManager;
 import com.syrivel.asistentesherpa.gcm.SherpaRegistrationIntentService;
 import pa.sher.common.network.ControladorConexion;
 import com.syrivel.asistentesherpa.io.model.images.DefaultSurveyProvider;
@@ -26,10 +26,10 @@ import com.syrivel.asistentesherpa.io.model.images.SurveyImageProvider;
 import com.syrivel.asistentesherpa.iu.survey.SurveyView;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.task.action.SurveyResponseTask;
-import com.syrivel.asistentesherpa.task3.GetUserConfigTask;
-import com.syrivel.asistentesherpa.task4.TaskListener;
-import com.syrivel.asistentesherpa.task4.TaskResult;
+import com.syrivel.asistentesherpa.tasks.survey.SurveyResponseTask;
+import com.syrivel.asistentesherpa.tasks.userconfig.GetUserConfigTask;
+import pa.sher.common.jobs.tasks.TaskListener;
+import pa.sher.common.jobs.tasks.ResultHolder;
 import com.syrivel.asistentesherpa.callback.action.VoidCallback;
 import pa.sher.common.ui.util.ViewAnimations;
 import com.syrivel.asistentesherpa.util.apk.LogoutManager;
@@ -196,7 +196,7 @@ public class OnboardingQuestionsActivity extends Activity {
 		final UserPreferences userPreferences = new UserPreferences(this);
 		// The flag is cleared on every start and set again only by afterAnswer, once at least one
 		// survey was answered.
-		userPreferences.removeKey("ONBOARDING_SURVEY_ANSWERED");
+		userPreferences.removePreference("ONBOARDING_SURVEY_ANSWERED");
 		nextSurvey();
 	}
 
@@ -214,12 +214,12 @@ public class OnboardingQuestionsActivity extends Activity {
 		// solicito la configuracion del usuario; la respuesta no se usa aqui.
 		new GetUserConfigTask(this, new TaskListener<RespuestaGetConfig>() {
 			@Override
-			public void informationReady(TaskResult<RespuestaGetConfig> result) {
+			public void informationReady(ResultHolder<RespuestaGetConfig> result) {
 				// no se hace nada.
 			}
 
 			@Override
-			public void taskFinished(TaskResult<RespuestaGetConfig> result) {
+			public void taskFinished(ResultHolder<RespuestaGetConfig> result) {
 				// no se hace nada.
 			}
 		}).execute();
@@ -256,7 +256,7 @@ public class OnboardingQuestionsActivity extends Activity {
 		switch (LoginSession.getInstance().getTransitionId()) {
 		case 11:
 		case 13:
-			preferences.putBoolean("EVER_BEEN_TO_TODAY", true);
+			preferences.setBooleanPreference("EVER_BEEN_TO_TODAY", true);
 			startActivity(new Intent("com.syrivel.asistentesherpa.intent.action.ACTION_WIDGET_APP"));
 			break;
 
@@ -264,7 +264,7 @@ public class OnboardingQuestionsActivity extends Activity {
 			startActivity(new Intent(OnboardingQuestionsActivity.this, IntroActivity.class));
 			break;
 		default:
-			preferences.putBoolean("EVER_BEEN_TO_TODAY", true);
+			preferences.setBooleanPreference("EVER_BEEN_TO_TODAY", true);
 			startActivity(new Intent("com.syrivel.asistentesherpa.intent.action.ACTION_WIDGET_APP"));
 			break;
 		}
@@ -289,18 +289,18 @@ public class OnboardingQuestionsActivity extends Activity {
 
 		final SurveyResponseTask task = new SurveyResponseTask(this, new TaskListener<Void>() {
 			@Override
-			public void taskFinished(final TaskResult<Void> result) {
+			public void taskFinished(final ResultHolder<Void> result) {
 			}
 
 			@Override
-			public void informationReady(final TaskResult<Void> result) {
+			public void informationReady(final ResultHolder<Void> result) {
 				updateDataManagerInSurveys();
 			}
 		});
-		task.deliverResult(true);
+		task.setActive(true);
 		// The id is read from the field, not the parameter; both are the same object here because
 		// nextSurvey reassigns the field only after this call.
-		TaskExecutorProvider.getInstance().execute(task, new String[] { this.survey.getSurveyId(), builder.toString() });
+		ExecutorManager.getInstance().executeTask(task, new String[] { this.survey.getSurveyId(), builder.toString() });
 	}
 
 	protected void afterAnswer() {
@@ -313,8 +313,8 @@ public class OnboardingQuestionsActivity extends Activity {
 			answeredSurveyList.clear();
 			Survey.deleteAll();
 			final UserPreferences userPreferences = new UserPreferences(this);
-			userPreferences.putLong("SURVEY_REQUEST_TIME", -1L);
-			userPreferences.putBoolean("ONBOARDING_SURVEY_ANSWERED", true);
+			userPreferences.setLongPreference("SURVEY_REQUEST_TIME", -1L);
+			userPreferences.setBooleanPreference("ONBOARDING_SURVEY_ANSWERED", true);
 		}
 	}
 
@@ -452,13 +452,13 @@ public class OnboardingQuestionsActivity extends Activity {
 			final UserPreferences preferences = new UserPreferences(this);
 			// With nothing answered, back just closes the screen if the user never reached the
 			// main screen, otherwise logs out, straight away for a guest account.
-			if (!preferences.getBoolean("EVER_BEEN_TO_TODAY", false)) {
+			if (!preferences.getBooleanValue("EVER_BEEN_TO_TODAY", false)) {
 				finish();
-			} else if (StringUtils.isEmpty(preferences.getString("GUEST ACCOUNT"))) {
+			} else if (StringUtils.isEmpty(preferences.getStringValue("GUEST ACCOUNT"))) {
 				pa.sher.common.dialog.SignOutDialog.showSignOutDialog(this);
 			} else {
-				preferences.removeKey("GUEST ACCOUNT");
-				LogoutManager.performLogout(this);
+				preferences.removePreference("GUEST ACCOUNT");
+				pa.sher.common.core.SessionManager.getInstance().logoutUserAndIdGCM(this, () -> pa.sher.common.core.SessionManager.getInstance().restart(this));
 			}
 		}
 		return;

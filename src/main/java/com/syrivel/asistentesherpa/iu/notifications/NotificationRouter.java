@@ -41,7 +41,8 @@ import pa.sher.common.util.AppUtil;
 import pa.sher.common.util.Clock;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
-import com.syrivel.asistentesherpa.executor.impl.TaskExecutorProvider;
+import pa.sher.common.jobs.executor.ExecutorManager;
+import pa.sher.common.util.image.CropMode;
 import com.syrivel.asistentesherpa.callback.simple.SimpleCallback;
 import text.util.CollectionUtils;
 import com.syrivel.core.util.NumberUtils;
@@ -133,7 +134,7 @@ public class NotificationRouter {
 		stored.setIdData(notification.getDataId());
 		
 		// The full bundle is stored only when the card has a view to render it.
-		if(config.getCard().getViewId() != 0) {
+		if(config.getCard().getExtra() != 0) {
 			stored.setContent(bundle);	
 		}
 		
@@ -524,11 +525,11 @@ public class NotificationRouter {
 					showNotification(context, SoccerEventCard.class, bundle, notification, postingCategory, postingEvent);
 				}
 			}
-		}, 120, 120, RoundedImageLoadTask.CornerMode.NONE);
+		}, 120, 120, CropMode.NONE);
 
 		// Cargamos las imagenes
 		if (images.size() > 0) {
-			TaskExecutorProvider.getInstance().execute(task, images.toArray(new String[images.size()]));
+			task.executeOnExecutor(ExecutorManager.getInstance().getPrimaryExecutor(), images.toArray(new String[images.size()]));
 		} else {
 			showNotification(context, SoccerEventCard.class, bundle, notification, postingCategory, postingEvent);
 		}

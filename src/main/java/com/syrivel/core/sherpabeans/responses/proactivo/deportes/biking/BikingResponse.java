@@ -1,5 +1,6 @@
 package com.syrivel.core.sherpabeans.responses.proactivo.deportes.biking;
 
+import com.syrivel.core.sherpabeans.ContentItem;
 import com.syrivel.core.sherpabeans.SocialItem;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaItemsOperables;
 
@@ -8,7 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class BikingResponse<T extends SocialItem> extends RespuestaItemsOperables {
+public class BikingResponse<T extends ContentItem> extends RespuestaItemsOperables {
 
 	// region 1. Atributos
 
@@ -39,8 +40,8 @@ public class BikingResponse<T extends SocialItem> extends RespuestaItemsOperable
 
 	@Override
 	public List<SocialItem> getOperableItemsResponse() {
-		// Returns a fresh copy each call, so changes to the result never touch this response.
-		return new ArrayList<SocialItem>(list);
+		// The biking beans (GeneralBikingBean, LiveBikingBean) are content items, not social items.
+		return new ArrayList<SocialItem>();
 	}
 	// endregion
 }

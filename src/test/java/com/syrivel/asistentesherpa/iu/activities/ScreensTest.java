@@ -1,0 +1,52 @@
+package com.syrivel.asistentesherpa.iu.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syrivel.asistentesherpa.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Test
+    public void sdPopUpShowsTheMessageAsTextAndBackClosesIt() {
+        Intent intent = new Intent().putExtra("dialog", "<b>Hola</b> mundo");
+        ActSherpaSD sd = Robolectric.buildActivity(ActSherpaSD.class, intent).setup().get();
+
+        assertEquals("Hola mundo", ((TextView) sd.findViewById(R.id.dialog_text_view)).getText().toString());
+        sd.onBackPressed();
+        assertTrue(sd.isFinishing());
+    }
+
+    @Test
+    public void twitterGatewayOpensTheLoginWhenUnlinkedAndAsksBeforeUnlinking() {
+        PasarelaOnTwitter gateway = Robolectric.buildActivity(PasarelaOnTwitter.class).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(gateway).getNextStartedActivityForResult();
+        assertEquals(LoginOnTwitter.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(gateway).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(gateway.isFinishing());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "t").putString("secrect_token", "s").commit();
+        PasarelaOnTwitter linked = Robolectric.buildActivity(PasarelaOnTwitter.class).setup().get();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(linked.getString(R.string.twitter_accesslogout), ((TextView) ask.findViewById(R.id.message)).getText().toString());
+        ask.findViewById(R.id.cancel).performClick();
+        assertTrue(linked.isFinishing());
+    }
+}

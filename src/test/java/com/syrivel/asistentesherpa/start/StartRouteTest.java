@@ -1,0 +1,72 @@
+package com.syrivel.asistentesherpa.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
+import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.backend.BackendStandIn;
+import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
+
+import dagger.hilt.EntryPoints;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pa.sher.common.di.AppComponent;
+import pa.sher.common.jobs.tasks.LoginRegisterTask;
+import pa.sher.common.ui.activities.SplashActivity;
+import pa.sher.common.util.SharedPrefs;
+
+/** The screen SplashActivity opens, as StartupRouter chooses it, with the backend stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class StartRouteTest {
+
+  @Before
+  public void setUp() throws Exception {
+    // the router's background work runs on the calling thread
+    RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
+  }
+
+  @After
+  public void tearDown() {
+    BackendStandIn.stop();
+    RxJavaPlugins.reset();
+  }
+
+  private static String route() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+  }
+
+  @Test
+  public void freshInstallOpensIntro() {
+    assertEquals(IntroActivity.class.getName(), route());
+  }
+
+  @Test
+  public void storedSessionOpensMainOrPendingOnboarding() {
+    Application app = RuntimeEnvironment.getApplication();
+    LoginResponseBean session = (LoginResponseBean)
+        new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
+    EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(session, "ana@example.com", null);
+    assertEquals(ActSherpa.class.getName(), route());
+
+    // a new user (the registration screen sets NEW_USER) is sent to the onboarding the backend opens
+    new SharedPrefs(app).putBoolean("NEW_USER", true);
+    assertEquals(OnboardingDialogActivity.class.getName(), route());
+  }
+}
