@@ -374,7 +374,7 @@ public final class BackendStandIn {
 
   /**
    * The answer to a question: sums are worked out, the hour is told in the asker's zone, anything else said back. The
-   * answer page is an &lt;article&gt; (the app shows answers that carry one), the chat bubble the plain text.
+   * answer page is an &lt;article&gt; shown as html (the app shows answers that carry one), the chat bubble the plain text.
    */
   private static Map<String, Object> answer(String text, Map<String, String> p) {
     String q = text.trim();
@@ -412,7 +412,7 @@ public final class BackendStandIn {
     }
     String id = UUID.randomUUID().toString();
     Map<String, Object> a = map("error", frontalOk(), "context", context(p, q), "phoneInfo", map("accion", ""),
-        "chatInfo", map("bubbleText", reply, "ttsText", reply, "showHtml", false, "detailsHtml", false),
+        "chatInfo", map("bubbleText", reply, "ttsText", reply, "showHtml", true, "detailsHtml", false),
         "respuesta", "<article><p>" + reply.replace("&", "&amp;").replace("<", "&lt;") + "</p></article>", "asunto", q,
         "accion", "", "speech_behaviour", "DEFAULT", "payload", id);
     answers.put(id, a);
@@ -538,7 +538,8 @@ public final class BackendStandIn {
     if (!text.isEmpty()) {
       String id = String.valueOf(Math.abs((core + text.toLowerCase(Locale.ROOT)).hashCode()));
       catalog.put(id, text);
-      hits.add(map("fields", map("nombre", text, "descripcion", core, "codigo", id, "id", id)));
+      // the stand-in knows no categories of its own: 0 (as the tastes read back carry)
+      hits.add(map("fields", map("nombre", text, "descripcion", core, "codigo", id, "id", id, "categoria", 0)));
     }
     return map("hits", map("hit", hits));
   }

@@ -5,30 +5,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
 import androidx.work.Data;
-import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseMessagingService;
 import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseTestReceiver;
 import com.syrivel.asistentesherpa.iu.WgtSherpa;
 import com.syrivel.asistentesherpa.iu.activities.CarModeLoginActivity;
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
+import com.syrivel.asistentesherpa.iu.activities.LoginActivity;
+import com.syrivel.asistentesherpa.iu.fragments.TodayStackFragment;
+import com.syrivel.asistentesherpa.iu.fragments.WidgetStackFragment;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
+import com.syrivel.asistentesherpa.iu.settings.AuthPreferencesActivity;
 import com.syrivel.asistentesherpa.receiver.DeviceBootReceiver;
 import com.syrivel.asistentesherpa.service.HotwordService;
+import com.syrivel.asistentesherpa.tasks.TaskScheduler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import pa.sher.common.alarm.SherpaAlarmService;
 import pa.sher.common.jobs.SendPositionsJob;
 import pa.sher.common.media.MusicPlayerService;
+import pa.sher.common.setup.ui.BluetoothDeviceListFragment;
+import pa.sher.common.setup.ui.DeviceListFragment;
+import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
+import pa.sher.common.ui.activities.OAuthActionsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = AsistenteSherpa.class)
@@ -56,49 +70,71 @@ public class AsistenteSherpaInjectionTest {
         }
     }
 
+    /** Delivers a broadcast the way the system does: to a new receiver instance. */
+    private static BroadcastReceiver received(BroadcastReceiver receiver, String action) {
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(action));
+        return receiver;
+    }
+
     @Test
     public void onCreateInjectsTheAppAndEveryScheduledWorkerComesFromItsFactory() throws Exception {
         AsistenteSherpa app = (AsistenteSherpa) RuntimeEnvironment.getApplication();
         assertInjected(app, "sherpaHelper", "workerFactory");
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
-        WorkerFactory factory = workManager.getConfiguration().getWorkerFactory();
-        assertSame(app.workerFactory, factory);
-        // Room refuses main-thread queries; the tag query queues behind onCreate's enqueues.
-        List<String> workers = Executors.newSingleThreadExecutor().submit(() -> {
-            workManager.getWorkInfosByTag("-").get();
-            WorkSpecDao dao = workManager.getWorkDatabase().workSpecDao();
-            List<String> names = new ArrayList<>();
-            for (String id : dao.getAllWorkSpecIds()) names.add(dao.getWorkSpec(id).workerClassName);
-            return names;
-        }).get();
+        Configuration config = app.getWorkManagerConfiguration();
+        assertSame(app.workerFactory, config.getWorkerFactory());
+        // A WorkManager of this app's own (as WorkManager's test helper sets up), in memory and without
+        // schedulers, so scheduled work is recorded but not started.
+        WorkDatabase db = WorkDatabase.create(app, config.getTaskExecutor(), true);
+        WorkManagerTaskExecutor tasks = new WorkManagerTaskExecutor(config.getTaskExecutor());
+        List<Scheduler> none = Collections.emptyList();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, tasks, db, none, new Processor(app, config, tasks, db, none)));
+        try {
+            TaskScheduler.scheduleTasks(app);
+            WorkManagerImpl.getInstance(app).getWorkInfosByTag("-").get();
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+        List<String> workers = new ArrayList<>();
+        for (String id : db.workSpecDao().getAllWorkSpecIds()) workers.add(db.workSpecDao().getWorkSpec(id).workerClassName);
+        db.close();
         // SendPositionsJob has no (Context, WorkerParameters) constructor: only its assisted factory builds it.
         assertTrue(workers.toString(), workers.contains(SendPositionsJob.class.getName()));
         for (String name : workers) {
             WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 1, Runnable::run, workManager.getWorkTaskExecutor(), factory, null, null);
-            assertEquals(name, factory.createWorkerWithDefaultFallback(app, name, params).getClass().getName());
+                    new WorkerParameters.RuntimeExtras(), 1, Runnable::run, tasks, config.getWorkerFactory(), null, null);
+            assertEquals(name, config.getWorkerFactory().createWorkerWithDefaultFallback(app, name, params).getClass().getName());
         }
     }
 
     @Test
-    public void servicesReceiversAndActivitiesGetTheirFieldsWhenCreated() throws Exception {
-        Service alarm = Robolectric.buildService(SherpaAlarmService.class).create().get();
-        assertInjected(alarm, "notificationManager", "alarmStore", "voicePlayer", "alarmController");
+    public void servicesAndReceiversGetTheirFieldsWhenCreated() throws Exception {
+        assertInjected(Robolectric.buildService(SherpaAlarmService.class).create().get(), "notificationManager", "alarmStore", "voicePlayer", "alarmController");
         assertInjected(Robolectric.buildService(MusicPlayerService.class).create().get(), "notificationManager", "musicPlayer");
         assertInjected(Robolectric.buildService(HotwordService.class).create().get(), "actionNames");
         assertInjected(Robolectric.buildService(SherpaNextFirebaseMessagingService.class).create().get(), "messageHandler");
+        assertInjected(received(new DeviceBootReceiver(), Intent.ACTION_BOOT_COMPLETED), "tracker");
+        assertInjected(received(new SherpaNextFirebaseTestReceiver(), null), "messageHandler");
+        assertInjected(received(new WgtSherpa(), null), "intentActionManager", "remoteViewsFactory");
+    }
 
-        BroadcastReceiver boot = new DeviceBootReceiver();
-        boot.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertInjected(boot, "tracker");
-        BroadcastReceiver test = new SherpaNextFirebaseTestReceiver();
-        test.onReceive(RuntimeEnvironment.getApplication(), new Intent());
-        assertInjected(test, "messageHandler");
-        BroadcastReceiver widget = new WgtSherpa();
-        widget.onReceive(RuntimeEnvironment.getApplication(), new Intent());
-        assertInjected(widget, "intentActionManager", "remoteViewsFactory");
+    @Test
+    public void activitiesAndTheirFragmentsGetTheirFieldsWhenCreated() throws Exception {
+        assertInjected(Robolectric.buildActivity(IntroActivity.class).create().get(), "credentialLoading", "checkCredentialsExist", "mTracker", "buildConfigManager");
+        assertInjected(Robolectric.buildActivity(LoginActivity.class).create().get(), "mTracker");
+        assertInjected(Robolectric.buildActivity(ActSherpa.class).create().get(), "credentialLoading", "mTracker", "facebookUtils", "intentActionManager");
+        assertInjected(Robolectric.buildActivity(AuthPreferencesActivity.class).create().get(), "checkCredentialsExist", "getUserAcccounts", "configuredAccountDao");
+        assertInjected(Robolectric.buildActivity(ActSettingsMenuConfigure.class).create().get(), "intentActionManager", "buildConfigManager", "ttsManager", "horoscopeDao");
+        assertInjected(Robolectric.buildActivity(BaseSherpaHomeInstallActivity.class).create().get(), "sHomeDeviceDao");
+        FragmentActivity host = Robolectric.buildActivity(CarModeLoginActivity.class).create().get();
+        assertInjected(host, "intentActionManager");
+        Intent oauth = OAuthActionsActivity.getIntent(host, "http://127.0.0.1:8089/oauth");
+        assertInjected(Robolectric.buildActivity(OAuthActionsActivity.class, oauth).create().get(), "configuredAccountDao");
 
-        Activity carMode = Robolectric.buildActivity(CarModeLoginActivity.class).create().get();
-        assertInjected(carMode, "intentActionManager");
+        Fragment[] fragments = {new TodayStackFragment(), new WidgetStackFragment(), new DeviceListFragment(), new BluetoothDeviceListFragment()};
+        for (Fragment fragment : fragments) host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        assertInjected(fragments[0], "intentActionManager");
+        assertInjected(fragments[1], "intentActionManager");
+        assertInjected(fragments[2], "deviceManager");
+        assertInjected(fragments[3], "bluetoothManager");
     }
 }

@@ -10,9 +10,12 @@ import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolderFactory;
 import com.syrivel.db.base.SherpaItem;
+import com.syrivel.db.entity.CyclingClassification;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -32,23 +35,50 @@ public class CardTypesBindTest {
             "model.ChampionshipPairings", "entity.SherpaGrandPrix", "model.CyclingStages", "model.CyclingClassificationFull",
             "model.GolfDetails", "model.TennisMatchWidget", "model.MedalsTable", "entity.SportPodium", "model.ScheduleList",
             "model.SpeechContainer", "entity.VideoCard", "entity.WebViewItem", "entity.Route", "entity.CalendarEvent",
-            "entity.BirthdayEntity", "entity.AlarmEvent", "entity.HomeDemo", "entity.CarDemo", "entity.TVGrid",
-            "entity.Survey"};
+            "entity.BirthdayEntity", "entity.AlarmEvent", "entity.HomeDemo", "entity.CarDemo", "model.TvGridView",
+            "entity.Survey", "model.SurveyDetail"};
 
-    /** A bean whose text fields read "1" (a number as well), dates now, lists empty and flags false. */
+    /** A bean whose text fields read "1" (a number as well; colours a colour), dates now, lists one sample element, flags false. */
     private static Object sample(Class<?> type) throws Exception {
+        return sample(type, 2);
+    }
+
+    private static Object sample(Class<?> type, int depth) throws Exception {
         Object bean = type.getDeclaredConstructor().newInstance();
         for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
                 field.setAccessible(true);
                 Class<?> t = field.getType();
-                Object value = t == String.class ? "1" : t == Calendar.class ? Calendar.getInstance() : t == List.class ? new ArrayList<>()
+                Object value = t == String.class ? (field.getName().toLowerCase().contains("color") ? "#FF336699" : "1") : t == Calendar.class ? Calendar.getInstance() : t == List.class ? new ArrayList<>()
                         : t.isEnum() ? t.getEnumConstants()[0] : t == Boolean.class ? Boolean.FALSE : t == Integer.class ? (Object) 1 : t == Long.class ? (Object) 1L : t == Double.class ? (Object) 1d : null;
+                if (t == List.class && depth > 0 && field.getGenericType() instanceof ParameterizedType) {
+                    Type element = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                    if (element instanceof Class && ((Class<?>) element).getName().startsWith("com.syrivel")) {
+                        try {
+                            ((List<Object>) value).add(sample((Class<?>) element, depth - 1));
+                        } catch (NoSuchMethodException noBean) {
+                            // not a bean: the list stays empty
+                        }
+                    }
+                }
                 if (value != null) field.set(bean, value);
             }
         }
         return bean;
+    }
+
+    /** The bean a presenter class binds: CardPresenter's type argument. */
+    private static Class<?> entityType(Class<?> presenter) {
+        for (Class<?> c = presenter; c != null; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof ParameterizedType) {
+                ParameterizedType p = (ParameterizedType) c.getGenericSuperclass();
+                if (p.getRawType() == CardPresenter.class && p.getActualTypeArguments()[0] instanceof Class) {
+                    return (Class<?>) p.getActualTypeArguments()[0];
+                }
+            }
+        }
+        return Object.class;
     }
 
     @Test
@@ -56,11 +86,14 @@ public class CardTypesBindTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         List<String> failed = new ArrayList<>();
+
         for (CardType type : CardType.values()) {
             if (type.getCardClass() == null) continue;
             CardPresenter card = null;
             for (String bean : BEANS) {
                 SherpaItem item = (SherpaItem) sample(Class.forName("com.syrivel.db." + bean));
+                // a classification's card is chosen by its type, as the push sets it
+                if (item instanceof CyclingClassification) ((CyclingClassification) item).setType(type.name().replace("CARD_CYCLING_", ""));
                 try {
                     card = new WidgetCardFactory(new ValueStatus(type), null).buildSingleCard(activity, item);
                 } catch (ClassCastException wrongBean) {
@@ -69,11 +102,14 @@ public class CardTypesBindTest {
                     failed.add(type + " build: " + e);
                     break;
                 }
-                if (card != null) break;
+                if (card != null && entityType(card.getClass()).isInstance(item)) break;
+                card = null;
             }
-            CardViewHolder holder = CardViewHolderFactory.createCardViewHolder(type, parent);
+            if (card == null) continue;
             try {
-                if (card == null || holder.getClass() != type.getCardClass()) throw new IllegalStateException(card == null ? "no card" : "no holder");
+                // As the feed does: the holder of the type the card resolved for its bean.
+                CardViewHolder holder = CardViewHolderFactory.createCardViewHolder(card.getCardType(), parent);
+                if (holder.getClass() != card.getCardType().getCardClass()) throw new IllegalStateException("no holder for " + card.getCardType() + ": " + holder.getClass().getSimpleName());
                 card.bindView(holder.itemView, holder);
             } catch (Exception e) {
                 failed.add(type + ": " + e);

@@ -31,7 +31,7 @@ public class WidgetsTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
         manager.setAllowedToBindAppWidgets(true);
-        manager.bindAppWidgetIdIfAllowed(id, new ComponentName(app, provider.getClass()));
+        AppWidgetManager.getInstance(app).bindAppWidgetIdIfAllowed(id, new ComponentName(app, provider.getClass()));
         provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         return manager.getViewFor(id);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.backend.BackendStandIn;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pa.sher.common.di.AppComponent;
+import pa.sher.common.jobs.tasks.GetOnboardingActionsTask;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.ui.activities.SplashActivity;
 import pa.sher.common.util.SharedPrefs;
@@ -52,21 +52,28 @@ public class StartRouteTest {
     return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
   }
 
-  @Test
-  public void freshInstallOpensIntro() {
-    assertEquals(IntroActivity.class.getName(), route());
-  }
-
-  @Test
-  public void storedSessionOpensMainOrPendingOnboarding() {
-    Application app = RuntimeEnvironment.getApplication();
+  private static void newUserSession(Application app) {
     LoginResponseBean session = (LoginResponseBean)
         new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
     EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(session, "ana@example.com", null);
-    assertEquals(ActSherpa.class.getName(), route());
-
-    // a new user (the registration screen sets NEW_USER) is sent to the onboarding the backend opens
+    // the registration screen marks a new user, whose onboarding the backend opens
     new SharedPrefs(app).putBoolean("NEW_USER", true);
+  }
+
+  /** Fresh install -> intro is the start tour's first step; a session without onboarding -> main is StartupRouterTest's. */
+  @Test
+  public void storedSessionWithPendingOnboardingOpensOnboarding() {
+    newUserSession(RuntimeEnvironment.getApplication());
+    assertEquals(OnboardingDialogActivity.class.getName(), route());
+  }
+
+  /** Without an answer from the backend, the onboarding steps stored earlier decide. */
+  @Test
+  public void offlineStoredOnboardingStepsStillOpenOnboarding() {
+    Application app = RuntimeEnvironment.getApplication();
+    newUserSession(app);
+    new GetOnboardingActionsTask(app, null, null, true).doInBackground("start");
+    BackendStandIn.stop();
     assertEquals(OnboardingDialogActivity.class.getName(), route());
   }
 }

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ public class ScreensTest {
 
         assertEquals("Hola mundo", ((TextView) sd.findViewById(R.id.dialog_text_view)).getText().toString());
         sd.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sd.isFinishing());
     }
 

@@ -1,17 +1,27 @@
 package com.syrivel.asistentesherpa.iu.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.backend.BackendStandIn;
+import com.syrivel.db.SherpaDatabase;
+import com.syrivel.db.entity.Record;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,17 +47,33 @@ public class ActSherpaTest {
         BackendStandIn.stop();
     }
 
-    /** The main screen opens on its feed tabs; a typed question opens the answer on top of it. */
+    /**
+     * The main screen opens on its feed tabs; a typed question is sent, its answer opens the
+     * response panel (closed again, as the answer is chat-only) and the question goes to the history.
+     */
     @Test
-    public void opensTheFeedAndATypedQuestionOpensTheAnswer() {
+    public void opensTheFeedAndATypedQuestionIsAnsweredAndKept() throws Exception {
         Intent intent = new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
         ActSherpa screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SlidingTabFragment);
         assertNotNull(screen.getRootView());
 
+        List<Fragment> opened = new ArrayList<>();
+        screen.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                opened.add(f);
+            }
+        }, false);
         screen.sendTextToConversation("hola");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("DETAIL_FRAGMENT") instanceof FragmentResponse);
+        Record kept = null;
+        for (int i = 0; i < 200 && (opened.isEmpty() || kept == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            kept = SherpaDatabase.getInstance().getMapDao().findByTitle("hola");
+        }
+        assertTrue(opened.get(0) instanceof FragmentResponse);
+        assertEquals(1, kept.getFlags());
     }
 }

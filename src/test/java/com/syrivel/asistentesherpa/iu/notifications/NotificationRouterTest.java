@@ -35,7 +35,8 @@ public class NotificationRouterTest {
         Bundle push = new Bundle();
         push.putString("idCategoria", "13");
         push.putString("idEvento", "57");
-        push.putString("titular", "Hola");
+        push.putString("idNoticia", "7");
+        push.putString("titularEsp", "Hola");
 
         NotificationRouter.handle(app, (Bundle) push.clone());
         Intent shown = shadowOf(app).getNextStartedActivity();

@@ -39,6 +39,7 @@ public class SettingsScreensTest {
                 {BaseActSettingsHomePreferences.class, R.id.a1},
                 {BaseSherpaHomeNotificationActivity.class, R.id.w1},
                 {ActNotificationContainer.class, R.id.v1},
+                {BaseActSettingsMenuConfigure.class, R.id.L2},
         };
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
@@ -48,6 +49,15 @@ public class SettingsScreensTest {
         ViewGroup notifications = Robolectric.buildActivity(BaseNotificationsPreferencesActivity.class)
                 .setup().get().findViewById(R.id.Q1);
         assertTrue(notifications.getChildCount() > 0);
+    }
+
+    @Test
+    public void oauthScreenOpensTheSignInPage() {
+        Activity source = Robolectric.buildActivity(BaseTastesPreferencesActivity.class).setup().get();
+        String page = "http://127.0.0.1:8089/web/oauth/twitter";
+        OAuthActionsActivity activity = Robolectric.buildActivity(OAuthActionsActivity.class,
+                OAuthActionsActivity.getIntent(source, page)).setup().get();
+        assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
