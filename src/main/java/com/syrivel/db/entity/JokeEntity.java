@@ -103,7 +103,7 @@ public class JokeEntity extends BaseNotification {
 	@Override
 	public String getPrimaryId()
 	{
-		return getExternalId3();
+		return getExternalId();
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class JokeEntity extends BaseNotification {
 	/**
 	 * @return the externalId
 	 */
-	public String getExternalId3() {
+	public String getExternalId() {
 		return this.externalId;
 	}
 

@@ -95,22 +95,14 @@ public class StartTourTest {
     Activity main = follow(login, ActSherpa.class, "main");
 
     // a typed question: the stand-in's answer shows in the chat view
-    ((ActSherpa) main).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-      @Override public void onFragmentDetached(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) { System.out.println("DBG detached " + f); new Throwable().printStackTrace(System.out); }
-      @Override public void onFragmentResumed(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) { System.out.println("DBG resumed " + f); }
-    }, true);
-    ((ActSherpa) main).sendTextToConversation("cuánto es 2 más 3");
+    ((ActSherpa) main).sendTextToConversation("what is 2 plus 3");
     WebView chat = null;
-    for (int i = 0; i < 200 && (chat == null || !String.valueOf(lastHtml(chat)).contains("El resultado es 5")); i++) {
+    for (int i = 0; i < 200 && (chat == null || !String.valueOf(lastHtml(chat)).contains("The result is 5")); i++) {
       settle();
       chat = main.findViewById(com.syrivel.asistentesherpa.R.id.conversation_webview);
     }
-    java.lang.reflect.Field af = BackendStandIn.class.getDeclaredField("answers"); af.setAccessible(true);
-    System.out.println("ANSWERS " + af.get(null));
-    System.out.println("FRAGS " + ((ActSherpa) main).getSupportFragmentManager().getFragments());
-    for (androidx.fragment.app.Fragment f : ((ActSherpa) main).getSupportFragmentManager().getFragments()) System.out.println(" F " + f + " view=" + f.getView() + " added=" + f.isAdded());
     assertNotNull(chat);
-    assertTrue(String.valueOf(lastHtml(chat)), String.valueOf(lastHtml(chat)).contains("El resultado es 5"));
+    assertTrue(String.valueOf(lastHtml(chat)), String.valueOf(lastHtml(chat)).contains("The result is 5"));
     shot(main, "answer");
   }
 
@@ -139,7 +131,6 @@ public class StartTourTest {
       }
     }
     assertNotNull("no screen started after " + from.getClass().getSimpleName(), next);
-    System.out.println("NEXT " + next + " extras=" + next.getExtras());
     assertEquals(expected.getName(), next.getComponent().getClassName());
     return open(next, name);
   }

@@ -225,7 +225,7 @@ public class FragmentResponse extends BaseFragment{
                 // Without it the listener goes back to the previous page.
                 if (showHtml) {
                     if (respuestaDialogo != null) {
-                        chatView.showMessage(respuestaDialogo.getRespuesta(), respuestaDialogo);
+                        chatView.loadUrlHtml(respuestaDialogo.getRespuesta());
                     }
                 } else {
                     fragmentListener.loadPreviousPage();

@@ -358,7 +358,7 @@ public class ActSettingsMenuPreferences extends Activity {
 
     private void setVoicePreference(boolean value) {
         String action = value ? "voice_on" : "voice_off";
-        // Voice state is saved by SettingsActiveTask under "VOICES_ENABLE". The two empty strings
+        // Voice state is saved by SetSettingsActiveTask under "VOICES_ENABLE". The two empty strings
         // fill its remaining execute arguments.
         new SetSettingsActiveTask(ActSettingsMenuPreferences.this, "VOICES_ENABLE", value).execute(action, "", "");
     }

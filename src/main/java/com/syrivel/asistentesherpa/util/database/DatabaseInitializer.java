@@ -169,7 +169,6 @@ public final class DatabaseInitializer {
      * sends initialization to the default fallback.
      */
     public static void registerModelClasses(Configuration.Builder builder, ClassLoader classLoader) throws ClassNotFoundException {
-        builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.util.AlarmEvent", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.util.CalendarEvent", false, classLoader));
 
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.CyclingClassification", false, classLoader));
@@ -185,7 +184,6 @@ public final class DatabaseInitializer {
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.HiddenInformation", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.Horoscope", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.HoroscopeSignBean", false, classLoader));
-        builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.HoyCumpleanos", false, classLoader));
 
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.util.InfoItem", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.InfoLog", false, classLoader));
@@ -224,7 +222,6 @@ public final class DatabaseInitializer {
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportChannel", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportMatch", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportMatchEvent", false, classLoader));
-        builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportMatchResult", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportMedals", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportMedalsRow", false, classLoader));
         builder.addModelClass((Class) Class.forName("com.syrivel.asistentesherpa.db.item.SportPodium", false, classLoader));

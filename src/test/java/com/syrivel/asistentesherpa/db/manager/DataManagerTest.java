@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa.db.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.JokeEntity;
+import com.syrivel.db.entity.News;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,17 +19,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import pa.sher.common.util.SharedPrefs;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
     private final List<Object> seen = new CopyOnWriteArrayList<>();
+    private DataManager dm;
 
     @Before
     public void start() throws Exception {
         BackendStandIn.start(8089);
+        // A fresh manager for this test's application (the singleton outlives the test's Application).
+        DataManager.setInstance(null);
+        dm = DataManager.with(RuntimeEnvironment.getApplication());
+        dm.build();
+        dm.addObserver((o, arg) -> seen.add(arg));
     }
 
     @After
@@ -36,8 +43,10 @@ public class DataManagerTest {
         DataManager.setInstance(null);
     }
 
-    /** Runs the main looper until the observer hears ALL (or 10 s pass). */
-    private void awaitAll() throws InterruptedException {
+    /** Loads one card type and runs the main looper until the observer hears ALL (or 10 s pass). */
+    private void load(DataManager.ItemType type) throws InterruptedException {
+        seen.clear();
+        dm.updateCache(type);
         for (int i = 0; i < 200 && !seen.contains(DataManager.ItemType.ALL); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -45,18 +54,32 @@ public class DataManagerTest {
         assertTrue(seen.toString(), seen.contains(DataManager.ItemType.ALL));
     }
 
-    /** The joke card: the backend's joke is stored in Room and read back through the manager's cache. */
+    /** The joke card: the backend's joke is stored in Room and read back through the cache; asked once a day. */
     @Test
-    public void jokesComeFromTheBackendIntoTheDatabaseAndTheCache() throws Exception {
-        DataManager dm = DataManager.getInstance();
+    public void jokesComeFromTheBackendIntoTheDatabaseOnceADay() throws Exception {
         // The feed first shows what is stored (nothing yet); this opens the database.
         assertTrue(dm.<JokeEntity>getItems(DataManager.ItemType.JOKES).isEmpty());
-        dm.addObserver((o, arg) -> seen.add(arg));
-        dm.updateCache(DataManager.ItemType.JOKES);
-        awaitAll();
+        load(DataManager.ItemType.JOKES);
         assertEquals(DataManager.ItemType.JOKES, seen.get(0));
-        List<JokeEntity> jokes = dm.getItems(DataManager.ItemType.JOKES);
-        assertEquals(1, jokes.size());
+        assertEquals("en-1", dm.<JokeEntity>getItems(DataManager.ItemType.JOKES).get(0).getDataId());
         assertTrue(dm.getUpdateTime(DataManager.ItemType.JOKES) > 0);
+
+        // Same day, backend gone: no new request, the stored joke stays and the card is not re-announced.
+        BackendStandIn.stop();
+        load(DataManager.ItemType.JOKES);
+        assertFalse(seen.contains(DataManager.ItemType.JOKES));
+        assertEquals(1, dm.getItems(DataManager.ItemType.JOKES).size());
+    }
+
+    /** The news stack: a news item the backend sends again updates its stored row instead of adding one. */
+    @Test
+    public void newsFromTheApiAreStoredAndUpdatedInPlace() throws Exception {
+        dm.getItems(DataManager.ItemType.NEWS);
+        load(DataManager.ItemType.NEWS);
+        load(DataManager.ItemType.NEWS);
+        assertEquals(DataManager.ItemType.NEWS, seen.get(0));
+        List<News> news = dm.getItems(DataManager.ItemType.NEWS);
+        assertEquals(1, news.size());
+        assertTrue(news.get(0).getTitulo(), news.get(0).getTitulo().startsWith("News (en"));
     }
 }

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.card.InfoCard;
+import com.syrivel.asistentesherpa.iu.notifications.activities.ActNotificationContainer;
 
 import java.time.Duration;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +39,24 @@ public class ScreensTest {
         sd.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sd.isFinishing());
+    }
+
+    /** A pushed information card is stacked in the container; closing its flow closes the container. */
+    @Test
+    public void notificationContainerStacksTheCardAndClosesWithIt() {
+        Bundle data = new Bundle();
+        data.putString("idCategoria", "1");
+        data.putString("idEvento", "1");
+        data.putString("titulo", "Hola");
+        Intent show = new Intent().putExtra("fragment", InfoCard.class.getCanonicalName())
+                .putExtra("notificationData", data).putExtra("notificationFLOW", 5);
+        ActivityController<ActNotificationContainer> controller = Robolectric.buildActivity(ActNotificationContainer.class, show).setup();
+        ActNotificationContainer container = controller.get();
+        assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.notification_fragment) instanceof InfoCard);
+
+        controller.newIntent(new Intent(show).putExtra("closeNotification", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(container.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.syrivel.asistentesherpa.db.manager.DataManager;
+import com.syrivel.asistentesherpa.ui.stack.WidgetStackManager;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.JokeEntity;
 
@@ -28,29 +29,28 @@ import pa.sher.common.util.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutManagerTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @After
     public void tearDown() {
+        WidgetStackManager.getInstance().reset2(app);
         DataManager.setInstance(null);
     }
 
-    /** Signing out (the session manager the app installs) wipes the session but keeps the device settings. */
+    /** Signing out (the session manager the app installs) wipes the session and the cards but keeps the device settings. */
     @Test
     public void logoutClearsTheSessionAndTheCachedCards() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         SharedPrefs prefs = new SharedPrefs(app);
+        SherpaDatabase.getInstance().getPhotoDao().insertAll(Collections.singletonList(new JokeEntity("1", "chiste")));
         prefs.putString("TOKEN", "tok");
         prefs.putString("USUARIO", "ana@example.com");
         prefs.putString("IDIOMA", "es");
         prefs.putLong("JOKES_REQUEST_TIME", 5);
-        SherpaDatabase.getInstance().getPhotoDao().insertAll(Collections.singletonList(new JokeEntity("1", "chiste")));
+        // The feed is showing: its stack manager (which resets the DataManager once) is there first.
+        WidgetStackManager.getInstance();
         List<Object> seen = new ArrayList<>();
         DataManager.getInstance().addObserver((o, arg) -> seen.add(arg));
         boolean[] done = {false};
-        System.err.println("DBG jokes before " + SherpaDatabase.getInstance().getPhotoDao().getAll().size() + " obs " + DataManager.getInstance().countObservers());
-        try { new LogoutManager().removeUserData(app); } catch (Throwable t) { t.printStackTrace(); }
-        System.err.println("DBG seen " + seen + SherpaDatabase.getInstance().getPhotoDao().getAll().size());
-        DataManager.getInstance().deleteCaches();
-        System.err.println("DBG seen2 " + seen + DataManager.getInstance().countObservers());
 
         SessionManager.getInstance().logoutUser(app, () -> done[0] = true);
         for (int i = 0; i < 100 && !done[0]; i++) {
@@ -58,12 +58,12 @@ public class LogoutManagerTest {
             Thread.sleep(50);
         }
 
+        assertTrue(done[0]);
         assertNull(prefs.getString("TOKEN"));
         assertNull(prefs.getString("USUARIO"));
         assertEquals("es", prefs.getString("IDIOMA"));
         assertTrue(SherpaDatabase.getInstance().getPhotoDao().getAll().isEmpty());
         assertEquals(-1, DataManager.getInstance().getUpdateTime(DataManager.ItemType.JOKES));
-        assertTrue(seen + " " + SessionManager.getInstance(), seen.contains(DataManager.ItemType.ALL));
-        assertTrue(done[0]);
+        assertTrue(seen.contains(DataManager.ItemType.ALL));
     }
 }

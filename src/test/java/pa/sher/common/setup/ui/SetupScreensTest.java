@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import pa.sher.common.R;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
@@ -23,8 +25,21 @@ import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SetupScreensTest {
 
+    @Before
+    public void setUp() {
+        // The search pages animate until a scan ends; frames then run only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A listener that does nothing, as the install screen's own listeners do when no flow is running. */
+    @SuppressWarnings("unchecked")
+    private static <T> T quiet(Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
     }
 
     private static void show(FragmentActivity host, Fragment page, int view) {
@@ -43,13 +58,13 @@ public class SetupScreensTest {
         idle();
         assertNotNull(management.findViewById(R.id.s));
 
-        show(install, PairingStepFragment.newInstance(null), R.id.u1);
-        show(install, ConfirmStepFragment.newInstance(null), R.id.u1);
-        show(install, CredentialsFragment.newInstance(null, "casa", false), R.id.m2);
-        show(install, WifiListFragment.newInstance(null), R.id.R2);
-        show(install, ErrorStateFragment.newInstance(null), R.id.e0);
-        show(install, PermissionHintFragment.newInstance(null), R.id.e0);
-        show(install, BluetoothStateFragment.newInstance(null), R.id.e0);
-        show(install, DeviceListFragment.newInstance(null), R.id.e2);
+        show(install, PairingStepFragment.newInstance(quiet(PairingStepFragment.PairingStepListener.class)), R.id.u1);
+        show(install, ConfirmStepFragment.newInstance(quiet(ConfirmStepFragment.ConfirmStepListener.class)), R.id.u1);
+        show(install, CredentialsFragment.newInstance(quiet(CredentialsFragment.CredentialsListener.class), "casa", false), R.id.m2);
+        show(install, WifiListFragment.newInstance(quiet(WifiListFragment.WifiSelectionListener.class)), R.id.R2);
+        show(install, ErrorStateFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
+        show(install, PermissionHintFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
+        show(install, BluetoothStateFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
+        show(install, DeviceListFragment.newInstance(quiet(DeviceListFragment.DeviceActionListener.class)), R.id.e2);
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuPreferences;
 import com.syrivel.asistentesherpa.iu.settings.preferences.cardorder.CardOrderPreferencesActivity;
 import com.syrivel.asistentesherpa.iu.settings.preferences.notifications.NotificationsPreferencesActivity;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
@@ -22,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import pa.sher.common.support.ProxyComponentApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProxyComponentApp.class)
+@Config(application = AsistenteSherpa.class)
 public class SettingsScreensTest {
 
     @Before
@@ -58,10 +58,26 @@ public class SettingsScreensTest {
         assertFalse(prefs.getBooleanValue("AVISAR_TV", true));
     }
 
+    /** The settings menu keeps the voice switch once the server takes it, and its notifications row opens that screen. */
+    @Test
+    public void settingsMenuKeepsVoiceChoiceAndOpensNotifications() throws Exception {
+        ActSettingsMenuPreferences screen = Robolectric.buildActivity(ActSettingsMenuPreferences.class).setup().get();
+        ((Switch) screen.findViewById(R.id.voices_checkBox)).setChecked(false);
+        UserPreferences prefs = new UserPreferences(screen);
+        for (int i = 0; i < 100 && prefs.getBooleanValue("VOICES_ENABLE", true); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(prefs.getBooleanValue("VOICES_ENABLE", true));
+
+        screen.findViewById(R.id.menu_notifications).performClick();
+        assertEquals(NotificationsPreferencesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** Turning automatic ordering off stores the choice and lets the list be reordered by hand. */
     @Test
     public void cardOrderSwitchTurnsManualOrderingOn() {
-        DatabaseInitializer.initialize(RuntimeEnvironment.getApplication());
         CardOrderPreferencesActivity screen = Robolectric.buildActivity(CardOrderPreferencesActivity.class).setup().get();
         Switch automatic = screen.findViewById(R.id.enabled_checkBox);
         assertNotNull(screen.findViewById(R.id.widgets_listview));
