@@ -60,7 +60,8 @@ public class WorkersTest {
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK"));
 
-        prefs.putString("TOKEN", "tok");
+        // A signed-in user (the app's own account store: token in the prefs and the AccountManager).
+        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertNotEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK"));
 

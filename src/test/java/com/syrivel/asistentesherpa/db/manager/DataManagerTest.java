@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syrivel.asistentesherpa.cache.CacheMaintenance;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.JokeEntity;
 import com.syrivel.db.entity.News;
@@ -81,5 +82,16 @@ public class DataManagerTest {
         List<News> news = dm.getItems(DataManager.ItemType.NEWS);
         assertEquals(1, news.size());
         assertTrue(news.get(0).getTitulo(), news.get(0).getTitulo().startsWith("News (en"));
+    }
+
+    /** Cache maintenance (the app's ServiceHost) forgets every card's request time, so the next load asks again. */
+    @Test
+    public void cacheMaintenanceStartMakesTheNextLoadAskAgain() throws Exception {
+        dm.getItems(DataManager.ItemType.JOKES);
+        load(DataManager.ItemType.JOKES);
+        CacheMaintenance.getInstance2().start();
+        assertEquals(-1, dm.getUpdateTime(DataManager.ItemType.JOKES));
+        load(DataManager.ItemType.JOKES);
+        assertEquals(DataManager.ItemType.JOKES, seen.get(0));
     }
 }
