@@ -96,13 +96,14 @@ public class StartTourTest {
 
     // a typed question: the stand-in's answer shows in the chat view
     ((ActSherpa) main).sendTextToConversation("what is 2 plus 3");
-    WebView chat = null;
-    for (int i = 0; i < 200 && (chat == null || !String.valueOf(lastHtml(chat)).contains("The result is 5")); i++) {
+    String shown = null;
+    for (int i = 0; i < 200 && (shown == null || !shown.contains("The result is 5")); i++) {
       settle();
-      chat = main.findViewById(com.syrivel.asistentesherpa.R.id.conversation_webview);
+      WebView chat = main.findViewById(com.syrivel.asistentesherpa.R.id.conversation_webview);
+      shown = chat == null || shadowOf(chat).getLastLoadDataWithBaseURL() == null
+          ? null : shadowOf(chat).getLastLoadDataWithBaseURL().data;
     }
-    assertNotNull(chat);
-    assertTrue(String.valueOf(lastHtml(chat)), String.valueOf(lastHtml(chat)).contains("The result is 5"));
+    assertTrue(String.valueOf(shown), shown != null && shown.contains("The result is 5"));
     shot(main, "answer");
   }
 
@@ -113,10 +114,6 @@ public class StartTourTest {
     shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent()
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
-  }
-
-  private static String lastHtml(WebView view) {
-    return shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
   }
 
   /** Waits for the screen {@code from} starts, checks it is {@code expected}, opens it and saves its picture. */
