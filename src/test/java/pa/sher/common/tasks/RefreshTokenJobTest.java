@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -27,12 +26,10 @@ import java.util.UUID;
 import pa.sher.common.authentication.AccountSessionFactory;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
-import pa.sher.common.support.ProxyComponentApp;
 import pa.sher.common.util.SharedPrefs;
 
 /** The job renews the stored token only when it expires within a week. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProxyComponentApp.class)
 public class RefreshTokenJobTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 
@@ -27,11 +26,9 @@ import pa.sher.common.core.AppRouter;
 import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
-import pa.sher.common.support.ProxyComponentApp;
 
 /** Which screen the app opens first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProxyComponentApp.class)
 public class StartupRouterTest {
 
     private Context context;

@@ -17,12 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import pa.sher.common.support.ProxyComponentApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProxyComponentApp.class)
 public class LoginRegisterTaskTest {
 
     private Context context;
