@@ -381,7 +381,7 @@ public abstract class SettingsFragment extends BaseFragment{
 		if (getContext() != null) {
 			SharedPrefs sharedPrefs  = new SharedPrefs(getContext());
 			String      email        = sharedPrefs.getString2("GUEST ACCOUNT");
-			boolean     isGuest      = TextMatcher.isBlankString(email);
+			boolean     isGuest      = !TextMatcher.isBlankString(email);
 
 			// logoutMenuItem is assigned in onCreateView only when the fragment is attached.
 			if (!isGuest) {
