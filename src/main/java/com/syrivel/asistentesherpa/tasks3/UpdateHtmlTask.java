@@ -34,7 +34,7 @@ public class UpdateHtmlTask extends AsyncTask<Void, Void, Boolean> {
   @Override protected Boolean doInBackground(Void... params) {
     final SharedPrefs prefs = new SharedPrefs(context);
     // versión HTML guardada
-    int version = prefs.getInt2("HTML_VERSION");
+    int version = prefs.getInt2("HTML_VERSION", -1);
     // A stored value of -1 means nothing is saved yet, so the version bundled as a resource is
     // sent instead.
     if (version == -1) {

@@ -70,6 +70,10 @@ public abstract class AbstractWidgetDao implements KeyValueLookup {
 
     public abstract void insertCategory(WidgetCategory category);
 
+    public abstract List<WidgetCategory> getUserManagedCategories();
+
+    public abstract void updateCategory(WidgetCategory category);
+
     public abstract TextPair getKeyword(String key);
 
     @Override

@@ -38,6 +38,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     private final EntityInsertionAdapter<WidgetConfig> widgetContentInsertionAdapter;
     private final EntityInsertionAdapter<CardOrderConfig> widgetCardConfigInsertionAdapter;
     private final EntityInsertionAdapter<WidgetCategory> widgetCategoryInsertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<WidgetCategory> widgetCategoryUpdateAdapter;
 
     private final SharedSQLiteStatement serverConfigParamDeleteStatement;
     private final SharedSQLiteStatement searchEngineDeleteStatement;
@@ -284,7 +285,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 statement.bindLong(6, entity.getId());
             }
         };
-        new EntityDeletionOrUpdateAdapter<WidgetCategory>(database) {
+        this.widgetCategoryUpdateAdapter = new EntityDeletionOrUpdateAdapter<WidgetCategory>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `WidgetCategory` SET `Id` = ?,`categoryID` = ?,`titleEsp` = ?,`weight` = ?,`userManaged` = ?,`iconUrl` = ?,`widgetsIDs` = ? WHERE `Id` = ?";
@@ -802,6 +803,43 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
         this.database.beginTransaction();
         try {
             this.serverConfigParamInsertionAdapter.insert(param);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<WidgetCategory> getUserManagedCategories() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WidgetCategory WHERE userManaged = 1 ORDER BY weight ASC", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+        try {
+            final List<WidgetCategory> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final WidgetCategory _item = new WidgetCategory();
+                _item.setId(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "Id")));
+                _item.setCategoryID(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "categoryID")));
+                _item.setTitle(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "titleEsp")));
+                _item.setWeight(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "weight")));
+                _item.setUserManaged(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "userManaged")) != 0);
+                _item.setIconUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl")));
+                _item.setWidgetsIDs(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "widgetsIDs")));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void updateCategory(final WidgetCategory category) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.widgetCategoryUpdateAdapter.handle(category);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -157,7 +157,7 @@ public class SlidingTabFragment extends SlidingTabFragmentBase implements Widget
 				.addListener(this);
 		String code = getContext().getString(R.string.sherpa_code_today);
 		String name = getContext().getString(R.string.custom_category_today);
-		todayCategory = new NamedCode(code, name);
+		todayCategory = new NamedCode(name, code);
 
 		loadWidgetStacks();
 	}

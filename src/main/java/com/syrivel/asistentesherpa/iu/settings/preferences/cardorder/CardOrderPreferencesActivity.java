@@ -9,9 +9,9 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.activeandroid.ActiveAndroid;
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.db.item.WidgetCategory;
+import com.syrivel.db.SherpaDatabase;
+import com.syrivel.db.entity.WidgetCategory;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.logging.AppLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
@@ -87,7 +87,7 @@ public class CardOrderPreferencesActivity extends Activity {
             public void onOrderChanged(List<WidgetCategory> orderedCats) {
                 // All weights are saved in one transaction, and the stacks cache is dropped only
                 // after a successful save so the new order is reread.
-                ActiveAndroid.beginTransaction();
+                SherpaDatabase.getInstance().beginTransaction();
                 try {
                     Iterator<WidgetCategory> it = orderedCats.iterator();
                     // Weights start above 10000 and step by 10, so three categories get 10010,
@@ -96,16 +96,16 @@ public class CardOrderPreferencesActivity extends Activity {
                     while (it.hasNext()) {
                         WidgetCategory cat = it.next();
                         cat.setWeight(i += 10);
-                        cat.save();
+                        SherpaDatabase.getInstance().getEntityDao().updateCategory(cat);
                     }
-                    ActiveAndroid.setTransactionSuccessful();
+                    SherpaDatabase.getInstance().setTransactionSuccessful();
                     DataManager.getInstance().invalidateCache(DataManager.ItemType.STACKS);
                 } catch (Exception e) {
                     AppLog.errorWithThrowable("error: ", e);
                 } finally {
                     // Ends the transaction even on failure; without setTransactionSuccessful the
                     // weight changes are rolled back.
-                    ActiveAndroid.endTransaction();
+                    SherpaDatabase.getInstance().endTransaction();
                 }
             }
         });
@@ -136,27 +136,29 @@ public class CardOrderPreferencesActivity extends Activity {
     }
 
     public List<WidgetCategory> getCategories() {
-        List<WidgetCategory> tempCategoryList = WidgetCategory.getAllUserManagedOrderByWeight();
+        List<WidgetCategory> tempCategoryList = SherpaDatabase.getInstance().getEntityDao().getUserManagedCategories();
 
         // An empty or missing table is seeded once from the localized default categories asset,
         // saved in one transaction.
         if (tempCategoryList == null || tempCategoryList.size() == 0) {
             // populate default categories
             try {
-                ActiveAndroid.beginTransaction();
+                SherpaDatabase.getInstance().beginTransaction();
                 InputStream is = LocaleAssetOpener.create(CardOrderPreferencesActivity.this).openLocalized("default_widget_categories.json");
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 tempCategoryList = mapper.readValue(is, mapper.getTypeFactory().constructCollectionType(List.class, WidgetCategory.class));
                 for (WidgetCategory cat : tempCategoryList) {
-                    cat.save();
+                    SherpaDatabase.getInstance().getEntityDao().insertCategory(cat);
                 }
-                ActiveAndroid.setTransactionSuccessful();
+                // read back, so each category carries the row id its later weight update names
+                tempCategoryList = SherpaDatabase.getInstance().getEntityDao().getUserManagedCategories();
+                SherpaDatabase.getInstance().setTransactionSuccessful();
             } catch (IOException e) {
                 // On a read failure the empty or null list is returned unchanged and nothing is
                 // committed.
                 AppLog.exception(e);
             } finally {
-                ActiveAndroid.endTransaction();
+                SherpaDatabase.getInstance().endTransaction();
             }
         }
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syrivel.asistentesherpa.db.item.WidgetCategory;
+import com.syrivel.db.entity.WidgetCategory;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.syrivel.asistentesherpa.db.item.WidgetCategory;
+import com.syrivel.db.entity.WidgetCategory;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.syrivel.asistentesherpa.db.item.WidgetCategory;
+import com.syrivel.db.entity.WidgetCategory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
