@@ -78,6 +78,7 @@ public class TaskStockValues extends ServerTask<Void, Void, Void> {
                 // This reads back from the database, so a success response with no list still
                 // returns the stored values.
                 stockValues.setValue(SherpaDatabase.getInstance().getSettingDao().getAll());
+                stockValues.setLoaded(true);
                 listener.informationReady(stockValues);
                 return null;
             }

@@ -114,6 +114,11 @@ public class VideoCard extends BaseNotification {
         return title;
     }
 
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
     public String getUrl() {
         return url;
     }
