@@ -12,6 +12,7 @@ import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.JokeEntity;
 import com.syrivel.db.entity.News;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,6 +31,7 @@ public class DataManagerTest {
 
     @Before
     public void start() throws Exception {
+        System.setProperty("backend.content", new File(getClass().getResource("/feed").toURI()).getPath());
         BackendStandIn.start(8089);
         // A fresh manager for this test's application (the singleton outlives the test's Application).
         DataManager.setInstance(null);
@@ -41,6 +43,7 @@ public class DataManagerTest {
     @After
     public void stop() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
         DataManager.setInstance(null);
     }
 
@@ -62,17 +65,17 @@ public class DataManagerTest {
         assertTrue(dm.<JokeEntity>getItems(DataManager.ItemType.JOKES).isEmpty());
         load(DataManager.ItemType.JOKES);
         assertEquals(DataManager.ItemType.JOKES, seen.get(0));
-        assertEquals("en-1", dm.<JokeEntity>getItems(DataManager.ItemType.JOKES).get(0).getDataId());
+        assertEquals("j1", dm.<JokeEntity>getItems(DataManager.ItemType.JOKES).get(0).getDataId());
         assertTrue(dm.getUpdateTime(DataManager.ItemType.JOKES) > 0);
 
         // Same day, backend gone: no new request, the stored joke stays and the card is not re-announced.
         BackendStandIn.stop();
         load(DataManager.ItemType.JOKES);
         assertFalse(seen.contains(DataManager.ItemType.JOKES));
-        assertEquals(1, dm.getItems(DataManager.ItemType.JOKES).size());
+        assertEquals(2, dm.getItems(DataManager.ItemType.JOKES).size());
     }
 
-    /** The news stack: a news item the backend sends again updates its stored row instead of adding one. */
+    /** The news stack: a news item the backend sends again (or twice in one answer) updates its stored row instead of adding one. */
     @Test
     public void newsFromTheApiAreStoredAndUpdatedInPlace() throws Exception {
         dm.getItems(DataManager.ItemType.NEWS);
@@ -80,8 +83,8 @@ public class DataManagerTest {
         load(DataManager.ItemType.NEWS);
         assertEquals(DataManager.ItemType.NEWS, seen.get(0));
         List<News> news = dm.getItems(DataManager.ItemType.NEWS);
-        assertEquals(1, news.size());
-        assertTrue(news.get(0).getTitulo(), news.get(0).getTitulo().startsWith("News (en"));
+        assertEquals(2, news.size());
+        assertEquals("Rain returns to the north", news.get(0).getTitulo());
     }
 
     /** Cache maintenance (the app's ServiceHost) forgets every card's request time, so the next load asks again. */
