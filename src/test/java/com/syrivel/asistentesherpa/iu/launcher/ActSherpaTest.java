@@ -77,6 +77,7 @@ import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.activities.SplashActivity;
+import pa.sher.common.ui.view.SlidingTabLayout;
 import pa.sher.common.util.HoroscopeUtils;
 import pa.sher.common.util.SharedPrefs;
 
@@ -290,6 +291,24 @@ public class ActSherpaTest {
         main.pause().resume();
         for (int i = 0; i < 100 && new SharedPrefs(app).getLong("USER_CONFIG_REQUEST_TIME", -1) == -1; i++) settle();
         assertEquals("[Sports, Leisure, Weather]", categories().toString());
+    }
+
+    /**
+     * With no stacks and no categories from the backend the bundled ones stand in: the feed shows under the today tab and
+     * the stacks' tabs, and the card order list shows the bundled categories.
+     */
+    @Test
+    public void bundledStacksAndCategoriesStandInForTheBackends() throws Exception {
+        File content = ownContent();
+        new File(content, "api/v2/items/stacks.json").delete();
+        new File(content, "proactive/get_config.json").delete();
+        ActSherpa screen = openSignedIn();
+        feed(screen, "Weather", "Madrid", "Fun", "A joke about tests");
+        // the first tab is the today one, under its name
+        View tabs = find(screen.getWindow().getDecorView(), SlidingTabLayout.class);
+        assertEquals(app.getString(R.string.custom_category_today), find(tabs, TextView.class).getText().toString());
+        Robolectric.buildActivity(CardOrderPreferencesActivity.class).setup();
+        assertEquals("[Weather, News, Sports, Agenda, Leisure, Economy, Fun, Surveys]", categories().toString());
     }
 
     /**
