@@ -2,11 +2,13 @@
  * Stand-in for the assistant maker's backend servers (api v2, frontal dialog, proactive feed/settings, share, TTS,
  * tracking, cloud search), which can't be had here.
  * A small HTTP server on loopback (port: system property "backend.port", default 8089) that the app's url_* string
- * resources point at (res/values/urls.xml). It answers each request from what the request carries, with the envelope
- * each service uses (api v2 plain beans with HTTP status + {"code","description"} errors, frontal "error.cod",
- * proactive "error.codigo"): register stores a user, login checks the stored password and hands out a token, token
- * renewal checks the token, a question is answered from its text, onboarding and feed actions answer from their
- * parameters, settings are stored and read back. State lives in memory until stop().
+ * resources point at (res/values/urls.xml). It answers each request with the envelope each service uses (api v2 plain
+ * beans with HTTP status + {"code","description"} errors, frontal "error.cod", proactive "error.codigo"): register
+ * stores a user, login checks the stored password and hands out a token, token renewal checks the token; the feed,
+ * onboarding, surveys, jokes, config and questions are answered from the content folder handed to it (BackendContent),
+ * with the items meant for the request; what the app tells it (settings, tastes, likes, reads, survey answers) is kept
+ * for the user and shown where the app reads it back; its own computed answers (sums, the hour, the echo) answer
+ * questions no content rule matches. State lives in memory until stop().
  */
 package com.syrivel.backend;
 
@@ -60,8 +62,10 @@ public final class BackendStandIn {
   static final Map<String, String> catalog = new ConcurrentHashMap<>();
   /** stored answers by id, for speechletResponse */
   static final Map<String, Map<String, Object>> answers = new ConcurrentHashMap<>();
-  /** TTS jobs: id -> language asked for */
+  /** TTS jobs: id -> text to speak */
   static final Map<Long, String> ttsJobs = new ConcurrentHashMap<>();
+  /** likes and dislikes: item (uuid, or feedback|feedbackParams) -> user -> "like" / "dislike" */
+  static final Map<String, Map<String, String>> reactions = new ConcurrentHashMap<>();
   private static final AtomicLong ttsIds = new AtomicLong();
 
   private BackendStandIn() {}
@@ -93,6 +97,12 @@ public final class BackendStandIn {
     catalog.clear();
     answers.clear();
     ttsJobs.clear();
+    reactions.clear();
+  }
+
+  /** What the stand-in keeps for the user of this token (settings, tastes, reads, survey answers), as a copy. */
+  public static Map<String, String> kept(String token) {
+    return new LinkedHashMap<>(settingsOf(token));
   }
 
   public static void main(String[] args) throws Exception {
@@ -114,11 +124,11 @@ public final class BackendStandIn {
       }
       Object body;
       if (path.startsWith("/api/")) {
-        body = api(ex, path.substring(5), params);
+        body = counted(BackendContent.pick(api(ex, path.substring(5), params), selectors(ex, params)));
       } else if (path.startsWith("/frontal/")) {
         body = frontal(path.substring(9), params);
       } else if (path.equals("/proactive")) {
-        body = proactive(params);
+        body = counted(BackendContent.pick(proactive(params), selectors(ex, params)));
       } else if (path.equals("/share")) {
         String shared = first(params.get("html"), params.get("url"), params.get("feedback"), params.get("card_type"), "");
         body = map("error", frontalOk(), "responses",
@@ -126,7 +136,7 @@ public final class BackendStandIn {
                 "url", base() + "/web/share/" + UUID.nameUUIDFromBytes(shared.getBytes(StandardCharsets.UTF_8)),
                 "showImage", String.valueOf(params.containsKey("image"))));
       } else if (path.startsWith("/tts")) {
-        body = tts(ex, path);
+        body = tts(ex, path, params);
       } else if (path.equals("/tracking")) {
         // events are accepted and counted per kind of log
         Map<String, String> s = settingsOf(params.get("token"));
@@ -189,18 +199,10 @@ public final class BackendStandIn {
         }
         return map("merged", merged != null);
       }
-      case "v2/items/news": case "v2/items/news/more": {
-        List<Object> list = new ArrayList<>();
-        String lang = first(ex.getRequestHeaders().getFirst("Accept-Language"), "es");
-        String user = userOrNull(token);
-        list.add(map("uuid", UUID.nameUUIDFromBytes((path + lang + user).getBytes(StandardCharsets.UTF_8)).toString(),
-            "title", "News (" + lang + ")", "text", "News for " + (user == null ? "guest" : user),
-            "date", System.currentTimeMillis(), "url", base() + "/web/news", "source", "stand-in",
-            "likeCount", likes(user, "like"), "dislikeCount", likes(user, "dislike"), "shareCount", 0));
-        return map("list", list);
-      }
+      case "v2/items/news": case "v2/items/news/more":
+        return content("api/" + path + ".json", map("list", new ArrayList<>()));
       case "v2/items/stacks":
-        return map("stacks", new ArrayList<>());
+        return content("api/" + path + ".json", map("stacks", new ArrayList<>()));
       case "v2/rtm/msgToDevices":
         userOf(token);
         return map("speech", p.get("speech"), "targets", p.get("targets"));
@@ -245,32 +247,35 @@ public final class BackendStandIn {
       } else {
         s.put("feedback:" + parts[1], parts[0]);
       }
+      react(parts[1], userOf(token), "DELETE".equals(ex.getRequestMethod()) ? null : parts[0]);
       return map();
     }
+    Object answer = BackendContent.read("api/" + path + ".json");
+    if (answer != null) return answer;
     throw new HttpError(404, 1001, "Unknown api path " + path);
   }
 
   /**
-   * onboarding/start: a new user who has not finished it gets a welcome step; onboarding/{id}/response: the answer
-   * (the keys in "data") is stored as the user's settings and the dialog ends.
+   * onboarding/start: a new user who has not finished it gets the steps of api/onboarding/start.json;
+   * onboarding/{id}/response: the answer (the keys in "data") is stored as the user's settings and the next steps are
+   * those of api/onboarding/{id}/response.json (none: the dialog ends).
    */
   private static Object onboarding(String action, String token, Map<String, String> p) {
     Map<String, Object> data = readMap(p.get("data"));
     String user = first(userOrNull(token), first(token, ""));
     if (action.equals("start")) {
       if ("true".equals(String.valueOf(data.get("newUser"))) && !onboarded.contains(user)) {
-        return Arrays.asList(map("id", 1, "next", 2, "type", "SHOW_MESSAGE", "serverAction", "welcome"));
+        return content("api/onboarding/start.json", new ArrayList<>());
       }
       return new ArrayList<>();
     }
     if (action.endsWith("/response")) {
-      int id = (int) parseLong(action.substring(0, action.indexOf('/')));
       Map<String, String> s = settingsOf(token);
       for (Map.Entry<String, Object> e : data.entrySet()) {
         if (!e.getKey().equals("newUser")) s.put(e.getKey(), String.valueOf(e.getValue()));
       }
       onboarded.add(user);
-      return Arrays.asList(map("id", id + 1, "next", 0, "type", "END", "serverAction", "end"));
+      return content("api/onboarding/" + action + ".json", new ArrayList<>());
     }
     throw new HttpError(404, 1001, "Unknown onboarding action " + action);
   }
@@ -315,10 +320,41 @@ public final class BackendStandIn {
     return email;
   }
 
-  private static int likes(String user, String kind) {
-    int n = 0;
-    if (user != null && settings.containsKey(user)) for (String v : settings.get(user).values()) if (v.equals(kind)) n++;
-    return n;
+  /** Keeps (kind "like"/"dislike") or drops (kind null) the user's reaction to an item. */
+  private static void react(String item, String user, String kind) {
+    Map<String, String> byUser = reactions.computeIfAbsent(item, k -> new ConcurrentHashMap<>());
+    if (kind == null) byUser.remove(user);
+    else byUser.put(user, kind);
+  }
+
+  /**
+   * The answer with each item's likeCount / dislikeCount raised by the reactions kept for it (the item named by its
+   * uuid, or by its feedback and feedbackParams): counted per item, over all users.
+   */
+  @SuppressWarnings("unchecked")
+  private static Object counted(Object node) {
+    if (node instanceof List) {
+      for (Object o : (List<Object>) node) counted(o);
+    } else if (node instanceof Map) {
+      Map<String, Object> m = (Map<String, Object>) node;
+      for (Object o : m.values()) counted(o);
+      Map<String, String> byUser = m.containsKey("uuid") ? reactions.get(String.valueOf(m.get("uuid")))
+          : m.containsKey("feedback") ? reactions.get(m.get("feedback") + "|" + m.get("feedbackParams")) : null;
+      if (byUser != null) {
+        for (String kind : new String[] {"like", "dislike"}) {
+          Object was = m.get(kind + "Count");
+          long n = parseLong(String.valueOf(was)) + byUser.values().stream().filter(kind::equals).count();
+          m.put(kind + "Count", was instanceof Number ? (Object) n : String.valueOf(n));
+        }
+      }
+    }
+    return node;
+  }
+
+  /** The content file's answer, or {@code empty} without one. */
+  private static Object content(String name, Object empty) {
+    Object answer = BackendContent.read(name);
+    return answer != null ? answer : empty;
   }
 
   private static String tokenOf(String user) {
@@ -328,14 +364,15 @@ public final class BackendStandIn {
 
   // ---- frontal (dialog) ------------------------------------------------------------------------------------------
 
+  @SuppressWarnings("unchecked")
   private static Object frontal(String service, Map<String, String> p) {
     switch (service) {
       case "request":
-        return answer(first(p.get("text"), ""), p);
+        return answer("frontal/request.json", first(p.get("text"), ""), p);
       case "action": {
         String feedback = first(p.get("feedback"), "");
         String params = first(p.get("feedbackParams"), "");
-        return answer(params.isEmpty() ? feedback : feedback + " " + params, p);
+        return answer("frontal/action.json", params.isEmpty() ? feedback : feedback + " " + params, p);
       }
       case "operation": {
         String action = first(p.get("action"), "");
@@ -347,8 +384,15 @@ public final class BackendStandIn {
             break;
           case "save_horoscope": s.put("horoscope", first(p.get("value"), "")); break;
           case "save_engine": s.put("search_engine", first(p.get("value"), "")); break;
-          case "check_resources_version":
-            return map("error", frontalOk(), "version", parseLong(p.get("version")));
+          case "check_resources_version": {
+            // the content's version and zip files (linkCss, linkJs, linkImg) when newer than the one sent
+            Map<String, Object> offer = (Map<String, Object>) content("frontal/operation/" + action + ".json", map());
+            if (parseLong(String.valueOf(offer.get("version"))) <= parseLong(p.get("version"))) {
+              return map("error", frontalOk(), "version", parseLong(p.get("version")));
+            }
+            offer.putIfAbsent("error", frontalOk());
+            return offer;
+          }
           case "login_v2": {
             if (isBlank(p.get("user_id"))) return map("error", map("cod", 1002, "desc", "MISSING FIELD"));
             String user = "social:" + p.get("user_id");
@@ -362,6 +406,11 @@ public final class BackendStandIn {
           }
           default:
             if (p.containsKey("value")) s.put(action, p.get("value"));
+            Object answer = BackendContent.read("frontal/operation/" + action + ".json");
+            if (answer instanceof Map) {
+              ((Map<String, Object>) answer).putIfAbsent("error", frontalOk());
+              return answer;
+            }
             break;
         }
         return map("error", frontalOk(), "context", context(p, action), "phoneInfo", map("accion", ""),
@@ -373,13 +422,24 @@ public final class BackendStandIn {
   }
 
   /**
-   * The answer to a question: sums are worked out, the hour is told in the asker's zone, anything else said back. The
-   * answer page is an &lt;article&gt; shown as html (the app shows answers that carry one), the chat bubble the plain text.
+   * The answer to a question: the first rule of the content's list file whose pattern is found in the text answers (its
+   * RespuestaDialogo fields over the plain envelope); without one, sums are worked out, the hour is told in the asker's
+   * zone, anything else said back. The answer page is an &lt;article&gt; shown as html (the app shows answers that
+   * carry one), the chat bubble the plain text.
    */
-  private static Map<String, Object> answer(String text, Map<String, String> p) {
+  private static Map<String, Object> answer(String rules, String text, Map<String, String> p) {
     String q = text.trim();
     if (q.isEmpty()) {
       return map("error", map("cod", 2003, "desc", "NO TEXT"), "context", context(p, q), "phoneInfo", map("accion", ""));
+    }
+    Map<String, Object> ruled = BackendContent.rule(rules, q);
+    if (ruled != null) {
+      String id = UUID.randomUUID().toString();
+      Map<String, Object> a = map("error", frontalOk(), "context", context(p, q), "phoneInfo", map("accion", ""),
+          "accion", "", "speech_behaviour", "DEFAULT", "payload", id);
+      a.putAll(ruled);
+      answers.put(id, a);
+      return a;
     }
     boolean es = first(p.get("lang"), "es").toLowerCase(Locale.ROOT).startsWith("es");
     String lower = q.toLowerCase(Locale.ROOT);
@@ -430,15 +490,25 @@ public final class BackendStandIn {
 
   // ---- proactive (settings, tastes, feed) ----------------------------------------------------------------------------
 
+  /**
+   * A proactive action: settings, tastes and what the app reports are kept for the user; every answer is that of the
+   * content's proactive/<action>.json (the envelope added when it has none), with what was kept shown where the app
+   * reads it back (tastes, config values and selections, answered surveys).
+   */
+  @SuppressWarnings("unchecked")
   private static Object proactive(Map<String, String> p) {
     String action = first(p.get("action"), "");
     Map<String, String> s = settingsOf(p.get("token"));
     // social login status, weather notifications and positions answer "0" for success; the rest "0000"
     boolean shortCode = p.containsKey("evento") || p.containsKey("activo") || p.containsKey("position_json");
-    Map<String, Object> ok = map("error", map("codigo", shortCode ? "0" : "0000", "descripcion", "OK"));
+    Object content = BackendContent.read("proactive/" + action + ".json");
+    Map<String, Object> ok = content instanceof Map ? (Map<String, Object>) content : map();
+    ok.putIfAbsent("error", map("codigo", shortCode ? "0" : "0000", "descripcion", "OK"));
     if ((action.startsWith("add_") || action.startsWith("remove_") || action.startsWith("alta_")
         || action.startsWith("baja_") || action.startsWith("set_") || action.startsWith("disable_")
-        || action.startsWith("save_")) && isBlank(p.get("token"))) {
+        || action.startsWith("enable_") || action.startsWith("save_") || action.equals("show_today_notification")
+        || action.equals("news_read") || action.equals("response_survey") || action.equals("send_like_dislike"))
+        && userOrNull(p.get("token")) == null) {
       return map("error", map("codigo", "2010", "descripcion", "MISSING USER"));
     }
     if (action.startsWith("add_") && action.endsWith("_preference") || action.equals("alta_notificaciones_item")) {
@@ -458,19 +528,27 @@ public final class BackendStandIn {
           if (!id.isEmpty()) tastes.add(map("id", id, "name", first(catalog.get(id), id), "categoryId", 0));
         }
         ok.put("altasUsuario", tastes);
-        ok.put("recommendedOptions", new ArrayList<>());
-        ok.put("notificaciones", s.containsKey("notifications:") && "true".equals(s.get("notifications:")) ? 1 : 0);
+        ok.putIfAbsent("recommendedOptions", new ArrayList<>());
+        ok.put("notificaciones", "true".equals(s.get("notifications:")) ? 1 : 0);
         return ok;
       }
       case "get_config": {
-        Map<String, String> values = new LinkedHashMap<>();
+        Map<String, String> values = new LinkedHashMap<>((Map<String, String>) ok.getOrDefault("values", map()));
         for (Map.Entry<String, String> e : s.entrySet()) if (!e.getKey().contains(":")) values.put(e.getKey(), e.getValue());
-        ok.put("configUrls", new ArrayList<>());
+        ok.putIfAbsent("configUrls", new ArrayList<>());
         ok.put("values", values);
+        // the sign and search engine the user saved are the selected ones
+        if (ok.get("horoscopeConfig") instanceof Map && s.containsKey("horoscope")) {
+          ((Map<String, Object>) ok.get("horoscopeConfig")).put("selected", parseLong(s.get("horoscope")));
+        }
+        if (ok.get("searchEngineOptions") instanceof Map && s.containsKey("search_engine")) {
+          ((Map<String, Object>) ok.get("searchEngineOptions")).put("selected", parseLong(s.get("search_engine")));
+        }
         return ok;
       }
-      case "alta_notificaciones": case "baja_notificaciones":
-        s.put("notifications:" + first(p.get("tipo_notificacion"), ""), String.valueOf(action.startsWith("alta")));
+      case "alta_notificaciones": case "baja_notificaciones": case "enable_notification": case "disable_notification":
+        s.put("notifications:" + first(p.get("tipo_notificacion"), ""),
+            String.valueOf(action.startsWith("alta") || action.startsWith("enable")));
         return ok;
       case "set_notification_id":
         s.put("push_token", first(p.get("push_token"), ""));
@@ -478,22 +556,52 @@ public final class BackendStandIn {
       case "disable_notification_id":
         s.remove("push_token");
         return ok;
-      case "get_joke": {
-        boolean es = first(p.get("lang"), "es").startsWith("es");
-        ok.put("jokes", Arrays.asList(map("id", es ? "es-1" : "en-1", "texto", es
-            ? "¿Qué le dice un 0 a un 8? Bonito cinturón." : "Why was six afraid of seven? Because seven ate nine.")));
+      case "news_read":
+        s.put("read:" + first(p.get("news_id"), ""), "true");
         return ok;
-      }
+      case "response_survey":
+        s.put("survey:" + first(p.get("survey_id"), ""), first(p.get("item_id_list"), ""));
+        return ok;
+      case "send_like_dislike":
+        react(p.get("uuid") != null ? p.get("uuid") : p.get("feedback") + "|" + p.get("feedbackParams"),
+            userOrNull(p.get("token")), "true".equals(p.get("is_like")) ? "like"
+                : "true".equals(p.get("is_dislike")) ? "dislike" : null);
+        return ok;
+      case "check_apk_version":
+        // deprecated when the version sent is older than the content's minimum version
+        ok.put("deprecated", older(first(p.get("version"), ""), String.valueOf(ok.remove("minVersion"))));
+        return ok;
       case "get_survey_v3": case "get_survey_by_id":
-        ok.put("surveyList", new ArrayList<>());
+        // an answered survey shows the user's choices as selected
+        ok.putIfAbsent("surveyList", new ArrayList<>());
+        for (Map<String, Object> survey : (List<Map<String, Object>>) ok.get("surveyList")) {
+          String chosen = s.get("survey:" + survey.get("idEncuesta"));
+          if (chosen == null || !(survey.get("items") instanceof List)) continue;
+          for (Map<String, Object> item : (List<Map<String, Object>>) survey.get("items")) {
+            item.put("selected", Arrays.asList(chosen.split(",")).contains(String.valueOf(item.get("id"))));
+          }
+        }
         return ok;
       default:
         if (p.containsKey("activo")) s.put(action + ":" + first(p.get("tipo_notificacion"), ""), p.get("activo"));
         else if (p.containsKey("evento")) s.put(action + ":evento", p.get("evento"));
         else if (p.containsKey("position_json")) s.put("position", p.get("position_json"));
         else if (p.containsKey("value")) s.put(action, p.get("value"));
-        return ok;
+        return content instanceof List ? content : ok;
     }
+  }
+
+  /** Whether dotted version a ("4.2.1") is older than b ("4.10"); false when b has no number. */
+  private static boolean older(String a, String b) {
+    String[] x = a.split("\\.");
+    String[] y = b.split("\\.");
+    if (!b.matches("\\d+(\\.\\d+)*")) return false;
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      long u = i < x.length ? parseLong(x[i].replaceAll("\\D.*", "")) : 0;
+      long v = i < y.length ? parseLong(y[i]) : 0;
+      if (u != v) return u < v;
+    }
+    return false;
   }
 
   private static String listName(String action) {
@@ -517,11 +625,12 @@ public final class BackendStandIn {
 
   // ---- tts and cloud search ----------------------------------------------------------------------------------------
 
-  /** POST /tts opens a job, GET /tts/{id} gives the address of its audio (a tone, as the job carries no text). */
-  private static Object tts(HttpExchange ex, String path) {
+  /** POST /tts opens a job for the text sent ("text"), GET /tts/{id} gives the address of its audio. */
+  private static Object tts(HttpExchange ex, String path, Map<String, String> p) {
     if (path.equals("/tts")) {
+      if (isBlank(p.get("text"))) throw new HttpError(400, 1002, "No text");
       long id = ttsIds.incrementAndGet();
-      ttsJobs.put(id, first(ex.getRequestHeaders().getFirst("Accept-Language"), ""));
+      ttsJobs.put(id, p.get("text"));
       return map("id", id, "url", null);
     }
     long id = parseLong(path.substring(path.lastIndexOf('/') + 1));
@@ -544,7 +653,7 @@ public final class BackendStandIn {
     return map("hits", map("hit", hits));
   }
 
-  /** /cdn/tts/{id}.wav: a short tone (half a second more per job); /web/...: a page naming what was asked for. */
+  /** /cdn/tts/{id}.wav: a tone as long as the job's text takes to say; /web/...: a page naming what was asked for. */
   private static void serveFile(HttpExchange ex, String path) throws IOException {
     byte[] out;
     String type;
@@ -554,7 +663,7 @@ public final class BackendStandIn {
         send(ex, 404, map("code", 1003, "description", "No such job"));
         return;
       }
-      out = tone(500 + 500 * (int) Math.min(id, 4));
+      out = tone(200 + 60 * ttsJobs.get(id).length());
       type = "audio/wav";
     } else if (path.startsWith("/web/")) {
       out = ("<html><body><h1>" + path.substring(5).replace("<", "&lt;") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -646,6 +755,39 @@ public final class BackendStandIn {
     } catch (IOException e) {
       throw new HttpError(400, 1003, "Bad JSON");
     }
+  }
+
+  /**
+   * The request's values that pick items (BackendContent.pick): its lang (without one, the language of its
+   * Accept-Language header), each parameter whose name ends in "id" (horoscope_id, survey_id, news_id ...), and the
+   * user's chosen items as stock, sport, food and interest (their ids and names).
+   */
+  private static Map<String, Set<String>> selectors(HttpExchange ex, Map<String, String> p) {
+    Map<String, Set<String>> v = new LinkedHashMap<>();
+    for (Map.Entry<String, String> e : p.entrySet()) {
+      String name = e.getKey().toLowerCase(Locale.ROOT);
+      if (!isBlank(e.getValue()) && (name.equals("lang") || name.endsWith("id"))) {
+        v.put(BackendContent.norm(name), Set.of(e.getValue().trim().toLowerCase(Locale.ROOT)));
+      }
+    }
+    String language = ex.getRequestHeaders().getFirst("Accept-Language");
+    if (!v.containsKey("lang") && !isBlank(language)) {
+      v.put("lang", Set.of(language.split("[-_,;]")[0].trim().toLowerCase(Locale.ROOT)));
+    }
+    String token = first(bearer(ex), p.get("token"));
+    if (userOrNull(token) != null) {
+      Map<String, String> s = settingsOf(token);
+      for (String list : new String[] {"stock", "sport", "food", "interest"}) {
+        Set<String> chosen = new java.util.HashSet<>();
+        for (String id : first(s.get(list), "").split(",")) {
+          if (id.isEmpty()) continue;
+          chosen.add(id.toLowerCase(Locale.ROOT));
+          if (catalog.containsKey(id)) chosen.add(catalog.get(id).toLowerCase(Locale.ROOT));
+        }
+        if (!chosen.isEmpty()) v.put(list, chosen);
+      }
+    }
+    return v;
   }
 
   /** The token of "Authorization: Basic <token>" ("Basic null" / "Basic " carry none). */
