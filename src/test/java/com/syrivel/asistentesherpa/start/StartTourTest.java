@@ -42,7 +42,7 @@ import pa.sher.common.core.SessionManager;
 import pa.sher.common.ui.activities.SplashActivity;
 
 /**
- * The start command: with the backend stand-in running, the launcher routes a fresh install to the intro; the user
+ * The start command: with the backend stand-in running on the test data (src/test/resources/backend-content), the launcher routes a fresh install to the intro; the user
  * registers, passes the onboarding the backend opens, logs out and logs in again on the login screen, reaches the
  * main screen and asks a typed question whose answer shows in the chat view. Each screen is saved as
  * target/screens/NN-name.png.
@@ -59,12 +59,15 @@ public class StartTourTest {
 
   @Before
   public void setUp() throws Exception {
+    // the stand-in answers from the test data: one item of each card kind
+    System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
     BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
   }
 
   @After
   public void tearDown() {
     BackendStandIn.stop();
+    System.clearProperty("backend.content");
   }
 
   @Test
