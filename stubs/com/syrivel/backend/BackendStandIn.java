@@ -29,6 +29,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public final class BackendStandIn {
 
@@ -66,6 +68,9 @@ public final class BackendStandIn {
   static final Map<Long, String> ttsJobs = new ConcurrentHashMap<>();
   /** likes and dislikes: item (uuid, or feedback|feedbackParams) -> user -> "like" / "dislike" */
   static final Map<String, Map<String, String>> reactions = new ConcurrentHashMap<>();
+  /** the actions whose items are the user's chosen stocks, teams, foods, places: action -> list of choices */
+  private static final Map<String, String> CHOSEN = Map.of("get_stock_values", "stock", "HOY_get_partidos", "sport",
+      "get_multi_restaurants", "food", "get_multi_interest_point", "interest");
   private static final AtomicLong ttsIds = new AtomicLong();
 
   private BackendStandIn() {}
@@ -587,6 +592,7 @@ public final class BackendStandIn {
         else if (p.containsKey("evento")) s.put(action + ":evento", p.get("evento"));
         else if (p.containsKey("position_json")) s.put("position", p.get("position_json"));
         else if (p.containsKey("value")) s.put(action, p.get("value"));
+        chosenOnly(ok, action, s);
         return content instanceof List ? content : ok;
     }
   }
@@ -602,6 +608,28 @@ public final class BackendStandIn {
       if (u != v) return u < v;
     }
     return false;
+  }
+
+  /**
+   * When the user chose items of the list an action's answer is about (the ids of add_*_preference /
+   * alta_notificaciones_item), the answer's items go only if one of their values is a chosen item's id or name.
+   */
+  @SuppressWarnings("unchecked")
+  private static void chosenOnly(Map<String, Object> answer, String action, Map<String, String> s) {
+    String list = CHOSEN.get(action);
+    Set<String> chosen = new HashSet<>();
+    for (String id : list == null ? new String[0] : first(s.get(list), "").split(",")) {
+      if (id.isEmpty()) continue;
+      chosen.add(id.toLowerCase(Locale.ROOT));
+      if (catalog.containsKey(id)) chosen.add(catalog.get(id).toLowerCase(Locale.ROOT));
+    }
+    if (chosen.isEmpty()) return;
+    for (Object items : answer.values()) {
+      if (!(items instanceof List)) continue;
+      ((List<Object>) items).removeIf(item -> item instanceof Map && ((Map<String, Object>) item).values().stream()
+          .flatMap(v -> v instanceof List ? ((List<Object>) v).stream() : Stream.of(v))
+          .noneMatch(v -> v != null && chosen.contains(String.valueOf(v).toLowerCase(Locale.ROOT))));
+    }
   }
 
   private static String listName(String action) {
@@ -638,8 +666,27 @@ public final class BackendStandIn {
     return map("id", id, "url", base() + "/cdn/tts/" + id + ".wav");
   }
 
+  /**
+   * The search while adding tastes: the hits of the content's cloud/<core>.json whose name holds the text (without the
+   * file, the text itself as the one hit); the hits' names are kept to read the tastes back.
+   */
+  @SuppressWarnings("unchecked")
   private static Object cloud(String core, String q) {
     String text = q.replace("*", "").replace('+', ' ').trim();
+    Object content = BackendContent.read("cloud/" + core + ".json");
+    if (content instanceof Map) {
+      List<Map<String, Object>> hits = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) content)
+          .get("hits")).get("hit");
+      hits.removeIf(h -> !String.valueOf(((Map<String, Object>) h.get("fields")).get("nombre")).toLowerCase(Locale.ROOT)
+          .contains(text.toLowerCase(Locale.ROOT)));
+      for (Map<String, Object> h : hits) {
+        Map<String, Object> fields = (Map<String, Object>) h.get("fields");
+        for (String key : new String[] {"codigo", "id"}) {
+          if (fields.get(key) != null) catalog.put(String.valueOf(fields.get(key)), String.valueOf(fields.get("nombre")));
+        }
+      }
+      return content;
+    }
     if (core.equals("predictive")) {
       return Arrays.asList(text, text.isEmpty() ? new ArrayList<>() : Arrays.asList(text, text + "?"));
     }
@@ -759,8 +806,7 @@ public final class BackendStandIn {
 
   /**
    * The request's values that pick items (BackendContent.pick): its lang (without one, the language of its
-   * Accept-Language header), each parameter whose name ends in "id" (horoscope_id, survey_id, news_id ...), and the
-   * user's chosen items as stock, sport, food and interest (their ids and names).
+   * Accept-Language header) and each parameter whose name ends in "id" (horoscope_id, survey_id, news_id ...).
    */
   private static Map<String, Set<String>> selectors(HttpExchange ex, Map<String, String> p) {
     Map<String, Set<String>> v = new LinkedHashMap<>();
@@ -773,19 +819,6 @@ public final class BackendStandIn {
     String language = ex.getRequestHeaders().getFirst("Accept-Language");
     if (!v.containsKey("lang") && !isBlank(language)) {
       v.put("lang", Set.of(language.split("[-_,;]")[0].trim().toLowerCase(Locale.ROOT)));
-    }
-    String token = first(bearer(ex), p.get("token"));
-    if (userOrNull(token) != null) {
-      Map<String, String> s = settingsOf(token);
-      for (String list : new String[] {"stock", "sport", "food", "interest"}) {
-        Set<String> chosen = new java.util.HashSet<>();
-        for (String id : first(s.get(list), "").split(",")) {
-          if (id.isEmpty()) continue;
-          chosen.add(id.toLowerCase(Locale.ROOT));
-          if (catalog.containsKey(id)) chosen.add(catalog.get(id).toLowerCase(Locale.ROOT));
-        }
-        if (!chosen.isEmpty()) v.put(list, chosen);
-      }
     }
     return v;
   }
