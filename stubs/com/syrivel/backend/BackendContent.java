@@ -2,7 +2,7 @@
  * Part of the stand-in for the assistant maker's backend servers (see BackendStandIn): the content the stand-in answers
  * from. A folder named by the system property "backend.content" (read at each request) holds one JSON file per request,
  * in the shape the app's bean for that answer reads:
- *   proactive/<action>.json, api/<path>.json, frontal/operation/<action>.json: the answer;
+ *   proactive/<action>.json, api/<path>.json, frontal/operation/<action>.json, cloud/<core>.json: the answer;
  *   frontal/request.json, frontal/action.json: a list of rules [{"pattern": "<regex>", "answer": {...}}].
  * Items are picked from the request: an object in a list of the answer that has a key naming one of the request's
  * values goes only to a request with that value (see pick).

@@ -513,7 +513,7 @@ public final class BackendStandIn {
         || action.startsWith("baja_") || action.startsWith("set_") || action.startsWith("disable_")
         || action.startsWith("enable_") || action.startsWith("save_") || action.equals("show_today_notification")
         || action.equals("news_read") || action.equals("response_survey") || action.equals("send_like_dislike"))
-        && userOrNull(p.get("token")) == null) {
+        && isBlank(p.get("token"))) {
       return map("error", map("codigo", "2010", "descripcion", "MISSING USER"));
     }
     if (action.startsWith("add_") && action.endsWith("_preference") || action.equals("alta_notificaciones_item")) {
@@ -569,7 +569,7 @@ public final class BackendStandIn {
         return ok;
       case "send_like_dislike":
         react(p.get("uuid") != null ? p.get("uuid") : p.get("feedback") + "|" + p.get("feedbackParams"),
-            userOrNull(p.get("token")), "true".equals(p.get("is_like")) ? "like"
+            first(userOrNull(p.get("token")), p.get("token")), "true".equals(p.get("is_like")) ? "like"
                 : "true".equals(p.get("is_dislike")) ? "dislike" : null);
         return ok;
       case "check_apk_version":

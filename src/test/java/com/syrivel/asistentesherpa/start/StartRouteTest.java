@@ -15,6 +15,8 @@ import dagger.hilt.EntryPoints;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +39,14 @@ public class StartRouteTest {
   public void setUp() throws Exception {
     // the router's background work runs on the calling thread
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
     BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
   }
 
   @After
   public void tearDown() {
     BackendStandIn.stop();
+    System.clearProperty("backend.content");
     RxJavaPlugins.reset();
   }
 

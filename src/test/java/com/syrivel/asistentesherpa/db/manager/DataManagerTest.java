@@ -12,6 +12,7 @@ import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.JokeEntity;
 import com.syrivel.db.entity.News;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,6 +31,7 @@ public class DataManagerTest {
 
     @Before
     public void start() throws Exception {
+        System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
         BackendStandIn.start(8089);
         // A fresh manager for this test's application (the singleton outlives the test's Application).
         DataManager.setInstance(null);
@@ -41,6 +43,7 @@ public class DataManagerTest {
     @After
     public void stop() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
         DataManager.setInstance(null);
     }
 
@@ -81,7 +84,7 @@ public class DataManagerTest {
         assertEquals(DataManager.ItemType.NEWS, seen.get(0));
         List<News> news = dm.getItems(DataManager.ItemType.NEWS);
         assertEquals(1, news.size());
-        assertTrue(news.get(0).getTitulo(), news.get(0).getTitulo().startsWith("News (en"));
+        assertEquals("Noticia del día", news.get(0).getTitulo());
     }
 
     /** Cache maintenance (the app's ServiceHost) forgets every card's request time, so the next load asks again. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,12 +26,14 @@ public class HttpRequestTest {
 
     @Before
     public void startBackend() throws Exception {
+        System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
         BackendStandIn.start(PORT);
     }
 
     @After
     public void stopBackend() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
     }
 
     @Test

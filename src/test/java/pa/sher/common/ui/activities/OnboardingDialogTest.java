@@ -13,6 +13,7 @@ import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
 import com.syrivel.backend.BackendStandIn;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class OnboardingDialogTest {
     @Test
     public void newUserSeesTheStepsAndMovesOnAtTheEnd() throws Exception {
         ShadowChoreographer.setPaused(true);
+        System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
         BackendStandIn.start();
         try {
             SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
@@ -53,6 +55,7 @@ public class OnboardingDialogTest {
             assertTrue(activity.isFinishing());
         } finally {
             BackendStandIn.stop();
+            System.clearProperty("backend.content");
         }
     }
 }
