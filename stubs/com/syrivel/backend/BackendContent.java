@@ -3,7 +3,8 @@
  * from. A folder named by the system property "backend.content" (read at each request) holds one JSON file per request,
  * in the shape the app's bean for that answer reads:
  *   proactive/<action>.json, api/<path>.json, frontal/operation/<action>.json, cloud/<core>.json: the answer;
- *   frontal/request.json, frontal/action.json: a list of rules [{"pattern": "<regex>", "answer": {...}}].
+ *   frontal/request.json, frontal/action.json: a list of rules [{"pattern": "<regex>", "answer": {...}}];
+ *   cdn/<path>: a file served as it is at /cdn/<path> (the zips check_resources_version offers, images).
  * Items are picked from the request: an object in a list of the answer that has a key naming one of the request's
  * values goes only to a request with that value (see pick).
  */
@@ -28,12 +29,17 @@ final class BackendContent {
 
   private BackendContent() {}
 
+  /** The content folder's file, or null without a content folder or file. */
+  static File file(String name) {
+    String folder = System.getProperty("backend.content");
+    File file = folder == null || folder.isEmpty() ? null : new File(folder, name);
+    return file != null && file.isFile() ? file : null;
+  }
+
   /** The content file's JSON (a map or a list), or null without a content folder or file. */
   static Object read(String name) {
-    String folder = System.getProperty("backend.content");
-    if (folder == null || folder.isEmpty()) return null;
-    File file = new File(folder, name);
-    if (!file.isFile()) return null;
+    File file = file(name);
+    if (file == null) return null;
     try {
       return JSON.readValue(file, Object.class);
     } catch (IOException e) {

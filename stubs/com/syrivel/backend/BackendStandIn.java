@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -700,7 +701,10 @@ public final class BackendStandIn {
     return map("hits", map("hit", hits));
   }
 
-  /** /cdn/tts/{id}.wav: a tone as long as the job's text takes to say; /web/...: a page naming what was asked for. */
+  /**
+   * /cdn/tts/{id}.wav: a tone as long as the job's text takes to say; /cdn/...: the content's cdn/... file; /web/...: a
+   * page naming what was asked for.
+   */
   private static void serveFile(HttpExchange ex, String path) throws IOException {
     byte[] out;
     String type;
@@ -712,6 +716,10 @@ public final class BackendStandIn {
       }
       out = tone(200 + 60 * ttsJobs.get(id).length());
       type = "audio/wav";
+    } else if (path.startsWith("/cdn/") && BackendContent.file(path.substring(1)) != null) {
+      // files handed to it (the zips check_resources_version offers, images)
+      out = Files.readAllBytes(BackendContent.file(path.substring(1)).toPath());
+      type = path.endsWith(".zip") ? "application/zip" : "application/octet-stream";
     } else if (path.startsWith("/web/")) {
       out = ("<html><body><h1>" + path.substring(5).replace("<", "&lt;") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
       type = "text/html; charset=utf-8";

@@ -11,15 +11,19 @@ import android.os.Looper;
 import com.syrivel.asistentesherpa.io.model.objects.APKVersionInfoBean;
 import com.syrivel.asistentesherpa.tasks.userconfig.GetUserConfigTask;
 import com.syrivel.asistentesherpa.tasks3.CheckApkVersionTask;
+import com.syrivel.asistentesherpa.tasks3.UpdateHtmlTask;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetConfig;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,9 @@ import pa.sher.common.network.model.RespuestaDialogo;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.util.SharedPrefs;
 
-/** Questions, card actions, the version check and the config answered from content handed to the backend stand-in. */
+/**
+ * Questions, card actions, the version checks and the config answered from content handed to the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackendAnswersTest {
 
@@ -127,6 +133,30 @@ public class BackendAnswersTest {
         assertEquals("0000", old.getError().getCodigo());
         write("proactive/check_apk_version.json", "{\"minVersion\":\"3.1.9\",\"title\":\"Update\"}");
         assertFalse(checkVersion().isDeprecated());
+    }
+
+    /** A newer resources version in the content is offered with its zips, which the app downloads and unpacks. */
+    @Test
+    public void newerResourcesVersionIsOfferedWithTheContentsZips() throws Exception {
+        write("frontal/operation/check_resources_version.json", "{\"version\":7,\"linkCss\":\"http://127.0.0.1:8089/cdn/style.zip\","
+                + "\"linkJs\":\"http://127.0.0.1:8089/cdn/js.zip\",\"linkImg\":\"http://127.0.0.1:8089/cdn/images.zip\"}");
+        for (String entry : new String[] {"style/chat.css", "js/chat.js", "images/logo.png"}) {
+            File zip = new File(folder.getRoot(), "cdn/" + entry.substring(0, entry.indexOf('/')) + ".zip");
+            zip.getParentFile().mkdirs();
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                out.putNextEntry(new ZipEntry(entry));
+                out.write(entry.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(new UpdateHtmlTask(context).execute().get());
+        assertEquals(7, prefs.getInt("HTML_VERSION"));
+        assertTrue(new File(context.getFilesDir(), "html/html/style/chat.css").isFile());
+        assertTrue(new File(context.getFilesDir(), "html/html/images/logo.png").isFile());
+
+        // asked again (an hour later) with version 7: nothing newer
+        prefs.putLong("HTML_VERSION_REQUEST_TIME", -1L);
+        assertFalse(new UpdateHtmlTask(context).execute().get());
+        assertEquals(7, prefs.getInt("HTML_VERSION"));
     }
 
     /**
