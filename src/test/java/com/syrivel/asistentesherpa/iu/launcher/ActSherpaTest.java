@@ -48,6 +48,7 @@ import com.syrivel.db.entity.Record;
 import com.syrivel.db.entity.WidgetCategory;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -57,6 +58,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -313,7 +316,7 @@ public class ActSherpaTest {
 
     /**
      * The answers' look (52): with nothing stored the bundled version is sent, and the stand-in offering that same
-     * version changes nothing; an hour later, offered a newer one, the app takes it.
+     * version changes nothing; an hour later, offered a newer one with its style sheets, the app takes it.
      */
     @Test
     public void answersLookUpdatesWhenTheBackendOffersANewerOne() throws Exception {
@@ -324,12 +327,18 @@ public class ActSherpaTest {
         for (int i = 0; i < 100 && prefs.getLong("HTML_VERSION_REQUEST_TIME", -1) == -1; i++) settle();
         assertEquals(-1, prefs.getInt("HTML_VERSION", -1));
 
-        // the stand-in serves no zip files: the newer version comes without any to fetch
-        write(content, "frontal/operation/check_resources_version.json", "{\"version\": 7, \"linkCss\": \"\", \"linkJs\": \"\", \"linkImg\": \"\"}");
+        new File(content, "cdn").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(content, "cdn/style.zip")))) {
+            zip.putNextEntry(new ZipEntry("style/chat.css"));
+            zip.write("p { color: #222 }".getBytes(StandardCharsets.UTF_8));
+        }
+        write(content, "frontal/operation/check_resources_version.json",
+                "{\"version\": 7, \"linkCss\": \"http://127.0.0.1:8089/cdn/style.zip\", \"linkJs\": \"\", \"linkImg\": \"\"}");
         prefs.putLong("HTML_VERSION_REQUEST_TIME", -1);
         main.pause().resume();
         for (int i = 0; i < 100 && prefs.getInt("HTML_VERSION", -1) == -1; i++) settle();
         assertEquals(7, prefs.getInt("HTML_VERSION", -1));
+        assertTrue(new File(app.getFilesDir(), "html/html/style/chat.css").isFile());
     }
 
     /** The user's config (54) arrives as the main screen opens: signs, the chosen sign, values, categories; it is asked at most once an hour. */
