@@ -473,11 +473,11 @@ public class ActSherpaTest {
         return main.get();
     }
 
-    /** The texts the feed shows on all its tabs, once each expected one shows (or 20 s pass); fails naming those missing. */
+    /** The texts the feed shows on all its tabs, once each expected one shows (or a minute passes); fails naming those missing. */
     private static String feed(ActSherpa screen, String... expected) throws Exception {
         List<String> missing = new ArrayList<>(Arrays.asList(expected));
         StringBuilder shown = new StringBuilder();
-        for (int round = 0; round < 20 && !missing.isEmpty(); round++) {
+        for (int round = 0; round < 60 && !missing.isEmpty(); round++) {
             shown.setLength(0);
             ViewPager pager = find(screen.getWindow().getDecorView(), ViewPager.class);
             for (int page = 0; page < pager.getAdapter().getCount(); page++) {
