@@ -146,6 +146,7 @@ public class TodayBirthdaysTask extends BaseJsonTask<Void, Void, Void> {
 
         result.notifyChanged(!facebookLinked);
 
+        listener.informationReady(result);
         listener.taskFinished(result);
     }
 

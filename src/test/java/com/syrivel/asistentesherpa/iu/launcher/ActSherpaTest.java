@@ -76,6 +76,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import pa.sher.common.authentication.AccountSessionFactory;
+import pa.sher.common.jobs.executor.ExecutorManager;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
@@ -112,6 +113,7 @@ public class ActSherpaTest {
         BackendStandIn.stop();
         System.clearProperty("backend.content");
         WidgetStackManager.getInstance().reset2(app);
+        ExecutorManager.getInstance().cancelAll();
     }
 
     /**
@@ -136,7 +138,7 @@ public class ActSherpaTest {
         }, false);
         screen.sendTextToConversation("hola");
         Record kept = null;
-        for (int i = 0; i < 200 && (opened.isEmpty() || kept == null); i++) {
+        for (int i = 0; i < 200 && (opened.isEmpty() || kept == null || kept.getFlags() != 1); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             kept = SherpaDatabase.getInstance().getMapDao().findByTitle("hola");
@@ -207,13 +209,13 @@ public class ActSherpaTest {
             DeviceData.db.execSQL("INSERT INTO data VALUES (?, NULL, ?, ?, 'vnd.android.cursor.item/contact_event', 3)", contact);
         }
         ActSherpa screen = openSignedIn();
+        String feed = feed(screen, "Dentist", "Main Street", "Ana Birthday");
+        assertFalse(feed, feed.contains("Tomorrow Tom"));
 
         SimpleDateFormat compact = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         long alarm = now + 30 * 60000;
         screen.sendTextToConversation("wake me at " + compact.format(alarm) + " and " + compact.format(now - 30 * 60000));
-        String feed = feed(screen, "Dentist", "Main Street", "Ana Birthday",
-                new SimpleDateFormat(app.getString(R.string.date_format_time), Locale.getDefault()).format(alarm));
-        assertFalse(feed, feed.contains("Tomorrow Tom"));
+        feed(screen, new SimpleDateFormat(app.getString(R.string.date_format_time), Locale.getDefault()).format(alarm));
         assertEquals(1, SherpaDatabase.getInstance().getConfigDao().selectAll().size());
     }
 
@@ -450,8 +452,12 @@ public class ActSherpaTest {
         shadowOf(locations).simulateLocation(fix);
     }
 
-    /** The feed's singletons outlive a test's Application: a fresh pair for this one, as the app builds them at start. */
+    /**
+     * The feed's singletons outlive a test's Application: a fresh pair for this one, as the app builds them at start,
+     * with the card loads earlier tests left queued dropped (they would write this test's database).
+     */
     private void freshFeed() {
+        ExecutorManager.getInstance().cancelAll();
         DataManager.setInstance(null);
         DataManager.with(app).build();
         WidgetStackManager.getInstance().reset2(app);
