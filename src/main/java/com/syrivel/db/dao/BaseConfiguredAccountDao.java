@@ -14,17 +14,18 @@ public abstract class BaseConfiguredAccountDao implements LinkedAccountDao {
 
     @Override
     public LinkedAccount addAccount(String account, AccountType type) {
-        return queryAccount(account, type);
+        AccountEntity entity = new AccountEntity();
+        entity.setAccount(account);
+        entity.setType(type);
+        insertAccount(entity);
+        return entity;
     }
 
     public abstract AccountEntity queryAccount(String account, AccountType type);
 
     @Override
     public LinkedAccount findAccount(String account, AccountType type) {
-        AccountEntity entity = new AccountEntity();
-        entity.setAccount(account);
-        entity.setType(type);
-        return entity;
+        return queryAccount(account, type);
     }
 
     @Override
@@ -46,9 +47,9 @@ public abstract class BaseConfiguredAccountDao implements LinkedAccountDao {
 
     @Override
     public void deleteAccount(LinkedAccount account) {
-        if (!(account instanceof AccountEntity)) return;
-
-        insertAccount((AccountEntity) account);
+        // Looked up by name and type: the copies replaceAccounts stores carry other Ids.
+        AccountEntity stored = queryAccount(account.getAccount(), account.getType());
+        if (stored != null) updateAccountRow(stored);
     }
 
     @Override

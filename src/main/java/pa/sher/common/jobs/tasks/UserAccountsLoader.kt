@@ -68,9 +68,7 @@ class UserAccountsLoader(
 			for (acc in jsonResult) {
 				// Lookup key: email when non-empty, otherwise accountName.
 				val key = if (!TextUtils.isEmpty(acc.email)) acc.email else if (!TextUtils.isEmpty(acc.accountName)) acc.accountName else ""
-				var dbAcc = accountDao.findAccount(key, type)
-				accountDao.deleteAccount(dbAcc)
-				dbAccounts.add(dbAcc)
+				dbAccounts.add(accountDao.addAccount(key, type))
 			}
 			// Reached only when every returned account was processed; any earlier exception skips
 			// the replace and keeps the stored accounts.

@@ -87,7 +87,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
      * Always reports true. removeAccount ignores the result.
      */
     private Boolean removeConfiguredAccount(LinkedAccount preference) {
-        configuredAccountDao.updateAccount(preference);
+        configuredAccountDao.deleteAccount(preference);
         return true;
     }
 

@@ -13,7 +13,6 @@ import io.reactivex.Maybe;
 import pa.sher.common.R;
 import pa.sher.common.config.LinkedAccountDao;
 import pa.sher.common.data.model.AccountType;
-import pa.sher.common.data.model.LinkedAccount;
 import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.events.AnalyticsEvent;
 
@@ -101,9 +100,8 @@ public class OAuthActionsActivity extends InjectableOAuthActionsAppCompatActivit
     if (email == null) {
       return false;
     }
-    if (configuredAccountDao.addAccount(email, type) == null) {
-      final LinkedAccount account = configuredAccountDao.findAccount(email, type);
-      configuredAccountDao.deleteAccount(account);
+    if (configuredAccountDao.findAccount(email, type) == null) {
+      configuredAccountDao.addAccount(email, type);
     }
     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ADDED_ACCOUNT, null,
         type.getKey(), null, 0, null);

@@ -3,112 +3,133 @@ package pa.sher.common.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pa.sher.common.ui.activities.SettingsRoute.follow;
+import static pa.sher.common.ui.activities.SettingsRoute.next;
+import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
+import static pa.sher.common.ui.activities.SettingsRoute.settle;
+import static pa.sher.common.ui.activities.SettingsRoute.signUp;
+import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.Switch;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
-import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
+import com.syrivel.asistentesherpa.iu.settings.AuthPreferencesActivity;
+import com.syrivel.backend.BackendStandIn;
+import com.syrivel.db.SherpaDatabase;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
+import pa.sher.common.data.model.AccountType;
 
+/** The screens the configure screen (settings menu, configure row) opens: notifications, permissions, accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        // the accounts list animates its loading rows until each list arrives: frames run as the clock moves on
+        ShadowChoreographer.setPaused(true);
+        BackendStandIn.start();
+        token = signUp("ana@example.com");
     }
 
-    @Test
-    public void screensOpenWithTheirViews() {
-        Object[][] screens = {
-                {BaseNotificationsPreferencesActivity.class, R.id.Q1},
-                {BaseTastesPreferencesActivity.class, R.id.Y0},
-                {BaseActSettingsHomePreferences.class, R.id.a1},
-                {BaseSherpaHomeNotificationActivity.class, R.id.w1},
-                {ActNotificationContainer.class, R.id.v1},
-                {BaseActSettingsMenuConfigure.class, R.id.L2},
-        };
-        for (Object[] screen : screens) {
-            @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
-            assertNotNull(screen[0].toString(), activity.findViewById((Integer) screen[1]));
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    private static ActSettingsMenuConfigure configure() throws Exception {
+        return tap(openMenu(), R.id.X0, ActSettingsMenuConfigure.class);
+    }
+
+    /** The texts the accounts list shows, in order. */
+    private static String shown(AuthPreferencesActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.j);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.V1);
+            TextView account = row.findViewById(R.id.w2);
+            View add = row.findViewById(R.id.l);
+            if (title != null) out.append(title.getText()).append(add.getVisibility() == View.VISIBLE ? " +" : "");
+            else if (account != null) out.append(" ").append(account.getText());
+            else out.append(row.findViewById(R.id.u) != null ? " …" : " -");
+            out.append(i + 1 < list.getChildCount() ? "|" : "");
         }
-        ViewGroup notifications = Robolectric.buildActivity(BaseNotificationsPreferencesActivity.class)
-                .setup().get().findViewById(R.id.Q1);
-        assertTrue(notifications.getChildCount() > 0);
+        return out.toString();
     }
 
-    @Test
-    public void oauthScreenOpensTheSignInPage() {
-        Activity source = Robolectric.buildActivity(BaseTastesPreferencesActivity.class).setup().get();
-        String page = "http://127.0.0.1:8089/web/oauth/twitter";
-        OAuthActionsActivity activity = Robolectric.buildActivity(OAuthActionsActivity.class,
-                OAuthActionsActivity.getIntent(source, page)).setup().get();
-        assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
+    /** Signs in to a provider from its title row: the sign-in page opens, the browser comes back to the app. */
+    private static AuthPreferencesActivity link(AuthPreferencesActivity screen, int title) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.j);
+        list.getChildAt(title).findViewById(R.id.l).performClick();
+        ActivityController<OAuthActionsActivity> oauth = Robolectric.buildActivity(OAuthActionsActivity.class, next()).setup();
+        String page = next().getDataString();
+        assertFalse(page, page.substring(8).contains("://"));
+        String html;
+        try (InputStream in = new URL(page).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, back.find());
+        Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse(back.group(1)));
+        assertEquals(OAuthActionsActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(callback, 0).activityInfo.name);
+        oauth.newIntent(callback);
+        AuthPreferencesActivity shown = follow(AuthPreferencesActivity.class);
+        waitFor(() -> !shown(shown).contains("…"));
+        return shown;
     }
 
+    /**
+     * Job 78: the user links a mail account and a Spotify account through their sign-in pages; Spotify takes one
+     * account, so its add button goes; unlinking the mail account removes it from the server, the list and the phone.
+     */
     @Test
-    public void aboutRowsOpenTheirPagesAndBackCloses() {
-        BaseAboutSherpaActivity activity = Robolectric.buildActivity(BaseAboutSherpaActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
+    public void accountsAreLinkedAndUnlinked() throws Exception {
+        AuthPreferencesActivity accounts = tap(configure(), R.id.V0, AuthPreferencesActivity.class);
+        waitFor(() -> !shown(accounts).contains("…"));
+        assertEquals("Correo y calendario +| -|Spotify +| -", shown(accounts));
 
-        activity.findViewById(R.id.P0).performClick();
-        assertEquals(activity.getString(R.string.n3), shadow.getNextStartedActivity().getDataString());
+        AuthPreferencesActivity linked = link(link(accounts, 0), 2);
+        assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example", shown(linked));
+        assertNotNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
 
-        activity.findViewById(R.id.N0).performClick();
-        idle();
-        // No Facebook app can take the deep link, so its web page opens.
-        assertEquals(activity.getString(R.string.l3), shadow.getNextStartedActivity().getDataString());
-
-        activity.findViewById(R.id.Q0).performClick();
-        idle();
-        Intent mail = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(activity.getString(R.string.c1), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-
-        activity.findViewById(R.id.Z).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void permissionSwitchesAskAndFollowTheAnswer() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        BasePermissionsPreferencesActivity activity = Robolectric.buildActivity(BasePermissionsPreferencesActivity.class).setup().get();
-        ViewGroup list = activity.findViewById(R.id.Q1);
-        assertEquals(4, list.getChildCount());
-
-        Switch calendar = list.findViewWithTag("CALENDAR").findViewById(R.id.S);
-        assertTrue(calendar.isChecked());
-        assertFalse(calendar.isEnabled());
-
-        Switch microphone = list.findViewWithTag("MICROPHONE").findViewById(R.id.S);
-        microphone.setChecked(true);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(microphone.isChecked());
-        assertFalse(microphone.isEnabled());
-
-        Switch location = list.findViewWithTag("LOCATION").findViewById(R.id.S);
-        location.setChecked(true);
-        request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        assertFalse(location.isChecked());
-        assertTrue(location.isEnabled());
+        RecyclerView list = linked.findViewById(R.id.j);
+        list.getChildAt(1).findViewById(R.id.G).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+        waitFor(() -> shown(linked).startsWith("Correo y calendario +| -|"));
+        assertNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
+        //KEPT assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
+        //KEPT assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
     }
 }

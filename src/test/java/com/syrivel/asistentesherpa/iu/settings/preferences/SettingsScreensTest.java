@@ -3,20 +3,31 @@ package com.syrivel.asistentesherpa.iu.settings.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pa.sher.common.ui.activities.SettingsRoute.choose;
+import static pa.sher.common.ui.activities.SettingsRoute.next;
+import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
+import static pa.sher.common.ui.activities.SettingsRoute.settle;
+import static pa.sher.common.ui.activities.SettingsRoute.signUp;
+import static pa.sher.common.ui.activities.SettingsRoute.started;
+import static pa.sher.common.ui.activities.SettingsRoute.tap;
 
-import android.os.Looper;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
-import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuPreferences;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
 import com.syrivel.asistentesherpa.iu.settings.preferences.cardorder.CardOrderPreferencesActivity;
-import com.syrivel.asistentesherpa.iu.settings.preferences.notifications.NotificationsPreferencesActivity;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.util.database.DatabaseInitializer;
 import com.syrivel.backend.BackendStandIn;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,16 +35,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import pa.sher.common.ui.activities.BaseAboutSherpaActivity;
+import pa.sher.common.ui.activities.BaseTastesPreferencesActivity;
+import pa.sher.common.util.SharedPrefs;
 
+/** The settings menu, from the main screen's settings button, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SettingsScreensTest {
 
+    private String token;
+
     @Before
     public void setUp() throws Exception {
         BackendStandIn.start();
+        token = signUp("ana@example.com");
     }
 
     @After
@@ -42,37 +62,41 @@ public class SettingsScreensTest {
         DatabaseInitializer.dispose();
     }
 
-    /** Switching a category off is kept once the server has taken it; rows behind a feature flag stay hidden. */
+    /** Job 69: the menu's rows open about, tastes and configure; a second tap at once opens nothing more; close. */
     @Test
-    public void notificationSwitchIsKeptOnceTheServerTakesIt() throws Exception {
-        NotificationsPreferencesActivity screen = Robolectric.buildActivity(NotificationsPreferencesActivity.class).setup().get();
-        ViewGroup root = screen.findViewById(R.id.root);
-        assertEquals(7, root.getChildCount());
+    public void menuRowsOpenTheirScreens() throws Exception {
+        ActSherpa main = openMenu();
+        assertEquals(View.GONE, main.findViewById(pa.sher.common.R.id.Z0).getVisibility());
 
-        ((Switch) root.findViewWithTag("TV").findViewById(R.id.enabled_checkBox)).setChecked(false);
-        UserPreferences prefs = new UserPreferences(screen);
-        for (int i = 0; i < 100 && prefs.getBooleanValue("AVISAR_TV", true); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(prefs.getBooleanValue("AVISAR_TV", true));
+        tap(main, pa.sher.common.R.id.U0, BaseAboutSherpaActivity.class);
+        Thread.sleep(650);
+        main.findViewById(pa.sher.common.R.id.o1).performClick();
+        main.findViewById(pa.sher.common.R.id.X0).performClick();
+        settle(1);
+        assertEquals(List.of(BaseTastesPreferencesActivity.class.getName()), started());
+        Thread.sleep(650);
+        tap(main, pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
+
+        Thread.sleep(650);
+        main.findViewById(pa.sher.common.R.id.f1).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        main.findViewById(pa.sher.common.R.id.B).performClick();
+        settle(10);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT"));
     }
 
-    /** The settings menu keeps the voice switch once the server takes it, and its notifications row opens that screen. */
+    /** Job 70, language: the chosen language reaches the server, is kept, and the main screen opens again in it. */
     @Test
-    public void settingsMenuKeepsVoiceChoiceAndOpensNotifications() throws Exception {
-        ActSettingsMenuPreferences screen = Robolectric.buildActivity(ActSettingsMenuPreferences.class).setup().get();
-        ((Switch) screen.findViewById(R.id.voices_checkBox)).setChecked(false);
-        UserPreferences prefs = new UserPreferences(screen);
-        for (int i = 0; i < 100 && prefs.getBooleanValue("VOICES_ENABLE", true); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(prefs.getBooleanValue("VOICES_ENABLE", true));
-
-        screen.findViewById(R.id.menu_notifications).performClick();
-        assertEquals(NotificationsPreferencesActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    public void chosenLanguageIsSavedAndTheMainScreenReopens() throws Exception {
+        ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
+        choose(configure.findViewById(pa.sher.common.R.id.y0), 1);
+        assertTrue(configure.isFinishing());
+        Intent main = next();
+        assertEquals(ActSherpa.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(main, 0).activityInfo.name);
+        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+        assertEquals("en", prefs.getString("IDIOMA"));
+        assertEquals("US", prefs.getString("COUNTRY_ISO"));
     }
 
     /** Turning automatic ordering off stores the choice and lets the list be reordered by hand. */

@@ -1,0 +1,120 @@
+package pa.sher.common.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import pa.sher.common.R;
+import pa.sher.common.authentication.AccountSessionFactory;
+import pa.sher.common.jobs.tasks.LoginRegisterTask;
+import pa.sher.common.onboarding.CryptoUtil;
+import pa.sher.common.util.SharedPrefs;
+
+/** Moves through the app as a person does, from the main screen's settings button (used by the settings tests). */
+public final class SettingsRoute {
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    private SettingsRoute() {
+    }
+
+    /** Registers a new user with the stand-in and keeps the session as the register screen does; the user's token. */
+    public static String signUp(String email) {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, email, "secreto1", null, true).doInBackground();
+        AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil())
+                .saveLogin(login, email, null);
+        return login.getToken();
+    }
+
+    /** Opens the main screen and taps its settings button; returns once the menu's rows take taps. */
+    public static ActSherpa openMenu() throws InterruptedException {
+        ActSherpa main = Robolectric.buildActivity(ActSherpa.class).setup().get();
+        settle(10);
+        main.findViewById(com.syrivel.asistentesherpa.R.id.optionsIcon).performClick();
+        settle(15);
+        return main;
+    }
+
+    /** Taps the menu row (or any view) and opens the screen the app starts for it. */
+    public static <T extends Activity> T tap(Activity on, int view, Class<T> expected) throws Exception {
+        on.findViewById(view).performClick();
+        return follow(expected);
+    }
+
+    /** Waits for the next screen the app starts, checks it is {@code expected} and opens it with that intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> expected) throws Exception {
+        Intent next = next();
+        assertNotNull("no screen started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        settle(3);
+        return screen;
+    }
+
+    /** The next screen the app starts (permission requests, left unanswered, aside), waiting for it; null if none. */
+    public static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next == null || PERMISSIONS.equals(next.getAction())); i++) {
+            settle(1);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The screens started so far, by class name (permission requests, left unanswered, aside), without waiting. */
+    public static List<String> started() {
+        List<String> screens = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (!PERMISSIONS.equals(i.getAction())) screens.add(i.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** Picks the entry at {@code position} in the selection list the row opens. */
+    public static void choose(View row, int position) throws InterruptedException {
+        row.performClick();
+        settle(1);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_spinner_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle(2);
+    }
+
+    /** Runs what the main thread has due, giving background work and the stand-in time to answer. */
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            settle(1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
