@@ -2,37 +2,36 @@ package pa.sher.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
+import static pa.sher.common.ui.activities.SettingsRoute.signUp;
+import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syrivel.backend.BackendStandIn;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pa.sher.common.R;
-import pa.sher.common.util.SharedPrefs;
 
-/** Sports, stocks, gastronomy and interests: a value picked from the search is saved on the server and shown again. */
+/**
+ * Jobs 71-75: from the settings menu's tastes row, each category (sports, stocks, food, others) opens; values picked
+ * from its search are saved on the server and shown again when the screen reopens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceListsTest {
 
     @Before
     public void setUp() throws Exception {
         BackendStandIn.start();
-        new SharedPrefs(RuntimeEnvironment.getApplication()).putString("TOKEN", "listsUserToken");
+        signUp("ana@example.com");
     }
 
     @After
@@ -40,44 +39,54 @@ public class PreferenceListsTest {
         BackendStandIn.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static PreferencesListSelectionActivity open(Class<? extends PreferencesListSelectionActivity> screen)
-            throws InterruptedException {
-        PreferencesListSelectionActivity activity = Robolectric.buildActivity(screen).setup().get();
+    private static PreferencesListSelectionActivity open(BaseTastesPreferencesActivity tastes, int row,
+            Class<? extends PreferencesListSelectionActivity> screen) throws Exception {
+        Thread.sleep(600);
+        PreferencesListSelectionActivity activity = tap(tastes, row, screen);
         waitFor(() -> activity.findViewById(R.id.i).isEnabled());
         return activity;
     }
 
+    private static void pick(PreferencesListSelectionActivity activity, String value) throws InterruptedException {
+        activity.findViewById(R.id.i).performClick();
+        activity.getSpeechText().setText(value);
+        ListView suggestions = activity.getTextDropDownView().findViewById(R.id.i2);
+        waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0
+                && suggestions.getAdapter().getItem(0).toString().contains(value));
+        suggestions.getAdapter().getView(0, null, suggestions).performClick();
+    }
+
+    private static String names(ViewGroup chosen) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < chosen.getChildCount(); i++) {
+            out.append(i > 0 ? "," : "").append(((TextView) chosen.getChildAt(i).findViewById(R.id.w2)).getText());
+        }
+        return out.toString();
+    }
+
     @Test
     public void pickedValuesAreSavedAndLoadedBack() throws Exception {
+        BaseTastesPreferencesActivity tastes = tap(openMenu(), R.id.o1, BaseTastesPreferencesActivity.class);
+        int[] rows = {R.id.l1, R.id.m1, R.id.Y0, R.id.j1};
         Class<?>[] screens = {BaseSportsPreferencesActivity.class, BaseStockValuesPreferencesActivity.class,
                 BaseGastronomyPreferencesActivity.class, BaseInterestsPreferencesActivity.class};
-        for (Class<?> screen : screens) {
+        for (int i = 0; i < rows.length; i++) {
             @SuppressWarnings("unchecked")
-            PreferencesListSelectionActivity activity = open((Class<? extends PreferencesListSelectionActivity>) screen);
+            Class<? extends PreferencesListSelectionActivity> screen = (Class<? extends PreferencesListSelectionActivity>) screens[i];
+            PreferencesListSelectionActivity activity = open(tastes, rows[i], screen);
             ViewGroup chosen = activity.findViewById(R.id.t2);
             assertEquals(0, chosen.getChildCount());
+            pick(activity, "Madrid");
+            pick(activity, "Barcelona");
+            // picked again by mistake: still listed once
+            pick(activity, "Madrid");
+            // newest on top; a stock value picked shows its symbol first
+            String picked = names(chosen);
+            assertTrue(picked, picked.matches("(.+ - )?Barcelona,(.+ - )?Madrid"));
 
-            activity.findViewById(R.id.i).performClick();
-            EditText search = activity.getSpeechText();
-            search.setText("Madrid");
-            ListView suggestions = (ListView) activity.getTextDropDownView().findViewById(R.id.i2);
-            waitFor(() -> suggestions.getAdapter().getCount() > 0);
-            suggestions.getAdapter().getView(0, null, suggestions).performClick();
-            assertEquals(1, chosen.getChildCount());
-
-            PreferencesListSelectionActivity reopened = open((Class<? extends PreferencesListSelectionActivity>) screen);
-            ViewGroup loaded = reopened.findViewById(R.id.t2);
-            waitFor(() -> loaded.getChildCount() == 1);
-            String name = ((TextView) loaded.getChildAt(0).findViewById(R.id.w2)).getText().toString();
-            assertTrue(screen + ": " + name, name.contains("Madrid"));
+            ViewGroup loaded = open(tastes, rows[i], screen).findViewById(R.id.t2);
+            waitFor(() -> loaded.getChildCount() == 2);
+            assertEquals(screen.getSimpleName(), "Barcelona,Madrid", names(loaded));
         }
     }
 }

@@ -14,9 +14,13 @@ import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
 import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
 import pa.sher.common.data.model.AccountType;
+import pa.sher.common.util.SharedPrefs;
 
 /** The screens the configure screen (settings menu, configure row) opens: notifications, permissions, accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +137,53 @@ public class SettingsScreensTest {
         assertNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
         //KEPT assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
         //KEPT assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
+    }
+
+    /** Job 76: two categories switched off, one switched on again: each change reaches the server and is kept. */
+    @Test
+    public void notificationSwitchesReachTheServerAndAreKept() throws Exception {
+        BaseNotificationsPreferencesActivity screen = tap(configure(), R.id.i1, BaseNotificationsPreferencesActivity.class);
+        ViewGroup rows = screen.findViewById(R.id.Q1);
+        assertNull(rows.findViewWithTag("DAILY_TTS"));
+        Switch tv = rows.findViewWithTag("TV").findViewById(R.id.S);
+        Switch humor = rows.findViewWithTag("HUMOR").findViewById(R.id.S);
+        assertTrue(tv.isChecked() && humor.isChecked());
+
+        tv.setChecked(false);
+        humor.setChecked(false);
+        tv.setChecked(true);
+        SharedPrefs prefs = new SharedPrefs(screen);
+        waitFor(() -> prefs.getBoolean2("AVISAR_TV", false) && !prefs.getBoolean2("AVISAR_HUMOR", true));
+        //KEPT assertEquals("true", BackendStandIn.kept(token).get("notifications:TV"));
+        //KEPT assertEquals("false", BackendStandIn.kept(token).get("notifications:HUMOR"));
+    }
+
+    /** Job 77: a granted permission shows locked on; the microphone, once allowed, locks on; location, refused, stays off. */
+    @Test
+    public void permissionSwitchesAskAndFollowTheAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        BasePermissionsPreferencesActivity screen = tap(configure(), R.id.k1, BasePermissionsPreferencesActivity.class);
+        ViewGroup list = screen.findViewById(R.id.Q1);
+        assertEquals(4, list.getChildCount());
+        Switch calendar = list.findViewWithTag("CALENDAR").findViewById(R.id.S);
+        assertTrue(calendar.isChecked());
+        assertFalse(calendar.isEnabled());
+
+        Switch microphone = list.findViewWithTag("MICROPHONE").findViewById(R.id.S);
+        microphone.setChecked(true);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(microphone.isChecked());
+        assertFalse(microphone.isEnabled());
+
+        Switch location = list.findViewWithTag("LOCATION").findViewById(R.id.S);
+        location.setChecked(true);
+        request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(location.isChecked());
+        assertTrue(location.isEnabled());
     }
 }

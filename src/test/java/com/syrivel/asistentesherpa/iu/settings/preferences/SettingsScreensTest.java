@@ -14,6 +14,8 @@ import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.started;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
@@ -39,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import pa.sher.common.core.AppRouter;
 import pa.sher.common.ui.activities.BaseAboutSherpaActivity;
+import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
+import pa.sher.common.ui.activities.BaseSherpaHomeNotificationActivity;
 import pa.sher.common.ui.activities.BaseTastesPreferencesActivity;
 import pa.sher.common.util.SharedPrefs;
 
@@ -97,6 +102,43 @@ public class SettingsScreensTest {
         SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
         assertEquals("en", prefs.getString("IDIOMA"));
         assertEquals("US", prefs.getString("COUNTRY_ISO"));
+    }
+
+    /** Job 80: about's rows open the privacy page, Facebook (its web page, as no Facebook app takes the link), mail. */
+    @Test
+    public void aboutRowsOpenTheirPages() throws Exception {
+        BaseAboutSherpaActivity about = tap(openMenu(), pa.sher.common.R.id.U0, BaseAboutSherpaActivity.class);
+        about.findViewById(pa.sher.common.R.id.P0).performClick();
+        assertEquals(about.getString(pa.sher.common.R.string.n3), next().getDataString());
+        about.findViewById(pa.sher.common.R.id.N0).performClick();
+        assertEquals(about.getString(pa.sher.common.R.string.l3), next().getDataString());
+        about.findViewById(pa.sher.common.R.id.Q0).performClick();
+        Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(about.getString(pa.sher.common.R.string.c1), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        about.findViewById(pa.sher.common.R.id.Z).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    /**
+     * Job 79: the home shortcuts screen (its menu row stays hidden while the build's home flag is off, so it opens as
+     * the router names it): the speakers row does nothing without the location permission, and opens the speakers'
+     * screen with it; the notifications row opens the speakers' notifications.
+     */
+    @Test
+    public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
+        ActSherpa main = openMenu();
+        Class<? extends Activity> home = AppRouter.getInstance().getHomePreferencesActivity();
+        Activity shortcuts = Robolectric.buildActivity(home, new Intent(main, home)).setup().get();
+        shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
+        settle(10);
+        assertEquals(List.of(), started());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
+        assertEquals(BaseSHomeManagementActivity.class.getName(), next().getComponent().getClassName());
+        shortcuts.findViewById(pa.sher.common.R.id.b1).performClick();
+        assertEquals(BaseSherpaHomeNotificationActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** Turning automatic ordering off stores the choice and lets the list be reordered by hand. */
