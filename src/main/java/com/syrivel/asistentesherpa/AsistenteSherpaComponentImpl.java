@@ -300,7 +300,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   /**
-   * A single event bus, shared by every SHomeConfigurer this component builds.
+   * A single event bus, the one the SHomeConfigurer posts to.
    */
   private org.greenrobot.eventbus.EventBus getEventBus() {
     Object localInstance = this.eventBus;
@@ -936,10 +936,18 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return localInstance;
   }
 
+  /**
+   * One configurer for the app: the scan, the home token and the connection it holds are shared by the setup screens.
+   */
   @Override
-  public SHomeConfigurer getShomeConfigurer() {
-    return new SHomeConfigurer(provideContext(), provideBluetoothAdapter(), getEventBus(), provideSettingDao(), MainHandlerFactory.provideMainHandler());
+  public synchronized SHomeConfigurer getShomeConfigurer() {
+    if (shomeConfigurer == null) {
+      shomeConfigurer = new SHomeConfigurer(provideContext(), provideBluetoothAdapter(), getEventBus(), provideSettingDao(), MainHandlerFactory.provideMainHandler());
+    }
+    return shomeConfigurer;
   }
+
+  private SHomeConfigurer shomeConfigurer;
 
   @Override
   public ActionFactory getActionsComponent() {

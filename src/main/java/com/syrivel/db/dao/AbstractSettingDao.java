@@ -16,9 +16,12 @@ public abstract class AbstractSettingDao implements LabelDao {
 
     protected abstract void insert(NamedEntry entry);
 
+    /**
+     * The speakers list's removal is what calls save: the stored device goes.
+     */
     @Override
     public void save(Label label) {
-        insert((NamedEntry) label);
+        delete((NamedEntry) label);
     }
 
     /**
@@ -31,8 +34,12 @@ public abstract class AbstractSettingDao implements LabelDao {
         }
     }
 
+    /**
+     * The stored device with this name and host, or a new one (not stored) for a device just found by a scan.
+     */
     @Override
     public Label findByName(String name, String host) {
-        return find(name, host);
+        NamedEntry stored = find(name, host);
+        return stored != null ? stored : new NamedEntry(name, host);
     }
 }

@@ -1,70 +1,276 @@
 package pa.sher.common.setup.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pa.sher.common.ui.activities.SettingsRoute.follow;
+import static pa.sher.common.ui.activities.SettingsRoute.settle;
+import static pa.sher.common.ui.activities.SettingsRoute.signUp;
+import static pa.sher.common.ui.activities.SettingsRoute.tap;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.time.Duration;
+import com.syrivel.backend.BackendStandIn;
+import com.syrivel.db.SherpaDatabase;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
+import pa.sher.common.config.LabelDao;
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.shome.SHomeConfigurer;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
 
-/** The home-device setup screens open, and each setup page shows its views in the install screen. */
+/**
+ * Jobs 100-103, the speakers, on Robolectric's Bluetooth shadows: speakers within reach answer over GATT as a
+ * speaker does. The home shortcuts screen opens as the router names it (its menu row stays hidden while the build's
+ * home flag is off).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SetupScreensTest {
 
+    private static final String BEDROOM = "00:11:22:33:44:03";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    /** The configuration the speakers were sent (the data after its size). */
+    private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+    private boolean sizeNext;
+
     @Before
-    public void setUp() {
-        // The search pages animate until a scan ends; frames then run only as the clock moves on.
+    public void setUp() throws Exception {
+        // the search pages animate until a scan ends: frames run as the clock moves on
         ShadowChoreographer.setPaused(true);
+        BackendStandIn.start();
+        signUp("ana@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
     }
 
-    /** A listener that does nothing, as the install screen's own listeners do when no flow is running. */
-    @SuppressWarnings("unchecked")
-    private static <T> T quiet(Class<T> type) {
-        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+    /** A speaker within reach: its config and name services answer; what it is sent lands in {@link #sent}. */
+    private BluetoothDevice speaker(String address, String name) {
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(SHomeConfigurer.SHOME_CONFIG_CHARACTERISTIC,
+                    BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE, 0) {
+                @Override
+                public boolean setValue(byte[] value) {
+                    if (sizeNext) sent.reset();
+                    else sent.write(value, 0, value.length);
+                    sizeNext = false;
+                    return super.setValue(value);
+                }
+            };
+            data.setValue(new byte[0]);
+            data.addDescriptor(new BluetoothGattDescriptor(SHomeConfigurer.SHOME_RESTART_CONFIG_DESCRIPTOR, 0) {
+                @Override
+                public boolean setValue(byte[] value) {
+                    sizeNext = true;
+                    return super.setValue(value);
+                }
+            });
+            BluetoothGattService config = new BluetoothGattService(SHomeConfigurer.SHOME_CONFIG_SERVICE, 0);
+            config.addCharacteristic(data);
+            config.addCharacteristic(readable(SHomeConfigurer.SHOME_CONNECTED_CHARACTERISTIC, new byte[]{1}));
+            BluetoothGattService general = new BluetoothGattService(SHomeConfigurer.SHOME_GENERAL_SERVICE, 0);
+            general.addCharacteristic(readable(SHomeConfigurer.SHOME_GENERAL_NAME_CHARACTERISTIC, name.getBytes(StandardCharsets.UTF_8)));
+            shadowOf(gatt).addDiscoverableService(config);
+            shadowOf(gatt).addDiscoverableService(general);
+            // as from a device, the answers come later, not inside the call that asks
+            BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+            Handler later = new Handler(Looper.getMainLooper());
+            shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+                @Override
+                public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                    later.post(() -> app.onConnectionStateChange(g, status, state));
+                }
+
+                @Override
+                public void onServicesDiscovered(BluetoothGatt g, int status) {
+                    later.post(() -> app.onServicesDiscovered(g, status));
+                }
+
+                @Override
+                public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+                    later.post(() -> app.onCharacteristicRead(g, c, value, status));
+                }
+
+                @Override
+                public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                    later.post(() -> app.onCharacteristicWrite(g, c, status));
+                }
+
+                @Override
+                public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                    later.post(() -> app.onDescriptorWrite(g, d, status));
+                }
+            });
+            later.post(() -> shadowOf(gatt).notifyConnection(address));
+        });
+        return device;
     }
 
-    private static void show(FragmentActivity host, Fragment page, int view) {
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.O, page).commitNow();
-        idle();
-        assertNotNull(page.getClass().getSimpleName(), page.getView().findViewById(view));
+    private static BluetoothGattCharacteristic readable(UUID id, byte[] value) {
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(id, BluetoothGattCharacteristic.PROPERTY_READ, 0);
+        characteristic.setValue(value);
+        return characteristic;
     }
 
+    /** The device's advertisement (a speaker's, or another kind) reaches the scans running now. */
+    private void advertise(BluetoothDevice device, byte kind) throws InterruptedException {
+        for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
+            scan.onLeScan(device, -40, new byte[]{2, 1, 6, 3, 3, kind, 0x19});
+        }
+        settle(5);
+    }
+
+    private static Fragment page(FragmentActivity screen, int container) {
+        return screen.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    private static String names(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.append(i > 0 ? "," : "").append(list.getAdapter().getItem(i));
+        return out.toString();
+    }
+
+    private BaseSHomeManagementActivity speakers() throws Exception {
+        Class<? extends Activity> home = AppRouter.getInstance().getHomePreferencesActivity();
+        Activity shortcuts = Robolectric.buildActivity(home, new Intent(app, home)).setup().get();
+        BaseSHomeManagementActivity screen = tap(shortcuts, R.id.a1, BaseSHomeManagementActivity.class);
+        settle(5);
+        return screen;
+    }
+
+    /**
+     * Jobs 100 and 103: with Bluetooth off the speakers screen shows why it is needed, and its retry keeps it there
+     * while Bluetooth stays off; once on, the stored speakers are listed, the one within reach is found, another is
+     * removed, and add opens the set-up.
+     */
     @Test
-    public void setupScreensAndPagesOpen() {
-        BaseSherpaHomeInstallActivity install = Robolectric.buildActivity(BaseSherpaHomeInstallActivity.class).setup().get();
-        idle();
-        assertNotNull(install.findViewById(R.id.R2));
+    public void speakersWaitForBluetoothThenAreListedAndRemoved() throws Exception {
+        LabelDao stored = SherpaDatabase.getInstance().getTransportDao();
+        stored.rename("Salón", "00:11:22:33:44:01");
+        stored.rename("Cocina", "00:11:22:33:44:02");
+        BaseSHomeManagementActivity screen = speakers();
+        assertTrue(page(screen, R.id.X) instanceof BluetoothStateFragment);
+        page(screen, R.id.X).getView().findViewById(R.id.u1).performClick();
+        settle(10);
+        assertTrue(page(screen, R.id.X) instanceof BluetoothStateFragment);
 
-        BaseSHomeManagementActivity management = Robolectric.buildActivity(BaseSHomeManagementActivity.class).setup().get();
-        idle();
-        assertNotNull(management.findViewById(R.id.s));
+        shadowOf(adapter).setEnabled(true);
+        page(screen, R.id.X).getView().findViewById(R.id.u1).performClick();
+        settle(10);
+        DeviceListFragment list = (DeviceListFragment) page(screen, R.id.X);
+        ListView rows = list.getView().findViewById(R.id.e2);
+        assertEquals("Salón,Cocina", names(rows));
+        advertise(speaker("00:11:22:33:44:01", "Salón"), (byte) 0x13);
+        // found within reach: its row stops searching
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.u).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.u).getVisibility());
 
-        show(install, PairingStepFragment.newInstance(quiet(PairingStepFragment.PairingStepListener.class)), R.id.u1);
-        show(install, ConfirmStepFragment.newInstance(quiet(ConfirmStepFragment.ConfirmStepListener.class)), R.id.u1);
-        show(install, CredentialsFragment.newInstance(quiet(CredentialsFragment.CredentialsListener.class), "casa", false), R.id.m2);
-        show(install, WifiListFragment.newInstance(quiet(WifiListFragment.WifiSelectionListener.class)), R.id.R2);
-        show(install, ErrorStateFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
-        show(install, PermissionHintFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
-        show(install, BluetoothStateFragment.newInstance(quiet(BaseStateFragment.StateActionListener.class)), R.id.e0);
-        show(install, DeviceListFragment.newInstance(quiet(DeviceListFragment.DeviceActionListener.class)), R.id.e2);
+        rows.getChildAt(1).findViewById(R.id.i0).performClick();
+        settle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+        settle(10);
+        assertEquals("Salón", names(rows));
+        assertEquals(1, stored.getAll().size());
+
+        list.getView().findViewById(R.id.t1).performClick();
+        follow(BaseSherpaHomeInstallActivity.class);
+    }
+
+    /**
+     * Jobs 101 and 102: the set-up finds a new speaker (another kind of device nearby is passed over), lists the 2.4 GHz
+     * networks the phone sees (not the 5 GHz one), and sends the speaker the chosen network, its password, the home
+     * token and the language; the speaker is kept. A language change later reaches the speaker the same way.
+     */
+    @Test
+    public void newSpeakerIsFoundAndGetsTheNetwork() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "CasaAna";
+        home.frequency = 2437;
+        ScanResult fast = new ScanResult();
+        fast.SSID = "CasaAna-5G";
+        fast.frequency = 5180;
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(List.of(home, fast));
+        BaseSHomeManagementActivity screen = speakers();
+        page(screen, R.id.X).getView().findViewById(R.id.t1).performClick();
+        BaseSherpaHomeInstallActivity install = follow(BaseSherpaHomeInstallActivity.class);
+
+        advertise(speaker("00:11:22:33:44:09", "Reloj"), (byte) 0x00);
+        BluetoothDevice bedroom = speaker(BEDROOM, "Dormitorio");
+        advertise(bedroom, (byte) 0x13);
+        ListView found = page(install, R.id.O).getView().findViewById(R.id.R2);
+        assertEquals("Dormitorio", names(found));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        settle(15);
+
+        ListView networks = page(install, R.id.O).getView().findViewById(R.id.R2);
+        assertEquals("CasaAna", names(networks));
+        networks.performItemClick(networks.getAdapter().getView(0, null, networks), 0, 0);
+        settle(3);
+        Fragment credentials = page(install, R.id.O);
+        assertEquals("CasaAna", ((android.widget.TextView) credentials.getView().findViewById(R.id.m2)).getText().toString());
+        ((android.widget.TextView) credentials.getView().findViewById(R.id.I1)).setText("clave-wifi");
+        credentials.getView().findViewById(R.id.u1).performClick();
+        settle(10);
+        advertise(bedroom, (byte) 0x13);
+
+        JSONObject config = new JSONObject(sent.toString("UTF-8"));
+        assertEquals("CasaAna", config.getString("wifiSsid"));
+        assertEquals("clave-wifi", config.getString("wifiPassword"));
+        assertTrue(config.getString("token").length() > 0);
+        assertTrue(page(install, R.id.O) instanceof ErrorStateFragment);
+        LabelDao stored = SherpaDatabase.getInstance().getTransportDao();
+        assertNotNull(stored.findByName("Dormitorio", BEDROOM));
+        assertEquals(1, stored.getAll().size());
+
+        SHomeConfigurer.with(install).changeLanguage(stored.getAll().get(0), "en", "US");
+        advertise(bedroom, (byte) 0x13);
+        config = new JSONObject(sent.toString("UTF-8"));
+        assertEquals("en", config.getString("language"));
+        assertEquals("US", config.getString("country"));
     }
 }
