@@ -4,7 +4,7 @@ import timber.log.Timber;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.json.JsonMapper;
+import com.syrivel.core.util.json.LenientObjectMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
             // A null response leaves the holder unloaded and its value unset.
             if (response != null) {
 
-                ObjectMapper jsonMapper = new JsonMapper();
+                ObjectMapper jsonMapper = new LenientObjectMapper();
                 // The body must be a top-level JSON array; anything else throws and is logged
                 // below.
                 JSONArray array = new JSONArray(response);

@@ -32,9 +32,9 @@ class OptionSelectionCallback implements AnimationCallback {
 
         // The tag of the pressed option holds its answer value
         String text = view.getTag().toString();
-        // The label from w2 is shown as the user's message, and the tag value goes into the built
-        // answer.
-        clickListener.activity.showUserMessage(((TextView)view.findViewById(R.id.w2)).getText().toString(), clickListener.step, clickListener.activity.dialogProvider.buildParams(clickListener.dialog.getSummary(), text), true);
+        // The option's label (set by showSelection) is shown as the user's message, and the tag
+        // value goes into the built answer.
+        clickListener.activity.showUserMessage(((TextView)view.findViewById(R.id.tv_option_text)).getText().toString(), clickListener.step, clickListener.activity.dialogProvider.buildParams(clickListener.dialog.getSummary(), text), true);
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_ONBOARDING_STEP, null, clickListener.dialog.getServerId()+"", text, 0, null);
     }
