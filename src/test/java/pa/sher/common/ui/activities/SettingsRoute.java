@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.ui.stack.WidgetStackManager;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 
 import java.time.Duration;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
@@ -42,19 +44,30 @@ public final class SettingsRoute {
     /** Registers a new user with the stand-in and keeps the session as the register screen does; the user's token. */
     public static String signUp(String email) {
         Application app = RuntimeEnvironment.getApplication();
+        // the feed's singletons outlive a test's Application: they are handed this one, with nothing cached
+        WidgetStackManager.getInstance().reset2(app);
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, email, "secreto1", null, true).doInBackground();
         AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil())
                 .saveLogin(login, email, null);
         return login.getToken();
     }
 
+    private static ActivityController<ActSherpa> main;
+
     /** Opens the main screen and taps its settings button; returns once the menu's rows take taps. */
     public static ActSherpa openMenu() throws InterruptedException {
-        ActSherpa main = Robolectric.buildActivity(ActSherpa.class).setup().get();
+        main = Robolectric.buildActivity(ActSherpa.class).setup();
         settle(10);
-        main.findViewById(com.syrivel.asistentesherpa.R.id.optionsIcon).performClick();
+        main.get().findViewById(com.syrivel.asistentesherpa.R.id.optionsIcon).performClick();
         settle(15);
-        return main;
+        return main.get();
+    }
+
+    /** The person comes back to the main screen (opened by {@link #openMenu}) from the screens above it. */
+    public static ActSherpa backToMain() throws InterruptedException {
+        main.pause().resume();
+        settle(10);
+        return main.get();
     }
 
     /** Taps the menu row (or any view) and opens the screen the app starts for it. */

@@ -135,8 +135,8 @@ public class SettingsScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
         waitFor(() -> shown(linked).startsWith("Correo y calendario +| -|"));
         assertNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
-        //KEPT assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
-        //KEPT assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
+        assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
+        assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
     }
 
     /** Job 76: two categories switched off, one switched on again: each change reaches the server and is kept. */
@@ -154,8 +154,9 @@ public class SettingsScreensTest {
         tv.setChecked(true);
         SharedPrefs prefs = new SharedPrefs(screen);
         waitFor(() -> prefs.getBoolean2("AVISAR_TV", false) && !prefs.getBoolean2("AVISAR_HUMOR", true));
-        //KEPT assertEquals("true", BackendStandIn.kept(token).get("notifications:TV"));
-        //KEPT assertEquals("false", BackendStandIn.kept(token).get("notifications:HUMOR"));
+        // the server knows the categories by their codes (TV 130, humour 150)
+        assertEquals("true", BackendStandIn.kept(token).get("notifications:130"));
+        assertEquals("false", BackendStandIn.kept(token).get("notifications:150"));
     }
 
     /** Job 77: a granted permission shows locked on; the microphone, once allowed, locks on; location, refused, stays off. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pa.sher.common.ui.activities.SettingsRoute.backToMain;
 import static pa.sher.common.ui.activities.SettingsRoute.choose;
 import static pa.sher.common.ui.activities.SettingsRoute.next;
 import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
@@ -13,11 +14,14 @@ import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.started;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.Switch;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
@@ -33,7 +37,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,10 +59,13 @@ import pa.sher.common.util.SharedPrefs;
 @Config(application = AsistenteSherpa.class)
 public class SettingsScreensTest {
 
+    @Rule
+    public TemporaryFolder content = new TemporaryFolder();
     private String token;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("backend.content", content.getRoot().getPath());
         BackendStandIn.start();
         token = signUp("ana@example.com");
     }
@@ -64,14 +73,40 @@ public class SettingsScreensTest {
     @After
     public void tearDown() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
         DatabaseInitializer.dispose();
+    }
+
+    private void write(String name, String json) throws java.io.IOException {
+        java.io.File file = new java.io.File(content.getRoot(), name);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(file.toPath(), json.replace('\'', '"'));
+    }
+
+    /** The texts the screen shows. */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** Job 69: the menu's rows open about, tastes and configure; a second tap at once opens nothing more; close. */
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
         ActSherpa main = openMenu();
-        assertEquals(View.GONE, main.findViewById(pa.sher.common.R.id.Z0).getVisibility());
+        // signed in: sign out; the home row stays hidden while the build's home flag is off
+        assertTrue(shown(main), shown(main).contains("|Cerrar sesión|Acerca de|Intereses|Configurar|v"));
 
         tap(main, pa.sher.common.R.id.U0, BaseAboutSherpaActivity.class);
         Thread.sleep(650);
@@ -102,6 +137,39 @@ public class SettingsScreensTest {
         SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
         assertEquals("en", prefs.getString("IDIOMA"));
         assertEquals("US", prefs.getString("COUNTRY_ISO"));
+        waitFor(() -> "en,US".equals(BackendStandIn.kept(token).get("save_language")));
+    }
+
+    /**
+     * Job 70, sign and name: the signs the server's config offers are listed; the sign chosen reaches the server and
+     * the horoscope card of the main screen follows it; a name sent empty is not taken, the next one is.
+     */
+    @Test
+    public void chosenSignIsSavedAndTheHoroscopeCardFollows() throws Exception {
+        write("proactive/get_config.json", "{'horoscopeConfig': {'horoscopes': [{'idHoroscope': 5, 'name': 'leo'},"
+                + " {'idHoroscope': 6, 'name': 'virgo'}], 'selected': 5}}");
+        write("proactive/get_horoscope.json", "{'horoscopeList': [{'horoscopeId': 5, 'horoscopeName': 'Leo',"
+                + " 'forecast': 'Un buen día para Leo.'}, {'horoscopeId': 6, 'horoscopeName': 'Virgo', 'forecast': 'Paciencia, Virgo.'}]}");
+        write("api/v2/items/stacks.json", "{'stacks': [{'stackId': 1, 'title': 'Hoy', 'tabEnabled': true,"
+                + " 'stack': [{'cardType': 10, 'items': 1}]}]}");
+        ActSherpa main = openMenu();
+        waitFor(() -> shown(main).contains("|Leo||Un buen día para Leo.|"));
+        ActSettingsMenuConfigure configure = tap(main, pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
+        View sign = configure.findViewById(pa.sher.common.R.id.f0);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        choose(sign, 1);
+        waitFor(() -> "6".equals(BackendStandIn.kept(token).get("horoscope")));
+        assertEquals(6, new SharedPrefs(configure).getInt2("HOROSCOPE"));
+
+        EditText name = configure.findViewById(pa.sher.common.R.id.L2);
+        name.setText("");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        name.setText("Lucía");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> "Lucía".equals(BackendStandIn.kept(token).get("name")));
+        configure.onBackPressed();
+        backToMain();
+        waitFor(() -> shown(main).contains("|Virgo||Paciencia, Virgo.|"));
     }
 
     /** Job 80: about's rows open the privacy page, Facebook (its web page, as no Facebook app takes the link), mail. */
