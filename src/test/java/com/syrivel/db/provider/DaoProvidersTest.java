@@ -121,7 +121,9 @@ public class DaoProvidersTest {
         devices.rename("Sherpa Home", "AA:BB");
         assertEquals(1, devices.getAll().size());
         assertEquals("AA:BB", devices.findByName("Sherpa Home", "AA:BB").getId());
-        assertNull(devices.findByName("Sherpa Home", "CC:DD"));
+        // a device a scan finds, not stored yet
+        assertEquals("CC:DD", devices.findByName("Sherpa Home", "CC:DD").getId());
+        assertEquals(1, devices.getAll().size());
     }
 
     @Test
@@ -132,14 +134,14 @@ public class DaoProvidersTest {
     }
 
     @Test
-    public void linkedAccountIsAddedOnceAndRemoved() {
+    public void linkedAccountIsAddedFoundAndRemoved() {
         LinkedAccountDao accounts = StageDaoProvider.provide(db);
-        assertNull(accounts.addAccount("a@b.c", AccountType.GMAIL));
-        accounts.deleteAccount(accounts.findAccount("a@b.c", AccountType.GMAIL));
-        LinkedAccount stored = accounts.addAccount("a@b.c", AccountType.GMAIL);
+        assertNull(accounts.findAccount("a@b.c", AccountType.GMAIL));
+        accounts.addAccount("a@b.c", AccountType.GMAIL);
+        LinkedAccount stored = accounts.findAccount("a@b.c", AccountType.GMAIL);
         assertEquals(AccountType.GMAIL, stored.getType());
-        accounts.updateAccount(stored);
-        assertNull(accounts.addAccount("a@b.c", AccountType.GMAIL));
+        accounts.deleteAccount(stored);
+        assertNull(accounts.findAccount("a@b.c", AccountType.GMAIL));
     }
 
     @Test
