@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -252,8 +253,8 @@ public class SetupScreensTest {
         networks.performItemClick(networks.getAdapter().getView(0, null, networks), 0, 0);
         settle(3);
         Fragment credentials = page(install, R.id.O);
-        assertEquals("CasaAna", ((android.widget.TextView) credentials.getView().findViewById(R.id.m2)).getText().toString());
-        ((android.widget.TextView) credentials.getView().findViewById(R.id.I1)).setText("clave-wifi");
+        assertEquals("CasaAna", ((TextView) credentials.getView().findViewById(R.id.m2)).getText().toString());
+        ((TextView) credentials.getView().findViewById(R.id.I1)).setText("clave-wifi");
         credentials.getView().findViewById(R.id.u1).performClick();
         settle(10);
         advertise(bedroom, (byte) 0x13);

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
 
 import pa.sher.common.R;
 import pa.sher.common.authentication.AccountSessionFactory;
@@ -46,6 +47,10 @@ public final class SettingsRoute {
         Application app = RuntimeEnvironment.getApplication();
         // the feed's singletons outlive a test's Application: they are handed this one, with nothing cached
         WidgetStackManager.getInstance().reset2(app);
+        // no Play services here: the Facebook SDK's wait for the ad-id service would hold task threads for good;
+        // the calendar's geocoder would hold the feed's worker
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ShadowGeocoder.setIsPresent(false);
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, email, "secreto1", null, true).doInBackground();
         AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil())
                 .saveLogin(login, email, null);

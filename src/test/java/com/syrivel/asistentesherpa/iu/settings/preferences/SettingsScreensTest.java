@@ -20,9 +20,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
@@ -33,6 +35,9 @@ import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.util.database.DatabaseInitializer;
 import com.syrivel.backend.BackendStandIn;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -77,10 +82,10 @@ public class SettingsScreensTest {
         DatabaseInitializer.dispose();
     }
 
-    private void write(String name, String json) throws java.io.IOException {
-        java.io.File file = new java.io.File(content.getRoot(), name);
+    private void write(String name, String json) throws IOException {
+        File file = new File(content.getRoot(), name);
         file.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(file.toPath(), json.replace('\'', '"'));
+        Files.writeString(file.toPath(), json.replace('\'', '"'));
     }
 
     /** The texts the screen shows. */
@@ -95,9 +100,9 @@ public class SettingsScreensTest {
 
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('|');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
@@ -195,9 +200,8 @@ public class SettingsScreensTest {
      */
     @Test
     public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
-        ActSherpa main = openMenu();
         Class<? extends Activity> home = AppRouter.getInstance().getHomePreferencesActivity();
-        Activity shortcuts = Robolectric.buildActivity(home, new Intent(main, home)).setup().get();
+        Activity shortcuts = Robolectric.buildActivity(home, new Intent(RuntimeEnvironment.getApplication(), home)).setup().get();
         shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
         settle(10);
         assertEquals(List.of(), started());
