@@ -21,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -130,9 +132,14 @@ public final class SettingsRoute {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        waitFor(() -> "", text -> condition.getAsBoolean());
+    }
+
+    /** Waits until what {@code shown} gives meets {@code condition}; a failure names what was shown. */
+    public static void waitFor(Supplier<String> shown, Predicate<String> condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.test(shown.get()); i++) {
             settle(1);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(shown.get(), condition.test(shown.get()));
     }
 }

@@ -158,7 +158,7 @@ public class SettingsScreensTest {
         write("api/v2/items/stacks.json", "{'stacks': [{'stackId': 1, 'title': 'Hoy', 'tabEnabled': true,"
                 + " 'stack': [{'cardType': 10, 'items': 1}]}]}");
         ActSherpa main = openMenu();
-        waitFor(() -> shown(main).contains("|Leo||Un buen día para Leo.|"));
+        waitFor(() -> shown(main), text -> text.contains("|Leo||Un buen día para Leo.|"));
         ActSettingsMenuConfigure configure = tap(main, pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
         View sign = configure.findViewById(pa.sher.common.R.id.f0);
         assertEquals(View.VISIBLE, sign.getVisibility());
@@ -174,7 +174,7 @@ public class SettingsScreensTest {
         waitFor(() -> "Lucía".equals(BackendStandIn.kept(token).get("name")));
         configure.onBackPressed();
         backToMain();
-        waitFor(() -> shown(main).contains("|Virgo||Paciencia, Virgo.|"));
+        waitFor(() -> shown(main), text -> text.contains("|Virgo||Paciencia, Virgo.|"));
     }
 
     /** Job 80: about's rows open the privacy page, Facebook (its web page, as no Facebook app takes the link), mail. */
