@@ -79,13 +79,15 @@ public class SherpaAccountAuthenticator extends AbstractAccountAuthenticator
             throws NetworkErrorException
     {
         Bundle result;
-        // peekAuthToken reads only the cached token, with no network call. Both renewal failures
-        // become NetworkErrorException.
+        // peekAuthToken reads only the cached token, with no network call. A renewal stores the
+        // new token on the account, where it is read again. Both renewal failures become
+        // NetworkErrorException.
         String authToken = AccountManager.get(context).peekAuthToken(account, authTokenType);
         if (TextUtils.isEmpty(authToken))
             try
             {
                 AuthNetworkHelper.renewToken(context);
+                authToken = AccountManager.get(context).peekAuthToken(account, authTokenType);
             }
             catch (LoginRequiredException e)
             {

@@ -228,6 +228,10 @@ public class HttpRequest {
                     } catch (JsonMappingException e) {
                         errorResponseBean = new ErrorResponseBean(response.code(), errorBody);
                     }
+                    // 2010: the backend knows no user for the token sent; the caller asks the user to sign in.
+                    if (errorResponseBean != null && errorResponseBean.getCode() == 2010) {
+                        throw new LoginRequiredException();
+                    }
                     sherpaCommunicationException.setErrorResponse(errorResponseBean);
                 }
                 throw sherpaCommunicationException;

@@ -98,11 +98,11 @@ class CredentialLoading(
 
     private fun mergeLocalTokens(prefs: SharedPrefs, footprint: Long): CredentialResult {
         val activity = activityRef.get() ?: return CredentialResult.CHECK_ONBOARDING
-        val username = AccountSession.fetchNewsId(activity)
+        val username = AccountSession.fetchAuthToken(activity)
         if (!TextUtils.isEmpty(username)) {
             try {
-                // Errors are only printed, and the merge is skipped for an empty fetchNewsId
-                // value.
+                // The account's token is merged into the user of the prefs token. Errors are only
+                // printed, and the merge is skipped for an empty account token.
                 AuthNetworkHelper.mergeTokens(activity, username)
             } catch (e: LoginRequiredException) {
                 e.printStackTrace()

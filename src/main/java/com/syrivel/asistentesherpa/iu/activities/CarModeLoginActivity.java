@@ -154,7 +154,8 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 
 							@Override
 							public void informationReady(ResultHolder<ResponseBean> responseHolder) {
-								processLoginResponse(responseHolder, enteredEmail);
+								// The task answers on its own thread; the answer is handled on the UI thread.
+								runOnUiThread(() -> processLoginResponse(responseHolder, enteredEmail));
 							}
 						};
 

@@ -810,9 +810,8 @@ public abstract class BaseLoginActivity
         registerText.setOnClickListener(null);
         accountText.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Regular.otf"));
 
-        // Defaults to 0, which matches no mode, so onResume then changes nothing and tracks no
-        // render event.
-        loginMode = getIntent().getIntExtra(LOGIN_MODE, 0);
+        // Without a mode (the account authenticator, the sign-in prompt) the form signs in.
+        loginMode = getIntent().getIntExtra(LOGIN_MODE, LOGIN_MODE_ID);
         upgradeAccount = getIntent().getBooleanExtra(UPGRADE_ACCOUNT, false);
         email.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         password.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
