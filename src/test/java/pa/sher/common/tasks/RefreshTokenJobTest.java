@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.AccountManager;
 import android.content.Context;
 
+import androidx.work.Configuration;
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.syrivel.backend.BackendStandIn;
@@ -57,7 +60,10 @@ public class RefreshTokenJobTest {
         prefs.putLong("TOKEN_EXPIRATION_DATE", System.currentTimeMillis() + millis);
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
-        new RefreshTokenJob(context, params).doWork();
+        // the worker as WorkManager makes it: through the factory the app's configuration names
+        ListenableWorker job = ((Configuration.Provider) context).getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(context, RefreshTokenJob.class.getName(), params);
+        ((Worker) job).doWork();
     }
 
     @Test
