@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import pa.sher.common.R;
 
@@ -72,5 +79,26 @@ public class LoginFormTest {
         type(activity, R.id.F0, "123456");
         type(activity, R.id.N1, "123465");
         assertEquals(activity.getString(R.string.U0), press(activity));
+    }
+
+    /** "Forgot your password?" opens the recovery page in the browser; with no browser a message says so. */
+    @Test
+    public void forgotPasswordOpensTheRecoveryPage() {
+        LoginActivity activity = open(BaseLoginActivity.LOGIN_MODE_ID);
+        View link = activity.findViewById(R.id.x2);
+        long now = SystemClock.uptimeMillis();
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(activity.getString(R.string.M), ShadowToast.getTextOfLatestToast());
+
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, web);
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(activity.getString(R.string.e0), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
