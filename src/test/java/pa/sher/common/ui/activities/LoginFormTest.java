@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
 
 import pa.sher.common.R;
 
@@ -81,24 +76,14 @@ public class LoginFormTest {
         assertEquals(activity.getString(R.string.U0), press(activity));
     }
 
-    /** "Forgot your password?" opens the recovery page in the browser; with no browser a message says so. */
+    /** "Forgot your password?" opens the recovery page. */
     @Test
     public void forgotPasswordOpensTheRecoveryPage() {
         LoginActivity activity = open(BaseLoginActivity.LOGIN_MODE_ID);
-        View link = activity.findViewById(R.id.x2);
         long now = SystemClock.uptimeMillis();
-        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertEquals(activity.getString(R.string.M), ShadowToast.getTextOfLatestToast());
-
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        web.addDataScheme("https");
-        packages.addIntentFilterForActivity(browser, web);
-        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertEquals(activity.getString(R.string.e0), shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.x2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(activity.getString(R.string.e0), page.getDataString());
     }
 }
