@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.backend.BackendStandIn;
@@ -25,26 +26,59 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
+import pa.sher.common.util.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class ActSherpaTest {
 
+    @Rule
+    public TemporaryFolder content = new TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
+        System.setProperty("backend.content", content.getRoot().getPath());
         BackendStandIn.start();
     }
 
     @After
     public void tearDown() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
+    }
+
+    private static ActSherpa open() {
+        Intent intent = new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
+        ActSherpa screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** An install from before the accounts keeps only its user id: the main screen gets a token back for it; without one it goes to the intro. */
+    @Test
+    public void storedUserIdGetsItsTokenBack() throws Exception {
+        ActSherpa screen = open();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+
+        SharedPrefs prefs = new SharedPrefs(screen);
+        prefs.putInt("USER_ID", 7);
+        open();
+        for (int i = 0; i < 100 && prefs.getToken() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(32, prefs.getToken().length());
     }
 
     /**
@@ -53,9 +87,7 @@ public class ActSherpaTest {
      */
     @Test
     public void opensTheFeedAndATypedQuestionIsAnsweredAndKept() throws Exception {
-        Intent intent = new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
-        ActSherpa screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActSherpa screen = open();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SlidingTabFragment);
         assertNotNull(screen.getRootView());
 
