@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.LoginActivity;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.iu.settings.AuthPreferencesActivity;
 import com.syrivel.backend.BackendStandIn;
+import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
+
+import dagger.hilt.EntryPoints;
+
+import java.net.URL;
 
 import java.time.Duration;
 
@@ -32,12 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.util.SharedPrefs;
 
-/** Job 15: a screen that needs a session, opened without one, asks the user to sign in. */
+/** Job 15: a screen that needs a session, opened without one or with one the backend forgot, asks the user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SignInPromptTest {
@@ -107,5 +119,42 @@ public class SignInPromptTest {
     signIn(form, "secreto1");
     assertEquals(ActSherpa.class.getName(), next(ActSherpa.class).getComponent().getClassName());
     assertEquals("ana@example.com", new SharedPrefs(app).getString("USUARIO"));
+  }
+
+  /**
+   * The backend no longer knows the session (its code 2010): unlinking an account on the linked-accounts screen brings
+   * the sign-in prompt, whose accept button signs out and opens the intro.
+   */
+  @Test
+  public void forgottenSessionBringsTheSignInPrompt() throws Exception {
+    // the accounts list animates its loading rows: frames run only as the clock moves on
+    ShadowChoreographer.setPaused(true);
+    LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null).doInBackground();
+    EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+    // the mail account signed in on its page in the browser
+    new URL(app.getString(R.string.E3, "email", login.getToken())).openStream().close();
+    AuthPreferencesActivity accounts = Robolectric.buildActivity(AuthPreferencesActivity.class).setup().get();
+    RecyclerView list = accounts.findViewById(R.id.j);
+    View delete = null;
+    for (int i = 0; i < 100 && delete == null; i++) {
+      settle();
+      list.measure(0, 0);
+      list.layout(0, 0, 1080, 4000);
+      for (int row = 0; row < list.getChildCount() && delete == null; row++) delete = list.getChildAt(row).findViewById(R.id.G);
+    }
+
+    BackendStandIn.stop();
+    BackendStandIn.start();
+    delete.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+    Dialog prompt = null;
+    for (int i = 0; i < 100 && (prompt == null || prompt.findViewById(R.id.J2) == null); i++) {
+      settle();
+      prompt = ShadowDialog.getLatestDialog();
+    }
+    assertEquals(app.getString(R.string.auth_prompt_text), ((TextView) prompt.findViewById(R.id.J2)).getText().toString());
+    prompt.findViewById(R.id.x).performClick();
+    assertEquals(IntroActivity.class.getName(), next(IntroActivity.class).getComponent().getClassName());
+    assertNull(new SharedPrefs(app).getToken());
   }
 }
