@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,11 +20,17 @@ import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.backend.BackendStandIn;
+import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.entity.Record;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import dagger.hilt.EntryPoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +40,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import pa.sher.common.di.AppComponent;
+import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.util.SharedPrefs;
 
@@ -79,6 +91,44 @@ public class ActSherpaTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(32, prefs.getToken().length());
+    }
+
+    private void minimumVersion(String version) throws Exception {
+        File answer = new File(content.getRoot(), "proactive/check_apk_version.json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), ("{\"minVersion\": \"" + version + "\", \"title\": \"Nueva versión\", "
+                + "\"description\": \"Esta versión ya no funciona\", \"url\": \"http://127.0.0.1:8089/web/apk\"}")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The backend's minimum version is newer than this one: the main screen blocks it with a dialog leading to the store. */
+    @Test
+    public void deprecatedVersionShowsTheStoreDialog() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
+        EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+        // first this version (3.1.14) is still served: no dialog
+        minimumVersion("3.1.14");
+        ActSherpa screen = open();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        minimumVersion("3.2");
+        screen = open();
+        Dialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        // closing it would end the process
+        dialog.setOnDismissListener(null);
+        assertEquals("Esta versión ya no funciona", ((TextView) dialog.findViewById(R.id.card_message)).getText().toString());
+        assertEquals("Ir a la tienda", ((TextView) dialog.findViewById(R.id.card_ok)).getText().toString());
+        assertTrue(new SharedPrefs(screen).getBoolean("APK_VERSION_DEPRECATED"));
     }
 
     /**
