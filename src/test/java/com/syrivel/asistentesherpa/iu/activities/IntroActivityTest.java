@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.backend.BackendStandIn;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -40,12 +41,15 @@ public class IntroActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the test data: a new user is offered the onboarding
+        System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
         BackendStandIn.start();
     }
 
     @After
     public void tearDown() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
     }
 
     /** Opens the intro as the router does, presses one choice and returns the screen it starts (null if none). */
