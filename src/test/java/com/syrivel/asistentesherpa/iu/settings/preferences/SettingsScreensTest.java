@@ -21,8 +21,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -146,8 +144,8 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 70, sign and name: the signs the server's config offers are listed; the sign chosen reaches the server and
-     * the horoscope card of the main screen follows it; a name sent empty is not taken, the next one is.
+     * Job 70, sign: the signs the server's config offers are listed; the sign chosen reaches the server and the
+     * horoscope card of the main screen follows it (the name on this screen: SettingsMenuAccountTest).
      */
     @Test
     public void chosenSignIsSavedAndTheHoroscopeCardFollows() throws Exception {
@@ -165,13 +163,6 @@ public class SettingsScreensTest {
         choose(sign, 1);
         waitFor(() -> "6".equals(BackendStandIn.kept(token).get("horoscope")));
         assertEquals(6, new SharedPrefs(configure).getInt2("HOROSCOPE"));
-
-        EditText name = configure.findViewById(pa.sher.common.R.id.L2);
-        name.setText("");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        name.setText("Lucía");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> "Lucía".equals(BackendStandIn.kept(token).get("name")));
         configure.onBackPressed();
         backToMain();
         waitFor(() -> shown(main), text -> text.contains("|Virgo||Paciencia, Virgo.|"));
