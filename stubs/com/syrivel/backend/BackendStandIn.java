@@ -191,8 +191,8 @@ public final class BackendStandIn {
         return session(email);
       }
       case "v2/auth/token": {
+        // a renewal hands out a new token; the one it was asked with stays valid (the speaker set-up asks on each visit)
         String email = userOf(token);
-        tokens.remove(token);
         Map<String, Object> s = session(email);
         s.put("expires", String.valueOf(s.get("expires")));
         return s;
