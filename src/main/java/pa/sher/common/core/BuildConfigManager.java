@@ -2,6 +2,10 @@ package pa.sher.common.core;
 
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+
+import pa.sher.common.util.SharedPrefs;
+
 /**
  * Build-time settings of the app. The app sets its values once at start (setAppConfig).
  */
@@ -164,8 +168,12 @@ public abstract class BuildConfigManager {
         return false;
     }
 
+    /**
+     * The user's positioning setting, as PositionService and SendPositionService read it (on unless
+     * turned off).
+     */
     public boolean isPositionsEnabled() {
-        return false;
+        return new SharedPrefs(FacebookSdk.getApplicationContext()).getBoolean("POSITIONING", true);
     }
 
     public boolean isMeetingAttendeesEnabled() {

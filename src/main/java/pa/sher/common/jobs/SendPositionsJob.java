@@ -101,7 +101,7 @@ public class SendPositionsJob extends Worker {
                 // delete file content if positions data sent
                 getApplicationContext().deleteFile("geo_data.txt");
                 // update last send time if success
-                sharedPrefs.newEditor().putLong("LOCATION_SENT_TIME", Clock.currentTimeMillis());
+                sharedPrefs.newEditor().putLong("LOCATION_SENT_TIME", Clock.currentTimeMillis()).apply();
             }
 
         }

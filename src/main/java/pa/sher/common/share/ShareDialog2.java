@@ -33,7 +33,6 @@ import pa.sher.common.dialog.SettingsPromptDialog;
 import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.events.ShareNotificationPrefs;
 import pa.sher.common.jobs.executor.ExecutorManager;
-import pa.sher.common.jobs.tasks.BaseJsonTask;
 import pa.sher.common.jobs.tasks.ResultHolder;
 import pa.sher.common.jobs.tasks.ShareCardTask;
 import pa.sher.common.jobs.tasks.ShareRequestTask;
@@ -466,7 +465,7 @@ public class ShareDialog2 {
             }
             return;
         }
-        BaseJsonTask task = new ShareRequestTask(params, activity, new TaskListener<RespuestaShareToday>() {
+        ShareRequestTask task = new ShareRequestTask(params, activity, new TaskListener<RespuestaShareToday>() {
             @Override
             public void taskFinished(ResultHolder<RespuestaShareToday> result) {
                 // The dialog closes whether sharing succeeded, threw or returned nothing.

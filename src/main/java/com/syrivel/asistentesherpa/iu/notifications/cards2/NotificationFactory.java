@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa.iu.notifications.cards2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.syrivel.asistentesherpa.db.item.CyclingClassification;
@@ -29,6 +30,7 @@ import com.syrivel.asistentesherpa.db.item.TouristPoint;
 import com.syrivel.asistentesherpa.db.item.WebViewItem;
 import com.syrivel.asistentesherpa.db.item.WidgetCardConfig;
 import com.syrivel.asistentesherpa.iu.notifications.model.NotificationBean;
+import com.syrivel.asistentesherpa.iu.notifications.model.SherpaNotification;
 import com.syrivel.asistentesherpa.ui.cards.CardFactory;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.util.InfoItem;
@@ -126,6 +128,17 @@ public final class NotificationFactory {
                     case 95: case 96: case 97: prix.setStatus("PRACTICE_RESULTS"); break;
                 }
                 break;
+            case 10:
+                // A Twitter mention (event 1) or direct message (event 2) as NotificationServiceTwitter
+                // hands it on: a text card with the sender and the tweet, URL-encoded as push fields come.
+                String sender = Uri.encode(bundle.getString("name") + " " + bundle.getString("nick"));
+                String tweet = Uri.encode(bundle.getString("tweet"));
+                bundle.putString(SherpaNotification.STATUSBAR_TITLE, sender);
+                bundle.putString(SherpaNotification.STATUSBAR_CONTENT, tweet);
+                bundle.putString("title", sender);
+                bundle.putString("text", tweet);
+                bean = new InfoItem(InfoItem.TEXT_CARD);
+                break;
             case 13: bean = new News(); break;
             case 14: bean = new StockValue(); break;
             case 15: bean = new Restaurant(); break;
@@ -173,10 +186,12 @@ public final class NotificationFactory {
 
     /**
      * The card CardFactory.cardTypeFor gives the pair, worked out on the same pair's Room entity as
-     * CardFactory.createEntity makes it; null when the pair has no card.
+     * CardFactory.createEntity makes it (Twitter alerts, which CardFactory has no card for, get the
+     * text card); null when the pair has no card.
      */
     public static WidgetCardConfig cardConfigFor(int idCategoria, int idEvent, NotificationBean notification) {
-        CardType type = CardFactory.cardTypeFor(idCategoria, idEvent, CardFactory.createEntity(null, new KeyValueStore(), idCategoria, idEvent));
+        CardType type = idCategoria == 10 ? CardType.CARD_INFO_TEXT
+                : CardFactory.cardTypeFor(idCategoria, idEvent, CardFactory.createEntity(null, new KeyValueStore(), idCategoria, idEvent));
         if (type == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.syrivel.asistentesherpa.thirdparty.samsung.gear;
 
-import com.syrivel.asistentesherpa.db.item.SherpaVisible;
+import com.syrivel.db.base.SherpaItem;
 
 public class GearResponseBean {
 
@@ -11,7 +11,7 @@ public class GearResponseBean {
     private String feedback = "";
     private String feedbackParams = "";
     private String category = "";
-    private SherpaVisible sherpaBean;
+    private SherpaItem sherpaBean;
 
     public String getCategory() {
         return category;
@@ -25,7 +25,7 @@ public class GearResponseBean {
         return feedbackParams;
     }
 
-    public SherpaVisible getSherpaBean() {
+    public SherpaItem getSherpaBean() {
         return sherpaBean;
     }
 
@@ -33,7 +33,7 @@ public class GearResponseBean {
      * Replaces all three strings with the item's values as returned, which may overwrite the empty
      * defaults with null. A null item throws NullPointerException. sherpaBean is not set here.
      */
-    public void setActionParams(SherpaVisible sherpaItem) {
+    public void setActionParams(SherpaItem sherpaItem) {
         setFeedback(sherpaItem.getFeedBackForGear());
         setFeedbackParams(sherpaItem.getFeedBackParamsForGear());
         setCategory(sherpaItem.getDirectActionCategory());
@@ -51,7 +51,7 @@ public class GearResponseBean {
         this.feedbackParams = feedbackParams;
     }
 
-    public void setSherpaBean(SherpaVisible sherpaBean) {
+    public void setSherpaBean(SherpaItem sherpaBean) {
         this.sherpaBean = sherpaBean;
     }
 

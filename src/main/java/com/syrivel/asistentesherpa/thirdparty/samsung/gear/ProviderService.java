@@ -21,20 +21,20 @@ import com.samsung.android.sdk.accessory.SAPeerAgent;
 import com.samsung.android.sdk.accessory.SASocket;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.item.HiddenInformation;
-import com.syrivel.asistentesherpa.db.item.Movie;
-import com.syrivel.asistentesherpa.db.item.News;
-import com.syrivel.asistentesherpa.db.item.Restaurant;
-import com.syrivel.asistentesherpa.db.item.SherpaApkEvent;
-import com.syrivel.asistentesherpa.db.item.SherpaEfemeride;
-import com.syrivel.asistentesherpa.db.item.SherpaVisible;
-import com.syrivel.asistentesherpa.db.item.SportMatch;
-import com.syrivel.asistentesherpa.db.item.TVShow;
-import com.syrivel.asistentesherpa.db.item.TouristPoint;
-import com.syrivel.asistentesherpa.db.item.WeatherInfo;
+import com.syrivel.db.base.SherpaItem;
+import com.syrivel.db.entity.EphemerisEntity;
+import com.syrivel.db.entity.EventEntity;
+import com.syrivel.db.entity.Movie;
+import com.syrivel.db.entity.News;
+import com.syrivel.db.entity.SportChannelEntity;
+import com.syrivel.db.entity.TVShow;
+import com.syrivel.db.entity.TouristPoint;
+import com.syrivel.db.entity.WeatherItem;
+import com.syrivel.db.model.MatchDetail;
+import com.syrivel.db.model.RestaurantWithHours;
 import com.syrivel.asistentesherpa.db.manager.CachedDataManager;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.db.manager.DataManager.ItemType;
-import com.syrivel.asistentesherpa.io.model.objects.SherpaApkMatchTvProgram;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
@@ -347,7 +347,7 @@ public class ProviderService extends SAAgent {
                 // Copy the information from the data manager.
                 // Only sync the information in case the item was updated from the last 
                 // request time.
-                Map<Integer, List<SherpaVisible>> itemsCopy = new  HashMap<>(requestedCards.length);
+                Map<Integer, List<SherpaItem>> itemsCopy = new  HashMap<>(requestedCards.length);
                 for (int cardType : requestedCards) {
                 	// Sync the information if requested by the client end it is in the update time list.
 					if (cardsToData.containsKey(cardType)){
@@ -472,26 +472,26 @@ public class ProviderService extends SAAgent {
      * @param cardType Card type.
      * @return data items for a card type.
      */
-	private List<SherpaVisible> getDataItems(int cardType) {
+	private List<SherpaItem> getDataItems(int cardType) {
 		if (7 == cardType) {
 			// If it is get them manually.
-			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<SportMatch>() {
+			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<MatchDetail>() {
 
 				@Override
-				public boolean apply(SportMatch match) {
+				public boolean apply(MatchDetail match) {
 					return String.valueOf(3).equals(match.getCategoria())
-							&& ((("2").equals("0") && ("1").equals(match.getEstado()))
-									|| ("0").equals(match.getEstado()));
+							&& ((("2").equals("0") && ("1").equals(match.getStatus()))
+									|| ("0").equals(match.getStatus()));
 				}
 			});
 		} else if (23 == cardType) {
 			// If it is get them manually.
-			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<SportMatch>() {
+			return getVisibleItems(ItemType.SPORTS, new CachedDataManager.Filter2<MatchDetail>() {
 				@Override
-				public boolean apply(SportMatch match) {
+				public boolean apply(MatchDetail match) {
 					return String.valueOf(3).equals(match.getCategoria())
-							&& ((("2").equals("2") && ("1").equals(match.getEstado()))
-									|| ("2").equals(match.getEstado()));
+							&& ((("2").equals("2") && ("1").equals(match.getStatus()))
+									|| ("2").equals(match.getStatus()));
 				}
 
 
@@ -506,7 +506,7 @@ public class ProviderService extends SAAgent {
      * @param item information item.
      * @return the response object for a given card type.
      */
-    private GearResponseBean getResponse(int cardType, SherpaVisible item){
+    private GearResponseBean getResponse(int cardType, SherpaItem item){
     	GearResponseBean result = null;
     	try {
 			switch (cardType) {
@@ -548,22 +548,22 @@ public class ProviderService extends SAAgent {
     }
     
     /** This method creates the soccer response object.*/
-	private GearResponseBean getSoccerResponse(SherpaVisible item){
+	private GearResponseBean getSoccerResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
 		
-		SportMatch match = (SportMatch)item;
-		SportMatch sport = new SportMatch();
-		sport.setNombreCortoEquipoLocal(match.getNombreCortoEquipoLocal());
-		sport.setNombreCortoEquipoVisitante(match.getNombreCortoEquipoVisitante());
-		sport.setResultadoLocal(match.getResultadoLocal());
-		sport.setResultadoVisitante(match.getResultadoVisitante());
-		sport.setCompeticion(match.getCompeticion());
+		MatchDetail match = (MatchDetail)item;
+		MatchDetail sport = new MatchDetail();
+		sport.setLocalTeamShortName(match.getLocalTeamShortName());
+		sport.setVisitorTeamShortName(match.getVisitorTeamShortName());
+		sport.setLocalResult(match.getLocalResult());
+		sport.setVisitorResult(match.getVisitorResult());
+		sport.setCompetition(match.getCompetition());
 		sport.setCategoria(match.getCategoria());
-		sport.setIdPartido(match.getIdPartido());
-		sport.setEstadio(match.getEstadio());
-		sport.setLugar(match.getLugar());
-		sport.setMinuto(match.getMinuto());
-		sport.setEstado(match.getEstado());
+		sport.setMatchId(match.getMatchId());
+		sport.setStadium(match.getStadium());
+		sport.setVenue(match.getVenue());
+		sport.setMinute(match.getMinute());
+		sport.setStatus(match.getStatus());
 		sport.setEvents(match.getEvents());
 		sport.setStatistics(match.getStatistics());
 		sport.setScorers(match.getScorers());		
@@ -576,15 +576,15 @@ public class ProviderService extends SAAgent {
 		sport.setVisitorShield(encodeBitmap(visitorShield == null?
 					BitmapFactory.decodeResource(getResources(), R.drawable.sin_escudo):visitorShield, 90, Bitmap.CompressFormat.PNG));
 		
-		if(!CollectionUtils.isEmpty(match.getTvPrograms())){
-			List<SherpaApkMatchTvProgram> programs = new ArrayList<>();
-			for (SherpaApkMatchTvProgram program : match.getTvPrograms()) {
-				Bitmap indicatorImgBitmap = ImageUtil.loadBitmap(this, program.getImagenCanal(), 40, 40);
-				SherpaApkMatchTvProgram prg = new SherpaApkMatchTvProgram();
-				prg.setImagenCanal(encodeBitmap(indicatorImgBitmap, 90, Bitmap.CompressFormat.PNG));
-				prg.setCanal(program.getCanal());
+		if(!CollectionUtils.isEmpty(match.getChannels())){
+			List<SportChannelEntity> programs = new ArrayList<>();
+			for (SportChannelEntity program : match.getChannels()) {
+				Bitmap indicatorImgBitmap = ImageUtil.loadBitmap(this, program.getImageUrl(), 40, 40);
+				SportChannelEntity prg = new SportChannelEntity();
+				prg.setImageUrl(encodeBitmap(indicatorImgBitmap, 90, Bitmap.CompressFormat.PNG));
+				prg.setName(program.getName());
 				programs.add(prg);
-				sport.setTvPrograms(programs);
+				sport.setChannels(programs);
 			}
 		}
 		// Start date preparation. 
@@ -620,7 +620,7 @@ public class ProviderService extends SAAgent {
 	}
 
 	/** This method creates the TV response object.*/
-	private GearResponseBean getTVResponse(SherpaVisible item){
+	private GearResponseBean getTVResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
 	    TVShow show = (TVShow)item;
 	    TVShow tvShow = new TVShow();
@@ -665,7 +665,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	/** This method creates the Movies response object.*/
-	private GearResponseBean getMoviesResponse(SherpaVisible item){
+	private GearResponseBean getMoviesResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
 	    Movie m = (Movie)item;
 	    Movie movie = new Movie();
@@ -685,18 +685,18 @@ public class ProviderService extends SAAgent {
 	}
 	
 	/** This method creates the Ephemeris response object.*/
-	private GearResponseBean getEphemerisResponse(SherpaVisible item){
+	private GearResponseBean getEphemerisResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
-	    SherpaEfemeride ef = (SherpaEfemeride)item;
-	    SherpaEfemeride efemeride = new SherpaEfemeride();
+	    EphemerisEntity ef = (EphemerisEntity)item;
+	    EphemerisEntity efemeride = new EphemerisEntity();
 	    
-	    efemeride.setEfemerideId(ef.getEfemerideId());
+	    efemeride.setExternalId(ef.getExternalId2());
 		efemeride.setText(ef.getText());
 		efemeride.setYearText(ef.getYearText().toUpperCase());
-		efemeride.setTime(ef.getTime().toUpperCase());
+		efemeride.setYear(ef.getYear().toUpperCase());
 		efemeride.setSubtitleText(ef.getSubtitleText().toUpperCase());
 		// Load and encode images.
-		efemeride.setImgUrl(encodeBitmap(ImageUtil.loadBitmap(this, ef.getImgUrl(), imgLateralW, imgH), 80, Bitmap.CompressFormat.JPEG));
+		efemeride.setImg(encodeBitmap(ImageUtil.loadBitmap(this, ef.getImg(), imgLateralW, imgH), 80, Bitmap.CompressFormat.JPEG));
 	    
 		// Set the information in the response.
 		result.setSherpaBean(efemeride);
@@ -705,10 +705,10 @@ public class ProviderService extends SAAgent {
 	}
 	
 	/** This method creates the Restaurants response object.*/
-	private GearResponseBean getRestaurantsResponse(SherpaVisible item){
+	private GearResponseBean getRestaurantsResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
-	    Restaurant r = (Restaurant)item;
-	    Restaurant restaurant = new Restaurant();
+	    RestaurantWithHours r = (RestaurantWithHours)item;
+	    RestaurantWithHours restaurant = new RestaurantWithHours();
 	    
 	    restaurant.setNombre(r.getNombre().toUpperCase());
 	    restaurant.setDireccion(r.getDireccion());
@@ -726,7 +726,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	/** This method creates the News response object.*/
-	private GearResponseBean getNewsResponse(SherpaVisible item){
+	private GearResponseBean getNewsResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
 		News n = (News)item;
 	    News news = new News();
@@ -754,13 +754,13 @@ public class ProviderService extends SAAgent {
 	}
 
 	/** This method creates the Events response object.*/
-	private GearResponseBean getEventsResponse(SherpaVisible item){
+	private GearResponseBean getEventsResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
-	    SherpaApkEvent ev = (SherpaApkEvent)item;
-		SherpaApkEvent event = new SherpaApkEvent();
+	    EventEntity ev = (EventEntity)item;
+		EventEntity event = new EventEntity();
 		
 		event.setName(ev.getName().toUpperCase());
-		event.setTypeTitle(ev.getTypeTitle());
+		event.setHeaderV2(ev.getHeaderV2());
 		event.setDateString(ev.getDateString());
 		event.setPrice(ev.getPrice());
 		event.setPlace(ev.getPlace());
@@ -768,7 +768,7 @@ public class ProviderService extends SAAgent {
 		event.setProviderId(ev.getProviderId());
 	    // Load and encode images.
 		event.setImageUrl(encodeBitmap(ImageUtil.loadBitmap(this, ev.getImageUrl(), DEF_IMG_SIZE, DEF_IMG_SIZE), 90, Bitmap.CompressFormat.JPEG));
-		event.setEventTypeUrl(encodeBitmap(ImageUtil.loadBitmap(this, ev.getEventTypeUrl(), DEF_IMG_SIZE, DEF_IMG_SIZE), 90, Bitmap.CompressFormat.PNG));
+		event.setCategoryIcon(encodeBitmap(ImageUtil.loadBitmap(this, ev.getCategoryIcon(), DEF_IMG_SIZE, DEF_IMG_SIZE), 90, Bitmap.CompressFormat.PNG));
 	    
 		// Set the information in the response.
 		result.setSherpaBean(event);
@@ -777,7 +777,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	/** This method creates the tourist point response object.*/
-	private GearResponseBean getTouristPointResponse(SherpaVisible item){
+	private GearResponseBean getTouristPointResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
 	    TouristPoint p = (TouristPoint)item;
 	    TouristPoint point = new TouristPoint();
@@ -796,30 +796,30 @@ public class ProviderService extends SAAgent {
 	}
 			    
 	/** This method creates the Weather response object.*/
-	private GearResponseBean getWeatherResponse(SherpaVisible item){
+	private GearResponseBean getWeatherResponse(SherpaItem item){
 		GearResponseBean result = new GearResponseBean();
-	    WeatherInfo w = (WeatherInfo)item;
-	    WeatherInfo wi = new WeatherInfo();
+	    WeatherItem w = (WeatherItem)item;
+	    WeatherItem wi = new WeatherItem();
 	    
-	    wi.setCurrentTemperature(w.getCurrentTemperature());
-	    wi.setPlace(w.getPlace());
+	    wi.setTempActual(w.getTempActual());
+	    wi.setCity(w.getCity());
 	    wi.setHour(w.getHour());
 	    wi.setCityId(w.getCityId());
 	    wi.setTempMax(w.getTempMax());
 	    wi.setTempMin(w.getTempMin());
 	    wi.setText(w.getText());
 	    wi.setHour1(w.getHour1());
-	    wi.setTemp1(w.getTemp1());
+	    wi.setForecastTemp(w.getForecastTemp());
 	    
 	    // Set the formatted temperatures.
-		wi.setCurrentTemperature(TemperatureConverter.formatTemperature(this, w.getCurrentTemperature()));
-		wi.setTemp1(TemperatureConverter.formatTemperature(this, w.getTemp1()));
+		wi.setTempActual(TemperatureConverter.formatTemperature(this, w.getTempActual()));
+		wi.setForecastTemp(TemperatureConverter.formatTemperature(this, w.getForecastTemp()));
 		wi.setTempMax(TemperatureConverter.formatTemperature(this, w.getTempMax()));
 		wi.setTempMin(TemperatureConverter.formatTemperature(this, w.getTempMin()));
 						
 		// Load and encode images.
-	    wi.setIcon(encodeBitmap(((BitmapDrawable)WeatherIconMapper.getWeatherIcon(this, w.getIcon())).getBitmap(),70, Bitmap.CompressFormat.PNG));
-	    wi.setIcon1(encodeBitmap(((BitmapDrawable)WeatherIconMapper.getWeatherIcon(this,w.getIcon1())).getBitmap(),70, Bitmap.CompressFormat.PNG));	  
+	    wi.setWeatherIcon(encodeBitmap(((BitmapDrawable)WeatherIconMapper.getWeatherIcon(this, w.getWeatherIcon())).getBitmap(),70, Bitmap.CompressFormat.PNG));
+	    wi.setForecastIcon1(encodeBitmap(((BitmapDrawable)WeatherIconMapper.getWeatherIcon(this,w.getForecastIcon1())).getBitmap(),70, Bitmap.CompressFormat.PNG));	  
 	    
 		// Set the information in the response.
 		result.setSherpaBean(wi);
@@ -828,7 +828,7 @@ public class ProviderService extends SAAgent {
 	}
 
 	/** This method gets a list of a type of data items from the data manager. */
-	private List<SherpaVisible> getVisibleItems(ItemType type){
+	private List<SherpaItem> getVisibleItems(ItemType type){
 		return getVisibleItems(type, null);
 	}
 	
@@ -838,125 +838,22 @@ public class ProviderService extends SAAgent {
 	 * @param filter Filter to apply.
 	 * @return list of a type of data items from the data manager.
 	 */
-	private List<SherpaVisible> getVisibleItems(ItemType type, CachedDataManager.Filter2 filter){
-		List<SherpaVisible> auxList = new ArrayList<>();
-		List<SherpaVisible> realList = filter != null? getDataManager().getItems(type, filter) : getDataManager().getItems(type);
-		for(SherpaVisible v : realList){
+	private List<SherpaItem> getVisibleItems(ItemType type, CachedDataManager.Filter2 filter){
+		List<SherpaItem> auxList = new ArrayList<>();
+		List<SherpaItem> realList = filter != null? getDataManager().getItems(type, filter) : getDataManager().getItems(type);
+		for(SherpaItem v : realList){
 			if(v != null){
-				if(!HiddenInformation.exists(getInformationType(type), getPrimaryId(type, v), getSecondaryId(type, v)))
+				if(!HiddenInformation.exists(v.getInformationType(), v.getPrimaryId(), v.getSecondaryId()))
 					auxList.add(v);
 			}
 		}
 		return auxList;
 	}
 	
-	/** This method returns the primary id value for an item type.
-	 * @param type type.
-	 * @param item item.
-	 * @return the primary id value for an item type.**/
-	private String getPrimaryId(ItemType type, SherpaVisible item){
-		String primaryId = "";
-		switch (type) {
-		case WEATHER:
-			// Weather cards without a time field are
-			// going to use 00:00.
-			if(!StringUtils.isEmpty(((WeatherInfo)item).getHour()))
-				primaryId = String.valueOf(((WeatherInfo)item).getCityId()).concat("$").concat(((WeatherInfo)item).getHour());
-			else
-				primaryId = String.valueOf(((WeatherInfo)item).getCityId()).concat("$").concat("00:00");
-			break;
-		case TOURIST:
-			primaryId = ((TouristPoint) item).getPointId();
-			break;
-		case EVENTS:
-			primaryId = ((SherpaApkEvent) item).getExternalId();
-			break;
-		case NEWS:
-			primaryId = String.valueOf(((News) item).getIdNoticia());
-			break;
-		case RESTAURANTS:
-			primaryId = ((Restaurant) item).getExternalId();
-			break;
-		case EPHEMERIS:
-			primaryId = ((SherpaEfemeride) item).getEfemerideId();
-			break;
-		case MOVIES:
-			primaryId = ((Movie) item).getMovieId();
-			break;
-		case SPORTS:
-			primaryId = ((SportMatch)item).getCategoria();
-			break;
-		default:
-			break;
-		}
-		return primaryId;		
-	}
-	
-	/** This method returns the secondary id value for an item type.
-	 * @param type type.
-	 * @param item item.
-	 * @return the secondary id value for an item type.**/
-	private String getSecondaryId(ItemType type, SherpaVisible item){
-		String secondaryId = "";
-		switch (type) {
-		case WEATHER:
-			secondaryId = String.valueOf(0);
-			break;
-		case EVENTS:
-			secondaryId = String.valueOf(((SherpaApkEvent) item).getProviderId());
-			break;
-		case RESTAURANTS:
-			secondaryId = ((Restaurant) item).getNombreProveedor();
-			break;
-		case SPORTS:
-			secondaryId = ((SportMatch) item).getIdPartido();
-			break;
-		default:
-			break;
-		}
-		return secondaryId;		
-	}
-
-	/** This method returns the information type (important to search for hidden information) from the item type. 
-	 * @param type item type.
-	 * @return the information type (important to search for hidden information) from the item type.*/
-	private String getInformationType(ItemType type){
-		String infoType = "";
-		switch (type) {
-		case WEATHER:
-			infoType = "WEATHER";
-			break;
-		case TOURIST:
-			infoType = "TOURIST";
-			break;
-		case EVENTS:
-			infoType = "CONCERT";
-			break;
-		case NEWS:
-			infoType = "NEWS";
-			break;
-		case RESTAURANTS:
-			infoType = "RESTAURANT";
-			break;
-		case EPHEMERIS:
-			infoType = "EPHEMERIS";
-			break;
-		case MOVIES:
-			infoType = "MOVIE";
-			break;
-		case SPORTS:
-			infoType = "SPORT";
-			break;
-		default:
-			break;
-		}
-		return infoType;
-	}
-			
 	/*	GET NEXT CARDS METHODS	*/
 	
 	private String getWeatherCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.WEATHER);
+		List <SherpaItem> info = getVisibleItems(ItemType.WEATHER);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -970,7 +867,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getTouristPointCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.TOURIST);
+		List <SherpaItem> info = getVisibleItems(ItemType.TOURIST);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -984,7 +881,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getEventsCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.EVENTS);
+		List <SherpaItem> info = getVisibleItems(ItemType.EVENTS);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -998,7 +895,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getNewsCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.NEWS);
+		List <SherpaItem> info = getVisibleItems(ItemType.NEWS);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -1025,7 +922,7 @@ public class ProviderService extends SAAgent {
     }
 	
 	private String getRestaurantsCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.RESTAURANTS);
+		List <SherpaItem> info = getVisibleItems(ItemType.RESTAURANTS);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -1039,7 +936,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getEphemerisCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.EPHEMERIS);
+		List <SherpaItem> info = getVisibleItems(ItemType.EPHEMERIS);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -1053,7 +950,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getMoviesCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.MOVIES);
+		List <SherpaItem> info = getVisibleItems(ItemType.MOVIES);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -1067,7 +964,7 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getTVCards(int cardIndex){
-		List <SherpaVisible> info = getVisibleItems(ItemType.TV);
+		List <SherpaItem> info = getVisibleItems(ItemType.TV);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
@@ -1081,16 +978,16 @@ public class ProviderService extends SAAgent {
 	}
 	
 	private String getSportCards(final int cardIndex, final String status){
-		CachedDataManager.Filter2<SportMatch> filter = new CachedDataManager.Filter2<SportMatch>() {
+		CachedDataManager.Filter2<MatchDetail> filter = new CachedDataManager.Filter2<MatchDetail>() {
 			@Override
-			public boolean apply(SportMatch match) {
+			public boolean apply(MatchDetail match) {
 				return String.valueOf(3).equals(match.getCategoria())
-						&& ((("2").equals(status) && ("1").equals(match.getEstado()))
-						|| (status).equals(match.getEstado()));
+						&& ((("2").equals(status) && ("1").equals(match.getStatus()))
+						|| (status).equals(match.getStatus()));
 			}
 		};
 
-		List<SherpaVisible> info = getVisibleItems(ItemType.SPORTS, filter);
+		List<SherpaItem> info = getVisibleItems(ItemType.SPORTS, filter);
 		String result = " ";
 		if(!CollectionUtils.isEmpty(info))
 			if (info.size() > cardIndex){
