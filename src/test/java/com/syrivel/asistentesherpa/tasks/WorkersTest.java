@@ -6,33 +6,46 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.syrivel.asistentesherpa.AsistenteSherpa;
 
 import com.syrivel.asistentesherpa.notifications.weather.WeatherRule;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.TextPair;
 import com.syrivel.db.SherpaDatabase;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
 
 import dagger.hilt.EntryPoints;
 import pa.sher.common.config.TaskDao;
 import pa.sher.common.di.AppComponent;
+import pa.sher.common.jobs.LocationUpdatesJob;
+import pa.sher.common.jobs.SendPositionsJob;
+import pa.sher.common.util.FileStorage;
 import pa.sher.common.util.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +64,34 @@ public class WorkersTest {
         BackendStandIn.stop();
     }
 
+    /** A worker as WorkManager gets it: from the app's own WorkerFactory. */
+    private Worker worker(Class<? extends Worker> type) {
+        return (Worker) ((AsistenteSherpa) app).getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(app, type.getName(), params());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private void signIn() {
+        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+    }
+
     /** The hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once. */
     @Test
     public void notificationCheckerNotifiesAPotentialUserOnceTheLapseHasPassed() throws Exception {
         prefs.putInt("WEATHER_NOTIFICATION_START_HOUR", 0);
         prefs.putInt("WEATHER_NOTIFICATION_END_HOUR", 24);
-        NotificationCheckerJob job = new NotificationCheckerJob(app, params());
+        Worker job = worker(NotificationCheckerJob.class);
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK"));
 
         // A signed-in user (the app's own account store: token in the prefs and the AccountManager).
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+        signIn();
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertNotEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK"));
 
@@ -71,10 +101,7 @@ public class WorkersTest {
         assertNotEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_LAST_SHOWN"));
         // The nudge reaches the status bar through the app's notification receiver (in the background).
         NotificationManager bar = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(bar).getAllNotifications().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> !shadowOf(bar).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(bar).getAllNotifications().size());
     }
 
@@ -83,15 +110,15 @@ public class WorkersTest {
     public void simInfoIsStoredThenSentToTheTracker() throws Exception {
         BackendStandIn.start(8089);
         // The tracker singleton outlives a test's Application: let this app build its own.
-        java.lang.reflect.Field tracker = pa.sher.common.analytics.Tracker2.class.getDeclaredField("instance");
+        Field tracker = pa.sher.common.analytics.Tracker2.class.getDeclaredField("instance");
         tracker.setAccessible(true);
         tracker.set(null, null);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
         TaskDao logs = EntryPoints.get(app, AppComponent.class).getTaskDao();
-        assertEquals(ListenableWorker.Result.success(), new SimCheckerJob(app, params()).doWork());
+        assertEquals(ListenableWorker.Result.success(), worker(SimCheckerJob.class).doWork());
         assertTrue(logs.findFirstByKey("sim_info").getDescription().contains("Carrier"));
 
-        assertEquals(ListenableWorker.Result.success(), new InfoLogSenderJob(app, params()).doWork());
+        assertEquals(ListenableWorker.Result.success(), worker(InfoLogSenderJob.class).doWork());
         assertTrue(logs.findByKey("sim_info").isEmpty());
     }
 
@@ -100,7 +127,64 @@ public class WorkersTest {
     public void weatherCheckerRearmsItsRulesBeforeTheWindow() {
         for (WeatherRule rule : WeatherNotificationsJob.getProviders()) prefs.putBoolean(rule.getType(), true);
         prefs.putInt("WEATHER_NOTIFICATION_START_HOUR", 24);
-        assertEquals(ListenableWorker.Result.success(), new WeatherNotificationsJob(app, params()).doWork());
+        assertEquals(ListenableWorker.Result.success(), worker(WeatherNotificationsJob.class).doWork());
         for (WeatherRule rule : WeatherNotificationsJob.getProviders()) assertFalse(rule.getType(), prefs.getBoolean(rule.getType()));
+    }
+
+    private static int fixes;
+
+    private static Location fix(double latitude, double longitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        // Each fix comes as the system spaces updates: later than the last by the requested 5 minutes.
+        fix.setElapsedRealtimeNanos(++fixes * 600_000_000_000L);
+        return fix;
+    }
+
+    /** Job 94: the location job stores the current fix and asks for updates; each update is added, an older one only to the history. */
+    @Test
+    public void positionsAreTrackedFromTheCurrentFixAndItsUpdates() throws Exception {
+        // WorkManager outlives a test's Application: let this app start its own.
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        ShadowGeocoder.setIsPresent(false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(40.4, -3.7, 1000));
+        assertEquals(ListenableWorker.Result.success(), worker(LocationUpdatesJob.class).doWork());
+        waitFor(() -> FileStorage.readFile(app, "geo_data.txt").contains("40.4"));
+        assertTrue(FileStorage.readFile(app, "geo_data.txt").contains("40.4"));
+
+        shadowOf(locations).simulateLocation(fix(41.4, 2.2, 2000));
+        waitFor(() -> FileStorage.readFile(app, "geo_data.txt").contains("41.4"));
+        shadowOf(locations).simulateLocation(fix(39.5, -0.4, 1500));
+        waitFor(() -> FileStorage.readFile(app, "geo_data.txt").contains("39.5"));
+        String history = FileStorage.readFile(app, "geo_data.txt");
+        assertTrue(history, history.contains("40.4") && history.contains("41.4") && history.contains("39.5"));
+        assertEquals(2000, prefs.getLong("LAST_KNOWN_LOCATION_TIME"));
+    }
+
+    /** Job 95: the daily upload hands the stored positions to the backend and forgets them; with positioning off it keeps them. */
+    @Test
+    public void storedPositionsAreUploadedUnlessPositioningIsOff() throws Exception {
+        BackendStandIn.start(8089);
+        signIn();
+        String positions = "{\"locations\":[{\"latitude\":40.4},{\"latitude\":41.4}]}";
+        FileStorage.writeFile(app, "geo_data.txt", positions);
+        prefs.putBoolean("POSITIONING", false);
+        assertEquals(ListenableWorker.Result.success(), worker(SendPositionsJob.class).doWork());
+        assertEquals(positions, FileStorage.readFile(app, "geo_data.txt"));
+
+        prefs.putBoolean("POSITIONING", true);
+        long before = System.currentTimeMillis();
+        assertEquals(ListenableWorker.Result.success(), worker(SendPositionsJob.class).doWork());
+        assertEquals("", FileStorage.readFile(app, "geo_data.txt"));
+        assertTrue(prefs.getLong("LOCATION_SENT_TIME") >= before);
     }
 }
