@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +78,26 @@ public class ScreensTest {
         assertEquals(linked.getString(R.string.twitter_accesslogout), ((TextView) ask.findViewById(R.id.message)).getText().toString());
         ask.findViewById(R.id.cancel).performClick();
         assertTrue(linked.isFinishing());
+    }
+
+    /** Job 112: a linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes. */
+    @Test
+    public void twitterReplyBoxSendsToTwitter() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "t").putString("secrect_token", "s").commit();
+        Intent mention = new Intent().putExtra("tipoaccion", "mencion").putExtra("nombre", "bob");
+        TwitterActionRespuestaDialog reply = Robolectric.buildActivity(TwitterActionRespuestaDialog.class, mention).setup().get();
+        AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("@bob", ((EditText) box.findViewById(R.id.box)).getText().toString());
+        box.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !reply.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(reply.isFinishing());
+
+        Robolectric.buildActivity(TwitterActionRespuestaDialog.class, new Intent(mention).putExtra("tipoaccion", "mensaje_directo")).setup();
+        assertEquals("", ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.box)).getText().toString());
+        assertTrue(Robolectric.buildActivity(TwitterActionRespuestaDialog.class, new Intent().putExtra("tipoaccion", "x")).setup().get().isFinishing());
     }
 }
