@@ -21,6 +21,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.facebook.FacebookSdk;
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 
 import com.syrivel.asistentesherpa.notifications.weather.WeatherRule;
@@ -173,6 +174,10 @@ public class WorkersTest {
     /** Job 95: the daily upload hands the stored positions to the backend and forgets them; with positioning off it keeps them. */
     @Test
     public void storedPositionsAreUploadedUnlessPositioningIsOff() throws Exception {
+        // The Facebook SDK keeps the first Application it was given (the app's settings are read through it).
+        Field sdkContext = FacebookSdk.class.getDeclaredField("applicationContext");
+        sdkContext.setAccessible(true);
+        sdkContext.set(null, app);
         BackendStandIn.start(8089);
         signIn();
         String positions = "{\"locations\":[{\"latitude\":40.4},{\"latitude\":41.4}]}";
