@@ -37,7 +37,7 @@ public class WidgetsTest {
         return manager.getViewFor(id);
     }
 
-    /** Each widget size gets its buttons; tapping the mic opens the main screen listening. */
+    /** Each widget size gets its buttons; tapping the mic opens the main screen listening, the keyboard button for typing. */
     @Test
     public void everyWidgetUpdatesAndItsMicOpensTheAssistantListening() {
         View large = update(new WgtSherpa(), 1);
@@ -50,5 +50,10 @@ public class WidgetsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActSherpa.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("ACTIVAR_ASR", false));
+
+        large.findViewById(R.id.keyboard_button).performClick();
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActSherpa.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("ACTIVAR_TECLADO", false));
     }
 }
