@@ -184,5 +184,6 @@ public class PushTest {
         service.onNewToken("push-2");
         waitFor(() -> "push-2".equals(prefs.getString("IDGCM")));
         assertEquals("push-2", prefs.getString("IDGCM"));
+        assertEquals("push-2", BackendStandIn.kept("tok").get("push_token"));
     }
 }

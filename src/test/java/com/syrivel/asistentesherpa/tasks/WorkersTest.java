@@ -23,29 +23,40 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.facebook.FacebookSdk;
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.tasks.userconfig.GetUserConfigTask;
 
 import com.syrivel.asistentesherpa.notifications.weather.WeatherRule;
 import com.syrivel.backend.BackendStandIn;
-import com.syrivel.db.entity.TextPair;
-import com.syrivel.db.SherpaDatabase;
+import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetConfig;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import dagger.hilt.EntryPoints;
+import pa.sher.common.analytics.Tracker2;
 import pa.sher.common.config.TaskDao;
+import pa.sher.common.events.AnalyticsEvent;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.LocationUpdatesJob;
 import pa.sher.common.jobs.SendPositionsJob;
+import pa.sher.common.jobs.tasks.ResultHolder;
+import pa.sher.common.jobs.tasks.TaskListener;
 import pa.sher.common.util.FileStorage;
 import pa.sher.common.util.SharedPrefs;
 
@@ -60,9 +71,21 @@ public class WorkersTest {
                 new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void stop() {
         BackendStandIn.stop();
+        System.clearProperty("backend.content");
+    }
+
+    /** Hands the backend stand-in one answer (a file of its content folder). */
+    private void content(String name, String json) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.content", folder.getRoot().getPath());
     }
 
     /** A worker as WorkManager gets it: from the app's own WorkerFactory. */
@@ -82,9 +105,13 @@ public class WorkersTest {
         EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
     }
 
-    /** The hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once. */
+    /** Job 89, the hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once, in the backend's words. */
     @Test
     public void notificationCheckerNotifiesAPotentialUserOnceTheLapseHasPassed() throws Exception {
+        content("proactive/get_config.json", "{\"values\":{\"potentialUser.maxlapse\":\"2\","
+                + "\"potentialUser.nosurvey.statusbar_title_es\":\"Vuelve\",\"potentialUser.nosurvey.statusbar_content_es\":\"Hay novedades\"}}");
+        BackendStandIn.start(8089);
+        prefs.putString("IDIOMA", "es");
         prefs.putInt("WEATHER_NOTIFICATION_START_HOUR", 0);
         prefs.putInt("WEATHER_NOTIFICATION_END_HOUR", 24);
         Worker job = worker(NotificationCheckerJob.class);
@@ -96,7 +123,13 @@ public class WorkersTest {
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertNotEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK"));
 
-        SherpaDatabase.getInstance().getEntityDao().insertKeyword(new TextPair("potentialUser.maxlapse", "2"));
+        // The backend's config, as the main screen asks for it at start, holds the lapse and the texts.
+        AtomicBoolean configured = new AtomicBoolean();
+        new GetUserConfigTask(app, new TaskListener<RespuestaGetConfig>() {
+            @Override public void informationReady(ResultHolder<RespuestaGetConfig> holder) { }
+            @Override public void taskFinished(ResultHolder<RespuestaGetConfig> holder) { configured.set(true); }
+        }).execute();
+        waitFor(configured::get);
         prefs.putLong("POTENTIAL_USER_NOTIFICATION_FIRST_CHECK", System.currentTimeMillis() - 3 * 86400000L);
         assertEquals(ListenableWorker.Result.success(), job.doWork());
         assertNotEquals(0, prefs.getLong("POTENTIAL_USER_NOTIFICATION_LAST_SHOWN"));
@@ -104,6 +137,7 @@ public class WorkersTest {
         NotificationManager bar = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> !shadowOf(bar).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(bar).getAllNotifications().size());
+        assertEquals("Vuelve", shadowOf(shadowOf(bar).getAllNotifications().get(0)).getContentTitle().toString());
     }
 
     /** The SIM checker stores the carrier in the info log; the log sender hands it to the tracker and drops it. */
@@ -111,7 +145,7 @@ public class WorkersTest {
     public void simInfoIsStoredThenSentToTheTracker() throws Exception {
         BackendStandIn.start(8089);
         // The tracker singleton outlives a test's Application: let this app build its own.
-        Field tracker = pa.sher.common.analytics.Tracker2.class.getDeclaredField("instance");
+        Field tracker = Tracker2.class.getDeclaredField("instance");
         tracker.setAccessible(true);
         tracker.set(null, null);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
@@ -191,5 +225,49 @@ public class WorkersTest {
         assertEquals(ListenableWorker.Result.success(), worker(SendPositionsJob.class).doWork());
         assertEquals("", FileStorage.readFile(app, "geo_data.txt"));
         assertTrue(prefs.getLong("LOCATION_SENT_TIME") >= before);
+        // The upload names its user inside the positions, not by a token.
+        assertEquals(positions, BackendStandIn.kept(null).get("position"));
+    }
+
+    /** Job 88: each run warns of one risk in the backend's forecast for where the user is (rain, then frost); the heat of another place is not warned of. */
+    @Test
+    public void weatherRisksWhereTheUserIsAreWarnedOneARun() throws Exception {
+        content("proactive/get_multi_weather.json", "{\"limitesNotificaciones\":{\"horaInicio\":0,\"horaFin\":24,\"probabilidadLluvia\":40},\"weatherList\":["
+                + "{\"locationType\":\"POI\",\"actual\":{\"tempActual\":45,\"unidadTemperatura\":\"C\"},\"porHoras\":[{\"temperatura\":45}],\"porDias\":[{}]},"
+                + "{\"locationType\":\"POSITION\",\"actual\":{\"tempActual\":-2,\"unidadTemperatura\":\"C\",\"ciudad\":\"Madrid\",\"idCiudad\":\"28\"},"
+                + "\"porHoras\":[{\"temperatura\":1,\"precipitaciones\":70}],\"porDias\":[{}]}]}");
+        BackendStandIn.start(8089);
+        signIn();
+        prefs.putInt("WEATHER_NOTIFICATION_START_HOUR", 0);
+        prefs.putInt("WEATHER_NOTIFICATION_END_HOUR", 24);
+        prefs.newEditor().putFloat("LAST_KNOWN_LOCATION_LATITUDE", 40.4f).putFloat("LAST_KNOWN_LOCATION_LONGITUDE", -3.7f).apply();
+        NotificationManager bar = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The city's warning stands in one place of the status bar, each run's replacing the last.
+        for (int risk : new int[]{R.string.ui_notification_rain_title, R.string.ui_notification_freeze_title}) {
+            assertEquals(ListenableWorker.Result.success(), worker(WeatherNotificationsJob.class).doWork());
+            String title = app.getString(risk);
+            waitFor(() -> shadowOf(bar).getAllNotifications().size() == 1
+                    && title.equals(shadowOf(shadowOf(bar).getAllNotifications().get(0)).getContentTitle().toString()));
+            assertEquals(title, shadowOf(shadowOf(bar).getAllNotifications().get(0)).getContentTitle().toString());
+        }
+    }
+
+    /** Job 117: what the user does is recorded as tracker events, which the log upload hands to the tracker. */
+    @Test
+    public void usageEventsAreRecordedAndUploaded() throws Exception {
+        BackendStandIn.start(8089);
+        signIn();
+        Field tracker = Tracker2.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+        TaskDao logs = EntryPoints.get(app, AppComponent.class).getTaskDao();
+        Tracker2 usage = Tracker2.getOrCreateInstance(app);
+        usage.registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null, "13", "57", 0, null);
+        usage.registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_LIKE, null, "13", "57", 0, null);
+        waitFor(() -> logs.findByKey("app_tracer").size() == 2);
+        assertEquals(2, logs.findByKey("app_tracer").size());
+
+        assertEquals(ListenableWorker.Result.success(), worker(InfoLogSenderJob.class).doWork());
+        assertEquals("1", BackendStandIn.kept("tok").get("tracked:track_events"));
     }
 }
