@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,5 +74,16 @@ public class LoginFormTest {
         type(activity, R.id.F0, "123456");
         type(activity, R.id.N1, "123465");
         assertEquals(activity.getString(R.string.U0), press(activity));
+    }
+
+    /** "Forgot your password?" opens the recovery page. */
+    @Test
+    public void forgotPasswordOpensTheRecoveryPage() {
+        LoginActivity activity = open(BaseLoginActivity.LOGIN_MODE_ID);
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.x2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(activity.getString(R.string.e0), page.getDataString());
     }
 }
