@@ -66,10 +66,10 @@ public class AgendaAction {
         int genDateInd = -1;
 
         for (CalendarEvent event : events) {
-            fecha = CalendarUtil.formatDate(event.getStart(), "");
-            fecha_espeletreo = CalendarUtil.formatDate(event.getStart(), "");
-            from = CalendarUtil.formatDate(event.getStart(), "");
-            to = CalendarUtil.formatDate(event.getEnd(), "");
+            fecha = CalendarUtil.formatDate(event.getStart(), "d");
+            fecha_espeletreo = CalendarUtil.formatDate(event.getStart(), "MMMM, EEEE");
+            from = CalendarUtil.formatDate(event.getStart(), "HH:mm");
+            to = CalendarUtil.formatDate(event.getEnd(), "HH:mm");
             subject = event.getTitle();
             place = event.getLocation();
 

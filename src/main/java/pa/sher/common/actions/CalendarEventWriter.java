@@ -96,7 +96,7 @@ public final class CalendarEventWriter {
                 if (match) {
                     insertEvent(
                             context,
-                            cursor.getString(cursor.getColumnIndexOrThrow("")),
+                            cursor.getString(cursor.getColumnIndexOrThrow(CalendarContract.Calendars._ID)),
                             response);
                     return true;
                 }

@@ -38,7 +38,7 @@ public class PhoneAction {
                         new ChatInfo(null, respuesta.getChatInfo().getRequestId()),
                         html,
                         respuesta,
-                        null);
+                        phoneInfo.getDestinatario());
                 return;
             }
 

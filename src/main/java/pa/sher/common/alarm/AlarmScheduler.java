@@ -56,13 +56,13 @@ public class AlarmScheduler {
     }
 
     /**
-     * Returns false when no row has this timestamp; a matching row is updated, not deleted.
+     * Returns false when no row has this timestamp; a matching row is cancelled and deleted.
      */
     private boolean cancelAlarmById(long timestamp) {
         Timestamped alarm = alarmRepository.findById(timestamp);
         if (alarm != null) {
             cancelAlarm(alarm);
-            alarmRepository.update(alarm);
+            alarmRepository.delete(alarm);
             return true;
         }
         return false;

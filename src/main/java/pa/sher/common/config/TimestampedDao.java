@@ -14,6 +14,8 @@ public interface TimestampedDao {
 
     void deleteById(long id);
 
+    void delete(Timestamped item);
+
     Timestamped newInstance();
 
     List<Timestamped> findAll();

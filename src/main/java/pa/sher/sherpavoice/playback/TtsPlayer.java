@@ -357,6 +357,7 @@ public class TtsPlayer {
         if (player != null) {
             if (!player.isPlaying()) {
                 player.start();
+                playing = true;
                 EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
             }
         }

@@ -70,6 +70,7 @@ public class ServerTts extends TtsEngine {
             throws IOException {
 
         TtsJobRequest request = new TtsJobRequest();
+        request.text = text;
 
         HttpUrl.Builder httpUrl = HttpUrl.get(Servers.getInstancia(getContext()).getUrlTTS()).newBuilder();
 
@@ -101,6 +102,11 @@ public class ServerTts extends TtsEngine {
     }
 
     @Override
+    public void destroy() {
+        // Holds nothing that needs releasing.
+    }
+
+    @Override
     protected String generateAudio(String text, String name) {
         try {
             SharedPrefs preferences = new SharedPrefs(getContext());
@@ -124,7 +130,7 @@ public class ServerTts extends TtsEngine {
             }
 
             if (TextMatcher.isNotBlankString(jobResponse.url)) {
-                return downloadFile(jobResponse.url, text);
+                return downloadFile(jobResponse.url, getTtsFile(text, name));
             }
             Timber.e("Could not generate Acme TTS. text: " + text);
         } catch (Exception e) {

@@ -161,7 +161,7 @@ abstract public class TtsEngine {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void[] objects) {
-                return TextMatcher.isNotBlankString(synthesize(text));
+                return TextMatcher.isNotBlankString(generateAudio(text, out.getName()));
             }
 
             @Override
@@ -219,15 +219,13 @@ abstract public class TtsEngine {
         }
     }
 
-    protected String downloadFile(String url, String text) throws IOException {
+    protected String downloadFile(String url, File file) throws IOException {
         HttpUrl httpUrl = HttpUrl.get(url);
 
         Request.Builder builder = new Request.Builder();
         builder.url(httpUrl);
         builder.get();
         Response response = createClient().newCall(builder.build()).execute();
-
-        File file = getCacheFile(text);
 
         FileOutputStream outputStream = new FileOutputStream(file);
         byte[] buffer = new byte[10 * 1024];

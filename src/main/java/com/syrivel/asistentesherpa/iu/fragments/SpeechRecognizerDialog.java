@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import pa.sher.common.actions.ActionFactory;
 import pa.sher.common.analytics.Tracker2;
-import pa.sher.common.bus.ChatBubbleEvent;
+import pa.sher.common.model.DialogResponseHolder;
 import pa.sher.common.data.model.ScreenType;
 import pa.sher.common.data.model.SurveyAnswer2;
 import pa.sher.common.events.AnalyticsEvent;
@@ -736,11 +736,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
     }
 
     @Subscribe
-    public void onMessageEvent(final ChatBubbleEvent bubbleEvent) {
+    public void onMessageEvent(final DialogResponseHolder bubbleEvent) {
         if (responseViewControllerListener != null) {
             switch (bubbleEvent.getAction()) {
                 case DRAW_USER_BUBBLE:
-                    responseViewControllerListener.startLoadingConversation(bubbleEvent.getText());
+                    responseViewControllerListener.startLoadingConversation(bubbleEvent.getMessage());
                     break;
                 case DRAW_SHERPA_BUBBLE:
                     // A negative request id means the response has none yet, so it is tied to the

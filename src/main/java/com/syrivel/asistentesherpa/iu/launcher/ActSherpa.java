@@ -395,6 +395,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             }
 
             if (null != intent) {
+                loadFromKeyBoardWidget = intent.getBooleanExtra("ACTIVAR_TECLADO", false);
                 // ASR launches first return to the home screen, then open the recogniser 500 ms
                 // later. ACTION_VIEW intents and any other intent with extras are handled in the
                 // branches below.
@@ -1376,7 +1377,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             // Add the fragment
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.add(firstFragment, WEB_LATERAL_FRAGMENT);
+            ft.add(R.id.fragment_container, firstFragment, WEB_LATERAL_FRAGMENT);
             ft.commitAllowingStateLoss();
         }
 

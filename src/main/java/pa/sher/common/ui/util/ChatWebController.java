@@ -2522,6 +2522,7 @@ public class ChatWebController {
             case "FIND_CONTACT":
             case "MAKE_CALL":
             case "SEND_MAIL":
+            case "SEND_MAIL2":
             case "SEND_SMS2":
             case "SEND_SMS":
                 return PermissionManager.Permission.CONTACTS;
