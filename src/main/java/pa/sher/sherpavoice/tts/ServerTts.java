@@ -97,8 +97,11 @@ public class ServerTts extends TtsEngine {
 
     @Override
     public void init(final TextToSpeech.OnInitListener callback) {
-        // Needs no setup, so it reports success synchronously on the caller's thread.
-        callback.onInit(TextToSpeech.SUCCESS);
+        // Needs no setup, so it reports success synchronously on the caller's thread (to a caller
+        // that passes a listener: the settings' voice choice passes none).
+        if (callback != null) {
+            callback.onInit(TextToSpeech.SUCCESS);
+        }
     }
 
     @Override

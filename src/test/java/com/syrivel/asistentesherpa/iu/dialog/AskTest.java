@@ -1,0 +1,174 @@
+package com.syrivel.asistentesherpa.iu.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.iu.WgtSherpa;
+import com.syrivel.asistentesherpa.iu.activities.ActSherpaSD;
+import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
+import com.syrivel.asistentesherpa.iu.fragments.FragmentWebLateral;
+import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
+import com.syrivel.asistentesherpa.service.HotwordService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import pa.sher.common.ui.util.ChatWebController;
+
+/** Jobs 16-25: asking the assistant by voice and by text, and what its answers open. */
+public class AskTest extends AssistantScreen {
+
+    private static final String PAGES = "[{'pattern':'noticias de (\\\\w+)','answer':{'chatInfo':{'bubbleText':'Noticias de $1','showHtml':true},"
+            + "'respuesta':'<article><h1>Noticias de $1</h1></article>'}}]";
+
+    private WebView answerPanel() {
+        return screen.findViewById(R.id.conversation_webview);
+    }
+
+    private void answered(String text) {
+        waitFor("the answer panel shows " + text, () -> page(answerPanel()).contains(text));
+    }
+
+    /** Job 16: the listening screen greets, each recognised question is sent and answered; silence sends nothing. */
+    @Test
+    public void spokenQuestionsAreAnsweredInTheListeningScreen() throws Exception {
+        content("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false}}},"
+                + "{'pattern':'capital de italia','answer':{'chatInfo':{'bubbleText':'Roma','showHtml':false}}}]");
+        prefs.putBoolean("VOICES_ENABLE", false);
+        listen();
+        List<String> greetings = new ArrayList<>();
+        for (int n = 1; n <= 7; n++) {
+            greetings.add(app.getString(app.getResources().getIdentifier("audios_asr_micro_" + n, "string", app.getPackageName())));
+        }
+        assertTrue(chat().toString(), greetings.contains(chat().get(0)));
+        say("cuál es la capital de francia");
+        chatShows("París");
+        tapMic();
+        say("capital de italia");
+        chatShows("Roma");
+        int lines = chat().size();
+        say();
+        settle(10);
+        assertEquals(lines, chat().size());
+        // job 25: back closes the listening screen
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor("back closes the listening screen", () -> listening() == null);
+    }
+
+    /** Job 17: typed questions are answered in the answer panel, a blank one is dropped; the keyboard widget opens listening. */
+    @Test
+    public void typedQuestionsAndTheKeyboardWidget() throws Exception {
+        content("frontal/request.json", PAGES);
+        open(new Intent());
+        screen.sendTextToConversation("noticias de hoy");
+        answered("Noticias de hoy");
+        screen.sendTextToConversation("");
+        screen.sendTextToConversation("noticias de ayer");
+        answered("Noticias de ayer");
+
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        shadowOf(widgets).setAllowedToBindAppWidgets(true);
+        widgets.bindAppWidgetIdIfAllowed(4, new ComponentName(app, WgtSherpa.class));
+        new WgtSherpa().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{4}));
+        shadowOf(widgets).getViewFor(4).findViewById(R.id.keyboard_button).performClick();
+        Intent keyboard = shadowOf(app).getNextStartedActivity();
+        deviceCanListen();
+        open(keyboard);
+        waitFor("the keyboard widget opens the listening screen", () -> listening() != null);
+    }
+
+    /** Jobs 18 and 19: an answer page's "did you mean" and its follow-up link ask again through the page's bridge. */
+    @Test
+    public void answerPageAsksAgainThroughItsBridge() throws Exception {
+        content("frontal/request.json", PAGES);
+        content("frontal/action.json", "[{'pattern':'MAS_NOTICIAS (\\\\w+)','answer':{'chatInfo':{'bubbleText':'Más de $1','showHtml':true},"
+                + "'respuesta':'<article><h1>Más noticias de $1</h1></article>'}}]");
+        open(new Intent());
+        screen.sendTextToConversation("noticias de ayr");
+        answered("Noticias de ayr");
+        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
+        page.sendMisspellingRequest("noticias de ayer");
+        answered("Noticias de ayer");
+        page.sendEvent("MAS_NOTICIAS", "deportes");
+        answered("Más noticias de deportes");
+    }
+
+    /** Job 20: a notification's stored answer opens in the answer panel. */
+    @Test
+    public void storedAnswerFromANotification() throws Exception {
+        content("api/speechletResponse/71.json", "{'error':{'cod':0,'desc':'OK'},'context':{'ref':'','versionTTS':'1'},'phoneInfo':{'accion':''},"
+                + "'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},'respuesta':'<article><p>Resumen del día</p></article>'}");
+        open(new Intent().putExtra("response", true).putExtra("responseID", "71"));
+        answered("Resumen del día");
+    }
+
+    /** Job 21: a link opened with the app loads into its answer panel; job 22: hands-free on starts the hotword service. */
+    @Test
+    public void sharedLinkOpensInTheAnswerPanel() {
+        prefs.putBoolean("HOTWORD_ENABLE", true);
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/noticia")));
+        waitFor("the link loads", () -> answerPanel() != null && "https://example.com/noticia".equals(shadowOf(answerPanel()).getLastLoadedUrl()));
+        assertEquals(HotwordService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Jobs 23 and 68: a picture tapped in an answer opens in the in-app web page, over the main screen. */
+    @Test
+    public void pictureFromAnAnswerOpensInTheWebPage() throws Exception {
+        content("frontal/request.json", PAGES);
+        open(new Intent());
+        screen.sendTextToConversation("noticias de hoy");
+        answered("Noticias de hoy");
+        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
+        page.showFullScreenPicture("https://example.com/foto.jpg");
+        waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
+        FragmentWebLateral web = (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page(web.getWebview()), page(web.getWebview()).contains("<img src=\"https://example.com/foto.jpg\""));
+    }
+
+    /** Job 24: the one-line pop-up shows the answer's modal text and a touch closes it. */
+    @Test
+    public void popUpShowsTheModalTextAndATouchClosesIt() {
+        Activity popUp = Robolectric.buildActivity(ActSherpaSD.class, new Intent(app, ActSherpaSD.class)
+                .putExtra("lastTTSVersion", "1").putExtra("allowSpeech", false).putExtra("dialog", "Llueve en <b>Madrid</b>"))
+                .setup().get();
+        assertEquals("Llueve en Madrid", ((TextView) popUp.findViewById(R.id.dialog_text_view)).getText().toString());
+        popUp.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        settle(5);
+        assertTrue(popUp.isFinishing());
+    }
+
+    /** Job 25: back returns to the previous answer, home to the main screen, and back closes the listening screen. */
+    @Test
+    public void backAndHome() throws Exception {
+        content("frontal/request.json", PAGES);
+        open(new Intent());
+        screen.sendTextToConversation("noticias de hoy");
+        answered("Noticias de hoy");
+        screen.sendTextToConversation("noticias de ayer");
+        answered("Noticias de ayer");
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        answered("Noticias de hoy");
+        Fragment response = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        response.getView().findViewById(R.id.rlhome).performClick();
+        waitFor("home shows the main screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SlidingTabFragment);
+    }
+}
