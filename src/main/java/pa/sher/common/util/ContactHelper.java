@@ -742,7 +742,7 @@ public class ContactHelper {
      */
     public void shareContent(Activity activityFrom, String text, String[] recipients, Uri picUri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_TEXT,
                 text.trim() + "\n\n\n\n\n" + context.getResources().getString(R.string.W));
         intent.putExtra(Intent.EXTRA_EMAIL, recipients);

@@ -53,7 +53,6 @@ public class AskTest extends AssistantScreen {
     public void spokenQuestionsAreAnsweredInTheListeningScreen() throws Exception {
         content("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false}}},"
                 + "{'pattern':'capital de italia','answer':{'chatInfo':{'bubbleText':'Roma','showHtml':false}}}]");
-        prefs.putBoolean("VOICES_ENABLE", false);
         listen();
         List<String> greetings = new ArrayList<>();
         for (int n = 1; n <= 7; n++) {

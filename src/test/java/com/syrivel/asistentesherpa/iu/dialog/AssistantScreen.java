@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -43,11 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 import pa.sher.common.media.MusicPlayerService;
+import pa.sher.common.onboarding2.WebOnboardingViewHolder;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.util.SharedPrefs;
 import pa.sher.sherpavoice.playback.TtsPlayer;
@@ -66,6 +71,8 @@ public abstract class AssistantScreen {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected final SharedPrefs prefs = new SharedPrefs(app);
     protected ActSherpa screen;
+    protected ActivityController<ActSherpa> screenController;
+    protected MusicPlayerService musicService;
 
     @Before
     public void startBackend() throws Exception {
@@ -75,6 +82,12 @@ public abstract class AssistantScreen {
         // the speech singletons outlive a test's Application
         ReflectionHelpers.setStaticField(TtsPlayer.class, "instance", null);
         ReflectionHelpers.setStaticField(TtsEngine.class, "engine", null);
+        // the device's speech engine is ready and writes what it is given; each sound lasts half a second
+        TtsEngine.getInstance(app);
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(speech).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     @After
@@ -92,7 +105,8 @@ public abstract class AssistantScreen {
 
     protected ActSherpa open(Intent intent) {
         intent.setClass(app, ActSherpa.class).putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
-        screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
+        screenController = Robolectric.buildActivity(ActSherpa.class, intent).setup();
+        screen = screenController.get();
         settle(5);
         return screen;
     }
@@ -122,9 +136,10 @@ public abstract class AssistantScreen {
         ComponentName recognizer = new ComponentName("com.example.asr", "com.example.asr.Recognizer");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        MusicPlayerService music = Robolectric.buildService(MusicPlayerService.class).create().get();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        musicService = Robolectric.buildService(MusicPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class),
-                music.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+                musicService.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
     /** Taps the main screen's microphone. */
@@ -158,13 +173,28 @@ public abstract class AssistantScreen {
 
     /** The texts of the listening screen's chat, top to bottom. */
     protected List<String> chat() {
+        return items(false);
+    }
+
+    /** The pages shown in the listening screen's chat. */
+    protected List<String> webPages() {
+        return items(true);
+    }
+
+    private List<String> items(boolean pages) {
         List<String> texts = new ArrayList<>();
         RecyclerView list = listening().getView().findViewById(R.id.dialog_asr_fragment);
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            collect(holder.itemView, texts);
+            if (holder instanceof WebOnboardingViewHolder) {
+                if (pages) {
+                    texts.add(((WebOnboardingViewHolder) holder).getItem().getMessage());
+                }
+            } else if (!pages) {
+                collect(holder.itemView, texts);
+            }
         }
         return texts;
     }

@@ -1,0 +1,309 @@
+package com.syrivel.asistentesherpa.iu.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.syrivel.asistentesherpa.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowTransportControls;
+import org.robolectric.util.ReflectionHelpers;
+
+import pa.sher.common.core.AppRouter;
+import pa.sher.common.util.SharedPrefs;
+
+/** Jobs 55-68: what the assistant does when its answer carries an action. */
+public class ActionsTest extends AssistantScreen {
+
+    private static String at(int daysAhead, int hour) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DATE, daysAhead);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, 0);
+        time.set(Calendar.SECOND, 0);
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(time.getTime());
+    }
+
+    /** An answer rule: the question pattern and the answer's fields (JSON, single quotes). */
+    private static String rule(String pattern, String fields) {
+        return "{'pattern':'" + pattern + "','answer':{'chatInfo':{'showHtml':false}" + fields + "}}";
+    }
+
+    private void answers(String... rules) throws Exception {
+        content("frontal/request.json", "[" + String.join(",", rules) + "]");
+    }
+
+    /** The device has an app that takes this intent. */
+    private void deviceHandles(String action, String scheme) {
+        ComponentName handler = new ComponentName("com.example.app", "com.example.app." + action.replace('.', '_'));
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+    }
+
+    private DeviceProvider contacts() {
+        DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
+        contacts.add("contacts", "_id", 1, "display_name", "Ana", "sort_key", "ana");
+        contacts.add("contacts", "_id", 2, "display_name", "Mariana", "sort_key", "mariana");
+        contacts.add("data/phones", "contact_id", 1, "data1", "600 111 222");
+        contacts.add("data/phones", "contact_id", 2, "data1", "600333444");
+        contacts.add("data/emails", "contact_id", 1, "data1", "ana@example.com");
+        contacts.add("data/emails", "contact_id", 2, "data1", "mariana@example.com");
+        return contacts;
+    }
+
+    /** Waits for the app to start an activity that matches. */
+    private Intent started(String what, java.util.function.Predicate<Intent> matches) {
+        Intent[] found = new Intent[1];
+        waitFor(what, () -> {
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(app).getNextStartedActivity()) {
+                found[0] = matches.test(next) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static long time(String compact) {
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).parse(compact).getTime();
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** When the assistant's alarms go off (the app's other alarms left out). */
+    private static List<Long> alarmsSet(AlarmManager alarms) {
+        List<Long> times = new java.util.ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (alarm.operation != null && shadowOf(alarm.operation).getSavedIntent().hasExtra("TS")) {
+                times.add(alarm.triggerAtTime);
+            }
+        }
+        java.util.Collections.sort(times);
+        return times;
+    }
+
+    /** Job 55: two alarms set by voice (one time already past is skipped), listed, one deleted. */
+    @Test
+    public void alarmsSetListedAndOneDeleted() throws Exception {
+        answers(rule("despiértame", ",'accion':'SET_MULTIPLE_ALARM','phoneInfo':{'accion':'','destinatarioArray':['"
+                        + at(-1, 7) + "','" + at(1, 7) + "','" + at(1, 8) + "']}"),
+                rule("qué alarmas", ",'accion':'LIST_ALARMS'"),
+                rule("borra la de las siete", ",'accion':'DELETE_ALARM','eventInfo':{'fechaHoraInicio':'" + at(1, 7) + "'}"));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        listen();
+        say("despiértame mañana a las siete y a las ocho");
+        waitFor("two alarms set", () -> alarmsSet(alarms).equals(java.util.Arrays.asList(time(at(1, 7)), time(at(1, 8)))));
+        tapMic();
+        say("qué alarmas tengo");
+        chatShows(app.getString(R.string.alarm_list, "07:00, 08:00"));
+        tapMic();
+        say("borra la de las siete");
+        waitFor("one alarm left", () -> alarmsSet(alarms).equals(java.util.Collections.singletonList(time(at(1, 8)))));
+        // a notification's text action, answered in the answer panel: its message reaches the listening screen's chat
+        screenController.newIntent(new Intent().putExtra("notification", true)
+                .putExtra("NOTIFICATION_TYPE", "NOTIFICATION_INFO_ACTION").putExtra("NOTIFICATION_INFO_DATA", "qué alarmas tengo"));
+        chatShows(app.getString(R.string.alarm_list, "08:00"));
+    }
+
+    /** Job 56: a call to the one contact named opens the dialer on its number; an unknown name is told; a found contact shows its card. */
+    @Test
+    public void callAndFindAContact() throws Exception {
+        answers(rule("llama a (\\\\w+)", ",'accion':'MAKE_CALL','phoneInfo':{'accion':'','destinatario':'$1'}"),
+                rule("busca a (\\\\w+)", ",'accion':'FIND_CONTACT','phoneInfo':{'accion':'','destinatario':'$1'}"));
+        contacts();
+        deviceHandles(Intent.ACTION_DIAL, "tel");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        listen();
+        say("llama a Ana");
+        started("the dialer opens", dial -> Intent.ACTION_DIAL.equals(dial.getAction()) && "tel:600111222".equals(dial.getDataString()));
+        tapMic();
+        say("llama a Pedro");
+        chatShows(app.getString(R.string.contact_not_found));
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.sendTextToConversation("busca a Mariana");
+        waitFor("the contact card shows", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Mariana"));
+    }
+
+    /** Jobs 57 and 58: a text message and a mail to a contact; the mail asks for the contacts permission first. */
+    @Test
+    public void messageAndMailToAContact() throws Exception {
+        answers(rule("mensaje a (\\\\w+) que (.*)", ",'accion':'SEND_SMS2','phoneInfo':{'accion':'','destinatario':'$1','cuerpo':'$2'}"),
+                rule("correo a (\\\\w+) que (.*)", ",'accion':'SEND_MAIL2','phoneInfo':{'accion':'','destinatario':'$1','cuerpo':'$2'}"));
+        contacts();
+        deviceHandles(Intent.ACTION_VIEW, "sms");
+        listen();
+        say("manda un correo a Mariana que llego tarde");
+        waitFor("the contacts permission is asked", () -> shadowOf(screen).getLastRequestedPermission() != null
+                && java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent mail = started("the mail opens", chooser -> chooser.hasExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals("mariana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("llego tarde"));
+        tapMic();
+        say("manda un mensaje a Ana que ya voy");
+        started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
+    }
+
+    /** Job 59: two appointments are written to the phone's calendar (with Ana invited) and the agenda shows them. */
+    @Test
+    public void appointmentsWrittenAndAgendaShown() throws Exception {
+        answers(rule("cita con (\\\\w+) mañana a las (\\\\d+)", ",'accion':'TASKS_PHONE','eventInfo':{'asunto':'Cita con $1',"
+                        + "'fechaHoraInicio':'" + at(1, 17).substring(0, 8) + "$2" + "0000','fechaHoraFin':'" + at(1, 18) + "','lugar':'Café','invitados':['$1']}"),
+                rule("agenda", ",'accion':'SCHEDULE_MEETING','eventInfo':{'fechaHoraInicio':'" + at(0, 0) + "','fechaHoraFin':'" + at(3, 0) + "'}"));
+        ShadowGeocoder.setIsPresent(false);
+        contacts();
+        DeviceProvider calendar = Robolectric.setupContentProvider(DeviceProvider.class, CalendarContract.AUTHORITY);
+        calendar.add("calendars", "_id", 3, "calendar_displayName", "ana@gmail.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS);
+        listen();
+        say("cita con Ana mañana a las 17");
+        waitFor("the event is written", () -> calendar.rows("events").size() == 1);
+        tapMic();
+        say("cita con Mariana mañana a las 12");
+        waitFor("the second event is written", () -> calendar.rows("events").size() == 2);
+        ContentValues first = calendar.rows("events").get(0);
+        assertEquals("3", first.getAsString("calendar_id"));
+        assertEquals("Cita con Ana", first.getAsString("title"));
+        assertEquals("ana@example.com", calendar.rows("attendees").get(0).getAsString("attendeeEmail"));
+        tapMic();
+        say("qué tengo en la agenda");
+        String day = new SimpleDateFormat("d MMMM", Locale.getDefault()).format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).parse(at(1, 0)));
+        waitFor("the agenda shows both", () -> webItemShows("Cita con Ana") && webItemShows("Cita con Mariana") && webItemShows("17:00")
+                && webItemShows("12:00") && webItemShows(day));
+    }
+
+    /** Jobs 62 and 63: the torch goes on and off, the volume up by two and to half. */
+    @Test
+    public void torchAndVolume() throws Exception {
+        answers(rule("enciende la linterna", ",'accion':'FLASHLIGHT_ON'"),
+                rule("apaga la linterna", ",'accion':'FLASHLIGHT_OFF'"),
+                rule("sube el volumen", ",'accion':'VOLUME_UP','asunto':'subir_volumen','phoneInfo':{'accion':'','data':{'quantity':'2'}}"),
+                rule("volumen al (\\\\d+)", ",'accion':'VOLUME_SET','phoneInfo':{'accion':'','data':{'quantity':'$1%'}}"));
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        List<Boolean> torch = new java.util.ArrayList<>();
+        cameras.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String camera, boolean on) {
+                torch.add(on);
+            }
+        }, null);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        open(new Intent());
+        screen.sendTextToConversation("enciende la linterna");
+        waitFor("the torch is on", () -> torch.contains(true));
+        screen.sendTextToConversation("apaga la linterna");
+        waitFor("the torch is off", () -> torch.lastIndexOf(false) > torch.indexOf(true));
+        screen.sendTextToConversation("sube el volumen");
+        waitFor("the volume is up by two", () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5);
+        screen.sendTextToConversation("pon el volumen al 50");
+        waitFor("the volume is at half", () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == (int) Math.ceil(max / 2f));
+    }
+
+    /** Job 64: an installed app opens by its name; an unknown one is told. */
+    @Test
+    public void appOpensByName() throws Exception {
+        answers(rule("abre (\\\\w+)", ",'accion':'OPEN_APP','phoneInfo':{'accion':'','asunto':'$1'}"));
+        android.content.pm.PackageInfo calculator = new android.content.pm.PackageInfo();
+        calculator.packageName = "com.example.calc";
+        calculator.applicationInfo = new android.content.pm.ApplicationInfo();
+        calculator.applicationInfo.packageName = "com.example.calc";
+        calculator.applicationInfo.nonLocalizedLabel = "Calculadora";
+        shadowOf(app.getPackageManager()).installPackage(calculator);
+        ComponentName main = new ComponentName("com.example.calc", "com.example.calc.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        listen();
+        say("abre calculadora");
+        chatShows(app.getString(R.string.app_opened));
+        started("the app opens", opened -> opened.getComponent() != null && "com.example.calc".equals(opened.getComponent().getPackageName()));
+        tapMic();
+        say("abre fotos");
+        chatShows(app.getString(R.string.app_not_found));
+    }
+
+    /** Job 65: music asked in the listening screen goes to the music service's session. */
+    @Test
+    public void musicStartsFromTheListeningScreen() throws Exception {
+        answers(rule("pon (\\\\w+)", ",'accion':'PLAY_MUSIC','speechInfo':{'url':'http://127.0.0.1:8089/cdn/$1.mp3'},'phoneInfo':{'accion':''}"));
+        listen();
+        say("pon jazz");
+        // Robolectric's media controller keeps the command it is given instead of passing it to the session
+        waitFor("the music service is asked to play", () -> {
+            MediaControllerCompat music = ReflectionHelpers.getField(ReflectionHelpers.getField(listening(), "playerConnector"), "controller");
+            ShadowTransportControls controls = shadowOf(((android.media.session.MediaController) music.getMediaController()).getTransportControls());
+            return controls.getLastPerformedAction() == PlaybackStateCompat.ACTION_PLAY_FROM_URI
+                    && "http://127.0.0.1:8089/cdn/jazz.mp3".equals(String.valueOf(controls.getUri()));
+        });
+    }
+
+    /** Job 66: the assistant's language changes to English and back, and the main screen restarts in it. */
+    @Test
+    public void languageChangesAndBack() throws Exception {
+        answers(rule("habla inglés", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&en-US'}"),
+                rule("speak spanish", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&es-ES'}"));
+        open(new Intent());
+        screen.sendTextToConversation("habla inglés");
+        waitFor("English is chosen", () -> "en".equals(new SharedPrefs(app).getString("IDIOMA")));
+        started("the main screen restarts", restart -> AppRouter.getInstance().getActionName().equals(restart.getAction()));
+        open(new Intent());
+        screen.sendTextToConversation("speak spanish");
+        waitFor("Spanish is chosen", () -> "es".equals(new SharedPrefs(app).getString("IDIOMA")) && "ES".equals(new SharedPrefs(app).getString("COUNTRY_ISO")));
+    }
+
+    /** Jobs 60 and 67: navigation opens with the destination, and what was said is posted to Facebook. */
+    @Test
+    public void navigationAndPost() throws Exception {
+        answers(rule("llévame a (\\\\w+)", ",'accion':'NAVIGATOR','mapInfo':{'destino':'$1','tipoTransporte':'d'}"),
+                rule("publica (.*)", ",'accion':'PUBLICAR_FACEBOOK','phoneInfo':{'accion':'','cuerpo':'$1'}"));
+        deviceHandles(Intent.ACTION_VIEW, "google.navigation");
+        open(new Intent());
+        screen.sendTextToConversation("llévame a Sevilla");
+        started("navigation opens", nav -> "google.navigation:q=Sevilla&mode=d".equals(nav.getDataString()));
+        screen.sendTextToConversation("publica hoy es un gran día");
+        started("the post screen opens", post -> "hoy es un gran día".equals(post.getStringExtra("facebookMessage")));
+    }
+
+    private boolean webItemShows(String text) {
+        return String.join("|", webPages()).contains(text);
+    }
+}
