@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
@@ -290,15 +292,24 @@ public class ActionsTest extends AssistantScreen {
         waitFor("Spanish is chosen", () -> "es".equals(new SharedPrefs(app).getString("IDIOMA")) && "ES".equals(new SharedPrefs(app).getString("COUNTRY_ISO")));
     }
 
-    /** Jobs 60 and 67: navigation opens with the destination, and what was said is posted to Facebook. */
+    /** Jobs 60, 61 and 67: navigation opens with the destination, Wi-Fi goes off and Bluetooth on, what was said is posted to Facebook. */
     @Test
-    public void navigationAndPost() throws Exception {
+    public void navigationTogglesAndPost() throws Exception {
         answers(rule("llévame a (\\\\w+)", ",'accion':'NAVIGATOR','mapInfo':{'destino':'$1','tipoTransporte':'d'}"),
+                rule("apaga el (\\\\w+)", ",'accion':'DEACTIVATE','asunto':'$1'"),
+                rule("enciende el (\\\\w+)", ",'accion':'ACTIVATE','asunto':'$1'"),
                 rule("publica (.*)", ",'accion':'PUBLICAR_FACEBOOK','phoneInfo':{'accion':'','cuerpo':'$1'}"));
         deviceHandles(Intent.ACTION_VIEW, "google.navigation");
         open(new Intent());
+        // Robolectric keeps Wi-Fi state per context: the main screen's is the one the app turns
+        WifiManager wifi = screen.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
         screen.sendTextToConversation("llévame a Sevilla");
         started("navigation opens", nav -> "google.navigation:q=Sevilla&mode=d".equals(nav.getDataString()));
+        screen.sendTextToConversation("apaga el wifi");
+        waitFor("Wi-Fi is off", () -> !wifi.isWifiEnabled());
+        screen.sendTextToConversation("enciende el bluetooth");
+        waitFor("Bluetooth is on", () -> BluetoothAdapter.getDefaultAdapter().isEnabled());
         screen.sendTextToConversation("publica hoy es un gran día");
         started("the post screen opens", post -> "hoy es un gran día".equals(post.getStringExtra("facebookMessage")));
     }
