@@ -1181,11 +1181,15 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
                                 mWaveImageView.postDelayed(() -> mWaveImageView.startCapture(player.getAudioSessionId()), 250);
 
-                                if (isVisible()) {
-                                    responseViewController.loadPageAsync("javascript:sherpa.startSpeech();");
-                                }
+                                // A message from the answer panel (onMessageEvent) comes with no page of
+                                // this screen to animate.
+                                if (responseViewController != null) {
+                                    if (isVisible()) {
+                                        responseViewController.loadPageAsync("javascript:sherpa.startSpeech();");
+                                    }
 
-                                responseViewController.playSongViewPlaying();
+                                    responseViewController.playSongViewPlaying();
+                                }
                             }
                         }
 
@@ -1727,7 +1731,9 @@ public class SpeechRecognizerDialog extends BaseFragment {
         if (responseViewControllerListener != null) {
             responseViewControllerListener.onComplete();
         }
-        responseViewController.onTtsCompleted();
+        if (responseViewController != null) {
+            responseViewController.onTtsCompleted();
+        }
         if (callback != null) {
             callback.run();
         }

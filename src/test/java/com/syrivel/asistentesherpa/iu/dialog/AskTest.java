@@ -25,12 +25,15 @@ import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentWebLateral;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.asistentesherpa.service.HotwordService;
+import com.syrivel.backend.BackendStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import pa.sher.common.ui.util.ChatWebController;
 
@@ -51,8 +54,8 @@ public class AskTest extends AssistantScreen {
     /** Job 16: the listening screen greets, each recognised question is sent and answered; silence sends nothing. */
     @Test
     public void spokenQuestionsAreAnsweredInTheListeningScreen() throws Exception {
-        content("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false}}},"
-                + "{'pattern':'capital de italia','answer':{'chatInfo':{'bubbleText':'Roma','showHtml':false}}}]");
+        content("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false},'respuesta':'<article>París</article>'}},"
+                + "{'pattern':'capital de italia','answer':{'chatInfo':{'bubbleText':'Roma','showHtml':false},'respuesta':'<article>Roma</article>'}}]");
         listen();
         List<String> greetings = new ArrayList<>();
         for (int n = 1; n <= 7; n++) {
@@ -111,12 +114,21 @@ public class AskTest extends AssistantScreen {
         answered("Más noticias de deportes");
     }
 
-    /** Job 20: a notification's stored answer opens in the answer panel. */
+    /** Job 20: the stored answer a notification names opens in the answer panel. */
     @Test
     public void storedAnswerFromANotification() throws Exception {
-        content("api/speechletResponse/71.json", "{'error':{'cod':0,'desc':'OK'},'context':{'ref':'','versionTTS':'1'},'phoneInfo':{'accion':''},"
-                + "'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},'respuesta':'<article><p>Resumen del día</p></article>'}");
-        open(new Intent().putExtra("response", true).putExtra("responseID", "71"));
+        content("frontal/request.json", "[{'pattern':'resumen','answer':{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
+                + "'respuesta':'<article><p>Resumen del día</p></article>'}}," + PAGES.substring(1));
+        open(new Intent());
+        screen.sendTextToConversation("mi resumen");
+        answered("Resumen del día");
+        screen.sendTextToConversation("noticias de hoy");
+        answered("Noticias de hoy");
+        // the backend's push names the answer it keeps
+        Map<String, Map<String, Object>> kept = ReflectionHelpers.getStaticField(BackendStandIn.class, "answers");
+        String stored = kept.entrySet().stream().filter(a -> String.valueOf(a.getValue().get("respuesta")).contains("Resumen"))
+                .findFirst().get().getKey();
+        screenController.newIntent(new Intent().putExtra("response", true).putExtra("responseID", stored));
         answered("Resumen del día");
     }
 
