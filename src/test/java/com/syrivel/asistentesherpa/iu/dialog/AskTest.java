@@ -1,8 +1,6 @@
 package com.syrivel.asistentesherpa.iu.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.WgtSherpa;
 import com.syrivel.asistentesherpa.iu.activities.ActSherpaSD;
-import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentWebLateral;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.asistentesherpa.service.HotwordService;
