@@ -70,6 +70,7 @@ public class ServerTts extends TtsEngine {
             throws IOException {
 
         TtsJobRequest request = new TtsJobRequest();
+        request.text = text;
 
         HttpUrl.Builder httpUrl = HttpUrl.get(Servers.getInstancia(getContext()).getUrlTTS()).newBuilder();
 
@@ -96,8 +97,16 @@ public class ServerTts extends TtsEngine {
 
     @Override
     public void init(final TextToSpeech.OnInitListener callback) {
-        // Needs no setup, so it reports success synchronously on the caller's thread.
-        callback.onInit(TextToSpeech.SUCCESS);
+        // Needs no setup, so it reports success synchronously on the caller's thread (to a caller
+        // that passes a listener: the settings' voice choice passes none).
+        if (callback != null) {
+            callback.onInit(TextToSpeech.SUCCESS);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        // Holds nothing that needs releasing.
     }
 
     @Override
@@ -124,7 +133,7 @@ public class ServerTts extends TtsEngine {
             }
 
             if (TextMatcher.isNotBlankString(jobResponse.url)) {
-                return downloadFile(jobResponse.url, text);
+                return downloadFile(jobResponse.url, getTtsFile(text, name));
             }
             Timber.e("Could not generate Acme TTS. text: " + text);
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -36,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
+import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuPreferences;
@@ -51,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +63,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import dagger.hilt.EntryPoints;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -73,9 +78,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import pa.sher.common.authentication.AccountSessionFactory;
+import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.executor.ExecutorManager;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
@@ -116,6 +123,69 @@ public class ActSherpaTest {
         ExecutorManager.getInstance().cancelAll();
     }
 
+    private static ActSherpa open() {
+        Intent intent = new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
+        ActSherpa screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** An install from before the accounts keeps only its user id: the main screen gets a token back for it; without one it goes to the intro. */
+    @Test
+    public void storedUserIdGetsItsTokenBack() throws Exception {
+        ActSherpa screen = open();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+
+        SharedPrefs prefs = new SharedPrefs(screen);
+        prefs.putInt("USER_ID", 7);
+        open();
+        for (int i = 0; i < 100 && prefs.getToken() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(32, prefs.getToken().length());
+    }
+
+    private static void minimumVersion(File content, String version) throws Exception {
+        File answer = new File(content, "proactive/check_apk_version.json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), ("{\"minVersion\": \"" + version + "\", \"title\": \"Nueva versión\", "
+                + "\"description\": \"Esta versión ya no funciona\", \"url\": \"http://127.0.0.1:8089/web/apk\"}")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The backend's minimum version is newer than this one: the main screen blocks it with a dialog leading to the store. */
+    @Test
+    public void deprecatedVersionShowsTheStoreDialog() throws Exception {
+        File content = ownContent();
+        LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
+        EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+        // first this version (3.1.14) is still served: no dialog
+        minimumVersion(content, "3.1.14");
+        ActSherpa screen = open();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        minimumVersion(content, "3.2");
+        screen = open();
+        Dialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        // closing it would end the process
+        dialog.setOnDismissListener(null);
+        assertEquals("Esta versión ya no funciona", ((TextView) dialog.findViewById(R.id.card_message)).getText().toString());
+        assertEquals("Ir a la tienda", ((TextView) dialog.findViewById(R.id.card_ok)).getText().toString());
+        assertTrue(new SharedPrefs(screen).getBoolean("APK_VERSION_DEPRECATED"));
+    }
+
     /**
      * The main screen opens on its feed tabs; a typed question is sent, its answer opens the
      * response panel (closed again, as the answer is chat-only) and the question goes to the history.
@@ -123,9 +193,7 @@ public class ActSherpaTest {
     @Test
     public void opensTheFeedAndATypedQuestionIsAnsweredAndKept() throws Exception {
         freshFeed();
-        Intent intent = new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
-        ActSherpa screen = Robolectric.buildActivity(ActSherpa.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActSherpa screen = open();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SlidingTabFragment);
         assertNotNull(screen.getRootView());
 
