@@ -116,8 +116,9 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
     }
 
     @Override
-    protected List<CardsWidget> fetchItems() {
-        // Stored stacks win, and the bundled asset is read only when none are stored.
+    protected synchronized List<CardsWidget> fetchItems() {
+        // Stored stacks win, and the bundled asset is read only when none are stored (one import at
+        // a time: an answer from the server stored meanwhile is not overwritten by the asset).
         List<CardsWidget> stacks = getSavedStacks();
         if (stacks != null && !CollectionUtils.isEmpty(stacks)) {
             return stacks;
@@ -159,7 +160,7 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
      * This always replaces the stored stacks. It returns true only when at least one stack was
      * parsed and written.
      */
-    public boolean importStacks(String json) {
+    public synchronized boolean importStacks(String json) {
         if (saveStacks(json, true)) {
             return true;
         }

@@ -146,9 +146,8 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with unregister and removeListener in onDestroy. Both subscriptions last for the
-        // fragment, not for its view.
+        // fragment, not for its view; the stacks' listener is added once the view's adapter exists.
         EventBus.getDefault().register(this);
-        WidgetStackManager.getInstance().addListener(this);
     }
 
     @Override
@@ -176,6 +175,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
 
         mItemAdapter = new CardListAdapter(this);
         itemListView.setAdapter(mItemAdapter);
+        WidgetStackManager.getInstance().addListener(this);
         itemListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -121,6 +121,8 @@ public class ActSherpaTest {
         System.clearProperty("backend.content");
         WidgetStackManager.getInstance().reset2(app);
         ExecutorManager.getInstance().cancelAll();
+        // the next test's Application builds its own
+        DataManager.setInstance(null);
     }
 
     private static ActSherpa open() {
@@ -268,7 +270,8 @@ public class ActSherpaTest {
         long now = System.currentTimeMillis();
         DeviceData device = Robolectric.buildContentProvider(DeviceData.class).create("com.android.calendar").get();
         Robolectric.buildContentProvider(DeviceData.class).create("com.android.contacts");
-        DeviceData.db.execSQL("INSERT INTO instances VALUES ('Dentist', ?, ?, 'Main Street', 0, 1, 'UTC')",
+        // no place: a place is geocoded on the feed's worker, which a later test's geocoder would hold
+        DeviceData.db.execSQL("INSERT INTO instances VALUES ('Dentist', ?, ?, NULL, 0, 1, 'UTC')",
                 new Object[] {now + 60000, now + 120000});
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
@@ -277,7 +280,7 @@ public class ActSherpaTest {
             DeviceData.db.execSQL("INSERT INTO data VALUES (?, NULL, ?, ?, 'vnd.android.cursor.item/contact_event', 3)", contact);
         }
         ActSherpa screen = openSignedIn();
-        String feed = feed(screen, "Dentist", "Main Street", "Ana Birthday");
+        String feed = feed(screen, "Dentist", "Ana Birthday");
         assertFalse(feed, feed.contains("Tomorrow Tom"));
 
         SimpleDateFormat compact = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
@@ -328,7 +331,8 @@ public class ActSherpaTest {
     @Test
     public void surveyCardIsAnswered() throws Exception {
         ActSherpa screen = openSignedIn();
-        String feed = feed(screen, "Which sport do you follow?", "Football", "Tennis");
+        // its answers scroll sideways: the first one shows
+        String feed = feed(screen, "Which sport do you follow?", "Football");
         assertFalse(feed, feed.contains("A question with no answers"));
         String token = new SharedPrefs(app).getToken();
         tap(card(screen, "Football"));
