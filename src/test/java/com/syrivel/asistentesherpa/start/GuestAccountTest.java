@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.LoginActivity;
@@ -33,6 +34,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,9 @@ import pa.sher.common.util.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class GuestAccountTest {
+
+  @Rule
+  public final FreshApp fresh = new FreshApp();
 
   private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
   private final Application app = RuntimeEnvironment.getApplication();
@@ -124,7 +129,12 @@ public class GuestAccountTest {
     // the terms are accepted; an address already registered is refused and the guest stays
     form.findViewById(R.id.v2).performClick();
     register(form, "taken@example.com");
+    // the loading dialog shows until the backend's answer comes back on the tasks' shared threads
     Dialog refused = ShadowDialog.getLatestDialog();
+    for (int i = 0; i < 100 && refused.findViewById(R.id.M) == null; i++) {
+      settle();
+      refused = ShadowDialog.getLatestDialog();
+    }
     assertEquals(app.getString(R.string.z), ((TextView) refused.findViewById(R.id.M)).getText().toString());
     refused.dismiss();
     assertEquals(guest, prefs.getString("GUEST ACCOUNT"));

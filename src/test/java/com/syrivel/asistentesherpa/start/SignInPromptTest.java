@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.LoginActivity;
@@ -36,6 +37,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,9 @@ import pa.sher.common.util.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SignInPromptTest {
+
+  @Rule
+  public final FreshApp fresh = new FreshApp();
 
   private final Application app = RuntimeEnvironment.getApplication();
 
@@ -108,8 +113,9 @@ public class SignInPromptTest {
 
     // a wrong password is told, the form stays
     signIn(form, "secreto2");
+    // (the loading dialog shows until the backend's answer comes back)
     Dialog error = null;
-    for (int i = 0; i < 100 && error == null; i++) {
+    for (int i = 0; i < 100 && (error == null || error.findViewById(R.id.M) == null); i++) {
       settle();
       error = ShadowDialog.getLatestDialog();
     }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
 import com.syrivel.asistentesherpa.iu.activities.LoginActivity;
 import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import pa.sher.common.ui.activities.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTourTest {
+
+  @Rule
+  public final FreshApp fresh = new FreshApp();
 
   private static final String EMAIL = "tour@example.com";
   private static final String PASSWORD = "secreto1";

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.backend.BackendStandIn;
@@ -22,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import pa.sher.common.util.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class CarModeLoginActivityTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     private CarModeLoginActivity screen;
 

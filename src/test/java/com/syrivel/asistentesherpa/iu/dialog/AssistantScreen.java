@@ -22,6 +22,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.fragments.SpeechRecognizerDialog;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
@@ -65,6 +66,9 @@ import pa.sher.sherpavoice.tts.TtsEngine;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public abstract class AssistantScreen {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Rule
     public TemporaryFolder content = new TemporaryFolder();

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.db.manager.DataManager;
 import com.syrivel.asistentesherpa.iu.activities.IntroActivity;
@@ -42,7 +43,6 @@ import com.syrivel.asistentesherpa.iu.fragments.FragmentResponse;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
 import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuPreferences;
 import com.syrivel.asistentesherpa.iu.settings.preferences.cardorder.CardOrderPreferencesActivity;
-import com.syrivel.asistentesherpa.ui.stack.WidgetStackManager;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.db.SherpaDatabase;
@@ -79,11 +79,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
 
 import pa.sher.common.authentication.AccountSessionFactory;
 import pa.sher.common.di.AppComponent;
-import pa.sher.common.jobs.executor.ExecutorManager;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
@@ -100,6 +98,9 @@ import pa.sher.common.util.SharedPrefs;
 @Config(application = AsistenteSherpa.class)
 public class ActSherpaTest {
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<ActSherpa> main;
 
@@ -108,9 +109,6 @@ public class ActSherpaTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowGeocoder.setIsPresent(false);
-        // no Play services here: the Facebook SDK's wait for the ad-id service would hold task threads for good
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         System.setProperty("backend.content", new File(getClass().getResource("/feed").toURI()).getPath());
         BackendStandIn.start();
     }
@@ -119,10 +117,6 @@ public class ActSherpaTest {
     public void tearDown() {
         BackendStandIn.stop();
         System.clearProperty("backend.content");
-        WidgetStackManager.getInstance().reset2(app);
-        ExecutorManager.getInstance().cancelAll();
-        // the next test's Application builds its own
-        DataManager.setInstance(null);
     }
 
     private static ActSherpa open() {
@@ -194,7 +188,6 @@ public class ActSherpaTest {
      */
     @Test
     public void opensTheFeedAndATypedQuestionIsAnsweredAndKept() throws Exception {
-        freshFeed();
         ActSherpa screen = open();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SlidingTabFragment);
         assertNotNull(screen.getRootView());
@@ -267,6 +260,8 @@ public class ActSherpaTest {
     @Test
     public void agendaCardsShowTheCalendarBirthdaysAndAlarms() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS);
+        // the feed's managers read their permissions as the app builds them at start
+        FreshApp.dataManager(app);
         long now = System.currentTimeMillis();
         DeviceData device = Robolectric.buildContentProvider(DeviceData.class).create("com.android.calendar").get();
         Robolectric.buildContentProvider(DeviceData.class).create("com.android.contacts");
@@ -524,20 +519,8 @@ public class ActSherpaTest {
         shadowOf(locations).simulateLocation(fix);
     }
 
-    /**
-     * The feed's singletons outlive a test's Application: a fresh pair for this one, as the app builds them at start,
-     * with the card loads earlier tests left queued dropped (they would write this test's database).
-     */
-    private void freshFeed() {
-        ExecutorManager.getInstance().cancelAll();
-        DataManager.setInstance(null);
-        DataManager.with(app).build();
-        WidgetStackManager.getInstance().reset2(app);
-    }
-
     /** A user registered at the stand-in whose session the app keeps; the launcher routes to the main screen, opened. */
     private ActSherpa openSignedIn() throws Exception {
-        freshFeed();
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "feed@example.com", "secreto1", null, true).doInBackground();
         AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil()).saveLogin(login, "feed@example.com", null);
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.SherpaDatabase;
 
@@ -43,6 +44,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,9 @@ import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupScreensTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     private static final String BEDROOM = "00:11:22:33:44:03";
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.backend.BackendStandIn;
@@ -47,6 +48,9 @@ import pa.sher.common.util.SharedPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingDialogTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Rule
     public TemporaryFolder content = new TemporaryFolder();

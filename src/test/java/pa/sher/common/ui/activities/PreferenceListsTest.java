@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.backend.BackendStandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import pa.sher.common.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceListsTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Before
     public void setUp() throws Exception {

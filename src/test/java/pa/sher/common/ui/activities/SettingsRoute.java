@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
-import com.syrivel.asistentesherpa.ui.stack.WidgetStackManager;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
 
 import pa.sher.common.R;
 import pa.sher.common.authentication.AccountSessionFactory;
@@ -36,7 +34,10 @@ import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.util.SharedPrefs;
 
-/** Moves through the app as a person does, from the main screen's settings button (used by the settings tests). */
+/**
+ * Moves through the app as a person does, from the main screen's settings button (used by the settings tests, with
+ * the rule {@link com.syrivel.asistentesherpa.FreshApp}).
+ */
 public final class SettingsRoute {
 
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -47,12 +48,6 @@ public final class SettingsRoute {
     /** Registers a new user with the stand-in and keeps the session as the register screen does; the user's token. */
     public static String signUp(String email) {
         Application app = RuntimeEnvironment.getApplication();
-        // the feed's singletons outlive a test's Application: they are handed this one, with nothing cached
-        WidgetStackManager.getInstance().reset2(app);
-        // no Play services here: the Facebook SDK's wait for the ad-id service would hold task threads for good;
-        // the calendar's geocoder would hold the feed's worker
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        ShadowGeocoder.setIsPresent(false);
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, email, "secreto1", null, true).doInBackground();
         AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil())
                 .saveLogin(login, email, null);

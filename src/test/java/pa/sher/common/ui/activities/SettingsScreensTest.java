@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
 import com.syrivel.asistentesherpa.iu.settings.AuthPreferencesActivity;
 import com.syrivel.backend.BackendStandIn;
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,9 @@ import pa.sher.common.util.SharedPrefs;
 /** The screens the configure screen (settings menu, configure row) opens: notifications, permissions, accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     private String token;
 

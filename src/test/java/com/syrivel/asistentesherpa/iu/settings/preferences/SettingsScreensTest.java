@@ -25,6 +25,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
@@ -61,6 +62,9 @@ import pa.sher.common.util.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SettingsScreensTest {
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Rule
     public TemporaryFolder content = new TemporaryFolder();
@@ -156,6 +160,10 @@ public class SettingsScreensTest {
         write("api/v2/items/stacks.json", "{'stacks': [{'stackId': 1, 'title': 'Hoy', 'tabEnabled': true,"
                 + " 'stack': [{'cardType': 10, 'items': 1}]}]}");
         ActSherpa main = openMenu();
+        // the sign comes with the config the main screen asks for as it opens, beside the feed's horoscope load, which
+        // may run first: the card shows the config's sign from the next visit on
+        waitFor(() -> new SharedPrefs(main).getInt2("HOROSCOPE") == 5);
+        backToMain();
         waitFor(() -> shown(main), text -> text.contains("|Leo||Un buen día para Leo.|"));
         ActSettingsMenuConfigure configure = tap(main, pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
         View sign = configure.findViewById(pa.sher.common.R.id.f0);
