@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.cache.CacheMaintenance;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.JokeEntity;
@@ -34,9 +35,7 @@ public class DataManagerTest {
         System.setProperty("backend.content", new File(getClass().getResource("/backend-content").toURI()).getPath());
         BackendStandIn.start(8089);
         // A fresh manager for this test's application (the singleton outlives the test's Application).
-        DataManager.setInstance(null);
-        dm = DataManager.with(RuntimeEnvironment.getApplication());
-        dm.build();
+        dm = FreshApp.dataManager(RuntimeEnvironment.getApplication());
         dm.addObserver((o, arg) -> seen.add(arg));
     }
 

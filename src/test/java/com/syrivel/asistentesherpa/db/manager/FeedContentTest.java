@@ -6,17 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.db.manager.DataManager.ItemType;
 import com.syrivel.asistentesherpa.tasks2.TaskSendLikeDislike;
+import com.syrivel.backend.StandInContent;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
-import com.syrivel.backend.BackendStandIn;
 import com.syrivel.db.entity.Horoscope;
 import com.syrivel.db.entity.JokeEntity;
 import com.syrivel.db.entity.News;
 import com.syrivel.db.entity.StockValue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +49,7 @@ import pa.sher.common.util.SharedPrefs;
 public class FeedContentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public StandInContent folder = new StandInContent();
     private final List<Object> seen = new CopyOnWriteArrayList<>();
     private DataManager dm;
     private SharedPrefs prefs;
@@ -64,20 +63,14 @@ public class FeedContentTest {
                 if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
             }
         }
-        System.setProperty("backend.content", folder.getRoot().getPath());
         ShadowGeocoder.setIsPresent(false);
-        BackendStandIn.start(8089);
         prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
-        DataManager.setInstance(null);
-        dm = DataManager.with(RuntimeEnvironment.getApplication());
-        dm.build();
+        dm = FreshApp.dataManager(RuntimeEnvironment.getApplication());
         dm.addObserver((o, arg) -> seen.add(arg));
     }
 
     @After
     public void stop() {
-        BackendStandIn.stop();
-        System.clearProperty("backend.content");
         DataManager.setInstance(null);
     }
 
@@ -136,11 +129,11 @@ public class FeedContentTest {
      */
     @Test
     public void chosenStocksAndLikesAreKeptAndShown() throws Exception {
-        write("cloud/stock.json", "{\"hits\":{\"hit\":[{\"fields\":{\"nombre\":\"Acme\",\"codigo\":\"ACM\"}},"
+        folder.write("cloud/stock.json", "{\"hits\":{\"hit\":[{\"fields\":{\"nombre\":\"Acme\",\"codigo\":\"ACM\"}},"
                 + "{\"fields\":{\"nombre\":\"Globex\",\"codigo\":\"GLX\"}}]}}");
-        write("proactive/get_stock_values.json", "{\"companies\":[{\"name\":\"Acme\",\"symbol\":\"ACM\",\"lastTradePrice\":\"1\"},"
+        folder.write("proactive/get_stock_values.json", "{\"companies\":[{\"name\":\"Acme\",\"symbol\":\"ACM\",\"lastTradePrice\":\"1\"},"
                 + "{\"name\":\"Globex\",\"symbol\":\"GLX\",\"lastTradePrice\":\"2\"}]}");
-        write("api/v2/items/news.json", "{\"list\":[{\"uuid\":\"n1\",\"title\":\"One\",\"likeCount\":\"0\"},"
+        folder.write("api/v2/items/news.json", "{\"list\":[{\"uuid\":\"n1\",\"title\":\"One\",\"likeCount\":\"0\"},"
                 + "{\"uuid\":\"n2\",\"title\":\"Two\",\"likeCount\":\"0\"}]}");
         ControladorComunicaciones server = new ControladorComunicaciones(RuntimeEnvironment.getApplication());
 
@@ -164,11 +157,6 @@ public class FeedContentTest {
         assertEquals("[One=2, Two=1]", likes.toString());
     }
 
-    private void write(String name, String json) throws Exception {
-        File file = new File(folder.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
 
     /** Registers through the app's own task and keeps the session token as the app does. */
     private void signIn(String email) {

@@ -58,7 +58,7 @@ public class ActionsTest extends AssistantScreen {
     }
 
     private void answers(String... rules) throws Exception {
-        content("frontal/request.json", "[" + String.join(",", rules) + "]");
+        content.write("frontal/request.json", "[" + String.join(",", rules) + "]");
     }
 
     /** The device has an app that takes this intent. */

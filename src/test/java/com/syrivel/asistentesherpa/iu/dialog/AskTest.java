@@ -50,7 +50,7 @@ public class AskTest extends AssistantScreen {
     /** Job 16: the listening screen greets, each recognised question is sent and answered; silence sends nothing. */
     @Test
     public void spokenQuestionsAreAnsweredInTheListeningScreen() throws Exception {
-        content("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false},'respuesta':'<article>París</article>'}},"
+        content.write("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false},'respuesta':'<article>París</article>'}},"
                 + "{'pattern':'capital de italia','answer':{'chatInfo':{'bubbleText':'Roma','showHtml':false},'respuesta':'<article>Roma</article>'}}]");
         listen();
         List<String> greetings = new ArrayList<>();
@@ -75,7 +75,7 @@ public class AskTest extends AssistantScreen {
     /** Job 17: typed questions are answered in the answer panel, a blank one is dropped; the keyboard widget opens listening. */
     @Test
     public void typedQuestionsAndTheKeyboardWidget() throws Exception {
-        content("frontal/request.json", PAGES);
+        content.write("frontal/request.json", PAGES);
         open(new Intent());
         screen.sendTextToConversation("noticias de hoy");
         answered("Noticias de hoy");
@@ -97,8 +97,8 @@ public class AskTest extends AssistantScreen {
     /** Jobs 18 and 19: an answer page's "did you mean" and its follow-up link ask again through the page's bridge. */
     @Test
     public void answerPageAsksAgainThroughItsBridge() throws Exception {
-        content("frontal/request.json", PAGES);
-        content("frontal/action.json", "[{'pattern':'MAS_NOTICIAS (\\\\w+)','answer':{'chatInfo':{'bubbleText':'Más de $1','showHtml':true},"
+        content.write("frontal/request.json", PAGES);
+        content.write("frontal/action.json", "[{'pattern':'MAS_NOTICIAS (\\\\w+)','answer':{'chatInfo':{'bubbleText':'Más de $1','showHtml':true},"
                 + "'respuesta':'<article><h1>Más noticias de $1</h1></article>'}}]");
         open(new Intent());
         screen.sendTextToConversation("noticias de ayr");
@@ -113,7 +113,7 @@ public class AskTest extends AssistantScreen {
     /** Job 20: the stored answer a notification names opens in the answer panel. */
     @Test
     public void storedAnswerFromANotification() throws Exception {
-        content("frontal/request.json", "[{'pattern':'resumen','answer':{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
+        content.write("frontal/request.json", "[{'pattern':'resumen','answer':{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
                 + "'respuesta':'<article><p>Resumen del día</p></article>'}}," + PAGES.substring(1));
         open(new Intent());
         screen.sendTextToConversation("mi resumen");
@@ -140,7 +140,7 @@ public class AskTest extends AssistantScreen {
     /** Jobs 23 and 68: a picture tapped in an answer opens in the in-app web page, over the main screen. */
     @Test
     public void pictureFromAnAnswerOpensInTheWebPage() throws Exception {
-        content("frontal/request.json", PAGES);
+        content.write("frontal/request.json", PAGES);
         open(new Intent());
         screen.sendTextToConversation("noticias de hoy");
         answered("Noticias de hoy");
@@ -166,7 +166,7 @@ public class AskTest extends AssistantScreen {
     /** Job 25: back returns to the previous answer, home to the main screen, and back closes the listening screen. */
     @Test
     public void backAndHome() throws Exception {
-        content("frontal/request.json", PAGES);
+        content.write("frontal/request.json", PAGES);
         open(new Intent());
         screen.sendTextToConversation("noticias de hoy");
         answered("Noticias de hoy");

@@ -26,21 +26,16 @@ import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.fragments.SpeechRecognizerDialog;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
-import com.syrivel.backend.BackendStandIn;
+import com.syrivel.backend.StandInContent;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -71,7 +66,7 @@ public abstract class AssistantScreen {
     public final FreshApp fresh = new FreshApp();
 
     @Rule
-    public TemporaryFolder content = new TemporaryFolder();
+    public StandInContent content = new StandInContent();
     protected final Application app = RuntimeEnvironment.getApplication();
     protected final SharedPrefs prefs = new SharedPrefs(app);
     protected ActSherpa screen;
@@ -80,8 +75,6 @@ public abstract class AssistantScreen {
 
     @Before
     public void startBackend() throws Exception {
-        System.setProperty("backend.content", content.getRoot().getPath());
-        BackendStandIn.start();
         prefs.putString("TOKEN", "tok");
         // the speech singletons outlive a test's Application
         ReflectionHelpers.setStaticField(TtsPlayer.class, "instance", null);
@@ -92,19 +85,6 @@ public abstract class AssistantScreen {
         shadowOf(speech).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
-    @After
-    public void stopBackend() {
-        BackendStandIn.stop();
-        System.clearProperty("backend.content");
-    }
-
-    /** Writes one content file of the stand-in, e.g. frontal/request.json. */
-    protected void content(String path, String json) throws Exception {
-        File file = new File(content.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
     }
 
     protected ActSherpa open(Intent intent) {

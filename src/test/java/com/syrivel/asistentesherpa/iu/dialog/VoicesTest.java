@@ -51,7 +51,7 @@ public class VoicesTest extends AssistantScreen {
 
     @Test
     public void eachVoiceOfTheSettingsSpeaksTheAnswers() throws Exception {
-        content("frontal/request.json", "[{'pattern':'tiempo en (\\\\w+)','answer':{'chatInfo':{'showHtml':false},"
+        content.write("frontal/request.json", "[{'pattern':'tiempo en (\\\\w+)','answer':{'chatInfo':{'showHtml':false},"
                 + "'speechInfo':{'speechText':'Hace sol en $1'}}}]");
         open(new Intent());
         settings = Robolectric.buildActivity(ActSettingsMenuConfigure.class,

@@ -12,24 +12,20 @@ import com.syrivel.asistentesherpa.io.model.objects.APKVersionInfoBean;
 import com.syrivel.asistentesherpa.tasks.userconfig.GetUserConfigTask;
 import com.syrivel.asistentesherpa.tasks3.CheckApkVersionTask;
 import com.syrivel.asistentesherpa.tasks3.UpdateHtmlTask;
-import com.syrivel.backend.BackendStandIn;
+import com.syrivel.backend.StandInContent;
 import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 import com.syrivel.core.sherpabeans.responses.proactivo.RespuestaGetConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,27 +44,9 @@ import pa.sher.common.util.SharedPrefs;
 public class BackendAnswersTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public StandInContent folder = new StandInContent();
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPrefs prefs = new SharedPrefs(context);
-
-    @Before
-    public void start() throws Exception {
-        System.setProperty("backend.content", folder.getRoot().getPath());
-        BackendStandIn.start();
-    }
-
-    @After
-    public void stop() {
-        BackendStandIn.stop();
-        System.clearProperty("backend.content");
-    }
-
-    private void write(String name, String json) throws Exception {
-        File file = new File(folder.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
 
     /** Runs the main looper until the list has an element (the task's callback), at most 10 s. */
     private static <T> T await(List<T> results) throws InterruptedException {
@@ -96,10 +74,10 @@ public class BackendAnswersTest {
     /** The first rule whose pattern is in the text answers, filled from its groups; with none, the own answers stay. */
     @Test
     public void questionsAndActionsAreAnsweredByTheFirstMatchingRule() throws Exception {
-        write("frontal/request.json", "[{\"pattern\":\"call (\\\\w+) at (\\\\d+)\",\"answer\":{\"accion\":\"MAKE_CALL\","
+        folder.write("frontal/request.json", "[{\"pattern\":\"call (\\\\w+) at (\\\\d+)\",\"answer\":{\"accion\":\"MAKE_CALL\","
                 + "\"phoneInfo\":{\"accion\":\"MAKE_CALL\",\"destinatario\":\"$1\",\"numDestinatario\":\"$2\"}}},"
                 + "{\"pattern\":\"call\",\"answer\":{\"accion\":\"OPEN_APP\"}}]");
-        write("frontal/action.json", "[{\"pattern\":\"^SHOW_(\\\\w+) (\\\\d+)\",\"answer\":{\"respuestaModal\":\"$1 #$2\"}}]");
+        folder.write("frontal/action.json", "[{\"pattern\":\"^SHOW_(\\\\w+) (\\\\d+)\",\"answer\":{\"respuestaModal\":\"$1 #$2\"}}]");
 
         RespuestaDialogo call = ask("please call Ana at 600100200", null);
         assertEquals("MAKE_CALL", call.getAccion());
@@ -126,19 +104,19 @@ public class BackendAnswersTest {
     @Test
     public void apkVersionIsComparedWithTheContentsMinimum() throws Exception {
         assertFalse(checkVersion().isDeprecated());
-        write("proactive/check_apk_version.json", "{\"minVersion\":\"3.1.20\",\"title\":\"Update\",\"url\":\"http://127.0.0.1:8089/web/apk\"}");
+        folder.write("proactive/check_apk_version.json", "{\"minVersion\":\"3.1.20\",\"title\":\"Update\",\"url\":\"http://127.0.0.1:8089/web/apk\"}");
         APKVersionInfoBean old = checkVersion();
         assertTrue(old.isDeprecated());
         assertEquals("Update", old.getTitle());
         assertEquals("0000", old.getError().getCodigo());
-        write("proactive/check_apk_version.json", "{\"minVersion\":\"3.1.9\",\"title\":\"Update\"}");
+        folder.write("proactive/check_apk_version.json", "{\"minVersion\":\"3.1.9\",\"title\":\"Update\"}");
         assertFalse(checkVersion().isDeprecated());
     }
 
     /** A newer resources version in the content is offered with its zips, which the app downloads and unpacks. */
     @Test
     public void newerResourcesVersionIsOfferedWithTheContentsZips() throws Exception {
-        write("frontal/operation/check_resources_version.json", "{\"version\":7,\"linkCss\":\"http://127.0.0.1:8089/cdn/style.zip\","
+        folder.write("frontal/operation/check_resources_version.json", "{\"version\":7,\"linkCss\":\"http://127.0.0.1:8089/cdn/style.zip\","
                 + "\"linkJs\":\"http://127.0.0.1:8089/cdn/js.zip\",\"linkImg\":\"http://127.0.0.1:8089/cdn/images.zip\"}");
         for (String entry : new String[] {"style/chat.css", "js/chat.js", "images/logo.png"}) {
             File zip = new File(folder.getRoot(), "cdn/" + entry.substring(0, entry.indexOf('/')) + ".zip");
@@ -165,7 +143,7 @@ public class BackendAnswersTest {
      */
     @Test
     public void savedSignIsSelectedInTheConfigAndUserActionsNeedAUser() throws Exception {
-        write("proactive/get_config.json", "{\"horoscopeConfig\":{\"horoscopes\":[{\"idHoroscope\":5,\"name\":\"Leo\"},"
+        folder.write("proactive/get_config.json", "{\"horoscopeConfig\":{\"horoscopes\":[{\"idHoroscope\":5,\"name\":\"Leo\"},"
                 + "{\"idHoroscope\":6,\"name\":\"Virgo\"}],\"selected\":5}}");
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(context, "eva@example.com", "secreto1", null, true)
                 .doInBackground();

@@ -21,16 +21,13 @@ import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.asistentesherpa.iu.activities.OnboardingDialogActivity;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.backend.BackendStandIn;
+import com.syrivel.backend.StandInContent;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,25 +50,11 @@ public class OnboardingDialogTest {
     public final FreshApp fresh = new FreshApp();
 
     @Rule
-    public TemporaryFolder content = new TemporaryFolder();
+    public StandInContent content = new StandInContent();
 
     @Before
     public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
-        System.setProperty("backend.content", content.getRoot().getPath());
-        BackendStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty("backend.content");
-    }
-
-    private void write(String name, String json) throws Exception {
-        File file = new File(content.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json.replace('\'', '"'));
     }
 
     private static String shown(OnboardingDialogActivity screen) {
@@ -101,14 +84,14 @@ public class OnboardingDialogTest {
 
     @Test
     public void stepsShowAndTheirAnswersReachTheServer() throws Exception {
-        write("api/onboarding/start.json", "[{'id': 1, 'next': 2, 'type': 'SHOW_MESSAGE', 'payload': {'message': '¡Hola! Soy tu asistente.'}},"
+        content.write("api/onboarding/start.json", "[{'id': 1, 'next': 2, 'type': 'SHOW_MESSAGE', 'payload': {'message': '¡Hola! Soy tu asistente.'}},"
                 + " {'id': 2, 'next': 3, 'type': 'WAIT_SELECTION', 'payload': {'message': '¿Te gusta el fútbol?', 'parameter': 'football',"
                 + " 'options': [{'key': 'YES', 'text': 'Sí'}, {'key': 'NO', 'text': 'No'}]}}]");
-        write("api/onboarding/2/response.json", "[{'id': 3, 'next': 4, 'type': 'WAIT_INPUT', 'payload': {'message': '¿Cómo te llamas?', 'parameter': 'name'}}]");
-        write("api/onboarding/3/response.json", "[{'id': 4, 'next': 5, 'type': 'SHOW_SURVEY', 'payload': {'surveyId': '7', 'cabecera': '¿Qué te interesa?',"
+        content.write("api/onboarding/2/response.json", "[{'id': 3, 'next': 4, 'type': 'WAIT_INPUT', 'payload': {'message': '¿Cómo te llamas?', 'parameter': 'name'}}]");
+        content.write("api/onboarding/3/response.json", "[{'id': 4, 'next': 5, 'type': 'SHOW_SURVEY', 'payload': {'surveyId': '7', 'cabecera': '¿Qué te interesa?',"
                 + " 'minOptions': 1, 'parameter': 'survey,interests', 'items': [{'id': '71', 'text': 'Cine'}, {'id': '72', 'text': 'Música'},"
                 + " {'id': '73', 'text': 'Viajes'}]}}]");
-        write("api/onboarding/4/response.json", "[{'id': 5, 'next': 0, 'type': 'END'}]");
+        content.write("api/onboarding/4/response.json", "[{'id': 5, 'next': 0, 'type': 'END'}]");
         String token = signUp("ana@example.com");
         new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("NEW_USER", true);
 

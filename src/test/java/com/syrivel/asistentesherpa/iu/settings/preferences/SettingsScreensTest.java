@@ -33,17 +33,14 @@ import com.syrivel.asistentesherpa.iu.settings.preferences.cardorder.CardOrderPr
 import com.syrivel.asistentesherpa.preferences.UserPreferences;
 import com.syrivel.asistentesherpa.util.database.DatabaseInitializer;
 import com.syrivel.backend.BackendStandIn;
+import com.syrivel.backend.StandInContent;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,27 +64,17 @@ public class SettingsScreensTest {
     public final FreshApp fresh = new FreshApp();
 
     @Rule
-    public TemporaryFolder content = new TemporaryFolder();
+    public StandInContent content = new StandInContent();
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("backend.content", content.getRoot().getPath());
-        BackendStandIn.start();
         token = signUp("ana@example.com");
     }
 
     @After
     public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty("backend.content");
         DatabaseInitializer.dispose();
-    }
-
-    private void write(String name, String json) throws IOException {
-        File file = new File(content.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json.replace('\'', '"'));
     }
 
     /** The texts the screen shows. */
@@ -153,11 +140,11 @@ public class SettingsScreensTest {
      */
     @Test
     public void chosenSignIsSavedAndTheHoroscopeCardFollows() throws Exception {
-        write("proactive/get_config.json", "{'horoscopeConfig': {'horoscopes': [{'idHoroscope': 5, 'name': 'leo'},"
+        content.write("proactive/get_config.json", "{'horoscopeConfig': {'horoscopes': [{'idHoroscope': 5, 'name': 'leo'},"
                 + " {'idHoroscope': 6, 'name': 'virgo'}], 'selected': 5}}");
-        write("proactive/get_horoscope.json", "{'horoscopeList': [{'horoscopeId': 5, 'horoscopeName': 'Leo',"
+        content.write("proactive/get_horoscope.json", "{'horoscopeList': [{'horoscopeId': 5, 'horoscopeName': 'Leo',"
                 + " 'forecast': 'Un buen día para Leo.'}, {'horoscopeId': 6, 'horoscopeName': 'Virgo', 'forecast': 'Paciencia, Virgo.'}]}");
-        write("api/v2/items/stacks.json", "{'stacks': [{'stackId': 1, 'title': 'Hoy', 'tabEnabled': true,"
+        content.write("api/v2/items/stacks.json", "{'stacks': [{'stackId': 1, 'title': 'Hoy', 'tabEnabled': true,"
                 + " 'stack': [{'cardType': 10, 'items': 1}]}]}");
         ActSherpa main = openMenu();
         // the sign comes with the config the main screen asks for as it opens, beside the feed's horoscope load, which
