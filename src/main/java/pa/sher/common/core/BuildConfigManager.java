@@ -165,7 +165,7 @@ public abstract class BuildConfigManager {
     }
 
     public boolean isHomeEnabled() {
-        return false;
+        return true;
     }
 
     /**

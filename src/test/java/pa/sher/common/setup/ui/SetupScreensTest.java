@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pa.sher.common.ui.activities.SettingsRoute.follow;
+import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
 import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -19,7 +19,6 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -47,7 +46,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -55,15 +53,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
 import pa.sher.common.config.LabelDao;
-import pa.sher.common.core.AppRouter;
 import pa.sher.common.shome.SHomeConfigurer;
+import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
 
 /**
  * Jobs 100-103, the speakers, on Robolectric's Bluetooth shadows: speakers within reach answer over GATT as a
- * speaker does. The home shortcuts screen opens as the router names it (its menu row stays hidden while the build's
- * home flag is off).
+ * speaker does. The speakers' screen is reached as a person does: main screen, settings menu, home row, speakers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupScreensTest {
@@ -181,8 +178,7 @@ public class SetupScreensTest {
     }
 
     private BaseSHomeManagementActivity speakers() throws Exception {
-        Class<? extends Activity> home = AppRouter.getInstance().getHomePreferencesActivity();
-        Activity shortcuts = Robolectric.buildActivity(home, new Intent(app, home)).setup().get();
+        BaseActSettingsHomePreferences shortcuts = tap(openMenu(), R.id.d1, BaseActSettingsHomePreferences.class);
         BaseSHomeManagementActivity screen = tap(shortcuts, R.id.a1, BaseSHomeManagementActivity.class);
         settle(5);
         return screen;

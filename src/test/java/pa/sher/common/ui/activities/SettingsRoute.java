@@ -72,9 +72,11 @@ public final class SettingsRoute {
         return main.get();
     }
 
-    /** Taps the menu row (or any view) and opens the screen the app starts for it. */
+    /** Taps the menu row (or any view), which must be shown, and opens the screen the app starts for it. */
     public static <T extends Activity> T tap(Activity on, int view, Class<T> expected) throws Exception {
-        on.findViewById(view).performClick();
+        View row = on.findViewById(view);
+        assertTrue(on.getResources().getResourceEntryName(view) + " is not shown", row.isShown());
+        row.performClick();
         return follow(expected);
     }
 

@@ -129,10 +129,11 @@ public class SettingsScreensTest {
     public void accountsAreLinkedAndUnlinked() throws Exception {
         AuthPreferencesActivity accounts = tap(configure(), R.id.V0, AuthPreferencesActivity.class);
         waitFor(() -> !shown(accounts).contains("…"));
-        assertEquals("Correo y calendario +| -|Spotify +| -", shown(accounts));
+        assertEquals("Correo y calendario +| -|Spotify +| -|SmartThings +| -|Nest +| -", shown(accounts));
 
         AuthPreferencesActivity linked = link(link(accounts, 0), 2);
-        assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example", shown(linked));
+        assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example|SmartThings +| -|Nest +| -",
+                shown(linked));
         assertNotNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
 
         RecyclerView list = linked.findViewById(R.id.j);

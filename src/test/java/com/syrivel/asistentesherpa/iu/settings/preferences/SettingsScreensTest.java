@@ -48,8 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import pa.sher.common.core.AppRouter;
 import pa.sher.common.ui.activities.BaseAboutSherpaActivity;
+import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeNotificationActivity;
 import pa.sher.common.ui.activities.BaseTastesPreferencesActivity;
@@ -99,8 +99,8 @@ public class SettingsScreensTest {
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
         ActSherpa main = openMenu();
-        // signed in: sign out; the home row stays hidden while the build's home flag is off
-        assertTrue(shown(main), shown(main).contains("|Cerrar sesión|Acerca de|Intereses|Configurar|v"));
+        // signed in: sign out
+        assertTrue(shown(main), shown(main).contains("|Cerrar sesión|Acerca de|Intereses|Configurar|Casa|v"));
 
         tap(main, pa.sher.common.R.id.U0, BaseAboutSherpaActivity.class);
         Thread.sleep(650);
@@ -180,14 +180,12 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 79: the home shortcuts screen (its menu row stays hidden while the build's home flag is off, so it opens as
-     * the router names it): the speakers row does nothing without the location permission, and opens the speakers'
-     * screen with it; the notifications row opens the speakers' notifications.
+     * Job 79: the menu's home row opens the home shortcuts: the speakers row does nothing without the location
+     * permission, and opens the speakers' screen with it; the notifications row opens the speakers' notifications.
      */
     @Test
     public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
-        Class<? extends Activity> home = AppRouter.getInstance().getHomePreferencesActivity();
-        Activity shortcuts = Robolectric.buildActivity(home, new Intent(RuntimeEnvironment.getApplication(), home)).setup().get();
+        BaseActSettingsHomePreferences shortcuts = tap(openMenu(), pa.sher.common.R.id.d1, BaseActSettingsHomePreferences.class);
         shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
         settle(10);
         assertEquals(List.of(), started());
