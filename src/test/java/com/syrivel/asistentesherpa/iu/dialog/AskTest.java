@@ -1,6 +1,8 @@
 package com.syrivel.asistentesherpa.iu.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,8 @@ import com.syrivel.asistentesherpa.iu.WgtSherpa;
 import com.syrivel.asistentesherpa.iu.activities.ActSherpaSD;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentWebLateral;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.iu.settings.ActSettingsMenuConfigure;
 import com.syrivel.asistentesherpa.service.HotwordService;
 import com.syrivel.backend.BackendStandIn;
 
@@ -29,8 +35,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
 
+import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.util.ChatWebController;
 
 /** Jobs 16-25: asking the assistant by voice and by text, and what its answers open. */
@@ -128,13 +136,48 @@ public class AskTest extends AssistantScreen {
         answered("Resumen del día");
     }
 
-    /** Job 21: a link opened with the app loads into its answer panel; job 22: hands-free on starts the hotword service. */
+    /** Job 21: a link opened with the app loads into its answer panel. */
     @Test
     public void sharedLinkOpensInTheAnswerPanel() {
-        prefs.putBoolean("HOTWORD_ENABLE", true);
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/noticia")));
         waitFor("the link loads", () -> answerPanel() != null && "https://example.com/noticia".equals(shadowOf(answerPanel()).getLastLoadedUrl()));
-        assertEquals(HotwordService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Job 22: hands-free on, the main screen's hotword service listens; the wake word opens the listening screen, which stops it. */
+    @Test
+    public void wakeWordOpensTheListeningScreen() {
+        deviceCanListen();
+        open(new Intent());
+        screenController.pause();
+        // the switch shows the build's default (on) until it is set: off and on again stores it
+        Switch handsFree = Robolectric.buildActivity(ActSettingsMenuConfigure.class,
+                new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true)).setup().get().findViewById(R.id.g0);
+        handsFree.performClick();
+        handsFree.performClick();
+        assertTrue(prefs.getBoolean2("HOTWORD_ENABLE", false));
+        // the system creates the service the main screen binds
+        HotwordService hotword = Robolectric.buildService(HotwordService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HotwordService.class), hotword.onBind(new Intent()));
+        screenController.resume();
+        waitFor("the hotword service listens", () -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null);
+        SpeechRecognizer wakeWord = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent listened = shadowOf(wakeWord).getLastRecognizerIntent();
+        say("qué hora es en sherpas");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNotSame("it listens again", listened, shadowOf(wakeWord).getLastRecognizerIntent());
+        listened = shadowOf(wakeWord).getLastRecognizerIntent();
+        shadowOf(wakeWord).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertNotSame("it listens again after an error", listened, shadowOf(wakeWord).getLastRecognizerIntent());
+        say("vale", "ok sherpa qué hora es");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActSherpa.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.syrivel.asistentesherpa.intent.action.ACTION_WIDGET_ASR", opened.getAction());
+
+        screenController.newIntent(opened);
+        waitFor("the listening screen opens and listens", () -> listening() != null && ShadowSpeechRecognizer.getLatestSpeechRecognizer() != wakeWord);
+        assertTrue("stop() ends the hotword's listening", shadowOf(wakeWord).isDestroyed());
     }
 
     /** Jobs 23 and 68: a picture tapped in an answer opens in the in-app web page, over the main screen. */
