@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.syrivel.asistentesherpa.gcm.SherpaGcmListenerService;
 import com.syrivel.asistentesherpa.services.notifications.NotificationServiceTwitter;
@@ -42,18 +43,28 @@ public class NotificationRouterTest {
         DatabaseInitializer.dispose();
     }
 
+    /** Sends a push as GCM does: its broadcast to the app, then runs the listener service the app's receiver starts. */
     private void gcmPush(String id, String title) {
-        Intent message = new Intent().putExtra("from", "sender").putExtra("idCategoria", "13").putExtra("idEvento", "57")
-                .putExtra("idNoticia", id).putExtra("titularEsp", title);
-        Robolectric.buildService(SherpaGcmListenerService.class, message).create().startCommand(0, 1);
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("from", "sender").putExtra("idCategoria", "13").putExtra("idEvento", "57")
+                .putExtra("idNoticia", id).putExtra("titularEsp", title).putExtra("cabeceraTitularEsp", title);
+        app.sendOrderedBroadcast(message, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        if (started != null) {
+            Robolectric.buildService(SherpaGcmListenerService.class, started).create().startCommand(0, 1);
+        }
     }
 
-    /** Job 84: legacy GCM news pushes open the notification container once each; the same push again is dropped. */
+    /** Job 84: legacy GCM news pushes show their notification and open the container once each; the same push again is dropped. */
     @Test
     public void gcmNewsPushesAreShownOnceEach() {
         DatabaseInitializer.initialize(app);
         gcmPush("7", "Hola");
         gcmPush("8", "Adiós");
+        List<Notification> bar = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, bar.size());
+        assertEquals("Hola", shadowOf(bar.get(0)).getContentTitle().toString());
         Set<String> titles = new HashSet<>();
         for (Intent shown; (shown = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertEquals(ActNotificationContainer.class.getName(), shown.getComponent().getClassName());
