@@ -9,11 +9,17 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.AsistenteSherpa;
 import com.syrivel.asistentesherpa.R;
+import com.samsung.android.sdk.look.cocktailbar.SlookCocktailManager;
 import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
+import com.syrivel.asistentesherpa.thirdparty.samsung.edgescreen.feeds.SamsungCocktailFeedsProvider;
+import com.syrivel.db.SherpaDatabase;
+import com.syrivel.db.entity.FootballMatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import pa.sher.common.util.KeyValueStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
@@ -55,5 +63,29 @@ public class WidgetsTest {
         started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActSherpa.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("ACTIVAR_TECLADO", false));
+    }
+
+    /** Job 107: the Edge host's update broadcast has the panel show the stored goal; tapping the panel opens the main screen. */
+    @Test
+    public void theEdgePanelShowsTheStoredGoal() {
+        Application app = RuntimeEnvironment.getApplication();
+        FootballMatch goal = new FootballMatch();
+        goal.setNotificationData(KeyValueStore.fromJsonString("{\"idCategoria\":3,\"idPartido\":9,\"idEvento\":4,"
+                + "\"titularEsp\":\"Gol de Osasuna\",\"minuto\":\"88'\",\"goleador\":\"Pepe Ruiz\",\"resultadoA\":\"3\","
+                + "\"resultadoB\":\"2\",\"nombreCampeonato\":\"Liga\",\"jornadaEsp\":\"Jornada 9\"}"));
+        SherpaDatabase.getInstance().getProgramDao().insertProgramInfo(goal);
+        SlookCocktailManager panels = SlookCocktailManager.getInstance(app);
+        panels.bindCocktail(5, new ComponentName(app, SamsungCocktailFeedsProvider.class));
+
+        app.sendBroadcast(new Intent("com.samsung.android.cocktail.action.COCKTAIL_UPDATE").setPackage(app.getPackageName())
+                .putExtra("cocktailIds", new int[]{5}));
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = panels.getCocktailView(5);
+        assertEquals("Gol de Osasuna 88' Pepe Ruiz", ((TextView) panel.findViewById(R.id.edge_match_title)).getText().toString());
+        assertEquals("3-2", ((TextView) panel.findViewById(R.id.edge_match_score)).getText().toString());
+        assertEquals("Jornada 9", ((TextView) panel.findViewById(R.id.edge_match_group)).getText().toString());
+
+        panel.findViewById(R.id.edge_feed_panel_root).performClick();
+        assertEquals(ActSherpa.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
