@@ -88,7 +88,7 @@ public class CalendarEventAction {
             final String location = upcomingEvents.get(0).getLocation();
 
             if (!TextUtils.isEmpty(location)) {
-                responseStr = context.getString(R.string.next_event_location);
+                responseStr = context.getString(R.string.next_event_location, location);
                 responseParams = new String[]{location};
             } else {
                 responseStr = context.getString(R.string.next_event_no_location);
@@ -96,7 +96,7 @@ public class CalendarEventAction {
             }
         }
 
-        // The location, when present, is passed as the only format argument for the message.
+        // The location, when present, is handed on as the place to navigate to.
         chatActionCallback.onResponseSelected(new ChatInfo(responseStr, respuestaDialogo.getChatInfo()
                 .getRequestId()), null, respuestaDialogo, responseParams);
     }

@@ -181,12 +181,13 @@ public class ActionsTest extends AssistantScreen {
         started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
     }
 
-    /** Job 59: two appointments are written to the phone's calendar (with Ana invited) and the agenda shows them. */
+    /** Job 59: two appointments are written to the phone's calendar (with Ana invited), the agenda shows them, the next one is told with its place. */
     @Test
     public void appointmentsWrittenAndAgendaShown() throws Exception {
         answers(rule("cita con (\\\\w+) mañana a las (\\\\d+)", ",'accion':'TASKS_PHONE','eventInfo':{'asunto':'Cita con $1',"
                         + "'fechaHoraInicio':'" + at(1, 17).substring(0, 8) + "$2" + "0000','fechaHoraFin':'" + at(1, 18) + "','lugar':'Café','invitados':['$1']}"),
-                rule("agenda", ",'accion':'SCHEDULE_MEETING','eventInfo':{'fechaHoraInicio':'" + at(0, 0) + "','fechaHoraFin':'" + at(3, 0) + "'}"));
+                rule("agenda", ",'accion':'SCHEDULE_MEETING','eventInfo':{'fechaHoraInicio':'" + at(0, 0) + "','fechaHoraFin':'" + at(3, 0) + "'}"),
+                rule("próxima cita", ",'respuesta':'próxima cita','accion':'NAVIGATION_PROX_EVENT'"));
         ShadowGeocoder.setIsPresent(false);
         contacts();
         DeviceProvider calendar = Robolectric.setupContentProvider(DeviceProvider.class, CalendarContract.AUTHORITY);
@@ -207,6 +208,11 @@ public class ActionsTest extends AssistantScreen {
         String day = new SimpleDateFormat("d MMMM", Locale.getDefault()).format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).parse(at(1, 0)));
         waitFor("the agenda shows both", () -> webItemShows("Cita con Ana") && webItemShows("Cita con Mariana") && webItemShows("17:00")
                 && webItemShows("12:00") && webItemShows(day));
+        long soon = System.currentTimeMillis() + 2 * 3600000L;
+        calendar.add("events", "_id", 9, "title", "Dentista", "dtstart", soon, "dtend", soon + 3600000L, "eventLocation", "Calle Mayor 5", "allDay", 0);
+        tapMic();
+        say("cuál es mi próxima cita");
+        chatShows(app.getString(R.string.next_event_location, "Calle Mayor 5"));
     }
 
     /** Jobs 62 and 63: the torch goes on and off, the volume up by two and to half. */
