@@ -2,7 +2,8 @@
  * Part of the stand-in for the assistant maker's backend servers (see BackendStandIn): the content the stand-in answers
  * from. A folder named by the system property "backend.content" (read at each request) holds one JSON file per request,
  * in the shape the app's bean for that answer reads:
- *   proactive/<action>.json, api/<path>.json, frontal/operation/<action>.json, cloud/<core>.json: the answer;
+ *   proactive/<action>.json, api/<path>.json, frontal/operation/<action>.json, cloud/<core>.json: the answer
+ *   (api/speechletResponse/<id>.json: the fields of a stored answer the stand-in did not give itself);
  *   frontal/request.json, frontal/action.json: a list of rules [{"pattern": "<regex>", "answer": {...}}];
  *   cdn/<path>: a file served as it is at /cdn/<path> (the zips check_resources_version offers, images).
  * Items are picked from the request: an object in a list of the answer that has a key naming one of the request's

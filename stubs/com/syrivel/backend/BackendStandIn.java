@@ -219,7 +219,15 @@ public final class BackendStandIn {
       return onboarding(path.substring(11), token, p);
     }
     if (path.startsWith("speechletResponse/")) {
-      Map<String, Object> a = answers.get(path.substring(18));
+      // an answer it gave, or one the content keeps (api/speechletResponse/<id>.json: its fields over the plain envelope)
+      String id = path.substring(18);
+      Map<String, Object> a = answers.get(id);
+      Object kept = BackendContent.read("api/" + path + ".json");
+      if (a == null && kept instanceof Map) {
+        a = map("error", frontalOk(), "context", context(p, ""), "phoneInfo", map("accion", ""), "accion", "",
+            "speech_behaviour", "DEFAULT", "payload", id);
+        a.putAll((Map<String, Object>) kept);
+      }
       if (a == null) throw new HttpError(404, 1003, "No such answer");
       return a;
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.card.NotificationCardFragment;
-import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.backend.BackendStandIn;
 
 import java.util.Arrays;
@@ -150,9 +149,9 @@ public class PushTest {
         assertEquals("GET_NEWS", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 87: a command push removes the named settings (a blank name is skipped) or opens a stored answer. */
+    /** Job 87: a command push removes the named settings (a blank name is skipped); one that opens a stored answer: AskTest (job 20). */
     @Test
-    public void commandPushesRemoveSettingsOrOpenAnAnswer() throws Exception {
+    public void commandPushRemovesSettings() throws Exception {
         signIn();
         SharedPrefs prefs = new SharedPrefs(app);
         prefs.putString("A", "1");
@@ -163,12 +162,6 @@ public class PushTest {
         assertNull(prefs.getString("A"));
         assertNull(prefs.getString("B"));
         assertEquals("kept", prefs.getString(""));
-
-        push("idCategoria", "32", "idEvento", "99", "action", "open_response", "params", "[\"r1\"]");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActSherpa.class.getName(), answer.getComponent().getClassName());
-        assertEquals("r1", answer.getStringExtra("responseID"));
     }
 
     /** Job 83: a new token is registered with the backend once a user is signed in; before that it is not kept. */

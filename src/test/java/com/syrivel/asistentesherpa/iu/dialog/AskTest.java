@@ -16,21 +16,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.syrivel.asistentesherpa.R;
+import com.syrivel.asistentesherpa.gcm.SherpaNextFirebaseMessagingService;
 import com.syrivel.asistentesherpa.iu.WgtSherpa;
 import com.syrivel.asistentesherpa.iu.activities.ActSherpaSD;
 import com.syrivel.asistentesherpa.iu.fragments.FragmentWebLateral;
 import com.syrivel.asistentesherpa.iu.fragments.SlidingTabFragment;
+import com.syrivel.asistentesherpa.iu.launcher.ActSherpa;
 import com.syrivel.asistentesherpa.service.HotwordService;
-import com.syrivel.backend.BackendStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import dagger.hilt.EntryPoints;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
+import pa.sher.common.di.AppComponent;
 import pa.sher.common.ui.util.ChatWebController;
 
 /** Jobs 16-25: asking the assistant by voice and by text, and what its answers open. */
@@ -110,21 +112,21 @@ public class AskTest extends AssistantScreen {
         answered("Más noticias de deportes");
     }
 
-    /** Job 20: the stored answer a notification names opens in the answer panel. */
+    /** Job 20: a command push names one of the answers the backend keeps; the main screen it opens shows that answer. */
     @Test
     public void storedAnswerFromANotification() throws Exception {
-        content.write("frontal/request.json", "[{'pattern':'resumen','answer':{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
-                + "'respuesta':'<article><p>Resumen del día</p></article>'}}," + PAGES.substring(1));
-        open(new Intent());
-        screen.sendTextToConversation("mi resumen");
-        answered("Resumen del día");
-        screen.sendTextToConversation("noticias de hoy");
-        answered("Noticias de hoy");
-        // the backend's push names the answer it keeps
-        Map<String, Map<String, Object>> kept = ReflectionHelpers.getStaticField(BackendStandIn.class, "answers");
-        String stored = kept.entrySet().stream().filter(a -> String.valueOf(a.getValue().get("respuesta")).contains("Resumen"))
-                .findFirst().get().getKey();
-        screenController.newIntent(new Intent().putExtra("response", true).putExtra("responseID", stored));
+        content.write("api/speechletResponse/r-1.json", "{'chatInfo':{'bubbleText':'Tu agenda','showHtml':true},"
+                + "'respuesta':'<article><p>Agenda del día</p></article>'}");
+        content.write("api/speechletResponse/r-2.json", "{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
+                + "'respuesta':'<article><p>Resumen del día</p></article>'}");
+        // a signed-in user's push, delivered as Firebase delivers it: a message intent started on the app's messaging service
+        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+        Robolectric.buildService(SherpaNextFirebaseMessagingService.class, new Intent().putExtra("idCategoria", "32").putExtra("idEvento", "99")
+                .putExtra("action", "open_response").putExtra("params", "[\"r-2\"]")).create().startCommand(0, 1);
+        waitFor("the main screen is opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActSherpa.class.getName(), opened.getComponent().getClassName());
+        open(opened);
         answered("Resumen del día");
     }
 
