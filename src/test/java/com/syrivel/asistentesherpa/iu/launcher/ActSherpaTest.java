@@ -86,6 +86,7 @@ import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.activities.SplashActivity;
+import pa.sher.common.ui.adapter.CategoryPagerAdapter;
 import pa.sher.common.ui.view.SlidingTabLayout;
 import pa.sher.common.util.HoroscopeUtils;
 import pa.sher.common.util.SharedPrefs;
@@ -237,11 +238,16 @@ public class ActSherpaTest {
         assertNull(new SharedPrefs(app).getString("WEATHER_REQUEST_LATITUDE"));
     }
 
-    /** League tables (32), motor racing (33), cycling live (34), golf and tennis (35) and the medal table (36). */
+    /**
+     * League tables (32), motor racing (33), cycling live and the race classification with its riders in their order (34),
+     * golf and tennis (35) and the medal table (36).
+     */
     @Test
     public void competitionCardsShowTheirContent() throws Exception {
-        feed(openSignedIn(), "Premier Cup", "Hoops League", "Monaco Grand Prix", "Ayrton Quick", "Mugello Moto GP",
-                "120 km - Stage 5", "Test Open", "Clay Masters", "Rafa Topspin - Roger Slice", "Winter Games medals");
+        String feed = feed(openSignedIn(), "Premier Cup", "Hoops League", "Monaco Grand Prix", "Ayrton Quick", "Mugello Moto GP",
+                "120 km - Stage 5", "Marco Climber", "Eddy Sprinter", "Test Open", "Clay Masters", "Rafa Topspin - Roger Slice",
+                "Winter Games medals");
+        assertTrue(feed, feed.indexOf("Marco Climber") < feed.indexOf("Eddy Sprinter"));
     }
 
     /** TV shows and grid (38), movies, events, restaurants and tourist points (39), the commute (40); an aired show is left out. */
@@ -320,6 +326,42 @@ public class ActSherpaTest {
         tap(card(screen, "Markets close higher").findViewById(R.id.card_dislike_button));
         for (int i = 0; i < 50 && BackendStandIn.kept(token).containsKey("feedback:n-2"); i++) settle();
         assertFalse(BackendStandIn.kept(token).containsKey("feedback:n-2"));
+    }
+
+    /** A finger drag to the end of the news stack (stack 15) loads more news (27): they show under the first ones. */
+    @Test
+    public void newsStackLoadsMoreNewsAtItsEnd() throws Exception {
+        File content = ownContent();
+        write(content, "api/v2/items/stacks.json", "{\"stacks\": [{\"stackId\": 15, \"title\": \"Headlines\", \"stack\": [{\"cardType\": 14}]}]}");
+        write(content, "api/v2/items/news/more.json", "{\"list\": [{\"uuid\": \"n-3\", \"title\": \"Floods recede\", \"source\": \"Daily Wire\"},"
+                + " {\"uuid\": \"n-4\", \"title\": \"Chess final tonight\", \"source\": \"Daily Wire\"}]}");
+        ActSherpa screen = openSignedIn();
+        feed(screen, "Rain returns to the north", "Markets close higher");
+        for (int i = 0; i < 100 && DataManager.getInstance().isUpdatingCaches(); i++) settle();
+        ViewPager pager = find(screen.getWindow().getDecorView(), ViewPager.class);
+        RecyclerView stack = ((CategoryPagerAdapter) pager.getAdapter()).fragmentsByCode.get("15").getView().findViewById(R.id.listaStack);
+        // a finger drags the list up, towards its end, and rests before it lifts
+        long t = SystemClock.uptimeMillis();
+        stack.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
+        for (int step = 1; step <= 5; step++) {
+            stack.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step, MotionEvent.ACTION_MOVE, 200, 600 - 80 * step, 0));
+        }
+        stack.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        stack.dispatchTouchEvent(MotionEvent.obtain(t, t + 650, MotionEvent.ACTION_UP, 200, 200, 0));
+        String feed = feed(screen, "Floods recede", "Chess final tonight");
+        assertTrue(feed, feed.indexOf("Markets close higher") < feed.indexOf("Floods recede"));
+    }
+
+    /** A tap on a news card tells the backend that item was read (30), and no other. */
+    @Test
+    public void tappingANewsCardMarksItRead() throws Exception {
+        ActSherpa screen = openSignedIn();
+        feed(screen, "Rain returns to the north", "Markets close higher");
+        String token = new SharedPrefs(app).getToken();
+        tap(card(screen, "Markets close higher"));
+        for (int i = 0; i < 50 && BackendStandIn.kept(token).get("read:n-2") == null; i++) settle();
+        assertEquals("true", BackendStandIn.kept(token).get("read:n-2"));
+        assertNull(BackendStandIn.kept(token).get("read:n-1"));
     }
 
     /** A survey card in the feed (48) is answered (53): the answer reaches the stand-in; a survey without answers is not shown. */
@@ -427,6 +469,17 @@ public class ActSherpaTest {
         assertEquals("4", SherpaDatabase.getInstance().getEntityDao().getValue("feed_limit"));
     }
 
+    /** Without the location permission the main screen warns that the feed lacks it (46): rate-limited, not on the first open but on the second. */
+    @Test
+    public void missingLocationIsWarnedOnTheSecondOpen() throws Exception {
+        TextView warning = openSignedIn().findViewById(R.id.o0);
+        for (int i = 0; i < 40; i++) settle();
+        assertEquals("", warning.getText().toString());
+        warning = fromLauncher().findViewById(R.id.o0);
+        for (int i = 0; i < 40 && warning.getText().length() == 0; i++) settle();
+        assertEquals(app.getString(R.string.message_empty_category), warning.getText().toString());
+    }
+
     /** The device's calendar and contacts as their providers answer the app's queries (an in-memory table each). */
     public static class DeviceData extends ContentProvider {
         static SQLiteDatabase db;
@@ -523,6 +576,11 @@ public class ActSherpaTest {
     private ActSherpa openSignedIn() throws Exception {
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "feed@example.com", "secreto1", null, true).doInBackground();
         AccountSessionFactory.create(app, new SharedPrefs(app), AccountManager.get(app), new CryptoUtil()).saveLogin(login, "feed@example.com", null);
+        return fromLauncher();
+    }
+
+    /** The launcher routes the signed-in user to the main screen, opened. */
+    private ActSherpa fromLauncher() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
