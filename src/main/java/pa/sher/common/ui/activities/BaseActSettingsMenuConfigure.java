@@ -33,6 +33,7 @@ import text.util.CollectionUtils;
 import text.util.TextMatcher;
 import pa.sher.common.R;
 import pa.sher.common.analytics.Tracker2;
+import pa.sher.common.config.AppDefaults;
 import pa.sher.common.core.AppRouter;
 import pa.sher.common.core.BuildConfigManager;
 import pa.sher.common.config.HoroscopeDao;
@@ -327,7 +328,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         switchHotwordMsg.setText(getString(R.string.J0, getResources().getString(R.string.F1).toUpperCase()));
         // When nothing is stored, the hotword switch starts from the app-wide default. The
         // microphone switch starts off and the voice switch starts on.
-        final boolean hotwordEnable = sharedPrefs.getBoolean2("HOTWORD_ENABLE", BuildConfigManager.getInstance().isHotwordEnabled());
+        final boolean hotwordEnable = sharedPrefs.getBoolean2("HOTWORD_ENABLE", AppDefaults.getInstance().isHotwordDefaultEnabled());
         switchHotword.setChecked(hotwordEnable);
         SwitchGestureListener hotwordGestureListener = new SwitchGestureListener(switchHotword);
         hotwordGestureDetector = new GestureDetector(BaseActSettingsMenuConfigure.this, hotwordGestureListener);

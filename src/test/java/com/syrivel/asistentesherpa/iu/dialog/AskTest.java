@@ -150,10 +150,9 @@ public class AskTest extends AssistantScreen {
         deviceCanListen();
         open(new Intent());
         screenController.pause();
-        // the switch shows the build's default (on) until it is set: off and on again stores it
+        // hands-free starts off: the person turns it on in configure
         Switch handsFree = Robolectric.buildActivity(ActSettingsMenuConfigure.class,
                 new Intent().putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true)).setup().get().findViewById(R.id.g0);
-        handsFree.performClick();
         handsFree.performClick();
         assertTrue(prefs.getBoolean2("HOTWORD_ENABLE", false));
         // the system creates the service the main screen binds

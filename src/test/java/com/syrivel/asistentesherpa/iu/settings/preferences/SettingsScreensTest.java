@@ -119,6 +119,13 @@ public class SettingsScreensTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT"));
     }
 
+    /** Job 70, hands-free: a new user finds it off, as the main screen takes it until it is turned on. */
+    @Test
+    public void handsFreeIsOffForANewUser() throws Exception {
+        ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
+        assertFalse(((Switch) configure.findViewById(pa.sher.common.R.id.g0)).isChecked());
+    }
+
     /** Job 70, language: the chosen language reaches the server, is kept, and the main screen opens again in it. */
     @Test
     public void chosenLanguageIsSavedAndTheMainScreenReopens() throws Exception {
