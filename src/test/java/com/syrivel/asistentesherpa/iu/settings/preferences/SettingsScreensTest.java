@@ -14,6 +14,7 @@ import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.started;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.touch;
 import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
 import android.Manifest;
@@ -35,6 +36,7 @@ import com.syrivel.asistentesherpa.util.database.DatabaseInitializer;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.backend.StandInContent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -188,19 +190,21 @@ public class SettingsScreensTest {
 
     /**
      * Job 79: the menu's home row opens the home shortcuts: the speakers row does nothing without the location
-     * permission, and opens the speakers' screen with it; the notifications row opens the speakers' notifications.
+     * permission, and opens the speakers' screen with it; the label "Ir a ajustes" opens the speakers' messages.
      */
     @Test
     public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
         BaseActSettingsHomePreferences shortcuts = tap(openMenu(), pa.sher.common.R.id.d1, BaseActSettingsHomePreferences.class);
-        shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
+        touch(shortcuts.findViewById(pa.sher.common.R.id.a1));
         settle(10);
         assertEquals(List.of(), started());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        shortcuts.findViewById(pa.sher.common.R.id.a1).performClick();
+        touch(shortcuts.findViewById(pa.sher.common.R.id.a1));
         assertEquals(BaseSHomeManagementActivity.class.getName(), next().getComponent().getClassName());
-        shortcuts.findViewById(pa.sher.common.R.id.b1).performClick();
+        ArrayList<View> label = new ArrayList<>();
+        shortcuts.getWindow().getDecorView().findViewsWithText(label, "Ir a ajustes", View.FIND_VIEWS_WITH_TEXT);
+        touch(label.get(0));
         assertEquals(BaseSherpaHomeNotificationActivity.class.getName(), next().getComponent().getClassName());
     }
 
