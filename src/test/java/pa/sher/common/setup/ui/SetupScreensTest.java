@@ -9,6 +9,7 @@ import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
 import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.touch;
 
 import android.Manifest;
 import android.app.Application;
@@ -19,6 +20,8 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -196,12 +199,17 @@ public class SetupScreensTest {
         stored.rename("Cocina", "00:11:22:33:44:02");
         BaseSHomeManagementActivity screen = speakers();
         assertTrue(page(screen, R.id.X) instanceof BluetoothStateFragment);
-        page(screen, R.id.X).getView().findViewById(R.id.u1).performClick();
+        touch(page(screen, R.id.X).getView().findViewById(R.id.u1));
         settle(10);
         assertTrue(page(screen, R.id.X) instanceof BluetoothStateFragment);
 
         shadowOf(adapter).setEnabled(true);
-        page(screen, R.id.X).getView().findViewById(R.id.u1).performClick();
+        // the system tells the page Bluetooth is on (the shadow does not)
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        settle(2);
+        TextView hint = page(screen, R.id.X).getView().findViewById(R.id.x);
+        assertEquals("Activa el Bluetooth para continuar", hint.getText().toString());
+        touch(hint);
         settle(10);
         DeviceListFragment list = (DeviceListFragment) page(screen, R.id.X);
         ListView rows = list.getView().findViewById(R.id.e2);
@@ -246,17 +254,17 @@ public class SetupScreensTest {
         advertise(bedroom, (byte) 0x13);
         ListView found = page(install, R.id.O).getView().findViewById(R.id.R2);
         assertEquals("Dormitorio", names(found));
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        touch(found.getChildAt(0));
         settle(15);
 
         ListView networks = page(install, R.id.O).getView().findViewById(R.id.R2);
         assertEquals("CasaAna", names(networks));
-        networks.performItemClick(networks.getAdapter().getView(0, null, networks), 0, 0);
+        touch(networks.getChildAt(0));
         settle(3);
         Fragment credentials = page(install, R.id.O);
         assertEquals("CasaAna", ((TextView) credentials.getView().findViewById(R.id.m2)).getText().toString());
         ((TextView) credentials.getView().findViewById(R.id.I1)).setText("clave-wifi");
-        credentials.getView().findViewById(R.id.u1).performClick();
+        touch(credentials.getView().findViewById(R.id.u1));
         settle(10);
         advertise(bedroom, (byte) 0x13);
 
@@ -265,6 +273,11 @@ public class SetupScreensTest {
         assertEquals("clave-wifi", config.getString("wifiPassword"));
         assertTrue(config.getString("token").length() > 0);
         assertTrue(page(install, R.id.O) instanceof ErrorStateFragment);
+        // the last page hides the earlier ones; its retry, touched on its text, leaves the set-up
+        assertEquals(PixelFormat.OPAQUE, page(install, R.id.O).getView().getBackground().getOpacity());
+        touch(page(install, R.id.O).getView().findViewById(R.id.x));
+        settle(5);
+        assertTrue(install.isFinishing());
         LabelDao stored = SherpaDatabase.getInstance().getTransportDao();
         assertNotNull(stored.findByName("Dormitorio", BEDROOM));
         assertEquals(1, stored.getAll().size());
