@@ -181,6 +181,6 @@ public abstract class BuildConfigManager {
     }
 
     public boolean isExtraOptionEnabled() {
-        return false;
+        return true;
     }
 }

@@ -8,10 +8,11 @@ import static pa.sher.common.ui.activities.SettingsRoute.follow;
 import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
 import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
-import static pa.sher.common.ui.activities.SettingsRoute.tap;
+import static pa.sher.common.ui.activities.SettingsRoute.touch;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -177,17 +178,28 @@ public class SetupScreensTest {
         return out.toString();
     }
 
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private BaseActSettingsHomePreferences shortcuts;
+
     private BaseSHomeManagementActivity speakers() throws Exception {
-        BaseActSettingsHomePreferences shortcuts = tap(openMenu(), R.id.d1, BaseActSettingsHomePreferences.class);
-        BaseSHomeManagementActivity screen = tap(shortcuts, R.id.a1, BaseSHomeManagementActivity.class);
+        if (shortcuts == null) {
+            touch(openMenu().findViewById(R.id.d1));
+            shortcuts = follow(BaseActSettingsHomePreferences.class);
+        }
+        touch(shortcuts.findViewById(R.id.a1));
+        BaseSHomeManagementActivity screen = follow(BaseSHomeManagementActivity.class);
         settle(5);
         return screen;
     }
 
     /**
      * Jobs 100 and 103: with Bluetooth off the speakers screen shows why it is needed, and its retry keeps it there
-     * while Bluetooth stays off; once on, the stored speakers are listed, the one within reach is found, another is
-     * removed, and add opens the set-up.
+     * while Bluetooth stays off; once on, the stored speakers are listed and the one within reach is found; a speaker's
+     * options rename, reset, change the language of and remove it, reset asks about it by name, another's remove icon
+     * asks about that one by name and removes it, and add opens the set-up.
      */
     @Test
     public void speakersWaitForBluetoothThenAreListedAndRemoved() throws Exception {
@@ -211,21 +223,37 @@ public class SetupScreensTest {
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.u).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.u).getVisibility());
 
-        rows.getChildAt(1).findViewById(R.id.i0).performClick();
+        // job 100: the options of the speaker within reach; reset asks about it by name
+        touch(rows.getChildAt(0));
+        settle(5);
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals("Cambiar nombre|Restablecer|Cambiar idioma|Eliminar", String.join("|", text(options.findViewById(R.id.s0)),
+                text(options.findViewById(R.id.t0)), text(options.findViewById(R.id.u0)), text(options.findViewById(R.id.w0))));
+        touch(options.findViewById(R.id.t0));
         settle(10);
-        ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("¿Quieres restablecer Salón a los valores de fábrica?", text(question.findViewById(R.id.M)));
+        touch(question.findViewById(R.id.w));
+        settle(10);
+
+        // the other's remove icon asks about it by name and removes it
+        touch(rows.getChildAt(1).findViewById(R.id.i0));
+        settle(10);
+        question = ShadowDialog.getLatestDialog();
+        assertEquals("¿Quieres eliminar Cocina?", text(question.findViewById(R.id.M)));
+        touch(question.findViewById(R.id.x));
         settle(10);
         assertEquals("Salón", names(rows));
         assertEquals(1, stored.getAll().size());
 
-        list.getView().findViewById(R.id.t1).performClick();
+        touch(list.getView().findViewById(R.id.t1));
         follow(BaseSherpaHomeInstallActivity.class);
     }
 
     /**
      * Jobs 101 and 102: the set-up finds a new speaker (another kind of device nearby is passed over), lists the 2.4 GHz
      * networks the phone sees (not the 5 GHz one), and sends the speaker the chosen network, its password, the home
-     * token and the language; the speaker is kept. A language change later reaches the speaker the same way.
+     * token and the language; the speaker is kept. The language row of its options later sends it the language picked.
      */
     @Test
     public void newSpeakerIsFoundAndGetsTheNetwork() throws Exception {
@@ -238,7 +266,10 @@ public class SetupScreensTest {
         fast.frequency = 5180;
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(List.of(home, fast));
         BaseSHomeManagementActivity screen = speakers();
-        page(screen, R.id.X).getView().findViewById(R.id.t1).performClick();
+        View empty = page(screen, R.id.X).getView().findViewById(R.id.R);
+        assertTrue(empty.isShown());
+        assertEquals("No se han encontrado dispositivos", text(empty));
+        touch(page(screen, R.id.X).getView().findViewById(R.id.t1));
         BaseSherpaHomeInstallActivity install = follow(BaseSherpaHomeInstallActivity.class);
 
         advertise(speaker("00:11:22:33:44:09", "Reloj"), (byte) 0x00);
@@ -269,7 +300,21 @@ public class SetupScreensTest {
         assertNotNull(stored.findByName("Dormitorio", BEDROOM));
         assertEquals(1, stored.getAll().size());
 
-        SHomeConfigurer.with(install).changeLanguage(stored.getAll().get(0), "en", "US");
+        // job 102: the phone's back ends the set-up; Robolectric resumes no screen under it, so the list is opened
+        // again ('Atrás', 'Ubicación'); with the speaker within reach: its row, the language row, English
+        install.onBackPressed();
+        touch(page(screen, R.id.X).getView().findViewById(R.id.s));
+        screen = speakers();
+        advertise(bedroom, (byte) 0x13);
+        touch(((ListView) page(screen, R.id.X).getView().findViewById(R.id.e2)).getChildAt(0));
+        settle(5);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.u0));
+        settle(10);
+        ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.select_spinner_list);
+        assertEquals("English", text(languages.getChildAt(1).findViewById(R.id.select_spinner_text)));
+        sent.reset();
+        touch(languages.getChildAt(1));
+        settle(5);
         advertise(bedroom, (byte) 0x13);
         config = new JSONObject(sent.toString("UTF-8"));
         assertEquals("en", config.getString("language"));
