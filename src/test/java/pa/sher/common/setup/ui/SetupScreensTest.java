@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,12 +61,14 @@ import pa.sher.common.shome.SHomeConfigurer;
 import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
+import pa.sher.common.ui.activities.SettingsRoute;
 
 /**
  * Jobs 100-103, the speakers, on Robolectric's Bluetooth shadows: speakers within reach answer over GATT as a
  * speaker does. The speakers' screen is reached as a person does: main screen, settings menu, home row, speakers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SettingsRoute.PHONE)
 public class SetupScreensTest {
 
     @Rule

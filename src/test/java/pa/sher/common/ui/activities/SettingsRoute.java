@@ -44,6 +44,9 @@ public final class SettingsRoute {
 
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
+    /** A phone's screen (Robolectric's default one is smaller): the menu's rows fit under the main screen's bar. */
+    public static final String PHONE = "w360dp-h640dp";
+
     private SettingsRoute() {
     }
 

@@ -21,11 +21,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SettingsRoute.PHONE)
 public class SherpaHomeNotificationTest {
 
     @Rule

@@ -55,6 +55,7 @@ import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeNotificationActivity;
 import pa.sher.common.ui.activities.BaseTastesPreferencesActivity;
+import pa.sher.common.ui.activities.SettingsRoute;
 import pa.sher.common.util.SharedPrefs;
 
 /** The settings menu, from the main screen's settings button, and the screens its rows open. */
@@ -193,6 +194,7 @@ public class SettingsScreensTest {
      * permission, and opens the speakers' screen with it; the label "Ir a ajustes" opens the speakers' messages.
      */
     @Test
+    @Config(qualifiers = SettingsRoute.PHONE)
     public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
         BaseActSettingsHomePreferences shortcuts = tap(openMenu(), pa.sher.common.R.id.d1, BaseActSettingsHomePreferences.class);
         touch(shortcuts.findViewById(pa.sher.common.R.id.a1));
