@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pa.sher.common.ui.activities.SettingsRoute.follow;
-import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
+import static pa.sher.common.ui.activities.SettingsRoute.homeShortcuts;
 import static pa.sher.common.ui.activities.SettingsRoute.settle;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.touch;
@@ -191,8 +191,7 @@ public class SetupScreensTest {
 
     private BaseSHomeManagementActivity speakers() throws Exception {
         if (shortcuts == null) {
-            touch(openMenu().findViewById(R.id.d1));
-            shortcuts = follow(BaseActSettingsHomePreferences.class);
+            shortcuts = homeShortcuts();
         }
         touch(shortcuts.findViewById(R.id.a1));
         BaseSHomeManagementActivity screen = follow(BaseSHomeManagementActivity.class);

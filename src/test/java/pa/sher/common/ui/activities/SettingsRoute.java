@@ -77,6 +77,20 @@ public final class SettingsRoute {
         return main.get();
     }
 
+    /** Opens the menu and touches its home row ("Casa"); the home shortcuts it opens. */
+    public static BaseActSettingsHomePreferences homeShortcuts() throws Exception {
+        touch(openMenu().findViewById(R.id.d1));
+        return follow(BaseActSettingsHomePreferences.class);
+    }
+
+    /** Touches the first view of the screen that shows {@code text}. */
+    public static void touchText(Activity on, String text) throws InterruptedException {
+        ArrayList<View> shown = new ArrayList<>();
+        on.getWindow().getDecorView().findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text + " is not shown", !shown.isEmpty());
+        touch(shown.get(0));
+    }
+
     /** Taps the menu row (or any view), which must be shown, and opens the screen the app starts for it. */
     public static <T extends Activity> T tap(Activity on, int view, Class<T> expected) throws Exception {
         View row = on.findViewById(view);

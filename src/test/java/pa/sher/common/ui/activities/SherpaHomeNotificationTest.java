@@ -2,9 +2,10 @@ package pa.sher.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static pa.sher.common.ui.activities.SettingsRoute.follow;
-import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
+import static pa.sher.common.ui.activities.SettingsRoute.homeShortcuts;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.touch;
+import static pa.sher.common.ui.activities.SettingsRoute.touchText;
 import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
 import android.app.Dialog;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.backend.BackendStandIn;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,11 +60,7 @@ public class SherpaHomeNotificationTest {
     public void typedMessagesGoToTheSpeakers() throws Exception {
         BackendStandIn.start();
         signUp("ana@example.com");
-        touch(openMenu().findViewById(R.id.d1));
-        BaseActSettingsHomePreferences shortcuts = follow(BaseActSettingsHomePreferences.class);
-        ArrayList<View> label = new ArrayList<>();
-        shortcuts.getWindow().getDecorView().findViewsWithText(label, "Ir a ajustes", View.FIND_VIEWS_WITH_TEXT);
-        touch(label.get(0));
+        touchText(homeShortcuts(), "Ir a ajustes");
         BaseSherpaHomeNotificationActivity screen = follow(BaseSherpaHomeNotificationActivity.class);
 
         send(screen, "", "Escribe el texto de la notificación");

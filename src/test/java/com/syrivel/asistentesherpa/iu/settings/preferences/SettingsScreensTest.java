@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pa.sher.common.ui.activities.SettingsRoute.backToMain;
 import static pa.sher.common.ui.activities.SettingsRoute.choose;
+import static pa.sher.common.ui.activities.SettingsRoute.homeShortcuts;
 import static pa.sher.common.ui.activities.SettingsRoute.next;
 import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
 import static pa.sher.common.ui.activities.SettingsRoute.settle;
@@ -15,6 +16,7 @@ import static pa.sher.common.ui.activities.SettingsRoute.signUp;
 import static pa.sher.common.ui.activities.SettingsRoute.started;
 import static pa.sher.common.ui.activities.SettingsRoute.tap;
 import static pa.sher.common.ui.activities.SettingsRoute.touch;
+import static pa.sher.common.ui.activities.SettingsRoute.touchText;
 import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 
 import android.Manifest;
@@ -36,7 +38,6 @@ import com.syrivel.asistentesherpa.util.database.DatabaseInitializer;
 import com.syrivel.backend.BackendStandIn;
 import com.syrivel.backend.StandInContent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -196,7 +197,7 @@ public class SettingsScreensTest {
     @Test
     @Config(qualifiers = SettingsRoute.PHONE)
     public void homeShortcutsOpenTheSpeakerScreens() throws Exception {
-        BaseActSettingsHomePreferences shortcuts = tap(openMenu(), pa.sher.common.R.id.d1, BaseActSettingsHomePreferences.class);
+        BaseActSettingsHomePreferences shortcuts = homeShortcuts();
         touch(shortcuts.findViewById(pa.sher.common.R.id.a1));
         settle(10);
         assertEquals(List.of(), started());
@@ -204,9 +205,7 @@ public class SettingsScreensTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         touch(shortcuts.findViewById(pa.sher.common.R.id.a1));
         assertEquals(BaseSHomeManagementActivity.class.getName(), next().getComponent().getClassName());
-        ArrayList<View> label = new ArrayList<>();
-        shortcuts.getWindow().getDecorView().findViewsWithText(label, "Ir a ajustes", View.FIND_VIEWS_WITH_TEXT);
-        touch(label.get(0));
+        touchText(shortcuts, "Ir a ajustes");
         assertEquals(BaseSherpaHomeNotificationActivity.class.getName(), next().getComponent().getClassName());
     }
 
