@@ -93,7 +93,7 @@ public class SettingsScreensTest {
             View add = row.findViewById(R.id.l);
             if (title != null) out.append(title.getText()).append(add.getVisibility() == View.VISIBLE ? " +" : "");
             else if (account != null) out.append(" ").append(account.getText());
-            else out.append(row.findViewById(R.id.u) != null ? " …" : " -");
+            else out.append(row.findViewById(R.id.u) != null ? " …" : " " + ((TextView) ((ViewGroup) row).getChildAt(0)).getText());
             out.append(i + 1 < list.getChildCount() ? "|" : "");
         }
         return out.toString();
@@ -129,17 +129,18 @@ public class SettingsScreensTest {
     public void accountsAreLinkedAndUnlinked() throws Exception {
         AuthPreferencesActivity accounts = tap(configure(), R.id.V0, AuthPreferencesActivity.class);
         waitFor(() -> !shown(accounts).contains("…"));
-        assertEquals("Correo y calendario +| -|Spotify +| -|SmartThings +| -|Nest +| -", shown(accounts));
+        String none = " Aún no has vinculado ninguna cuenta de este tipo";
+        assertEquals("Correo y calendario +|" + none + "|Spotify +|" + none + "|SmartThings +|" + none + "|Nest +|" + none, shown(accounts));
 
         AuthPreferencesActivity linked = link(link(accounts, 0), 2);
-        assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example|SmartThings +| -|Nest +| -",
+        assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example|SmartThings +|" + none + "|Nest +|" + none,
                 shown(linked));
         assertNotNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
 
         RecyclerView list = linked.findViewById(R.id.j);
         list.getChildAt(1).findViewById(R.id.G).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
-        waitFor(() -> shown(linked).startsWith("Correo y calendario +| -|"));
+        waitFor(() -> shown(linked).startsWith("Correo y calendario +|" + none + "|"));
         assertNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
         assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
         assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
