@@ -2,7 +2,6 @@ package com.syrivel.asistentesherpa.iu.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import pa.sher.common.di.AppComponent;
+import pa.sher.common.ui.activities.SettingsRoute;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.util.ChatWebController;
 
@@ -97,7 +97,7 @@ public class AskTest extends AssistantScreen {
         widgets.bindAppWidgetIdIfAllowed(4, new ComponentName(app, WgtSherpa.class));
         new WgtSherpa().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{4}));
         shadowOf(widgets).getViewFor(4).findViewById(R.id.keyboard_button).performClick();
-        Intent keyboard = shadowOf(app).getNextStartedActivity();
+        Intent keyboard = SettingsRoute.next();
         deviceCanListen();
         open(keyboard);
         waitFor("the keyboard widget opens the listening screen", () -> listening() != null);
@@ -146,7 +146,7 @@ public class AskTest extends AssistantScreen {
 
     /** Job 22: hands-free on, the main screen's hotword service listens; the wake word opens the listening screen, which stops it. */
     @Test
-    public void wakeWordOpensTheListeningScreen() {
+    public void wakeWordOpensTheListeningScreen() throws Exception {
         deviceCanListen();
         open(new Intent());
         screenController.pause();
@@ -165,13 +165,13 @@ public class AskTest extends AssistantScreen {
 
         Intent listened = shadowOf(wakeWord).getLastRecognizerIntent();
         say("qué hora es en sherpas");
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(new ArrayList<String>(), SettingsRoute.started());
         assertNotSame("it listens again", listened, shadowOf(wakeWord).getLastRecognizerIntent());
         listened = shadowOf(wakeWord).getLastRecognizerIntent();
         shadowOf(wakeWord).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertNotSame("it listens again after an error", listened, shadowOf(wakeWord).getLastRecognizerIntent());
         say("vale", "ok sherpa qué hora es");
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = SettingsRoute.next();
         assertEquals(ActSherpa.class.getName(), opened.getComponent().getClassName());
         assertEquals("com.syrivel.asistentesherpa.intent.action.ACTION_WIDGET_ASR", opened.getAction());
 

@@ -84,6 +84,7 @@ import pa.sher.common.authentication.AccountSessionFactory;
 import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.onboarding.CryptoUtil;
+import pa.sher.common.ui.activities.SettingsRoute;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.activities.SplashActivity;
 import pa.sher.common.ui.adapter.CategoryPagerAdapter;
@@ -388,7 +389,7 @@ public class ActSherpaTest {
         for (int i = 0; i < 100 && categories().size() < 3; i++) settle();
         assertEquals("[Weather, Sports, Leisure]", categories().toString());
         Robolectric.buildActivity(ActSettingsMenuPreferences.class).setup().get().findViewById(R.id.menu_card_order).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = SettingsRoute.next();
         assertEquals(CardOrderPreferencesActivity.class.getName(), next.getComponent().getClassName());
         CardOrderPreferencesActivity order = Robolectric.buildActivity(CardOrderPreferencesActivity.class, next).setup().visible().get();
         ListView list = order.findViewById(R.id.widgets_listview);
@@ -579,15 +580,12 @@ public class ActSherpaTest {
         return fromLauncher();
     }
 
-    /** The launcher routes the signed-in user to the main screen, opened. */
+    /** The launcher routes the signed-in user to the main screen, opened (what earlier screens started is passed over). */
     private ActSherpa fromLauncher() throws Exception {
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            settle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(ActSherpa.class.getName(), next.getComponent().getClassName());
+        Intent next = SettingsRoute.next();
+        assertEquals(ActSherpa.class.getName(), next == null || next.getComponent() == null ? null : next.getComponent().getClassName());
         main = Robolectric.buildActivity(ActSherpa.class, next).setup().visible();
         return main.get();
     }
