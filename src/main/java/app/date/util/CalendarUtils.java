@@ -124,7 +124,7 @@ public final class CalendarUtils {
         try {
             // With the date-only format and an empty time, the trim removes the trailing space
             // added by the concatenation.
-            final Date dateParsed = sdf.parse((date.concat(" ").concat(time)).trim());
+            final Date dateParsed = sdf.parse((date.concat(" ").concat(time == null ? "" : time)).trim());
             dateCalendar.setTime(dateParsed);
         } catch (final ParseException e) {
             return null;
