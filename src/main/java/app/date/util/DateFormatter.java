@@ -261,6 +261,7 @@ public final class DateFormatter {
      */
     private static String formatCalendarStyled(final Calendar calendar, final Locale locale, final int style, final boolean showYear) {
         final DateFormat format = (showYear) ? DateFormat.getDateInstance(style, locale) : getDateFormatWithoutField(style, locale, 'y');
+        format.setTimeZone(calendar.getTimeZone());
         return cleanDatePart(format.format(calendar.getTime()), style);
     }
 
