@@ -29,7 +29,7 @@ public final class RelativeTime {
 
     /**
      * Obtains the difference between two dates in days.
-     * Note: Requires dates truncated to day to avoid diff errors. Note that it uses Math.ceil.
+     * Note: Requires dates truncated to day to avoid diff errors. Note that it uses Math.round.
      *
      * @param date1 the first date
      * @param date2 the second date
@@ -47,14 +47,14 @@ public final class RelativeTime {
         final Calendar cl2 = (Calendar) date2.clone();
         CalendarUtils.truncateToDay(cl2);
 
-        // Positive when date1 is later. For example, 172,800,000 ms / 86,400,000 = 2. The ceiling
-        // moves fractional results from a 23- or 25-hour day up, so -0.96 becomes 0.
-        return (int) Math.ceil(
+        // Positive when date1 is later. For example, 172,800,000 ms / 86,400,000 = 2. The rounding
+        // moves fractional results from a 23- or 25-hour day to the nearest day, so -0.96 becomes -1.
+        return (int) Math.round(
                 (cl1.getTime().getTime() - cl2.getTime().getTime()) / (24.0d * 60.0d * 60.0d * 1000.0d));
     }
 
     /**
-     * Calculates days from now to the given date. Note that it uses Math.ceil.
+     * Calculates days from now to the given date. Note that it uses Math.round.
      *
      * @param calendar date.
      * @return days between today and the given date.
