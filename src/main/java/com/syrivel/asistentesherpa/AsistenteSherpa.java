@@ -92,6 +92,7 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
                                 }
                                 break;
                         }
+                        referrerClient.endConnection();
                     }
                     @Override
                     public void onInstallReferrerServiceDisconnected() {
