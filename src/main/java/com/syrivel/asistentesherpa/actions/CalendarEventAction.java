@@ -56,6 +56,7 @@ public final class CalendarEventAction {
                 } while (cursor.moveToNext() && !found);
             }
             if (!found) {
+                cursor.moveToPosition(-1);
                 while (cursor.moveToNext()) {
                     String calId = cursor.getString(cursor.getColumnIndexOrThrow(BaseColumns._ID));
                     insertEvent(context, calId, eventInfo.getAsunto(), eventInfo.getLugar(),
