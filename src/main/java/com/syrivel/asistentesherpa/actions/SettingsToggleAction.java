@@ -47,16 +47,16 @@ public final class SettingsToggleAction {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 wifiManager.setWifiEnabled(value);
                 break;
-            // The new state is the inverse of the stored setting. The broadcast carries that new
+            // The new state is the requested value. The broadcast carries that new
             // state so listeners see the change.
             case "airplane_mode":
                 try {
-                    boolean isEnabled = Settings.System.getInt(context.getContentResolver(),
+                    boolean isEnabled = Settings.Global.getInt(context.getContentResolver(),
                             Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
-                    Settings.System.putInt(context.getContentResolver(),
-                            Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0 : 1);
+                    Settings.Global.putInt(context.getContentResolver(),
+                            Settings.Global.AIRPLANE_MODE_ON, value ? 1 : 0);
                     Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-                    intent.putExtra("state", !isEnabled);
+                    intent.putExtra("state", value);
                     context.sendBroadcast(intent);
                 } catch (Exception e) {
                     SherpaLog.logError("", e);

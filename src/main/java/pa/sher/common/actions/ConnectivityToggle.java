@@ -46,13 +46,10 @@ public final class ConnectivityToggle {
                 break;
             case "airplane_mode":
                 try {
-                    boolean isEnabled = Settings.System.getInt(context.getContentResolver(),
-                            Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
-
-                    Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0 : 1);
+                    Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, activate ? 1 : 0);
 
                     Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-                    intent.putExtra("state", !isEnabled);
+                    intent.putExtra("state", activate);
                     context.sendBroadcast(intent);
 
                 } catch (Exception e) {
