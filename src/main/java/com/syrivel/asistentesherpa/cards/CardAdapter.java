@@ -439,6 +439,7 @@ public class CardAdapter extends RecyclerView.Adapter
             case CARD:
                 if(holder instanceof CardViewHolder)
                 {
+                    holder.itemView.setOnTouchListener(null);
                     item.card.bindView(holder.itemView, (CardViewHolder) holder);
                     bindCardClick(item.card, (CardViewHolder) holder);
                     bindShareButton(item.card, (CardViewHolder) holder);

@@ -388,6 +388,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
             // the previous card's margins.
             p.leftMargin = p.rightMargin = p.topMargin = p.bottomMargin = 0;
         }
+        holder.itemView.setOnTouchListener(null);
         card.bindView(holder.itemView, holder);
         card.setPosition(position);
 
