@@ -69,10 +69,11 @@ public class AlarmCard extends CardPresenter<AlarmEvent> {
                 holder.getDay().setVisibility(View.VISIBLE);
             }
 
-            // A blank label hides the description view. A non-blank label only sets the text and
-            // doesn't change visibility.
+            // A blank label hides the description view. A non-blank label sets the text and
+            // shows the view.
             if(!TextMatcher.isBlankString(entity.getLabel())){
                 holder.getDescription().setText(entity.getLabel());
+                holder.getDescription().setVisibility(View.VISIBLE);
             }else{
                 holder.getDescription().setVisibility(View.GONE);
             }
