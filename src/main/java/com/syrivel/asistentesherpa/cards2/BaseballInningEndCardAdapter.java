@@ -130,16 +130,16 @@ public class BaseballInningEndCardAdapter extends CardPresenter<MatchDetail> {
         int max = Math.max(aArray.length, bArray.length) - 3;
 
         int mino;
-        // Above three innings the nine columns cover array indices max-6 to max+2, which are the
+        // Above nine innings the nine columns cover array indices max-6 to max+2, which are the
         // last nine innings. With twelve innings, indices 6 to 14 are labelled 4 to 12. Otherwise
-        // indices -3 to 5 are used, so columns for innings 1 to 3 always show.
-        if (max > 3) {
+        // indices 3 to 11 are used, so columns for innings 1 to 9 always show.
+        if (max > 9) {
             mino = max;
             holder.moreTop.setVisibility(View.VISIBLE);
             holder.moreLocal.setVisibility(View.VISIBLE);
             holder.moreVisitor.setVisibility(View.VISIBLE);
         } else {
-            mino = 3;
+            mino = 9;
             holder.moreTop.setVisibility(View.GONE);
             holder.moreLocal.setVisibility(View.GONE);
             holder.moreVisitor.setVisibility(View.GONE);
