@@ -247,7 +247,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
 
         // TextViews
         if (holder.likeCounter != null) {
-            String t = getEntity().getLikeCount();
+            String t = getEntity() != null ? getEntity().getLikeCount() : null;
             // Each counter is shown only when its text passes the isBlankString check.
             if (!TextMatcher.isBlankString(t)) {
                 holder.likeCounter.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         }
 
         if (holder.dislikeCounter != null) {
-            String t = getEntity().getDislikeCount();
+            String t = getEntity() != null ? getEntity().getDislikeCount() : null;
             if (!TextMatcher.isBlankString(t)) {
                 holder.dislikeCounter.setVisibility(View.VISIBLE);
                 holder.dislikeCounter.setText(t);
@@ -270,7 +270,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         }
 
         if (holder.shareCounter != null) {
-            String t = getEntity().getShareCount();
+            String t = getEntity() != null ? getEntity().getShareCount() : null;
             if (!TextMatcher.isBlankString(t)) {
                 holder.shareCounter.setVisibility(View.VISIBLE);
                 holder.shareCounter.setText(t);
