@@ -152,6 +152,10 @@ public class ChampionshipPairingsCard extends CardPresenter<SportChampionshipPai
 				alpha -= 0.2f;
 				pairingHolder.pairingRows[j].setAlpha(alpha);
 			}
+		} else {
+			for (int j = 2; j < pairingHolder.pairingRows.length; j++) {
+				pairingHolder.pairingRows[j].setAlpha(1.0f);
+			}
 		}
 	}
 
