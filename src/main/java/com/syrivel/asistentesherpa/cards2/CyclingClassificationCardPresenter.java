@@ -132,14 +132,17 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 
 					// With more than 3 rows, each row fades by 0.2 per index: 1, 0.8, 0.6, 0.4,
 					// 0.2. From index 5 on, alpha is clamped to 0. With 3 rows or fewer, alpha is
-					// left unchanged.
+					// 1.
 					if (rows.size() > 3) {
 						alpha = 1f - (0.2f * i);
 						if (alpha < 0f) {
 							alpha = 0f;
 						}
-						holder.rows[i].setAlpha(alpha);
 					}
+					holder.rows[i].setAlpha(alpha);
+				}
+				if (holder.shields[i] != null) {
+					holder.shields[i].setVisibility(View.VISIBLE);
 				}
 				decoratedView.fillImage(holder.shields[i], r.getShield());
 				if (holder.pos[i] != null) {
@@ -159,6 +162,7 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 					holder.times[i].setText(r.getTime());
 				}
 				if (holder.time_diffs[i] != null) {
+					holder.time_diffs[i].setVisibility(View.VISIBLE);
 					// The difference is shown only when it is non-null and differs from the time.
 					// Otherwise the text is cleared.
 					if (r.getTimeDiff() != null  && !r.getTimeDiff().equals(r.getTime())) {
