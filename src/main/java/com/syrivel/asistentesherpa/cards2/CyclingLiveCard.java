@@ -115,6 +115,8 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
                                 // more at 0 rather than negative.
                                 final float alpha = 1.0F - (j * 0.2F);
                                 standingsHolder.rows[i][j].setAlpha(alpha < 0.0f ? 0.0f : alpha);
+                            } else {
+                                standingsHolder.rows[i][j].setAlpha(1.0f);
                             }
                         }
 
