@@ -86,8 +86,8 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
 
   /**
    * Returns "" when the entity, its start or the context is missing, or when the status is not
-   * fixture, start or played. The status must not be null, because a switch on a null String
-   * throws NullPointerException.
+   * fixture, start or played. A null status is treated like any other status, because a switch on
+   * a null String throws NullPointerException.
    */
   public String getDateText() {
     if (getEntity() == null || getEntity().getStart() == null || getContext() == null) {
@@ -98,7 +98,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
     String column_sub_title = "";
     Calendar now = Calendar.getInstance();
 
-    switch (current_status) {
+    switch (current_status == null ? "" : current_status) {
       case "fixture":
       case "start":
         // A later day gives an upper-cased weekday and day number, then the time. The same day, or
