@@ -69,7 +69,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
 
         String status = getEntity().getStatus();
 
-        if ("F1".equals(getEntity().getCategory())) {
+        if ("F1".equalsIgnoreCase(getEntity().getCategory())) {
             if (status == null) {
                 card = CardType.CARD_MOTOR_PAST;
             } else if ("PLAYING".equalsIgnoreCase(status)) {
@@ -136,6 +136,8 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
                     if (holder.getSpHeader() != null) {
                         holder.getSpHeader().setVisibility(View.INVISIBLE);
                     }
+                } else if (holder.getSpHeader() != null) {
+                    holder.getSpHeader().setVisibility(View.VISIBLE);
                 }
 
                 holder.getSp1().setText(entity.getFirstPitStops());
