@@ -89,6 +89,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
             // rather than GONE, so the layout keeps its space.
             if (drawable != 0) {
                 holder.horoscopeImage.setImageResource(drawable);
+                holder.horoscopeImage.setVisibility(View.VISIBLE);
             } else {
                 holder.horoscopeImage.setVisibility(View.INVISIBLE);
             }
