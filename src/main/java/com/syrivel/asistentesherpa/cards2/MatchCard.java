@@ -48,7 +48,7 @@ public class MatchCard extends CardPresenter<MatchDetail> {
       // scorer.
       str.append(getEntity().getMinute()).append("' ");
     }
-    str.append(getEntity().getScorer());
+    str.append(StringHelper.nullToEmpty(getEntity().getScorer()));
 
 	  // The text is empty only when the minute is blank and the scorer adds nothing. In that case
 	  // the player line is hidden.
