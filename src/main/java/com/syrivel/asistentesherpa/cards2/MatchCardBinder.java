@@ -91,7 +91,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
             if (other instanceof SportMatch) {
                 return ((SportMatch)other).isSameMatch(entity);
             }
-            return other.equals(entity);
+            return other != null && other.equals(entity);
         }
     }
 
@@ -185,6 +185,8 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
         if (TextMatcher.isBlankString(entity.getLocalPenalties()) || TextMatcher.isBlankString(entity.getVisitorPenalties())) {
             localPenaltyDots = null;
             visitorPenaltyDots = null;
+            localPenaltyTotal = null;
+            visitorPenaltyTotal = null;
         }
         else {
             localPenaltyDots = entity.getLocalPenalties().split("\\$");
@@ -445,9 +447,9 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                         holder.getLive().setVisibility(View.VISIBLE);
                     }
 
-                    // Integer.valueOf throws on a null or non-numeric category. Live text and
+                    // A null or non-numeric category counts as not 3. Live text and
                     // minute are shown only for category 3.
-                    if (Integer.valueOf(match.getCategoria()) == 3) {
+                    if (isCategoryThree(match.getCategoria())) {
                         StringBuilder liveText = new StringBuilder(holder.itemView.getContext().getString(R.string.in_play));
                         // Match has gone to penalty shootout
                         if ("PS".equalsIgnoreCase(match.getMatchStatus()) && holder instanceof PenaltyShootoutHolder) {
@@ -492,7 +494,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                 case "2":
                     // Past matches of category 3 show their penalty dots; the scores and schedule
                     // below need non-null views.
-                    if (3 == Integer.valueOf(match.getCategoria())) {
+                    if (isCategoryThree(match.getCategoria())) {
                         bindPenaltyDots(holder);
                     }
 
@@ -545,7 +547,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                     // 3, e.g. "67'".
                     holder.getLive().setVisibility(View.VISIBLE);
 
-                    if (Integer.valueOf(match.getCategoria()) != 3) {
+                    if (!isCategoryThree(match.getCategoria())) {
                         break;
                     }
 
@@ -553,6 +555,15 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
                     holder.getInfoText().setVisibility(View.VISIBLE);
                     break;
             }
+        }
+    }
+
+    private static boolean isCategoryThree(String categoria) {
+        try {
+            return Integer.parseInt(categoria) == 3;
+        }
+        catch (NumberFormatException e) {
+            return false;
         }
     }
 
