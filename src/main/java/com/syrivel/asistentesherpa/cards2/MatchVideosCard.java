@@ -56,7 +56,8 @@ public class MatchVideosCard extends SoccerMatchCard {
             String competition = match.getCompetition();
             // Example: "Liga" with a jornada of "5" reads "Liga, 5".
             if (!TextMatcher.isBlankString(match.getJornada())) {
-                competition += ", " + match.getJornada();
+                competition = TextMatcher.isBlankString(competition) ? match.getJornada()
+                        : competition + ", " + match.getJornada();
             }
             holder.getCompetitionText().setText(competition);
             if (!TextMatcher.isBlankString(match.getPlayIcon())) {
