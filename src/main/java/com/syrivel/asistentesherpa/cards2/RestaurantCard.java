@@ -202,8 +202,10 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 		Calendar startCal = Calendar.getInstance();
 		// start / 60 gives the hour, e.g. 1230 gives 20.
 		startCal.set(Calendar.HOUR_OF_DAY, start / 60);
+		startCal.set(Calendar.MINUTE, start % 60);
 		Calendar endCal = Calendar.getInstance();
 		endCal.set(Calendar.HOUR_OF_DAY, end / 60);
+		endCal.set(Calendar.MINUTE, end % 60);
 
 		// Built here rather than in the constructor: a single card gets its context after it is made.
 		DateFormat timeFormat = new SimpleDateFormat(getContext().getString(R.string.bars_time_format), Locale.getDefault());
