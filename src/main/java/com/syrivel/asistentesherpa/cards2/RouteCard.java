@@ -158,6 +158,7 @@ public class RouteCard extends CardPresenter<Route> {
 		}
 
 		if (holder.traffic_img != null) {
+			holder.traffic_img.setVisibility(View.VISIBLE);
 			GradientDrawable backgroundGradient = (GradientDrawable)holder.traffic_img.getBackground();
 			if (!TextMatcher.isBlankString(route.getTrafficColor())) {
 				try {
