@@ -90,7 +90,7 @@ public class SoccerCardBinder extends SoccerMatchCard {
     }
 
     private void showPlayerCard(LiveMatchHolder matchHolder, SportMatch match) {
-
+        matchHolder.getPlayerImage().setVisibility(View.GONE);
         matchHolder.getPlayerImageBoard().setVisibility(View.GONE);
         matchHolder.getCardImage().setVisibility(View.GONE);
         matchHolder.getDoubleCardImage().setVisibility(View.GONE);
