@@ -128,6 +128,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			for (LineupPlayer p : match.getLineupA()) {
 				holder.localPlayers[i].setText(p.getNombre());
 				holder.localPlayers[i].setNumber(p.getDorsal());
+				holder.localPlayers[i].setVisibility(View.VISIBLE);
 				i++;
 			}
 			for (; i < holder.localPlayers.length; i++) {
@@ -141,6 +142,7 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			for (LineupPlayer p : match.getLineupB()) {
 				holder.visitorPlayers[i].setText(p.getNombre());
 				holder.visitorPlayers[i].setNumber(p.getDorsal());
+				holder.visitorPlayers[i].setVisibility(View.VISIBLE);
 				i++;
 			}
 			for (; i < holder.visitorPlayers.length; i++) {
