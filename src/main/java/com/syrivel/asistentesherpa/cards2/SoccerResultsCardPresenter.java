@@ -106,6 +106,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 			SportChampionshipScores pairing = (SportChampionshipScores) match.getQualifyings().get(i);
 
 			holder.rows[i].setVisibility(View.VISIBLE);
+			holder.rows[i].setAlpha(1.0f);
 
 
 			holder.localTeamNames[i].setText(pairing.getTeam1());
