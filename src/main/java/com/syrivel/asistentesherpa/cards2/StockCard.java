@@ -56,8 +56,7 @@ public class StockCard extends CardPresenter<StockValue> {
         final StockValue entity = getEntity();
 
         // Only the exact string "0.00" takes this branch, and its text is shown unchanged. A blank
-        // change matches no branch, so both the trend icon and the shift text keep their previous
-        // content.
+        // change clears both the trend icon and the shift text.
         if ("0.00".equals(entity.getChange())) {
             holder.getTrendImg().setImageResource(2131165856);
             holder.getShift().setText(entity.getChange() + " (" + entity.getChangeInPercent() + ")");
@@ -78,6 +77,9 @@ public class StockCard extends CardPresenter<StockValue> {
                     .concat(" (" + entity.getChangeInPercent())
                     .concat(")")
                     .replaceAll("\\" + '-', ""));
+        } else {
+            holder.getTrendImg().setImageResource(0);
+            holder.getShift().setText("");
         }
         holder.getName().setText(entity.getName());
         holder.getSymbol().setText(entity.getSymbol());
