@@ -152,15 +152,20 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
       // The header may contain HTML markup, which is rendered rather than shown as raw tags.
       viewHolder.questionTitle.setText(Html.fromHtml(item.getHeader()));
 
-      // With no image URL the background is hidden. With a URL the image goes into surveyImage,
-      // not the background view.
+      // With no image URL the background and survey image are hidden. With a URL both are shown
+      // and the image goes into surveyImage, not the background view.
       if (TextUtils.isEmpty(item.getImageUrl()))
       {
          if (viewHolder.backgroundImage != null)
             viewHolder.backgroundImage.setVisibility(View.GONE);
+         if (viewHolder.surveyImage != null)
+            viewHolder.surveyImage.setVisibility(View.GONE);
       }
       else
       {
+         if (viewHolder.backgroundImage != null)
+            viewHolder.backgroundImage.setVisibility(View.VISIBLE);
+         viewHolder.surveyImage.setVisibility(View.VISIBLE);
          ImageLoader loader = ImageLoader.with(v.getContext());
          loader.url(item.getImageUrl());
          loader.roundedCorners(CropMode.LEFT);
