@@ -24,6 +24,7 @@ import com.syrivel.db.entity.TvSchedule;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -145,7 +146,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
         }
         holder.usedShowViews.clear();
 
-        List<TvChannelGrid> channels = grid.getChannels();
+        List<TvChannelGrid> channels = new ArrayList<>(grid.getChannels());
         Iterator<TvChannelGrid> it = channels.iterator();
         while (it.hasNext()) {
             TvChannelGrid channel = it.next();
