@@ -34,6 +34,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
         long now = System.currentTimeMillis();
         // Everything is hidden first so reused views keep nothing from an earlier show.
         from1.setVisibility(View.GONE);
+        from1.setTextColor(from2.getTextColors());
         from2.setVisibility(View.GONE);
         from3.setVisibility(View.GONE);
         progressForm.setVisibility(View.GONE);
