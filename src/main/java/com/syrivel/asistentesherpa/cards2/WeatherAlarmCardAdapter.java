@@ -96,7 +96,8 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
             holder.getTitle().setText(weatherItem.getWeatherRecommendText());
             holder.getSubTitle().setText(weatherItem.getRecommendText());
             // Alarm type 5 shows the place line; every other type shows the time line. If the
-            // chosen value is blank, cityData is not set and keeps its earlier text.
+            // chosen value is blank, cityData is left empty.
+            holder.getCityData().setText("");
             if(5 == weatherItem.getEventId()) {
                 if(!TextMatcher.isBlankString(weatherItem.getInfo())) {
                     // Produces "<label>: <value>, " with a trailing comma and space. 15 is only
