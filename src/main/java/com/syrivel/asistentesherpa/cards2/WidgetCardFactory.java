@@ -1396,11 +1396,11 @@ public class WidgetCardFactory {
                         .concat("-")
                         .concat(String.valueOf(3));
                 final boolean soccerHasLive;
-                if (!isFlagSet(flagCacheKey)) {
+                if (!flagCache.containsKey(flagCacheKey)) {
                     soccerHasLive = hasLiveSportEvent(String.valueOf(3));
                     flagCache.put(flagCacheKey, soccerHasLive);
                 } else {
-                    soccerHasLive = false;
+                    soccerHasLive = isFlagSet(flagCacheKey);
                 }
                 return soccerCard(imageLoader, sportMatch, state, demoMode, soccerHasLive);
             }
@@ -1435,11 +1435,11 @@ public class WidgetCardFactory {
                         .concat("-")
                         .concat(String.valueOf(2));
                 final boolean basketHasLive;
-                if (!isFlagSet(flagCacheKey)) {
+                if (!flagCache.containsKey(flagCacheKey)) {
                     basketHasLive = hasLiveSportEvent(String.valueOf(2));
                     flagCache.put(flagCacheKey, basketHasLive);
                 } else {
-                    basketHasLive = false;
+                    basketHasLive = isFlagSet(flagCacheKey);
                 }
                 return basketballMatchCard(imageLoader, sportMatch, state, demoMode, basketHasLive);
             }
@@ -1471,11 +1471,11 @@ public class WidgetCardFactory {
                         .concat("-")
                         .concat(String.valueOf(6));
                 final boolean footballHasLive;
-                if (!isFlagSet(flagCacheKey)) {
+                if (!flagCache.containsKey(flagCacheKey)) {
                     footballHasLive = hasLiveSportEvent(String.valueOf(6));
                     flagCache.put(flagCacheKey, footballHasLive);
                 } else {
-                    footballHasLive = false;
+                    footballHasLive = isFlagSet(flagCacheKey);
                 }
                 return sportsResultCard(imageLoader, sportMatch, state, demoMode, footballHasLive);
             }
@@ -1510,7 +1510,7 @@ public class WidgetCardFactory {
                         .concat("-")
                         .concat(category);
                 final boolean motorHasLive;
-                if (!isFlagSet(flagCacheKey)) {
+                if (!flagCache.containsKey(flagCacheKey)) {
                     // The database is queried by the upper-cased category, while the data source
                     // filter above ignores case.
                     final List<SherpaGrandPrix> motorStatuses = SherpaDatabase.getInstance()
@@ -1519,7 +1519,7 @@ public class WidgetCardFactory {
                     motorHasLive = hasPlayingPrix(motorStatuses);
                     flagCache.put(flagCacheKey, motorHasLive);
                 } else {
-                    motorHasLive = false;
+                    motorHasLive = isFlagSet(flagCacheKey);
                 }
                 return motorLiveCard(imageLoader, prix, state, demoMode, motorHasLive);
             }
@@ -1728,9 +1728,11 @@ public class WidgetCardFactory {
             data = bulk != null && bulk.size() > index ? bulk.get(index) : null;
             // One key, "-97", shared by all cycling classification types.
             final String flagCacheKey = String.valueOf(-97);
-            if (!isFlagSet(flagCacheKey)) {
+            if (!flagCache.containsKey(flagCacheKey)) {
                 anyCyclingLive = isAnyCyclingLive();
                 flagCache.put(flagCacheKey, anyCyclingLive);
+            } else {
+                anyCyclingLive = isFlagSet(flagCacheKey);
             }
         } else {
             data = (CyclingClassificationFull) singleItem;
@@ -2667,11 +2669,11 @@ public class WidgetCardFactory {
                         .concat("-")
                         .concat(String.valueOf(4));
                 final boolean baseballHasLive;
-                if (!isFlagSet(flagCacheKey)) {
+                if (!flagCache.containsKey(flagCacheKey)) {
                     baseballHasLive = hasLiveSportEvent(String.valueOf(4));
                     flagCache.put(flagCacheKey, baseballHasLive);
                 } else {
-                    baseballHasLive = false;
+                    baseballHasLive = isFlagSet(flagCacheKey);
                 }
                 return soccerSummaryCard(imageLoader, sportMatch, state, demoMode, baseballHasLive);
             }
