@@ -565,7 +565,7 @@ public class Golf extends NotificationBean {
             String timeString;
             // Status must match one of the STATE_ constants for any text. Any other status gives
             // "".
-            switch (getStatus()) {
+            switch (TextUtils2.nullToEmpty(getStatus())) {
             case STATE_START:
             case STATE_FUTURE:
                 String dayString;
