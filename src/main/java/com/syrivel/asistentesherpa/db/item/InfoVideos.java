@@ -131,11 +131,11 @@ public class InfoVideos extends NotificationBean {
          videoFeedbackParams = TextUtil.urlDecode(aBundle.getString("feedbackParams"));
 
          // With no feedback in the bundle, the same "videoId|url" default as the Video constructor
-         // is built; a null url then makes concat throw.
+         // is built; a null url is taken as empty.
          if (StringUtils.isEmpty(videoFeedback)) {
         videoFeedback = "GET_VIDEO";
         videoFeedbackParams = String.valueOf(videoId).concat("|")
-         .concat(url);
+         .concat(TextUtils2.nullToEmpty(url));
          }
 
     }
