@@ -56,7 +56,7 @@ public class News extends NotificationBean {
 
     @Column(name = "urlFuente")
     @JsonProperty("urlFuente")
-    private final String urlFuente = "";
+    private String urlFuente = "";
 
     @Column(name = "fecha")
     @JsonProperty("fecha")
@@ -64,7 +64,7 @@ public class News extends NotificationBean {
 
     @Column(name = "clickURL")
     @JsonProperty("clickURL")
-    private final  String clickURL  = "";
+    private String clickURL  = "";
 
     @Column(name = "urlImage")
     @JsonProperty("urlImage")
@@ -168,7 +168,7 @@ public class News extends NotificationBean {
     public boolean equals(final Object obj) {
         boolean result = true;
         if (this != obj) {
-            // Equality compares the url, while hashCode below uses idNoticia.
+            // Equality compares the url, as does hashCode below.
             if ((obj == null) || (getClass() != obj.getClass())
                     || (!equalsUrlNoticia((News) obj))) {
                 result = false;
@@ -186,8 +186,8 @@ public class News extends NotificationBean {
     @Override
     public int hashCode() {
         int result;
-        // A null id hashes to 0, which gives 961.
-        result = (this.getIdNoticia() != null ? this.getIdNoticia().hashCode()
+        // A null url hashes to 0, which gives 961.
+        result = (this.getUrl() != null ? this.getUrl().hashCode()
                 : 0);
         result = HASHING_SEED * HASHING_SEED + result;
         return result;
