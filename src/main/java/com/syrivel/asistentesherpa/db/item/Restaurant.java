@@ -170,6 +170,7 @@ public class Restaurant extends NotificationBean {
 	 */
 	@Transient
 	private List<RestaurantHours> hours;
+	private boolean hoursJsonLoaded;
 
 	public String getNombre() {
 		return nombre;
@@ -307,6 +308,7 @@ public class Restaurant extends NotificationBean {
 				hoursJson = objectMapper.readValue(
 						TextUtil.urlDecode(data.getString("hours")),
 						RestaurantHoursJsonRoot.class);
+				hoursJsonLoaded = false;
 				loadHoursFromJSON();
 			} catch (IOException e) {
 				SherpaLog.logError(
@@ -372,8 +374,7 @@ public class Restaurant extends NotificationBean {
 	}
 
 	/**
-	 * Equality uses externalId and nombreProveedor, but hashCode uses key and nombreProveedor, so
-	 * two equal restaurants with different keys can hash differently.
+	 * Equality and hashCode both use externalId and nombreProveedor.
 	 */
 	@Override
 	public boolean equals(final Object o) {
@@ -397,7 +398,7 @@ public class Restaurant extends NotificationBean {
 
 	@Override
 	public int hashCode() {
-		int result = getKey() != null ? getKey().hashCode() : 0;
+		int result = getExternalId() != null ? getExternalId().hashCode() : 0;
 		result = HASHING_SEED * result
 				+ (getNombreProveedor() != null ? getNombreProveedor()
 						.hashCode() : 0);
@@ -418,16 +419,17 @@ public class Restaurant extends NotificationBean {
 	}
 
 	/**
-	 * Appends to the current list without clearing it, so calling this twice with the same
-	 * hoursJson adds duplicate entries. Ranges that fail to parse are dropped.
+	 * Appends to the current list without clearing it; the same hoursJson is only added once.
+	 * Ranges that fail to parse are dropped.
 	 */
 	private void loadHoursFromJSON() {
 		if (this.hours == null
 				)
 			this.hours = new ArrayList<RestaurantHours>();
-		if (hoursJson == null
+		if (hoursJson == null || hoursJsonLoaded
 				|| CollectionUtils.isEmpty(hoursJson.getHoursJson()))
 			return;
+		hoursJsonLoaded = true;
 
 		for (RestaurantHoursJson hours : hoursJson.getHoursJson()) {
 			for (String hourByDay : hours.getHours()) {
