@@ -839,7 +839,7 @@ public class SherpaGrandPrix extends NotificationBean {
     public String getDataId() {
         // Throws NullPointerException if raceStart is null. A null category is appended as the
         // text "null".
-        return String.valueOf(getRaceStart().getTime()).concat(getCategory());
+        return String.valueOf(getRaceStart().getTime()).concat(String.valueOf(getCategory()));
     }
 
     @Override
