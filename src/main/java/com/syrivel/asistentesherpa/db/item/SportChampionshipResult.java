@@ -35,7 +35,7 @@ public class SportChampionshipResult extends Model {
 	private String team2;
 	/**
 	 * This is not a column, so it is filled only from JSON. After a database load it stays null,
-	 * and the getS methods would then throw.
+	 * and the getS methods then return null.
 	 */
 	@JsonProperty("scores")
 	private List<PartialScore> scores;
@@ -126,18 +126,18 @@ public class SportChampionshipResult extends Model {
 	 * match gives null.
 	 */
 	public String getS11() {
-		return scores.size() > 0 ? Integer.toString(scores.get(0).getFirstScore()) : null;
+		return scores != null && scores.size() > 0 ? Integer.toString(scores.get(0).getFirstScore()) : null;
 	}
 
 	public String getS21() {
-		return scores.size() > 0 ? Integer.toString(scores.get(0).getSecondScore()) : null;
+		return scores != null && scores.size() > 0 ? Integer.toString(scores.get(0).getSecondScore()) : null;
 	}
 
 	public String getS12() {
-		return scores.size() > 1 ? Integer.toString(scores.get(1).getFirstScore()) : null;
+		return scores != null && scores.size() > 1 ? Integer.toString(scores.get(1).getFirstScore()) : null;
 	}
 
 	public String getS22() {
-		return scores.size() > 1 ? Integer.toString(scores.get(1).getSecondScore()) : null;
+		return scores != null && scores.size() > 1 ? Integer.toString(scores.get(1).getSecondScore()) : null;
 	}
 }
