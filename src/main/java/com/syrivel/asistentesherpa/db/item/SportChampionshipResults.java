@@ -333,7 +333,7 @@ public class SportChampionshipResults extends NotificationBean {
 	public boolean hasM2(){
 		boolean m2 = false;
 		for (SportChampionshipResult league : getResults()){
-			if (league.getScores().size() > 1){
+			if (league.getScores() != null && league.getScores().size() > 1){
 				m2 = true;
 				break;
 			}
