@@ -1024,11 +1024,10 @@ public class SportMatch extends NotificationBean {
 	}
 
 	// Returns true only when at least one lineup exists and every player in it has positive,
-	// parseable X and Y values. If only the visitor lineup is set, the loop over a null local
-	// lineup throws.
+	// parseable X and Y values. A missing local lineup is skipped.
 	public boolean hasLineupPositions() {
 		if (!CollectionUtils.isEmpty(getAlineacionLocal()) || !CollectionUtils.isEmpty(getAlineacionVisitante())) {
-			for (LineupPlayer player : getAlineacionLocal()) {
+			for (LineupPlayer player : getAlineacionLocal() != null ? getAlineacionLocal() : new ArrayList<LineupPlayer>()) {
 				if (StringUtils.isEmpty(player.getX()) || StringUtils.isEmpty(player.getY())) {
 					return false;
 				}
@@ -1097,9 +1096,12 @@ public class SportMatch extends NotificationBean {
 			dateAux = Calendar.getInstance();
 			dateAux.setTimeInMillis(startTime);
 		} else {
-			// The fallback parse may return null for a malformed date, and the STATE_FUTURE and
-			// STATE_PLAYED branches below dereference dateAux without checking.
+			// The fallback parse may return null for a malformed date, in which case an empty
+			// string is returned.
 			dateAux = DateUtils.parseDateTimeUtc(getFechaUTC(), getHoraUTC());
+			if (dateAux == null) {
+				return "";
+			}
 		}
 		Calendar today = Calendar.getInstance();
 
