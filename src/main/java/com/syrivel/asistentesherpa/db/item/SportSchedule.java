@@ -147,7 +147,7 @@ public class SportSchedule extends NotificationBean {
 
 	@Override
 	public String getDataId() {
-		return getFeedback().concat(getFeedbackParams());
+		return TextUtils2.nullToEmpty(getFeedback()).concat(TextUtils2.nullToEmpty(getFeedbackParams()));
 	}
 
 	@Override
