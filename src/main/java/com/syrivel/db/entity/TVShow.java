@@ -276,8 +276,8 @@ public class TVShow extends BaseNotification {
 
     @Override
     public int hashCode() {
-        // 31*31 plus the show id hash; a null show id gives 961.
-        return HASHING_SEED * HASHING_SEED + (getShowId() != null ? getShowId().hashCode() : 0);
+        // Title and channel, the fields equals compares.
+        return HASHING_SEED * (title != null ? title.hashCode() : 0) + (channel != null ? channel.hashCode() : 0);
     }
 
     public void setCategory(String category) {

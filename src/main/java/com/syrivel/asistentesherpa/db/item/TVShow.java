@@ -157,12 +157,13 @@ public class TVShow extends NotificationBean {
 	}
 	
 	/**
-	 * Hash calculado sólo a partir del identificador del programa.
+	 * Hash calculado a partir del título y del canal del programa.
 	 */
     @Override  
     public int hashCode() {  
-        int hash = HASHING_SEED * HASHING_SEED;
-        hash += getShowId() != null ? getShowId().hashCode() : 0;
+        int hash = HASHING_SEED;
+        hash = HASHING_SEED * hash + (title != null ? title.hashCode() : 0);
+        hash = HASHING_SEED * hash + (channel != null ? channel.hashCode() : 0);
         return hash;
     }
 
