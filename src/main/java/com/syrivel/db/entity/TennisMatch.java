@@ -45,9 +45,9 @@ public class TennisMatch extends BaseNotification implements WeatherInfo {
 
     @Override
     protected int calculateNotificationId(KeyValueStore data) {
-        // Competition 42, local score 3 and partial "6-4" hash "42|3|6-4". Visitor scores are not
-        // part of the id.
-        return (this.competitionId + "|" + scoreLocal + "|" + partialScoreLocal).hashCode();
+        // Competition 42, local 3 and "6-4", visitor 1 and "4-6" hash "42|3|6-4|1|4-6", so a score
+        // change on either side gives a new id.
+        return (this.competitionId + "|" + scoreLocal + "|" + partialScoreLocal + "|" + scoreVisitor + "|" + partialScoreVisitor).hashCode();
     }
 
     @Override

@@ -112,9 +112,9 @@ public class TennisMatch extends NotificationBean {
 
 	@Override
 	protected int calculateNotificationId(Bundle extras) {
-		// The point score and set string are part of the id, so each score change gives a new
-		// notification id within the same flow.
-		return (matchId + "|" + points1 + "|" + sets1).hashCode();
+		// The point scores and set strings of both sides are part of the id, so each score change
+		// gives a new notification id within the same flow.
+		return (matchId + "|" + points1 + "|" + sets1 + "|" + points2 + "|" + sets2).hashCode();
 	}		
 
 	@Override
@@ -440,15 +440,19 @@ public class TennisMatch extends NotificationBean {
 				channel.save();
 			}	
 		}
-		for (TennisMatchPlayer player : this.localPlayers) {
-			player.setMatch(this);
-			player.setLocal(true);
-			player.save();
+		if (this.localPlayers != null) {
+			for (TennisMatchPlayer player : this.localPlayers) {
+				player.setMatch(this);
+				player.setLocal(true);
+				player.save();
+			}
 		}
-		for (TennisMatchPlayer player : this.visitorPlayers) {
-			player.setMatch(this);
-			player.setLocal(false);
-			player.save();
+		if (this.visitorPlayers != null) {
+			for (TennisMatchPlayer player : this.visitorPlayers) {
+				player.setMatch(this);
+				player.setLocal(false);
+				player.save();
+			}
 		}
 	}
 	
