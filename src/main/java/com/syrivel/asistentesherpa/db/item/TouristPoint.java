@@ -252,7 +252,7 @@ public class TouristPoint extends NotificationBean {
     public int calculateNotificationId(Bundle bundle) {
         // Reception date plus id, so the same point received twice gets separate notifications; a
         // missing date is treated as empty.
-        return TextUtils2.nullToEmpty(bundle.getString("NOTIFICATION_RECEPTION_DATE")).concat(this.pointId).hashCode();
+        return TextUtils2.nullToEmpty(bundle.getString("NOTIFICATION_RECEPTION_DATE")).concat(TextUtils2.nullToEmpty(this.pointId)).hashCode();
     }
 
     @Override
