@@ -67,8 +67,8 @@ public class WidgetConfig extends Model {
 		super();
 	}
 
-	// Copy constructor. It copies every column except sortMechanism, which starts at 0 in the
-	// copy, and it does not copy the row id, so the copy is a new unsaved row.
+	// Copy constructor. It copies every column, but it does not copy the row id, so the copy is a
+	// new unsaved row.
 	public WidgetConfig(WidgetConfig widget) {
 		this.widgetID = widget.getWidgetID();
 		this.title = widget.getTitle();
@@ -82,6 +82,7 @@ public class WidgetConfig extends Model {
 		this.initiallyExtended = widget.isInitiallyExtended();
 		this.userManagedOrder = widget.isUserManagedOrder();
 		this.iconUrl = widget.getIconUrl();
+		this.sortMechanism = widget.getSortMechanism();
 	}
 
 	/**
