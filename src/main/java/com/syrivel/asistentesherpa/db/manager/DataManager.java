@@ -44,7 +44,7 @@ public class DataManager extends Observable implements DataSource {
      * Load generation. reset() and deleteCaches() increment it, so loads started with an older
      * value are ignored when they report.
      */
-    private int updateCounter = 0;
+    private volatile int updateCounter = 0;
 
     private Context context = null;
 
@@ -52,7 +52,7 @@ public class DataManager extends Observable implements DataSource {
      * Set by reset() and cleared only by updateCaches(filter). It stops updateManagers and
      * silences all notifications.
      */
-    private boolean stop = false;
+    private volatile boolean stop = false;
 
     private DataManager(Context context) {
         setContext(context);
@@ -339,9 +339,8 @@ public class DataManager extends Observable implements DataSource {
 
         // Loads still in flight now report an old counter and are recorded in ignoredItems instead
         // of notifying.
-        ++updateCounter;
-
         synchronized (updatingItems) {
+            ++updateCounter;
             updatingItems.clear();
         }
 
@@ -437,9 +436,8 @@ public class DataManager extends Observable implements DataSource {
      * notified until updateCaches(filter) clears stop.
      */
     public void reset() {
-        ++updateCounter;
-
         synchronized (updatingItems) {
+            ++updateCounter;
             updatingItems.clear();
         }
 
