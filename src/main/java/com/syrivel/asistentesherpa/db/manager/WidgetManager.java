@@ -128,11 +128,11 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
         try {
             // The localized default order is imported with replace and then read back from the
             // database. That way the result has the same form as stored stacks.
-            InputStream input = LocaleAssetOpener.create(getManager().getContext())
-                .openLocalized("default_card_order.json");
-
             StringWriter writer = new StringWriter();
-            IOUtils.copy(input, writer, "utf-8");
+            try (InputStream input = LocaleAssetOpener.create(getManager().getContext())
+                .openLocalized("default_card_order.json")) {
+                IOUtils.copy(input, writer, "utf-8");
+            }
 
             if (importStacks(writer.toString())) {
                 return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
