@@ -17,6 +17,15 @@ import java.io.IOException;
 
 public class SherpaRegistrationIntentService extends IntentService {
 
+    private static final String EXTRA_START_ID = "sherpa_registration_start_id";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra(EXTRA_START_ID, startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
 
     public SherpaRegistrationIntentService() {
         // The string is the worker thread name required by IntentService.
@@ -46,7 +55,7 @@ public class SherpaRegistrationIntentService extends IntentService {
             // Runs on success and failure so the wake lock taken for this intent is always
             // released.
             NotificationChecker.completeWakefulIntent(intent);
-            stopSelf();
+            stopSelf(intent.getIntExtra(EXTRA_START_ID, 0));
         }
     }
 
