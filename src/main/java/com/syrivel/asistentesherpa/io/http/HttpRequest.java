@@ -170,6 +170,11 @@ public class HttpRequest {
             traceHelper.logEvent(url, responseCode, null);
 
             if (!httpResponse.isSuccessful()) {
+                try {
+                    httpResponse.body().close();
+                } catch (IOException e1) {
+                    SherpaLog.logError("Exception closing response", e1);
+                }
                 throw new SherpaCommunicationException(ResultCode.BAD_RESPONSE, "Error " + responseCode);
             } else {
                 return httpResponse;
