@@ -32,6 +32,9 @@ public class CurrentConditions extends EntidadBaseXML{
 		public double getCurrentTemperatureAsDouble() {
 			
 			try {
+				if (currentTemperature == null) {
+					return Double.NaN;
+				}
 				return Double.parseDouble(currentTemperature);
 			} catch ( NumberFormatException e) {
 			 return Double.NaN;
