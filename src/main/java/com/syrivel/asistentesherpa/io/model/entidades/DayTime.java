@@ -33,6 +33,7 @@ public class DayTime extends EntidadBaseXML{
 	public double getHighTemperatureAsDouble() {
 		
 		try {
+			if (highTemperature == null) return Double.NaN;
 			return Double.parseDouble(highTemperature);
 		} catch ( NumberFormatException e) {
 		 return Double.NaN;
@@ -44,6 +45,7 @@ public class DayTime extends EntidadBaseXML{
 	 */
 	public double getHighTemperatureAsDoubleCelsius(String unit) {
 		try {
+			if (highTemperature == null) return Double.NaN;
 			return TemperatureConverter.toCelsius(Double.parseDouble(highTemperature), unit);
 		} catch ( NumberFormatException e) {
 		 return Double.NaN;
@@ -57,6 +59,7 @@ public class DayTime extends EntidadBaseXML{
 	public double getLowTemperatureAsDouble() {
 		
 		try {
+			if (lowTemperature == null) return Double.NaN;
 			return Double.parseDouble(lowTemperature);
 		} catch ( NumberFormatException e) {
 		 return Double.NaN;
@@ -66,6 +69,7 @@ public class DayTime extends EntidadBaseXML{
 	
 	public double getLowTemperatureAsDoubleCelsius(String unit) {
 		try {
+			if (lowTemperature == null) return Double.NaN;
 			return TemperatureConverter.toCelsius(Double.parseDouble(lowTemperature), unit);
 		} catch ( NumberFormatException e) {
 		 return Double.NaN;
@@ -82,6 +86,7 @@ public class DayTime extends EntidadBaseXML{
 	public double getMaxUVAsDouble() {
 		
 		try {
+			if (maxUV == null) return Double.NaN;
 			return Double.parseDouble(maxUV);
 		} catch ( NumberFormatException e) {
 		 return Double.NaN;
