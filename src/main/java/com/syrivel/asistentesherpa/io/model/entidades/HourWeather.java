@@ -53,6 +53,9 @@ public class HourWeather extends EntidadBaseXML{
 			 */
 			public double getTemperatureAsDouble() {
 				try {
+					if (temperatureF == null) {
+						return Double.NaN;
+					}
 					return Double.parseDouble(temperatureF);
 				} catch ( NumberFormatException e) {
 				 return Double.NaN;
