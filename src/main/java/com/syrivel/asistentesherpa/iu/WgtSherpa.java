@@ -66,7 +66,6 @@ public class WgtSherpa extends SherpaWidgetBase{
             views.setOnClickPendingIntent(R.id.keyboard_button, pendingIntentText);
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
-            appWidgetManager.updateAppWidget(appWidgetIds, views);
 
             super.onUpdate(context, appWidgetManager, appWidgetIds);
 
