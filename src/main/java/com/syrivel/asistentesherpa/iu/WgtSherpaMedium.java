@@ -51,7 +51,6 @@ public class WgtSherpaMedium extends SherpaMediumWidgetBase {
             views.setOnClickPendingIntent(R.id.speech_button_medium, pendingIntentVoice);
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
-            appWidgetManager.updateAppWidget(appWidgetIds, views);
 
         }
 
