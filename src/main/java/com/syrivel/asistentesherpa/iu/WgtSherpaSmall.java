@@ -50,7 +50,6 @@ public class WgtSherpaSmall extends SherpaSmallWidgetBase{
             views.setOnClickPendingIntent(R.id.speech_button_small, pendingIntentVoice);
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
-            appWidgetManager.updateAppWidget(appWidgetIds, views);
 
         }
 
