@@ -424,6 +424,7 @@ public class OnboardingQuestionsActivity extends Activity {
 						nextSurvey();
 					} else {
 						pa.sher.common.dialog.UrlDialog.showUrlDialog(OnboardingQuestionsActivity.this, getString(R.string.NO_CONNECTION));
+						nextPressed = false;
 					}
 				}
 
@@ -447,6 +448,7 @@ public class OnboardingQuestionsActivity extends Activity {
 			toRemove.setAnwsered(false);
 			Survey.markAnswered(toRemove.getSurveyId(), false);
 			answeredSurveyList.remove(answeredSurveyList.size() - 1);
+			survey = null;
 			nextSurvey();
 		} else {
 			final UserPreferences preferences = new UserPreferences(this);
