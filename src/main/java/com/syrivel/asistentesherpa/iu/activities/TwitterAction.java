@@ -137,8 +137,11 @@ public class TwitterAction extends Activity {
 			this.getHandlerF().obtainMessage(1, -1).sendToTarget();
 			AppLog.errorWithThrowable("[]", e1);
 		}
-		if (this.actionType.equalsIgnoreCase("posttweet")) {
+		if (this.actionType.equalsIgnoreCase("send_tweet")) {
 		  this.postWall (this.tweetMessage);
+		} else if (this.actionType.equalsIgnoreCase("send_picture_tweet")) {
+			new TweetWithImageTask(this, this.tweetMessage,
+					this.getIntent().getStringExtra("postImageUri")).execute();
 		} else if (this.actionType.equalsIgnoreCase("twitter_recuperar_home")) {
 			this.getTimeLine ();
 		} else if (this.actionType.equalsIgnoreCase("twitter_recuperar_tweets")) {
@@ -432,6 +435,7 @@ public class TwitterAction extends Activity {
 
 		private final String tweetText;
 		private byte[] imageBytes = null;
+		private boolean failed = false;
 
 		public TweetWithImageTask( Activity activity, String tweetText, String postImageUri) {
 
@@ -460,15 +464,22 @@ public class TwitterAction extends Activity {
 					// tweetText is also passed as the media name.
 					status.setMedia(tweetText, is);
 				}
-				// Only TwitterException is caught; it is logged and nothing is reported back to
-				// the activity.
+				// Only TwitterException is caught; it is logged and reported back with TweetTask's
+				// result codes: 0 sent, 3 any other error.
 				twitter.updateStatus(status);
 
 			} catch (TwitterException te) {
 
 				AppLog.errorWithThrowable("", te);
+				failed = true;
 			}
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void re) {
+			setResult(failed ? 3 : 0);
+			finish();
 		}
 	}
 
