@@ -150,12 +150,13 @@ public class InfoCard extends NotificationCard {
             // The anonymous listener can only capture a final local, so the parsed source is
             // copied here.
             final int sourceId = source;
+            final ButtonItem cardInfo = this.info;
             fl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null,
-                            getFeedbackKey(info), String.valueOf(35), sourceId, null);
-                    launchActivity(getActivity(), info);
+                            getFeedbackKey(cardInfo), String.valueOf(35), sourceId, null);
+                    launchActivity(getActivity(), cardInfo);
                 }
             });
 

@@ -199,12 +199,13 @@ public abstract class RaceCard extends NotificationCard {
             }
 
             final int sourceId = source;
+            final RaceResult cardRace = this.race;
             fl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null,
-                            getRaceKey(race), getCardTypeId(), sourceId, null);
-                    openRaceDetail(getActivity(), race);
+                            getRaceKey(cardRace), getCardTypeId(), sourceId, null);
+                    openRaceDetail(getActivity(), cardRace);
                 }
             });
 

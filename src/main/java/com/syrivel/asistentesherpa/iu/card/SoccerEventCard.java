@@ -360,20 +360,21 @@ public class SoccerEventCard extends NotificationCard {
             }
 
             final int sourceValue = source;
+            final FootballMatch cardEvent = event;
 
             eventContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // This reads the field at click time, so after a later notification for this
-                    // card the click opens the most recently loaded match.
+                    // Opens the match this layout shows; a later notification for the same match
+                    // sets a new listener.
                     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION
                             , null
-                            , buildEventKey(event)
+                            , buildEventKey(cardEvent)
                             , String.valueOf(27)
                             , sourceValue
                             , null);
 
-                    openEvent(getActivity(), event);
+                    openEvent(getActivity(), cardEvent);
                 }
             });
 
