@@ -590,7 +590,7 @@ public class SoccerEventCard extends NotificationCard {
             // on equal counts, mark as active the side of the team that shot last
             String team = event.getScoringTeam();
 
-            if (team.equalsIgnoreCase(event.getAliasA()) || team.equalsIgnoreCase(event.getTeamA())) {
+            if (team != null && (team.equalsIgnoreCase(event.getAliasA()) || team.equalsIgnoreCase(event.getTeamA()))) {
                 indexActiveA = resultsA.length - 1 - bigResults;
             } else {
                 indexActiveB = resultsB.length - 1 - bigResults;
