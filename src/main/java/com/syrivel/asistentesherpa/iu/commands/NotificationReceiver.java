@@ -236,8 +236,8 @@ public class NotificationReceiver {
 
         // Request code offset 0 is the open action; offset 1 below is the follow action. Keep the
         // two offsets distinct and under 256.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationType + 0, intent, 0);
-        PendingIntent pendingIntentFollow = PendingIntent.getActivity(context, notificationType + 1, intentFollow, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationType + 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentFollow = PendingIntent.getActivity(context, notificationType + 1, intentFollow, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationHelper notificationBarNotify = new NotificationHelper(context, title, text, notificationID, pendingIntent, pendingIntentFollow);
         notificationBarNotify.show();
@@ -589,7 +589,8 @@ public class NotificationReceiver {
         io.reactivex.Observable.fromCallable(() -> processNotification(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> AppLog.error("receiveNotification: " + throwable));
     }
 
     /**
