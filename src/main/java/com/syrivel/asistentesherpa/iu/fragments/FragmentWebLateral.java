@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.iu.fragments;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -90,14 +91,26 @@ public class FragmentWebLateral extends Fragment
 	public void disableBackOnHistory()
 	{
 		disableBackOnHistory = true;
-		setZoomControls(false);
+		webview.post(new Runnable()
+		{
+			public void run()
+			{
+				setZoomControls(false);
+			}
+		});
 	}
 
 	@JavascriptInterface
 	public void enableBackOnHistory()
 	{
 		disableBackOnHistory = false;
-		setZoomControls(true);
+		webview.post(new Runnable()
+		{
+			public void run()
+			{
+				setZoomControls(true);
+			}
+		});
 	}
 
 	public MediaItem getHistory()
@@ -279,7 +292,12 @@ public class FragmentWebLateral extends Fragment
 		if (!TextUtils.isEmpty(video))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video));
-			startActivity(intent);
+			try
+			{
+				startActivity(intent);
+			}
+			catch (ActivityNotFoundException e)
+			{}
 		}
 	}
 
@@ -326,6 +344,8 @@ public class FragmentWebLateral extends Fragment
 
 		this.url = url;
 		this.html = "";
+		this.forceHtml = false;
+		this.history = null;
 
 		Activity activity = getActivity();
 		if (isAdded() && activity != null && !activity.isFinishing())
