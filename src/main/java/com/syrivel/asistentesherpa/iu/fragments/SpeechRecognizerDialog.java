@@ -257,7 +257,9 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
             @Override
             public void onAnimationEnd() {
-                view.setVisibility(View.GONE);
+                if (onboardingWebViewHolder == null) {
+                    view.setVisibility(View.GONE);
+                }
                 close();
             }
         });
@@ -774,6 +776,12 @@ public class SpeechRecognizerDialog extends BaseFragment {
         playerConnector = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getMediaComponent();
         asrService = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getServiceComponent();
         asrService.setListener(asrListener = new AsrListener());
+    }
+
+    @Override
+    public void onDestroy() {
+        asrService.setListener(null);
+        super.onDestroy();
     }
 
 
@@ -1412,6 +1420,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
                             final View finalAnimatedHeight =
                                     mMessageList.getLayoutManager().findViewByPosition(i);
+
+                            if (finalAnimatedHeight == null) {
+                                item.setHeight(height);
+                                break;
+                            }
 
                             final ValueAnimator heightAnimator =
                                     ValueAnimator.ofInt(finalAnimatedHeight.getMeasuredHeight(),
