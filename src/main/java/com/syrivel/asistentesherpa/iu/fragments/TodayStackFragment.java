@@ -148,6 +148,16 @@ public class TodayStackFragment extends TodayStackFragmentBase implements Observ
 				.removeListener(this);
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		if (dataManager != null)
+		{
+			dataManager.deleteObserver(this);
+		}
+		super.onDestroyView();
+	}
+
 	private void executeInUI(Runnable code)
 	{
 		Activity activity = getActivity();
