@@ -203,7 +203,9 @@ public class WifiListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        listener.stopDetection();
+        if (listener != null) {
+            listener.stopDetection();
+        }
     }
 
     @Override

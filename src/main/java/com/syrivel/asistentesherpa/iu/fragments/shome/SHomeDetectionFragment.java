@@ -158,12 +158,14 @@ public class SHomeDetectionFragment extends Fragment {
     }
 
     /**
-     * Asks the listener to stop detection every time the screen is paused.
+     * Asks the listener, when one is set, to stop detection every time the screen is paused.
      */
     @Override
     public void onPause() {
         super.onPause();
-        mListener.stopDetection();
+        if (mListener != null) {
+            mListener.stopDetection();
+        }
     }
 
     @Override
