@@ -242,7 +242,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         if (hotwordEnabled) {
             // Bind service if it hasn't been bound.
             if (!mHotwordServiceBound) {
-                bindService(new Intent(this, HotwordService.class), mServiceConnection,
+                mHotwordServiceBound = bindService(new Intent(this, HotwordService.class), mServiceConnection,
                         BIND_AUTO_CREATE);
             }
         } else {
@@ -1209,7 +1209,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
             if (fragment != null && fragment.isVisible() && fragment.isAdded())
             {
-                fragmentManager.popBackStackImmediate();
+                fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
 
                 return true;
             }
@@ -1298,7 +1298,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             intent = new Intent(this, IntroActivity.class);
         }
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
         finish();
