@@ -33,6 +33,9 @@ public class NotificationService extends Service {
 	/** Tiempo de la ultima notificacion procesada */
 	private long lastShakeTime;
 
+	/** Momento de la ultima lectura por encima del umbral. */
+	private long lastStrongReadingTime = 0;
+
 	/** Contador para el numero de movimientos. */
 	private int shakeCount = 0;
 
@@ -103,6 +106,10 @@ public class NotificationService extends Service {
 	 */
 	private void startShakeMonitoring() {
 		SherpaLog.debug("Service Started");
+		// Eliminamos el monitor anterior, si existe.
+		if (sensorListener != null) {
+			sensorManager.unregisterListener(sensorListener);
+		}
 		// Creamos un nuevo monitor.
 		sensorListener = new SensorEventListener() {
 
@@ -131,6 +138,7 @@ public class NotificationService extends Service {
 					// written.
 					shakeSamples[shakeCount] = gForce;
 					long now = System.currentTimeMillis();
+					lastStrongReadingTime = now;
 
 					// Tiempo de inicio.
 					if (firstShakeTime == 0) {
@@ -153,6 +161,9 @@ public class NotificationService extends Service {
 					// State is reset after every reading over the threshold, whether or not it was
 					// counted, so each burst starts fresh on the next reading.
 					resetShakeState();
+				} else if (System.currentTimeMillis() - lastStrongReadingTime >= 1000) {
+					// Un segundo sin lecturas por encima del umbral termina el shake.
+					activityLaunched = false;
 				}
 			}
 
