@@ -146,6 +146,10 @@ public class NotificationHistory extends Model {
      * null if the content is missing or is not valid JSON.
      */
     public Bundle getContentAsBundle() {
+        if (notificationContent == null) {
+            return null;
+        }
+
         Bundle bundle = null;
 
         try {
