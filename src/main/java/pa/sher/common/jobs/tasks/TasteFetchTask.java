@@ -42,7 +42,7 @@ public class TasteFetchTask extends ServerTask<Void, Void, Boolean> {
             if (response != null && response.getError() != null && response.getError().getCodigo().equals("0000")) {
                 // Sorts in descending name order, because the arguments are passed to
                 // TextUtil.compareNullSafe in reverse.
-                Collections.sort(response.getTastes(), new Comparator<TasteItem>() {
+                if (response.getTastes() != null) Collections.sort(response.getTastes(), new Comparator<TasteItem>() {
                     @Override
                     public int compare(TasteItem lhs, TasteItem rhs) {
                         return TextUtil.compareNullSafe(rhs.getName(), lhs.getName());

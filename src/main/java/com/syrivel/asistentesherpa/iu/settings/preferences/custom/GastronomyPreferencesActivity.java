@@ -38,13 +38,16 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
                 // so the add button is enabled even when the load fails.
                 if (result != null && result.getValue() != null)
 				{
-                    // getTastes is not null-checked, unlike the recommendations list below, so a
-                    // response without tastes would throw here.
+                    // getTastes is null-checked, like the recommendations list below, since a
+                    // response may come without tastes.
+                    if (result.getValue().getTastes() != null)
+					{
                     for (TasteItem tasteItem : result.getValue().getTastes())
 					{
 						// requestService is false because these items already exist on the server;
 						// true would send a duplicate add request for each one.
 						addItem(tasteItem.getName(), tasteItem.getId(), false);
+					}
 					}
                     if (result.getValue().getRecomendations() != null)
 					{

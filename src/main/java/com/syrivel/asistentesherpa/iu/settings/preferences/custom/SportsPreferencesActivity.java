@@ -40,6 +40,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
                 if (result != null && result.getValue() != null)
                 {
                     // Mostrar los gustos actuales (leídos del JSON).
+                    if (result.getValue().getTastes() != null)
                     for (TasteItem tasteItem : result.getValue().getTastes())
                     {
                         // The category id is turned into a string key for IconResolver, and the

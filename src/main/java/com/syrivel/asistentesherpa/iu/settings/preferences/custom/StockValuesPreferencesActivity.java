@@ -33,6 +33,7 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 				if (result != null && result.getValue() != null)
 				{
 					// Stored values are shown without a server request.
+					if (result.getValue().getTastes() != null)
 					for (TasteItem stockValue : result.getValue().getTastes())
 					{
 						addItem(stockValue.getName(), stockValue.getId(), false);
