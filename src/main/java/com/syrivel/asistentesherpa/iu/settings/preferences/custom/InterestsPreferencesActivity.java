@@ -37,6 +37,7 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
                 // add button.
                 if (result != null && result.getValue() != null)
 				{
+                    if (result.getValue().getTastes() != null)
                     for (TasteItem tasteItem : result.getValue().getTastes())
 					{
 						// False keeps already stored interests from being sent back to the server
