@@ -190,8 +190,8 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 			@Override
 			public void onFocusChange(View v, boolean hasFocus)
 			{
-				// Any change of focus on the field, gaining or losing, closes the dialog.
-				if (addValueDialog != null)
+				// Losing focus on the field closes the dialog.
+				if (!hasFocus && addValueDialog != null)
 				{
 					addValueDialog.dismiss();
 				}
