@@ -49,7 +49,7 @@ public class InstantAutoComplete extends AutoCompleteTextView {
             return true;
         }
         else {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
         }
 
     }
