@@ -146,6 +146,8 @@ public class LineUpPositionView extends View {
 		backgroundSrc = new Rect();
 
 		setItemBackground(a.getResourceId(0, 0));
+
+		a.recycle();
 	}
 
 	public String getText() {

@@ -52,6 +52,7 @@ public class RoundedImageView extends ImageView {
         // border is in raw pixels.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
         this.borderWidth = a.getInteger(0, 0);
+        a.recycle();
         init();
     }
 
@@ -65,6 +66,7 @@ public class RoundedImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0);
         this.borderWidth = a.getInteger(0, 0);
+        a.recycle();
         init();
     }
 
