@@ -183,7 +183,7 @@ public class RoundDial extends View {
     private boolean isTouchOutside(float xPos, float yPos) {
         // Measures from the point where onDraw centres the thumb (centre minus offset).
         // touchRadius is only set in setTouchInSide, which onMeasure calls once radius is known.
-        float x = xPos - (centerX - thumbOffsetX);
+        float x = (clockwise ? xPos : 2 * arcBounds.centerX() - xPos) - (centerX - thumbOffsetX);
         float y = yPos - (centerY - thumbOffsetY);
         float magnitude = (float) Math.sqrt(x * x + y * y);
         return magnitude > touchRadius;
@@ -265,7 +265,7 @@ public class RoundDial extends View {
                 // Obtiene los colores propios
                 arcColor = a.getColor(0, arcColor);
                 gradientStartColor = a.getColor(7, gradientStartColor);
-                gradientMidColor = a.getColor(6, gradientEndColor);
+                gradientMidColor = a.getColor(6, gradientMidColor);
                 gradientEndColor = a.getColor(5, gradientEndColor);
 
                 a.recycle();
@@ -640,13 +640,23 @@ public class RoundDial extends View {
      * @param enabled Verdadero si debe de permitir eventos
      */
     @Override
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        super.setEnabled(enabled);
+        invalidate();
+    }
 
     /**
      * Establece el máximo del progreso
      * @param max El máximo aceptado por el progreso
      */
-    public void setMax(int max) { this.max = max; }
+    public void setMax(int max) {
+        this.max = max;
+        this.progress = this.progress > max ? max : this.progress;
+        progressSweep = computeProgressSweep();
+        updateThumbPosition();
+        invalidate();
+    }
 
     /**
      * Establece el Listener de eventos
@@ -712,8 +722,12 @@ public class RoundDial extends View {
      * @param sweep El ángulo máximo del movimiento
      */
     public void setSweepAngle(int sweep) {
+        sweep = sweep > 360 ? 360 : sweep;
+        sweep = sweep < 0 ? 0 : sweep;
         this.sweepAngle = sweep;
+        progressSweep = computeProgressSweep();
         updateThumbPosition();
+        invalidate();
     }
 
     /**
