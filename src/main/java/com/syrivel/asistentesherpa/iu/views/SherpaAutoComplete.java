@@ -84,13 +84,13 @@ public class SherpaAutoComplete extends EditText {
     @Override
     public boolean onKeyPreIme(final int keyCode, final KeyEvent event) {
         boolean consumed = false;
-        // Back before the IME only clears focus and is consumed. Every other key goes through
-        // normal key dispatch and that result is returned.
+        // Back before the IME only clears focus and is consumed. Every other key is left to the
+        // IME and then to normal key dispatch.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             clearFocus();
             consumed = true;
         } else {
-            consumed = super.dispatchKeyEvent(event);
+            consumed = super.onKeyPreIme(keyCode, event);
         }
         return consumed;
     }
@@ -122,7 +122,9 @@ public class SherpaAutoComplete extends EditText {
 
                 // Measured on every frame, and each frame sets the height to that fraction of it.
                 // For example, a factor of 0.5 with a measured height of 300 px gives 150 px.
-                dropDownView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dropDownView.measure(
+                    View.MeasureSpec.makeMeasureSpec(((View) dropDownView.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 final int height = dropDownView.getMeasuredHeight();
 
                 final float heightFactor = (Float) valueAnimator.getAnimatedValue();
