@@ -29,10 +29,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         else if (layoutParams.getSpanIndex() == 1) {
-            layoutParams.leftMargin = halfSpacing;
+            outRect.left = halfSpacing;
         }
         else {
-            layoutParams.rightMargin = halfSpacing;
+            outRect.right = halfSpacing;
         }
     }
 }
