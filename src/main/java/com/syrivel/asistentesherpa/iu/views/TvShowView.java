@@ -107,6 +107,7 @@ public class TvShowView extends View {
         moreTextSymbol = (moreTextSymbol != null ? moreTextSymbol : "");
 
         emptyWidth =  typedArray.getDimension(5, 100);
+        typedArray.recycle();
     }
 
     /**
@@ -285,6 +286,7 @@ public class TvShowView extends View {
     public void setText(String text) {
         this.text = text;
         updateTextLayout();
+        invalidate();
     }
 
     /**
