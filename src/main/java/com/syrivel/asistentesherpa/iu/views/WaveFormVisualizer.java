@@ -87,9 +87,10 @@ public class WaveFormVisualizer extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         bounds.set(0,0, getWidth(), getHeight());
-        // The buffer is sized once from the first canvas. Later size changes keep the same bitmap.
-        if (buffer == null) {
+        // The buffer is sized from the canvas and created again when the canvas size changes.
+        if (buffer == null || buffer.getWidth() != canvas.getWidth() || buffer.getHeight() != canvas.getHeight()) {
             buffer = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+            bufferCanvas = null;
         }
 
         if (bufferCanvas == null) {
