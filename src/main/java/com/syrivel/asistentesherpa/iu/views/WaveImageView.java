@@ -18,6 +18,8 @@ public class WaveImageView extends ImageView {
 
     private Visualizer visualizer;
 
+    private TtsPlayer linkedPlayer;
+
     /**
      * maxLevel holds the lowest level seen and minLevel the highest. They start inverted at 1 and
      * 0, so the first sample resets both.
@@ -86,6 +88,9 @@ public class WaveImageView extends ImageView {
 
     private void startVisualizer(final TtsPlayer player) {
         // Each start creates a new Visualizer on the player's current audio session.
+        if (visualizer != null) {
+            visualizer.release();
+        }
         visualizer = new Visualizer(player.getAudioSessionId());
         // Disable Visualizer reference to allow enable it again
         visualizer.setEnabled(false);
@@ -106,6 +111,8 @@ public class WaveImageView extends ImageView {
             }
         };
         // Stop capturing once playback finishes or fails
+        if (player != linkedPlayer) {
+        linkedPlayer = player;
         player
             .addListener(new pa.sher.sherpavoice.playback.PlaybackListener() {
                 @Override
@@ -123,6 +130,7 @@ public class WaveImageView extends ImageView {
                     visualizer.setEnabled(false);
                 }
             });
+        }
         // Captures waveform only, not FFT, at the highest rate the platform allows.
         visualizer
             .setDataCaptureListener(
