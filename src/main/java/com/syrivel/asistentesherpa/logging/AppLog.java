@@ -29,7 +29,7 @@ import timber.log.Timber;
      * Each entry is written as "timestamp [tag/threadId] message", and the stack trace, if any,
      * goes on the lines after it.
      */
-    private static void writeToFile(String tmp, String msg, Throwable e) {
+    private static synchronized void writeToFile(String tmp, String msg, Throwable e) {
         File appDir = ApkFile.getStorageDir(appContext);
         File logDir = new File(appDir, "logs");
         // mkdir creates only the "logs" folder, so the app directory must already exist.

@@ -124,7 +124,7 @@ public final class FileLogger {
      * @param message The message you would like logged.
      * @param pThrowable Optional throwable whose stack trace is written too
      */
-    private static void writeToFile(String tag, String message, Throwable pThrowable) {
+    private static synchronized void writeToFile(String tag, String message, Throwable pThrowable) {
 
         // Relies on init having stored appContext; the log directory is created on first use.
         File filePath = new File(ApkFile.getStoragePath(appContext), "logs");
