@@ -10,6 +10,8 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
 
 public class IncomingCallReceiver extends BroadcastReceiver {
 
+    private static CallStateListener sListener;
+
     /**
      * Pauses TTS playback while a call rings or is active, and resumes it when the line goes idle.
      */
@@ -62,8 +64,11 @@ public class IncomingCallReceiver extends BroadcastReceiver {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         CallStateListener listener = new CallStateListener( context );
 
+        // This removes the registration made by the previous broadcast, if any.
+        if ( sListener != null ) {
+            telephonyManager.listen(sListener, PhoneStateListener.LISTEN_NONE);
+        }
+        sListener = listener;
         telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
-        // This passes the same listener object, so it removes the registration made just above.
-        telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
     }
 }
