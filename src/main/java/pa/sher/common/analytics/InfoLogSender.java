@@ -152,8 +152,8 @@ public class InfoLogSender {
 
     /**
      * Runs on the calling thread in a fixed order: device, SIM, request, then tracker events. Each
-     * step has its own try, so one failure does not stop the later steps. Only a device_info
-     * failure is logged.
+     * step has its own try, so one failure does not stop the later steps; each failure is
+     * logged.
      */
     public void sendAllPendingLogs(Context context) {
         ControladorComunicaciones mControladorComunicaciones = new ControladorComunicaciones(context);
@@ -169,16 +169,19 @@ public class InfoLogSender {
         try {
             sendPendingLogs(mControladorComunicaciones, preferences, "sim_info", "sim_log", "sim_log_json", "sim_info");
         } catch (Exception e) {
+            Timber.e(e, "Error sending sim info logs.");
         }
 
         try {
             sendPendingLogs(mControladorComunicaciones, preferences, "request_info", "request_log", "request_log_json", "request_info");
         } catch (Exception e) {
+            Timber.e(e, "Error sending request info logs.");
         }
 
         try {
             sendTrackerEvents(mControladorComunicaciones);
         } catch (Exception e) {
+            Timber.e(e, "Error sending tracker events.");
         }
     }
 }

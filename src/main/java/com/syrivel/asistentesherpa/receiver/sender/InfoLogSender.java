@@ -101,20 +101,20 @@ public class InfoLogSender extends BroadcastReceiver {
 		try {
 			sendLogsOfType("sim_info", "sim_log", "sim_log_json", "sim_info");
 		} catch (Exception e) {
-
+			SherpaLog.logError("Error sending sim info logs.", e);
 		}
 		try {
 			sendLogsOfType("request_info", "request_log", "request_log_json",
 					"request_info");
 		} catch (Exception e) {
-
+			SherpaLog.logError("Error sending request info logs.", e);
 		}
 
 		// Intento enviar los log que han sido logueados por el TrackerManager
 		try {
 			sendTrackerEvents();
 		} catch (Exception e) {
-
+			SherpaLog.logError("Error sending tracker events.", e);
 		}
 	}
 
