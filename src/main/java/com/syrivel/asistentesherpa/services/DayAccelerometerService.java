@@ -61,6 +61,10 @@ public class DayAccelerometerService extends Service {
 
 		SherpaLog.debug("Service Started");
 
+		if (getSensorManager() != null && getSensorListener() != null) {
+			getSensorManager().unregisterListener(getSensorListener());
+		}
+
 		setSensorListener(new SensorEventListener() {
 
 			@Override
