@@ -182,10 +182,15 @@ public class TodayNotificationService extends Service {
 		Calendar now = Calendar.getInstance();
 		long millisecondNow = now.getTimeInMillis();
 
-		// Move the date to the next day
-		now.set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR) + 1);
+		// Move the date to the next day if 6 AM has already passed today
+		if (now.get(Calendar.HOUR_OF_DAY) >= 6) {
+			now.set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR) + 1);
+		}
 		// Set the hour to 6 AM
 		now.set(Calendar.HOUR_OF_DAY, 6);
+		now.set(Calendar.MINUTE, 0);
+		now.set(Calendar.SECOND, 0);
+		now.set(Calendar.MILLISECOND, 0);
 
 		long millisecondNext = now.getTimeInMillis();
 
