@@ -10,12 +10,23 @@ import com.syrivel.asistentesherpa.notification.weather.DailyTtsChecker;
 
 public class UserPresentService extends IntentService {
 
+	private static final String EXTRA_START_ID = "com.syrivel.asistentesherpa.services.START_ID";
+
 	/**
 	 * Constructor
 	 */
 	public UserPresentService() {
 		// The name is used as the worker thread's name.
 		super("UserPresentService");
+	}
+
+	@Override
+	public int onStartCommand(final Intent intent, final int flags, final int startId) {
+		// Remember the start id so that only this start is stopped once its check finishes.
+		if (intent != null) {
+			intent.putExtra(EXTRA_START_ID, startId);
+		}
+		return super.onStartCommand(intent, flags, startId);
 	}
 
 	@Override
@@ -35,7 +46,7 @@ public class UserPresentService extends IntentService {
 				if (intent != null) {
 					WakefulBroadcastReceiver.completeWakefulIntent(intent);
 				}
-				UserPresentService.this.stopSelf();
+				UserPresentService.this.stopSelf(intent != null ? intent.getIntExtra(EXTRA_START_ID, -1) : -1);
 			}
 		});
 	}
