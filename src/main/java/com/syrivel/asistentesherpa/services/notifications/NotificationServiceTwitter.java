@@ -65,6 +65,10 @@ public class NotificationServiceTwitter extends Service {
 	public void startStreaming() {
 		// Runs concurrently with stream setup; userName stays empty if the lookup fails.
 		new FetchUserNameTask().execute();
+		if (stream != null) {
+			stream.cleanUp();
+			stream.shutdown();
+		}
 		stream = new TwitterStreamFactory().getInstance(TwitterHelper.getTwitterClient().getAuthorization());
 		stream.setOAuthAccessToken(new AccessToken(session.getAccessToken(), session
 				.getSecretToken()));
