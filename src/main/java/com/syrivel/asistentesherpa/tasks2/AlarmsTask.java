@@ -88,12 +88,12 @@ public class AlarmsTask extends BaseJsonTask<Void, Void, Void> {
         // Get all Alarms from database table
         try {
             List<AlarmEvent> alertsList = database.selectAll();
-            // A read failure leaves the list empty, which is still compared and reported if
-            // previous alarms existed.
+            // A read failure reports nothing; onPostExecute still sends an unloaded holder.
             finalTwoAlerts.addAll(filterUpcomingAlarms(alertsList));
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("Error in TaskLoadAlarm.doInBackground", e);
+            return null;
         }
 
         // Only a change from previousAlarms reaches the listener; a null previous list always
