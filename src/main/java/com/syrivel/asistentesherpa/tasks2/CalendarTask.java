@@ -87,6 +87,7 @@ public class CalendarTask extends BaseJsonTask<Void, Void, Void> {
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskLoadCalendar.doInBackground.", e);
+            newEvents = null;
         }
 
         // Two null lists count as unchanged, so nothing is reported.
