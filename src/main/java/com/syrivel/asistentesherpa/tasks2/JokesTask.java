@@ -62,6 +62,7 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskJokes.saveJokes", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -99,8 +100,8 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
                 // response, or an exception, leaves it unchanged, so the next run retries.
                 if (resp != null && resp.getError() != null && resp.getError().getCodigo().equals("0000")) {
                     if (resp.getJokes() != null) {
-                        sharedPrefs.putLong("JOKES_REQUEST_TIME", System.currentTimeMillis());
                         saveJokes(resp.getJokes(), currentCal);
+                        sharedPrefs.putLong("JOKES_REQUEST_TIME", System.currentTimeMillis());
                         jokesResult.setLoaded(true);
                         // The listener receives whatever the database holds after the insert, not
                         // the raw response.
