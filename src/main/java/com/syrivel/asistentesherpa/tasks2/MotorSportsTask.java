@@ -46,6 +46,12 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
         return running;
     }
 
+    private boolean startIfDue() {
+        synchronized (MotorSportsTask.class) {
+            return !isRunning() && isRefreshDue();
+        }
+    }
+
     /**
      * This method maps a server GrandPrix to the stored entity. Each podium place is copied only
      * when present. A name is "first last", e.g. "A" and "B" give "A B". Pit stops are stored as
@@ -201,7 +207,7 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if (!isRunning() && isRefreshDue()) {
+        if (startIfDue()) {
             setRunning(true);
 
             try {
@@ -243,13 +249,16 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
             // returning the result.
             while (isRunning()) {
                 // This waits in 200 ms steps until the running fetch clears the flag. An interrupt
-                // is logged and the wait goes on. This branch sets no value on result.
+                // is logged and the wait goes on. The stored list is then sent, not marked loaded.
                 try {
                     Thread.sleep(200L);
                 } catch (InterruptedException ex) {
                     FileLogger.logVerbose("Error waiting for remote response");
                 }
             }
+
+            result.setValue(loadCachedPrix());
+            listener.informationReady(result);
         }
 
         return null;
