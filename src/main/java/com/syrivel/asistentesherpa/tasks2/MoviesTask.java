@@ -81,8 +81,8 @@ public class MoviesTask extends TimedLocationTask<Movie> {
         // The id joins title2View (or the plain title when that is empty) with the cinema name.
         // The same film at two cinemas gives two rows, e.g. "Dune" and "Cine Sol" give "DuneCine
         // Sol".
-        movie.setMovieId(tmdbId + peliculaCine.getCine().getNombre());
-        movie.setTheater(peliculaCine.getCine().getNombre());
+        movie.setMovieId(tmdbId + (peliculaCine.getCine() != null ? peliculaCine.getCine().getNombre() : ""));
+        movie.setTheater(peliculaCine.getCine() != null ? peliculaCine.getCine().getNombre() : null);
         movie.setTitle(peliculaCine.getMovie().getTitle());
         movie.setShareInfo(peliculaCine.getShareInfo());
         movie.setImageUrl(peliculaCine.getMovie().getPosterPath());
@@ -92,7 +92,7 @@ public class MoviesTask extends TimedLocationTask<Movie> {
         if (!TextMatcher.isBlankString(peliculaCine.getMovie().getVoteAverage())) {
             movie.setVoteAverage((int) Double.parseDouble(peliculaCine.getMovie().getVoteAverage()));
         }
-        if (peliculaCine.getCine().getProyecciones() != null && !peliculaCine.getCine().getProyecciones().isEmpty()) {
+        if (peliculaCine.getCine() != null && peliculaCine.getCine().getProyecciones() != null && !peliculaCine.getCine().getProyecciones().isEmpty()) {
             // At most three session times are kept. None are copied when the first is blank; the
             // second and third are copied as they are.
             if (!TextMatcher.isBlankString(peliculaCine.getCine().getProyecciones().get(0).getHoraSesion())) {
