@@ -115,6 +115,7 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
                     SherpaDatabase.getInstance().getDeviceDao().insertAll(newList);
                 } catch (Exception e) {
                     FileLogger.logErrorWithException("TaskMultiWeather", e);
+                    return null;
                 }
                 result.setLoaded(true);
                 if (location != null) {
