@@ -107,7 +107,7 @@ public class RoutesTask extends TimedLocationTask<Route> {
             String url = Servers.getInstancia(getContext()).getUrlProactive();
             RespuestaRoutes response = requestObject(url, params, true, RespuestaRoutes.class);
             if (response != null) {
-                if (response.getError().getCodigo().equals("0000")) {
+                if (response.getError() != null && "0000".equals(response.getError().getCodigo())) {
                     List<Route> list = new LinkedList<>();
                     if (!CollectionUtils.isEmpty(response.getRoutes())) {
                         for (CommonRoute item : response.getRoutes()) {
