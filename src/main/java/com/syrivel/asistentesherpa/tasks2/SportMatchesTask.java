@@ -94,7 +94,14 @@ public class SportMatchesTask extends ServerTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        if (!isRunning() && isRefreshDue()) {
+        final boolean start;
+        synchronized (SportMatchesTask.class) {
+            start = !isRunning() && isRefreshDue();
+            if (start) {
+                setRunning(true);
+            }
+        }
+        if (start) {
             try {
                 setRunning(true);
                 final SharedPrefs preference = new SharedPrefs(context);
@@ -139,6 +146,12 @@ public class SportMatchesTask extends ServerTask<Void, Void, Void> {
                 }
             } catch (IncompatibleClassChangeError | Exception ex) {
                 FileLogger.logErrorWithException("TaskLoadSports.doInBackground", ex);
+                try {
+                    result.setValue(loadCachedMatches());
+                    listener.informationReady(result);
+                } catch (Exception cacheEx) {
+                    FileLogger.logErrorWithException("TaskLoadSports.doInBackground", cacheEx);
+                }
             } finally {
                 // The flag is cleared on every outcome, so waiting instances are released.
                 setRunning(false);
