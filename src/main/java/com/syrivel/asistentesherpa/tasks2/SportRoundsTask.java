@@ -75,9 +75,17 @@ public class SportRoundsTask extends ServerTask<Void, Void, Void> {
         SportRoundsTask.running = running;
     }
 
+    private static synchronized boolean startRunning() {
+        if (running) {
+            return false;
+        }
+        running = true;
+        return true;
+    }
+
     @Override
     protected Void doInBackground(Void... params) {
-        if (!isRunning() && isRefreshDue()) {
+        if (!isRunning() && isRefreshDue() && startRunning()) {
             try {
                 // The flag is set inside the try, so the finally block always clears it.
                 setRunning(true);
