@@ -74,6 +74,7 @@ public class LoginOnFacebook extends Activity {
 								GraphResponse response) {
 							// Nothing is sent or stored when the me request returns no object.
 							if (jsonObject == null) {
+								finish();
 								return;
 							}
 							enviarLoginEnFacebook();
@@ -140,10 +141,12 @@ public class LoginOnFacebook extends Activity {
 
 						@Override
 						public void onCancel() {
+							finish();
 						}
 
 						@Override
 						public void onError(FacebookException e) {
+							finish();
 						}
 					});
 			LoginManager.getInstance().logInWithReadPermissions(this,
