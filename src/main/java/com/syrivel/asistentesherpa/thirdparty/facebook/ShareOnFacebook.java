@@ -50,8 +50,11 @@ public class ShareOnFacebook extends Activity {
                 "me/feed", pictureUri, message, null, callback);
             request.executeAsync();
         } catch (FileNotFoundException e) {
-            // With an unreadable picture Uri no request is sent; the error is only logged.
+            // With an unreadable picture Uri no request is sent; the error is logged and the
+            // activity finishes with result 2.
             AppLog.errorWithThrowable("Exception posting picture to facebook", e);
+            setResult(2);
+            finish();
         }
     }
 
