@@ -51,7 +51,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
         Calendar twoHoursAgo = Calendar.getInstance();
         twoHoursAgo.add(Calendar.HOUR_OF_DAY, -2);
 
-        return (date != null) && date.after(twoHoursAgo.getTime());
+        return (date != null) && date.after(twoHoursAgo);
     }
 
     /**
