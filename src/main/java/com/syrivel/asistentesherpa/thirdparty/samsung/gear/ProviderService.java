@@ -594,7 +594,7 @@ public class ProviderService extends SAAgent {
 			String datePrefix = "";
 			Calendar today = Calendar.getInstance();
 			SimpleDateFormat sdFormat;
-			if(date.after(today) && !DateUtils.isSameDay(today, date)){
+			if(!DateUtils.isSameDay(today, date)){
 				// If the match does not have a time.
 				if(StringUtils.isEmpty(match.getHoraUTC()))
 					sdFormat = new SimpleDateFormat("EEEE d");				
@@ -914,6 +914,8 @@ public class ProviderService extends SAAgent {
      * @param height height of the new image.
      * @return the new image.*/
     private Bitmap getCentered(Bitmap source, int width, int height) {
+        if (source == null)
+            return null;
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawBitmap(source, (width - source.getWidth()) / 2f, (height - source.getHeight()) / 4f, null);
