@@ -161,6 +161,7 @@ public class SportsRichNotification extends SherpaRichNotification {
             canvas.drawText(this.ns.getNombreCortoEquipoLocal(), 35, 100, p);
             canvas.drawText(this.ns.getNombreCortoEquipoVisitante(), 265, 100, p);
         } catch (Exception e) {
+            SherpaLog.logError("Exception drawing score image", e);
         }
         
         return bmp;
@@ -193,9 +194,8 @@ public class SportsRichNotification extends SherpaRichNotification {
         s.setVisitorPenalties(ns.getVisitorPenalty());
         s.setVisitorShield(ns.getVisitorImage());
         
-        // String.valueOf turns a null scorer into the text "null", which passes the empty check in
-        // the header.
-        s.setNombrePersona(String.valueOf(ns.getScorer()));
+        // A null scorer stays null, so the header's empty check skips the scorer line.
+        s.setNombrePersona(ns.getScorer() == null ? null : String.valueOf(ns.getScorer()));
         s.setCategoria(String.valueOf(ns.getCategoryId()));
         s.setMinuto(ns.getMinute());
         s.setIdPartido(String.valueOf(ns.getMatchId()));
