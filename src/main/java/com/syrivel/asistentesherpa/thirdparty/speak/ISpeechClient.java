@@ -70,11 +70,12 @@ public final class ISpeechClient {
 		URL url = new URL(baseClient);
 		HttpURLConnection con = (HttpURLConnection) url.openConnection();
 		con.setDoInput(true);
-		// A missing Content-Length header makes Integer.valueOf throw NumberFormatException.
-		int length = Integer.valueOf(con.getHeaderField("Content-Length"));
 		if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			con.disconnect();
 			throw new ApiException();
 		}
+		// A missing Content-Length header yields a length of -1.
+		int length = con.getContentLength();
 		
 		return new AudioResponse(new DataInputStream( con.getInputStream() ), length);
 	}
