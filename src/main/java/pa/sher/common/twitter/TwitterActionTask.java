@@ -63,9 +63,9 @@ public class TwitterActionTask {
                     // the asset template is used.
                     String html = getCachedHtml();
                     if (!TextUtils.isEmpty(html)) {
-                        // Regex replaceFirst changes only the first match, and the matched tag is
-                        // replaced rather than kept.
-                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>");
+                        // Regex replaceFirst changes only the first match; the stylesheet goes
+                        // before the closing head tag, which is kept.
+                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>");
                         // quoteReplacement keeps $ and \ in the built HTML literal; without it
                         // replaceFirst reads them as group references.
                         html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildMyTweetsHtml(mentions)));
@@ -91,7 +91,7 @@ public class TwitterActionTask {
                 if (success) {
                     String html = getCachedHtml();
                     if (!TextUtils.isEmpty(html)) {
-                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>");
+                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>");
                         html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildMentionsHtml(mentions)));
                     } else {
                         html = ApkFile.readAsset(context, "html/DefaultTemplate.html");
@@ -116,7 +116,7 @@ public class TwitterActionTask {
                 if (success) {
                     String html = getCachedHtml();
                     if (!TextUtils.isEmpty(html)) {
-                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>");
+                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>");
                         html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildTimelineHtml(mentions)));
                     } else {
                         html = ApkFile.readAsset(context, "html/DefaultTemplate.html");
@@ -141,7 +141,7 @@ public class TwitterActionTask {
                 if (success) {
                     String html = getCachedHtml();
                     if (!TextUtils.isEmpty(html)) {
-                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>");
+                        html = html.replaceFirst("\\</head\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>");
                         html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildTimelineHtml(mentions)));
                     } else {
                         html = ApkFile.readAsset(context, "html/DefaultTemplate.html");

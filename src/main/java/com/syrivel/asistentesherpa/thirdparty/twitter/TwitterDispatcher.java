@@ -108,7 +108,7 @@ public class TwitterDispatcher {
 						// otherwise the default template's CSS marker is used. The first
 						// contentFicha opening tag is replaced with the list.
 						html = getHtml().replaceFirst("\\</head\\>",
-								"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
+								"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>")
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMentionsHtml(result)));
 					} else {
@@ -164,7 +164,7 @@ public class TwitterDispatcher {
 								html = getHtml()
 										.replaceFirst(
 												"\\</head\\>",
-												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
+												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>")
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildDirectMessagesHtml(result)));
 							} else {
@@ -218,7 +218,7 @@ public class TwitterDispatcher {
 						html = getHtml()
 								.replaceFirst(
 										"\\</head\\>",
-										"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
+										"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>")
 								.replaceFirst("\\<section id=\"contentFicha\"\\>",
 										Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 					} else {
@@ -249,7 +249,7 @@ public class TwitterDispatcher {
 								html = getHtml()
 										.replaceFirst(
 												"\\</head\\>",
-												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>")
+												"<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/></head>")
 										.replaceFirst("\\<section id=\"contentFicha\"\\>",
 												Matcher.quoteReplacement(buildMyTweetsHtml(result)));
 							} else {
