@@ -92,7 +92,9 @@ public class BrowserFragment extends Fragment {
         webView.setWebChromeClient(new WebChromeClient() {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                listener.navigateTo(title);
+                if (listener != null) {
+                    listener.navigateTo(title);
+                }
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
@@ -112,13 +114,17 @@ public class BrowserFragment extends Fragment {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                listener.addFragment(BrowserFragment.this);
+                if (listener != null) {
+                    listener.addFragment(BrowserFragment.this);
+                }
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                listener.replaceFragment(BrowserFragment.this);
+                if (listener != null) {
+                    listener.replaceFragment(BrowserFragment.this);
+                }
             }
 
             @Override
@@ -223,7 +229,9 @@ public class BrowserFragment extends Fragment {
         boolean handled = false;
         if (webView != null) {
             if (backDisabled) {
-                listener.goBack(this);
+                if (listener != null) {
+                    listener.goBack(this);
+                }
                 backDisabled = false;
                 setZoomEnabled(true);
                 handled = true;
@@ -285,14 +293,22 @@ public class BrowserFragment extends Fragment {
 
     @JavascriptInterface
     public void disableBackOnHistory() {
-        backDisabled = true;
-        setZoomEnabled(false);
+        webView.post(new Runnable() {
+            public void run() {
+                backDisabled = true;
+                setZoomEnabled(false);
+            }
+        });
     }
 
     @JavascriptInterface
     public void enableBackOnHistory() {
-        backDisabled = false;
-        setZoomEnabled(true);
+        webView.post(new Runnable() {
+            public void run() {
+                backDisabled = false;
+                setZoomEnabled(true);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -309,7 +325,7 @@ public class BrowserFragment extends Fragment {
 
     @JavascriptInterface
     public void irPagina(String pageHref) {
-        if (!TextUtils.isEmpty(pageHref)) {
+        if (!TextUtils.isEmpty(pageHref) && listener != null) {
             listener.openUrl(pageHref);
         }
     }
