@@ -116,15 +116,16 @@ public class LocaleManager {
 
         EventBus.getDefault().post(new LocaleChangedEvent(locale));
 
-        // The current activity is finished and the main action restarted with
-        // FLAG_ACTIVITY_CLEAR_TASK, so the screens are rebuilt under the new locale.
+        // The current activity is finished and the main action restarted in a cleared task
+        // (FLAG_ACTIVITY_CLEAR_TASK only works with FLAG_ACTIVITY_NEW_TASK), so the screens are
+        // rebuilt under the new locale.
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
 
         Intent i = new Intent();
         i.setAction(AppRouter.getInstance().getActionName());
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
     }
 

@@ -49,7 +49,7 @@ public final class LanguageSwitcher {
         fromActivity.finish();
         Intent intent = new Intent();
         intent.setAction("com.syrivel.restartAction");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fromActivity.startActivity(intent);
     }
 
