@@ -278,7 +278,7 @@ public class LocationInfo {
 								List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 								// With no match, countryCode and geocodedLocation stay unchanged,
 								// so the next distant fix retries.
-								if (!addresses.isEmpty()) {
+								if (addresses != null && !addresses.isEmpty()) {
 									Address address = addresses.get(0);
 									countryCode = address.getCountryCode();
 									geocodedLocation = location;
