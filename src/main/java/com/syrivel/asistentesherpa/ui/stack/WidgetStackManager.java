@@ -172,7 +172,9 @@ public class WidgetStackManager {
     }
 
     public void clearStacks() {
-        widgetStacks.clear();
+        synchronized (widgetStacks) {
+            widgetStacks.clear();
+        }
     }
 
     /**
@@ -240,7 +242,7 @@ public class WidgetStackManager {
                                 // Checked after every card, so skipped non-survey cards never
                                 // count toward the limit.
                                 if (count >= cardLimit) {
-                                    addedMore = stack.isActive();
+                                    addedMore = stack.isActive() && stackCards.size() > count;
                                     break;
                                 }
                             }
