@@ -115,9 +115,13 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
                     }
                 });
             } else {
-                // No callback fires here. The entry only satisfies later readiness checks.
+                // Answers without an image are reported ready immediately, on the calling thread.
                 synchronized (cache) {
                     cache.put(answer.getId(), null);
+                }
+
+                if (callback != null) {
+                    callback.onImageReady(survey, answer);
                 }
             }
         }
