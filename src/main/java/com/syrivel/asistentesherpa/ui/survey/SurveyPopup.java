@@ -387,10 +387,12 @@ public class SurveyPopup {
 			}
 		}
 
-		// This slot is counted and may open a row even for type "2", where no indicator item is
-		// added.
-		itemCount++;
-		addRow();
+		// This slot is counted only when the indicator item is added, so type "2" opens no row
+		// for it.
+		if (!"2".equalsIgnoreCase(surveyDetail.getType())) {
+			itemCount++;
+			addRow();
+		}
 
 		if ((currentRow != null) && (!"2".equalsIgnoreCase(surveyDetail.getType()))) {
 
@@ -451,7 +453,8 @@ public class SurveyPopup {
 						} else {
 							v.findViewById(R.id.big_star_img).setVisibility(View.VISIBLE);
 
-							if (bottomBar.getVisibility() != View.VISIBLE) {
+							if ((bottomBar.getVisibility() != View.VISIBLE)
+									|| ((bottomBar.getAnimation() == hideAnimation) && !hideAnimation.hasEnded())) {
 								hideAnimation.cancel();
 								showAnimation.setAnimationListener(new Animation.AnimationListener() {
 									@Override
@@ -624,7 +627,8 @@ public class SurveyPopup {
 					for (SurveyAnswer a : SherpaDatabase.getInstance().getPlaceDao().getAnswers(survey.getSurveyId()))
 						if (String.valueOf(option.getValue()).equals(a.getSurveyAnswerId())) answer = a;
 
-					if (answer != null) {
+					// An answer that is already selected is only marked, not toggled again.
+					if (answer != null && !answer.isSelected()) {
 						answer.setSelected(true);
 						SherpaDatabase.getInstance().getPlaceDao().updateAnswer(answer);
 						listener.toggleAnswer(answer);
@@ -687,6 +691,7 @@ public class SurveyPopup {
 				}
 
 				itemView.findViewById(R.id.big_star_img).setVisibility(View.VISIBLE);
+				answerViews.put(String.valueOf(option.getValue()), itemView);
 				// The slot was already counted by the decrement above, so addRow only opens a row
 				// if the current ones are full.
 				addRow();
@@ -769,11 +774,12 @@ public class SurveyPopup {
 	}
 
 	/**
-	 * Shows the bar only when something is selected and it is not already visible. Cancelling the
-	 * hide first stops a running hide from ending with the bar set invisible.
+	 * Shows the bar only when something is selected and it is not already visible or is still
+	 * hiding. Cancelling the hide first stops a running hide from ending with the bar set invisible.
 	 */
 	private void showBottomBar() {
-		if ((listener.getSelectedCount() > 0) && (bottomBar != null) && (bottomBar.getVisibility() != View.VISIBLE)) {
+		if ((listener.getSelectedCount() > 0) && (bottomBar != null) && ((bottomBar.getVisibility() != View.VISIBLE)
+				|| ((bottomBar.getAnimation() == hideAnimation) && !hideAnimation.hasEnded()))) {
 			hideAnimation.cancel();
 			showAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
