@@ -83,7 +83,12 @@ public final class DatabaseInitializer {
             if (lastAppVersionNumber != -1) {
                 // A stored value of -1 is read as a first run with no old schema, so scripts are
                 // skipped and only the consistency check runs.
-                runMigrations(ActiveAndroid.getDatabase(), lastAppVersionNumber, newVersionNumber);
+                try {
+                    runMigrations(ActiveAndroid.getDatabase(), lastAppVersionNumber, newVersionNumber);
+                } catch (RuntimeException e) {
+                    SherpaLog.reportCrash("Migrations failed from " + lastAppVersionNumber + " to " + newVersionNumber, e);
+                    return;
+                }
             }
 
             // Check every table is consistent
@@ -317,6 +322,7 @@ public final class DatabaseInitializer {
             executeSqlScript(db, inputStream);
         } catch (Exception e) {
             SherpaLog.logError("executeSqlScript error", e);
+            throw new RuntimeException(e);
         } finally {
             IOUtils.closeQuietly(inputStream);
         }
