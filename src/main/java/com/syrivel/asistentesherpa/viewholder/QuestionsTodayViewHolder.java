@@ -257,6 +257,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
         // Every visibility is set again on each bind because holders are reused for other
         // positions.
         holder.answerHaloText.setVisibility(View.VISIBLE);
+        holder.answerText.setVisibility(View.VISIBLE);
         holder.answerText.setText(answer.getText());
         holder.answerText.setAllCaps(true);
 
@@ -318,14 +319,14 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
       }
 
     /**
-     * With exactly two items the real count is returned; otherwise the list loops. For example,
+     * With exactly two items, or none, the real count is returned; otherwise the list loops. For example,
      * with three items position 7 shows item 7 % 3 = 1.
      */
     @Override
     public int getItemCount(){
         checkData();
-        if (items.size() == 2) {
-      return 2;
+        if (items.size() == 2 || items.isEmpty()) {
+      return items.size();
     }
         // Items are repeated endlessly (positions are taken modulo the item count)
         return Integer.MAX_VALUE;
