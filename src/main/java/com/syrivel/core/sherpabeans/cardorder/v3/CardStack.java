@@ -157,6 +157,8 @@ public class CardStack extends CardStackSettings {
 		} else {
 			iconUrl = toClone.getIconUrl();
 		}
+		color = toClone.getColor();
+		surveyId = toClone.getSurveyId();
 		sortLogic = toClone.getSortLogic();
 		depends = toClone.getDepends();
 		tabEnabled = toClone.isTabEnabled();
