@@ -34,11 +34,13 @@ public final class FiltroPartidos {
 	 * @see java.util.Calendar
 	 */
 	private static boolean esHoy(final Calendar eventCal, final Calendar calendarRef, final int sumaDiasACalendarRef) {
-		// The offset is added to the day-of-month value only; month and year are compared
-		// unchanged.
-		return eventCal.get(Calendar.DAY_OF_MONTH) == calendarRef.get(Calendar.DAY_OF_MONTH) + sumaDiasACalendarRef
-				&& eventCal.get(Calendar.MONTH) == calendarRef.get(Calendar.MONTH)
-				&& eventCal.get(Calendar.YEAR) == calendarRef.get(Calendar.YEAR);
+		// The offset is added to a copy of the reference date, so month and year roll over
+		// as needed.
+		final Calendar ref = (Calendar) calendarRef.clone();
+		ref.add(Calendar.DAY_OF_MONTH, sumaDiasACalendarRef);
+		return eventCal.get(Calendar.DAY_OF_MONTH) == ref.get(Calendar.DAY_OF_MONTH)
+				&& eventCal.get(Calendar.MONTH) == ref.get(Calendar.MONTH)
+				&& eventCal.get(Calendar.YEAR) == ref.get(Calendar.YEAR);
 	}
 
 	/**
@@ -88,17 +90,25 @@ public final class FiltroPartidos {
 				boolean encontradoAlgunPartido = false;
 
 				// Tries today first, then one more day ahead on each pass, until some match falls
-				// on the tested day.
+				// on the tested day or no later match remains.
 				while (!encontradoAlgunPartido) {
 					// si filtrados es cero buscamos de un dia mas y si sigue siendo cero, de 2, 3, etc, vamos aumentando hasta encontrar alguno.
 					if (filtrados.size() == 0) {
+						final Calendar diaProbado = (Calendar) calendarHoy.clone();
+						diaProbado.add(Calendar.DAY_OF_MONTH, diasAlejados);
+						boolean quedanPartidos = false;
 						for (final PartidoSherpa partido : resultados) {
 
 							calendar.setTime(partido.getDateUTC());
 
 							if (esHoy(calendar, calendarHoy, diasAlejados)) {
 								filtrados.add(partido);
+							} else if (calendar.after(diaProbado)) {
+								quedanPartidos = true;
 							}
+						}
+						if (filtrados.size() == 0 && !quedanPartidos) {
+							break;
 						}
 						diasAlejados++;
 					} else {
