@@ -12,10 +12,12 @@ public class OrdenarPartidosJugados implements Comparator<PartidoSherpa>, Serial
 	@Override
 	public int compare(PartidoSherpa p1, PartidoSherpa p2) {
 
-		// A left-hand "fixture" match always sorts after the other match. Anything else sorts by
+		// A "fixture" match always sorts after a match that is not one. Anything else sorts by
 		// date, newest first.
-		if (p1.getEstadoPartido().equalsIgnoreCase("fixture")) {
-			return 1;
+		boolean fixture1 = p1.getEstadoPartido().equalsIgnoreCase("fixture");
+		boolean fixture2 = "fixture".equalsIgnoreCase(p2.getEstadoPartido());
+		if (fixture1 != fixture2) {
+			return fixture1 ? 1 : -1;
 		} else {
 
 			return p2.getDateUTC().compareTo(p1.getDateUTC());
