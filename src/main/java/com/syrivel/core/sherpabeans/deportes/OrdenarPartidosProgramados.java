@@ -17,14 +17,15 @@ public class OrdenarPartidosProgramados implements Comparator<PartidoSherpa>, Se
 			return o1.getDateUTC().compareTo(o2.getDateUTC());
 		}
 
-		// A played or postponed match goes after the other match only if it is later. Every other
-		// case puts o1 first.
+		// A played or postponed match goes after the other match if it is later. Every other
+		// case sorts by date, then by status.
 		if ((o1.getEstadoPartido().equalsIgnoreCase("played") || o1.getEstadoPartido().equalsIgnoreCase("postponed"))
 				&& o1.getDateUTC().compareTo(o2.getDateUTC()) > 0) {
 			return 1;
 		}
 
-		return -1;
+		int porFecha = o1.getDateUTC().compareTo(o2.getDateUTC());
+		return porFecha != 0 ? porFecha : o1.getEstadoPartido().compareTo(o2.getEstadoPartido());
 
 	}
 
