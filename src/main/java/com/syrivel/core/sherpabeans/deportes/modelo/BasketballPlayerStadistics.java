@@ -44,8 +44,8 @@ public class BasketballPlayerStadistics {
     public boolean allValuesUnset() {
         return (this.twoPointsIn + this.twoPointsTries + this.threePointsIn + this.threePointsTries + this.appearances + this.assists + this.blocks + this.blocksReceived
                 + this.defenseRebounds + this.fieldGoalsAttempts + this.fieldGoalsMade + this.freeThrowsIn + this.freeThrowsTries
-                + this.minutes + this.offenseRebounds + this.personalFouls + this.personalFoulsReceived + this.plusMinus + this.seconds + this.steals + this.totalPoints + this.totalRebounds
-                + this.turnover) == 0;
+                + this.minutes + this.offenseRebounds + this.personalFouls + this.personalFoulsReceived + this.seconds + this.steals + this.totalPoints + this.totalRebounds
+                + this.turnover) == 0 && this.plusMinus == 0;
     }
 
     public int getAppearances() {
