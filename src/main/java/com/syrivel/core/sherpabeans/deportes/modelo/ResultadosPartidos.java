@@ -38,9 +38,18 @@ public class ResultadosPartidos implements Serializable,HighlightSearchEventResu
 
 	public boolean hayPartidos() //comprobar que al menos hay un partido disponible
 	{
-		// && binds tighter than ||, so this is true when partidos has a match or the first
-		// eliminatoria has one. Later eliminatorias are not checked.
-		return !CollectionUtils.isEmpty(partidos) || !CollectionUtils.isEmpty(eliminatorias) && !CollectionUtils.isEmpty(eliminatorias.get(0).getPartidos());
+		// True when partidos has a match or any eliminatoria has one.
+		if(!CollectionUtils.isEmpty(partidos))
+			return true;
+		if(eliminatorias!=null)
+		{
+			for(Eliminatoria eliminatoria : eliminatorias)
+			{
+				if(!CollectionUtils.isEmpty(eliminatoria.getPartidos()))
+					return true;
+			}
+		}
+		return false;
 	}
 
 	/**
