@@ -101,9 +101,10 @@ public class CompeticionSherpa implements Comparable<CompeticionSherpa> {
 
 	/**
 	 * Sorts by the first season's start date, latest first, because the argument is compared
-	 * against this. Throws IndexOutOfBoundsException when either competition has no seasons.
+	 * against this; a first season without start date sorts first. Throws
+	 * IndexOutOfBoundsException when either competition has no seasons.
 	 */
 	public int compareTo(final CompeticionSherpa o) {
-		return o.temporadas.get(0).getStartDate().compareTo(this.getTemporadas().get(0).getStartDate());
+		return o.temporadas.get(0).compareTo(this.getTemporadas().get(0));
 	}
 }

@@ -106,6 +106,9 @@ public class TemporadaMotor implements Comparable<TemporadaMotor>, HighlightSear
 
 	@Override
 	public int compareTo(final TemporadaMotor temporada) {
+		if (startDate == null || temporada.startDate == null) {
+			return startDate == temporada.startDate ? 0 : (startDate == null ? 1 : -1);
+		}
 		return startDate.compareTo(temporada.startDate);
 	}
 
