@@ -423,7 +423,7 @@ public class SherpaTvProgram extends ContentItem implements Serializable {
 			titleSubtitle += "\n" + subtitle.values().iterator().next();
 		}
 
-		return titleSubtitle + ", " + channel + "(" + startUTC.toString();
+		return titleSubtitle + ", " + channel + "(" + startUTC.toString() + ")";
 	}
 
 	/**
