@@ -157,7 +157,8 @@ public class SherpaTvShowBase extends RecommendableItem {
             return false;
         }
         final SherpaTvShowBase other = (SherpaTvShowBase) obj;
-        if (title.equals(other.getTitle()) && channel.equals(other.getChannel())) {
+        if ((title == null ? other.getTitle() == null : title.equals(other.getTitle()))
+                && (channel == null ? other.getChannel() == null : channel.equals(other.getChannel()))) {
         	return true;
         }
         return false;
