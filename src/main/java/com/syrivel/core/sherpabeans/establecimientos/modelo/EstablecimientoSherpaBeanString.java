@@ -36,8 +36,8 @@ public class EstablecimientoSherpaBeanString extends ContentItem {
             return false;
         }
         EstablecimientoSherpaBeanString other = (EstablecimientoSherpaBeanString) obj;
-        // Only latitude, longitude and name are compared. A field that is null on this side is
-        // skipped and matches anything on the other side. A non-null field needs an equal value
+        // Only latitude, longitude and name are compared. A field that is null on this side
+        // matches only a null field on the other side. A non-null field needs an equal value
         // there.
         if (est.getLatitude() != null) {
             if (other.est.getLatitude() == null) {
@@ -45,6 +45,8 @@ public class EstablecimientoSherpaBeanString extends ContentItem {
             } else if (!other.est.getLatitude().equals(est.getLatitude())) {
                 return false;
             }
+        } else if (other.est.getLatitude() != null) {
+            return false;
         }
 
         if (est.getLongitude() != null) {
@@ -53,6 +55,8 @@ public class EstablecimientoSherpaBeanString extends ContentItem {
             } else if (!other.est.getLongitude().equals(est.getLongitude())) {
                 return false;
             }
+        } else if (other.est.getLongitude() != null) {
+            return false;
         }
         if (est.getNombre() != null) {
             if (other.est.getNombre() == null) {
@@ -60,6 +64,8 @@ public class EstablecimientoSherpaBeanString extends ContentItem {
             } else if (!other.est.getNombre().equals(est.getNombre())) {
                 return false;
             }
+        } else if (other.est.getNombre() != null) {
+            return false;
         }
         return true;
     }
