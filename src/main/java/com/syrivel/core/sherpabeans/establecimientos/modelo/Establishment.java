@@ -399,6 +399,7 @@ public class Establishment extends ContentItem implements Comparable<Object> {
 	
 	public void setRating(String rating) {
 		this.rating = rating;
+		this.ratingScore = (rating != null && NumberParser.isDecimal(rating)) ? Double.parseDouble(rating) : 0;
 	}
 
 	public void setUrl(String url) {
