@@ -241,9 +241,17 @@ public class SherpaEvent extends RecommendableItem {
   public int hashCode() {
     final int prime = 31;
     int result = 1;
-    result = prime * result + (name == null ? 0 : name.hashCode());
-    result = prime * result + (startLocalTime == null ? 0 : startLocalTime.hashCode());
+    result = prime * result + (name == null ? 0 : caseFoldedHash(StringHelper.removeAccents(name)));
+    result = prime * result + getDayOfYear();
     return result;
+  }
+
+  private static int caseFoldedHash(String text) {
+    int hash = 0;
+    for (int codePoint : text.codePoints().toArray()) {
+      hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(codePoint));
+    }
+    return hash;
   }
 
   public boolean isHighlight() {
