@@ -123,6 +123,13 @@ public class TiempoActual {
         } else if (!this.humedad.equals(other.humedad)) {
             return false;
         }
+        if (this.idCiudad == null) {
+            if (other.idCiudad != null) {
+                return false;
+            }
+        } else if (!this.idCiudad.equals(other.idCiudad)) {
+            return false;
+        }
         if (this.image == null) {
             if (other.image != null) {
                 return false;
