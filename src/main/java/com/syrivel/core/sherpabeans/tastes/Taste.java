@@ -64,10 +64,7 @@ public class Taste {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + categoryId;
 		result = prime * result + itemId;
-		result = prime * result + ((itemName == null) ? 0 : itemName.hashCode());
-		result = prime * result + mode;
 		result = prime * result + userId;
 		return result;
 	}
