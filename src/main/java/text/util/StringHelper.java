@@ -3,6 +3,7 @@ package text.util;
 import java.text.Normalizer;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public final class StringHelper {
 
@@ -117,9 +118,9 @@ public final class StringHelper {
         if (input == null) {
             return "";
         }
-        // leadingCharacter becomes part of the regular expression, so it must be a plain
-        // character; '0' turns "0042" into "42".
-        return input.replaceAll("^(" + leadingCharacter + ")*", "");
+        // leadingCharacter is quoted, so regex metacharacters match literally; '0' turns "0042"
+        // into "42".
+        return input.replaceAll("^(" + Pattern.quote(String.valueOf(leadingCharacter)) + ")*", "");
     }
 
     public static String nullToEmpty(String name) {

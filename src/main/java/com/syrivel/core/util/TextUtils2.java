@@ -3,6 +3,7 @@ package com.syrivel.core.util;
 import java.text.Normalizer;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Utility functions for common operations related to texts
@@ -97,10 +98,10 @@ public final class TextUtils2 {
         if (text == null) {
             result = "";
         } else {
-            // The symbol is placed into a regex unescaped, so metacharacters such as '.' or '*'
-            // change the match. Example: '0' on "0012" gives "12".
+            // The symbol is quoted before being placed into a regex, so metacharacters such as
+            // '.' or '*' match literally. Example: '0' on "0012" gives "12".
             final StringBuilder pattern = new StringBuilder("^");
-            pattern.append("(").append(symbol).append(")").append("*");
+            pattern.append("(").append(Pattern.quote(String.valueOf(symbol))).append(")").append("*");
             result = text.replaceAll(pattern.toString(), "");
         }
         return result;
