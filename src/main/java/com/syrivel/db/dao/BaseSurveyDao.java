@@ -47,7 +47,7 @@ public abstract class BaseSurveyDao implements SurveyDao {
         if (sa.getId() > 0) {
             updateAnswer(sa);
         } else {
-            insertAnswer(sa);
+            sa.setId(insertAnswer(sa));
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class BaseSurveyDao implements SurveyDao {
             a.setParentId(s.getSurveyId());
 
             if (a.getId() > 0) {
-                updateAnswer(a);
+                a.setId(insertAnswer(a));
             } else {
                 long answerId = insertAnswer(a);
                 a.setId(answerId);
