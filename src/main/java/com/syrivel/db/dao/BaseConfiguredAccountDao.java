@@ -49,7 +49,7 @@ public abstract class BaseConfiguredAccountDao implements LinkedAccountDao {
     public void deleteAccount(LinkedAccount account) {
         // Looked up by name and type: the copies replaceAccounts stores carry other Ids.
         AccountEntity stored = queryAccount(account.getAccount(), account.getType());
-        if (stored != null) updateAccountRow(stored);
+        if (stored != null) deleteAccountRow(stored);
     }
 
     @Override
@@ -69,4 +69,6 @@ public abstract class BaseConfiguredAccountDao implements LinkedAccountDao {
     protected abstract long insertAccountRow(AccountEntity a);
 
     protected abstract void updateAccountRow(AccountEntity account);
+
+    protected abstract void deleteAccountRow(AccountEntity account);
 }

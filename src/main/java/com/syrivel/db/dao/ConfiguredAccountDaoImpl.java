@@ -30,6 +30,8 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
 
   private final EntityDeletionOrUpdateAdapter<AccountEntity> __deletionAdapterOfAccountEntity;
 
+  private final EntityDeletionOrUpdateAdapter<AccountEntity> __updateAdapterOfAccountEntity;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAccountsByType;
 
   public ConfiguredAccountDaoImpl(RoomDatabase __db) {
@@ -71,7 +73,7 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
         stmt.bindLong(1, value.getId());
       }
     };
-    new EntityDeletionOrUpdateAdapter<AccountEntity>(__db) {
+    this.__updateAdapterOfAccountEntity = new EntityDeletionOrUpdateAdapter<AccountEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `ConfiguredAccount` SET `Id` = ?,`account` = ?,`type` = ? WHERE `Id` = ?";
@@ -200,9 +202,22 @@ public final class ConfiguredAccountDaoImpl extends BaseConfiguredAccountDao {
     }
   }
 
-  // Removes the account's row by its Id
+  // Updates the account's row by its Id
   @Override
   protected void updateAccountRow(AccountEntity account) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAccountEntity.handle(account);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // Removes the account's row by its Id
+  @Override
+  protected void deleteAccountRow(AccountEntity account) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
