@@ -1290,7 +1290,9 @@ public final class CyclingDaoImpl extends CyclingSync {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.classificationUpdateAdapter.handle(classification);
+      final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM `CyclingClassification` WHERE `Id` = ?");
+      _stmt.bindLong(1, classification.getId());
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -1302,7 +1304,9 @@ public final class CyclingDaoImpl extends CyclingSync {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.rowUpdateAdapter.handle(row);
+      final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM `CyclingClassificationRow` WHERE `Id` = ?");
+      _stmt.bindLong(1, row.getId());
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -1314,7 +1318,9 @@ public final class CyclingDaoImpl extends CyclingSync {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.liveUpdateAdapter.handle(live);
+      final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM `CyclingLive` WHERE `Id` = ?");
+      _stmt.bindLong(1, live.getId());
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -1326,7 +1332,9 @@ public final class CyclingDaoImpl extends CyclingSync {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.groupUpdateAdapter.handle(group);
+      final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM `CyclingLiveGroup` WHERE `Id` = ?");
+      _stmt.bindLong(1, group.getId());
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -1338,7 +1346,9 @@ public final class CyclingDaoImpl extends CyclingSync {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      this.groupMemberUpdateAdapter.handle(runner);
+      final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM `CyclingLiveGroupMember` WHERE `Id` = ?");
+      _stmt.bindLong(1, runner.getId());
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
