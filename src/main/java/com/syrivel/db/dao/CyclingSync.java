@@ -78,9 +78,9 @@ public abstract class CyclingSync {
                 // The group id is set before the branch, so both paths below see the stage's new
                 // id.
                 groupItem.setGroupId(stageItem.getId());
-                // Entries that already carry an id are not inserted again.
+                // Entries that already carry an id are stored under that id.
                 if (groupItem.getId() > 0) {
-                    deleteLiveEntry(groupItem);
+                    insertLiveEntry(groupItem);
                 } else {
                     long runnerId = insertLiveEntry(groupItem);
                     groupItem.setId(runnerId);
