@@ -34,7 +34,7 @@ public abstract class EntityDao {
     public void insertAll(final List<VideoCard> videos) {
         deleteVideos();
         for (VideoCard video : videos) {
-            save(video);
+            video.setId(insert(video));
         }
     }
 }
