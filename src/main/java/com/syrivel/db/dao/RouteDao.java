@@ -12,16 +12,15 @@ import com.syrivel.db.model.SpeechContainer;
 public abstract class RouteDao {
 
     /**
-     * Inserts the card and updates each of its speech slots.
+     * Inserts the card and saves each of its speech slots.
      */
     public void insertRoute(SpeechContainer container) {
         // The container itself is passed as the card, so SpeechContainer must be a TtsCard. The
         // card is written before any slot is touched.
         insertHeader(container);
-        // Each slot goes through updateStep, not saveStep, so no insert-or-update choice by key is
-        // made here.
+        // Each slot goes through saveStep, so it is inserted or updated according to its key.
         for (SpeechItem slot : container.getSpeeches()) {
-            updateStep(slot);
+            saveStep(slot);
         }
     }
 
