@@ -162,8 +162,7 @@ public class CalendarEvent extends BaseNotification implements pa.sher.common.da
 
     @Override
     public int hashCode() {
-        int result = (int) getId();
-        result = (31 * result) + getCalendarId();
+        int result = 0;
         result = (31 * result) + (getTitle() != null ? getTitle().hashCode() : 0);
         result = (31 * result) + (getLocation() != null ? getLocation().hashCode() : 0);
         // (x ^ (x >>> 32)) folds a long into an int the way Long.hashCode does.
