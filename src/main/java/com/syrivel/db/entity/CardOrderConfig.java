@@ -46,7 +46,7 @@ public class CardOrderConfig {
     public boolean equals(Object obj) {
         if (this == obj)
             return true;
-        if (!super.equals(obj))
+        if (obj == null)
             return false;
         if (CardOrderConfig.class != obj.getClass())
             return false;
@@ -79,7 +79,7 @@ public class CardOrderConfig {
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + type;
         result = prime * result + ((important == true) ? 1231 : 1237);
         result = prime * result + maxItems;
