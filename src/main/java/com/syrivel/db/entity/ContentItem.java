@@ -93,7 +93,7 @@ public class ContentItem {
 	}
 	@Override
 	public int hashCode() {
-		return Objects.hash(super.hashCode(), serverId);
+		return Objects.hash(serverId);
 	}
 	public void setRole(String role) {
 		this.role = role;
@@ -169,9 +169,6 @@ public class ContentItem {
 			return true;
 		}
 		if (obj == null || getClass() != obj.getClass()) {
-			return false;
-		}
-		if (!super.equals(obj)) {
 			return false;
 		}
 		ContentItem that = (ContentItem) obj;
