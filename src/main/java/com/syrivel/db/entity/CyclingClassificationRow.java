@@ -73,8 +73,6 @@ public class CyclingClassificationRow {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof CyclingClassificationRow)) return false;
-        if (!super.equals(o))
-            return false;
 
         CyclingClassificationRow that = (CyclingClassificationRow) o;
 
@@ -122,7 +120,7 @@ public class CyclingClassificationRow {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         // Same fields as equals, in the same order: position, name, time, timeDiff. The shield,
         // team, race and id fields are left out of both.
         result = 31 * result + getPosition();
