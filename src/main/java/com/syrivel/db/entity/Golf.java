@@ -131,9 +131,8 @@ public class Golf extends BaseNotification {
 
     @Override
     protected int calculateNotificationFlowId(final KeyValueStore data) {
-        // Requires championship to be set. A payload without "championship" leaves it null, and
-        // this call then throws NullPointerException.
-        return championship.hashCode();
+        // A payload without "championship" leaves it null, which is hashed as an empty string.
+        return StringHelper.nullToEmpty(championship).hashCode();
     }
 
     @Override
