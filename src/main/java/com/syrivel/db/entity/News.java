@@ -171,7 +171,7 @@ public class News extends BaseNotification {
 
     @Override
     public int hashCode() {
-        return Objects.hash(idNoticia, url);
+        return Objects.hash(url);
     }
 
     @Override
