@@ -297,7 +297,7 @@ public class Restaurant extends BaseNotification {
 
     @Override
     public int hashCode() {
-        return Objects.hash(nombre, externalId, key, nombreProveedor);
+        return Objects.hash(externalId, nombreProveedor);
     }
 
     public void load(RestaurantsBackend restaurantsBackend) {
