@@ -59,7 +59,6 @@ public class SpeechItem implements TtsRequest {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         SpeechItem that = (SpeechItem) o;
 
@@ -96,8 +95,8 @@ public class SpeechItem implements TtsRequest {
 
     @Override
     public int hashCode() {
-        // Kept in step with equals: the same superclass call and the itemId and text fields.
-        int result = super.hashCode();
+        // Kept in step with equals: the itemId and text fields.
+        int result = 0;
         result = 31 * result + (itemId != null ? itemId.hashCode() : 0);
         result = 31 * result + (text != null ? text.hashCode() : 0);
         return result;
