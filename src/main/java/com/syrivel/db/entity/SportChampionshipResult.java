@@ -77,7 +77,7 @@ public class SportChampionshipResult {
 	 * Only the parent's id is kept, not the parent object.
 	 */
 	public void setParent(SportChampionshipResults pParent) {
-		this.parent = pParent != null ? pParent.getId() : null;
+		this.parent = pParent != null ? pParent.getId() : 0L;
 	}
 
 	public void setPosition(int pPosition) {
