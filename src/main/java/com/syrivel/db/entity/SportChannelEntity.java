@@ -51,7 +51,7 @@ public class SportChannelEntity {
 	@Override
 	public boolean equals(Object obj) {
 		if (this == obj) { return true; }
-		if (!super.equals(obj)) { return false; }
+		if (obj == null) { return false; }
 		if (SportChannelEntity.class != obj.getClass()) { return false; }
 		SportChannelEntity other = (SportChannelEntity) obj;
 		// imageUrl and name are compared null-safely. id and channelId are not compared.
@@ -84,7 +84,7 @@ public class SportChannelEntity {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		// Uses prime 31. A null imageUrl or name contributes 0.
 		result = prime * result + (imageUrl == null ? 0 : imageUrl.hashCode());
 		result = prime * result + (name == null ? 0 : name.hashCode());
