@@ -113,7 +113,7 @@ public class SportMedalsRow {
 	}
 
 	public void setCompetition(MedalsTable competition) {
-		this.competition = competition != null ? competition.getId() : null;
+		this.competition = competition != null ? competition.getId() : 0L;
 	}
 	
 	/**
