@@ -75,7 +75,7 @@ public class SportScheduleRow {
     }
 
     public void setSchedule(SportSchedule schedule) {
-        this.schedule = schedule == null ? null : schedule.getId();
+        this.schedule = schedule == null ? 0L : schedule.getId();
     }
 
     /**
