@@ -58,7 +58,7 @@ public class SportScorer {
         if (this == obj) {
             return true;
         }
-        if (!super.equals(obj)) {
+        if (obj == null) {
             return false;
         }
         if (SportScorer.class != obj.getClass()) {
@@ -102,7 +102,7 @@ public class SportScorer {
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + this.minute;
         return prime * result + ((this.name == null) ? 0 : this.name.hashCode());
     }
