@@ -58,7 +58,7 @@ public class SportStatistic {
         if (this == obj) {
             return true;
         }
-        if (!super.equals(obj)) {
+        if (obj == null) {
             return false;
         }
         if (SportStatistic.class != obj.getClass()) {
@@ -102,7 +102,7 @@ public class SportStatistic {
     public int hashCode() {
         // teamA, teamB and type are the same fields that equals compares, so equal statistics hash
         // alike.
-        int result = super.hashCode();
+        int result = 1;
         result = 31 * result + teamA;
         result = 31 * result + teamB;
         return 31 * result + ((this.type == null) ? 0 : this.type.hashCode());
