@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa.cards2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -9,8 +10,15 @@ import com.syrivel.asistentesherpa.ui.survey.ValueStatus;
 import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolderFactory;
+import com.syrivel.asistentesherpa.viewholder.PlaceViewHolder;
 import com.syrivel.db.base.SherpaItem;
 import com.syrivel.db.entity.CyclingClassification;
+import com.syrivel.db.entity.TimeRange;
+import com.syrivel.db.entity.TvSchedule;
+import com.syrivel.db.model.RestaurantWithHours;
+import com.syrivel.db.model.TvChannelGrid;
+import com.syrivel.db.model.TvGridView;
+import com.syrivel.db.model.TvShowGrid;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -18,6 +26,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -116,5 +125,54 @@ public class CardTypesBindTest {
             }
         }
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /** Builds the card of the given type for one item and binds it into its holder, as the feed does. */
+    private static CardViewHolder bind(CardType type, SherpaItem item) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPresenter card = new WidgetCardFactory(new ValueStatus(type), null).buildSingleCard(activity, item);
+        CardViewHolder holder = CardViewHolderFactory.createCardViewHolder(card.getCardType(), new FrameLayout(activity));
+        card.bindView(holder.itemView, holder);
+        return holder;
+    }
+
+    private static TvChannelGrid tvChannel(String name, long from, long to) {
+        TvSchedule schedule = new TvSchedule();
+        schedule.setFrom(from);
+        schedule.setTo(to);
+        TvShowGrid show = new TvShowGrid();
+        show.setTitle(name + " news");
+        show.getSchedules().add(schedule);
+        TvChannelGrid channel = new TvChannelGrid();
+        channel.setName(name);
+        channel.getShows().add(show);
+        return channel;
+    }
+
+    /** The TV grid shows only the channels airing in its hours, and the item still holds the others. */
+    @Test
+    public void tvGridKeepsChannelsThatDoNotAirInTheShownHours() throws Exception {
+        long now = System.currentTimeMillis();
+        TvGridView grid = new TvGridView();
+        grid.setTitle("Tonight");
+        grid.getChannels().add(tvChannel("Channel Nine", now, now + 3600000L));
+        grid.getChannels().add(tvChannel("Channel Late", now + 86400000L, now + 90000000L));
+        bind(CardType.CARD_TV_GRID, grid);
+        assertEquals(2, grid.getChannels().size());
+    }
+
+    /** A restaurant's card shows its opening hours with their minutes. */
+    @Test
+    public void kidsRestaurantShowsTheMinutesOfItsOpeningHours() throws Exception {
+        RestaurantWithHours restaurant = new RestaurantWithHours();
+        restaurant.setNombre("Casa Lucio");
+        restaurant.addTopics(Collections.singletonList(20)); // the kids card, which shows the hours
+        TimeRange today = new TimeRange();
+        today.setPeriod(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        today.setStartSeconds(12 * 60 + 30);
+        today.setEndSeconds(23 * 60 + 45);
+        restaurant.getHours().add(today);
+        String shown = ((PlaceViewHolder) bind(CardType.CARD_RESTAURANTS_KIDS, restaurant)).getOpenTime().getText().toString();
+        assertTrue(shown, shown.contains("12:30") && shown.contains("23:45"));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.card.NotificationCardFragment;
+import com.syrivel.asistentesherpa.iu.card.SurveyNotificationFragment;
 import com.syrivel.backend.BackendStandIn;
 
 import java.util.Arrays;
@@ -107,6 +108,37 @@ public class PushTest {
         settle();
         assertEquals(2, shadowOf(bar).getAllNotifications().size());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Job 82: a survey push whose answers have no images is shown and opens the survey card. */
+    @Test
+    public void surveyPushWithoutImagesIsShown() throws Exception {
+        signIn();
+        String survey = "{\"idEncuesta\":\"77\",\"cabecera\":\"¿Qué deporte te gusta más?\",\"type\":\"1\",\"minOptions\":1,"
+                + "\"items\":[{\"id\":\"771\",\"texto\":\"Fútbol\"},{\"id\":\"772\",\"texto\":\"Baloncesto\"}]}";
+        push("idCategoria", "31", "idEvento", "85", "cabeceraTitularEsp", "Encuesta",
+                "survey", java.net.URLEncoder.encode(survey, "UTF-8"));
+        waitFor(() -> shadowOf(bar).getAllNotifications().size() == 1);
+        assertEquals(1, shadowOf(bar).getAllNotifications().size());
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(SurveyNotificationFragment.class.getCanonicalName(), shown.getStringExtra("fragment"));
+    }
+
+    /** Job 82: a live tennis push whose only change is the visitor's point is a new notification, not a repeat. */
+    @Test
+    public void tennisPushWithTheVisitorsPointIsShown() throws Exception {
+        signIn();
+        for (String visitor : new String[]{"0", "15", "15"}) {
+            push("idCategoria", "35", "idEvento", "129", "idPartido", "9", "titularEsp", "Nadal - Federer",
+                    "cabeceraTitularEsp", "Nadal - Federer", "scoreLocal", "15", "partialScoreLocal", "6-4",
+                    "scoreVisitor", visitor, "partialScoreVisitor", "4-6");
+            settle();
+        }
+        int opened = 0;
+        for (Intent shown; (shown = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (shown.getComponent() != null && ActNotificationContainer.class.getName().equals(shown.getComponent().getClassName())) opened++;
+        }
+        assertEquals(2, opened);
     }
 
     /** Opens the card container the way the notification's push does. */

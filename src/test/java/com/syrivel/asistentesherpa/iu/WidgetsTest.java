@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa.iu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,26 @@ public class WidgetsTest {
 
         panel.findViewById(R.id.edge_feed_panel_root).performClick();
         assertEquals(ActSherpa.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 107: a match event stored just now shows on the panel even when it comes without scorer or minute. */
+    @Test
+    public void theEdgePanelShowsARecentEventWithoutScorer() {
+        Application app = RuntimeEnvironment.getApplication();
+        FootballMatch halfTime = new FootballMatch();
+        halfTime.setNotificationData(KeyValueStore.fromJsonString("{\"idCategoria\":3,\"idPartido\":9,\"idEvento\":2,"
+                + "\"titularEsp\":\"Descanso en El Sadar\",\"resultadoA\":\"1\",\"resultadoB\":\"0\","
+                + "\"nombreCampeonato\":\"Liga\",\"jornadaEsp\":\"Jornada 9\"}"));
+        SherpaDatabase.getInstance().getProgramDao().insertProgramInfo(halfTime);
+        SlookCocktailManager panels = SlookCocktailManager.getInstance(app);
+        panels.bindCocktail(5, new ComponentName(app, SamsungCocktailFeedsProvider.class));
+
+        app.sendBroadcast(new Intent("com.samsung.android.cocktail.action.COCKTAIL_UPDATE").setPackage(app.getPackageName())
+                .putExtra("cocktailIds", new int[]{5}));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = panels.getCocktailView(5).findViewById(R.id.edge_match_title);
+        assertNotNull("the event is on the panel", title);
+        assertEquals("Descanso en El Sadar", title.getText().toString());
+        assertEquals("1-0", ((TextView) panels.getCocktailView(5).findViewById(R.id.edge_match_score)).getText().toString());
     }
 }

@@ -48,4 +48,14 @@ public class DayAccelerometerServiceTest {
         }
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    /** Job 97: once the service started twice is stopped, a shake no longer opens the assistant. */
+    @Test
+    public void noShakeOpensTheAssistantAfterStop() {
+        shadowOf(sensors).addSensor(accelerometer);
+        Robolectric.buildService(DayAccelerometerService.class, new Intent()).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        move(0, 0);
+        move(4, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

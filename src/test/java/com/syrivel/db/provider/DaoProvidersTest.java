@@ -11,11 +11,14 @@ import android.content.Context;
 
 import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.dao.AbstractTagDao;
+import com.syrivel.db.dao.BaseSurveyDao;
 import com.syrivel.db.entity.BirthdayEntity;
 import com.syrivel.db.entity.HoroscopeSignBean;
 import com.syrivel.db.entity.ListItem;
+import com.syrivel.db.entity.SurveyAnswer;
 import com.syrivel.db.entity.TextPair;
 import com.syrivel.db.model.OnboardingSurvey;
+import com.syrivel.db.model.SurveyDetail;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -142,6 +145,25 @@ public class DaoProvidersTest {
         assertEquals(AccountType.GMAIL, stored.getType());
         accounts.deleteAccount(stored);
         assertNull(accounts.findAccount("a@b.c", AccountType.GMAIL));
+    }
+
+    /** Job 53: an answer saved again after a change stays one row, and storing its survey again keeps the answers. */
+    @Test
+    public void surveyAnswersAreStoredOnceAndKept() {
+        BaseSurveyDao surveys = db.getPlaceDao();
+        SurveyAnswer answer = new SurveyAnswer("501", "11", "Football");
+        surveys.saveAnswer(answer);
+        answer.setSelected(true);
+        surveys.saveAnswer(answer);
+        assertEquals(1, surveys.getAnswers("501").size());
+
+        SurveyDetail survey = new SurveyDetail();
+        survey.setSurveyId("502");
+        survey.setAnswers(Arrays.asList(new SurveyAnswer("502", "21", "Football"), new SurveyAnswer("502", "22", "Tennis")));
+        surveys.replaceSurvey(survey);
+        // the survey card stores its survey again, with the answers it read back
+        surveys.replaceSurvey(survey);
+        assertEquals(2, surveys.getAnswers("502").size());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
 import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.provider.ContactsContract;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -322,5 +323,17 @@ public class ActionsTest extends AssistantScreen {
 
     private boolean webItemShows(String text) {
         return String.join("|", webPages()).contains(text);
+    }
+
+    /** Job 61: airplane mode goes on when asked on and off when asked off. */
+    @Test
+    public void airplaneModeFollowsTheRequest() throws Exception {
+        answers(rule("apaga el (\\\\w+)", ",'accion':'DEACTIVATE','asunto':'$1'"),
+                rule("enciende el (\\\\w+)", ",'accion':'ACTIVATE','asunto':'$1'"));
+        open(new Intent());
+        screen.sendTextToConversation("enciende el airplane_mode");
+        waitFor("airplane mode is on", () -> Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1);
+        screen.sendTextToConversation("apaga el airplane_mode");
+        waitFor("airplane mode is off", () -> Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 0);
     }
 }
