@@ -115,11 +115,14 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
                                 // more at 0 rather than negative.
                                 final float alpha = 1.0F - (j * 0.2F);
                                 standingsHolder.rows[i][j].setAlpha(alpha < 0.0f ? 0.0f : alpha);
+                            } else {
+                                standingsHolder.rows[i][j].setAlpha(1.0f);
                             }
                         }
 
                         // Every entry in getGroups() must be a RunnerEntity, or this cast throws.
                         RunnerEntity runner = (RunnerEntity) group.getGroups().get(j);
+                        standingsHolder.shields[i][j].setVisibility(View.VISIBLE);
                         holder.fillImage(standingsHolder.shields[i][j], runner.getFlagUrl());
                         standingsHolder.teams[i][j].setVisibility(View.VISIBLE);
                         standingsHolder.teams[i][j].setText(runner.getShortTeamName());

@@ -360,20 +360,21 @@ public class SoccerEventCard extends NotificationCard {
             }
 
             final int sourceValue = source;
+            final FootballMatch cardEvent = event;
 
             eventContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // This reads the field at click time, so after a later notification for this
-                    // card the click opens the most recently loaded match.
+                    // Opens the match this layout shows; a later notification for the same match
+                    // sets a new listener.
                     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION
                             , null
-                            , buildEventKey(event)
+                            , buildEventKey(cardEvent)
                             , String.valueOf(27)
                             , sourceValue
                             , null);
 
-                    openEvent(getActivity(), event);
+                    openEvent(getActivity(), cardEvent);
                 }
             });
 
@@ -589,7 +590,7 @@ public class SoccerEventCard extends NotificationCard {
             // on equal counts, mark as active the side of the team that shot last
             String team = event.getScoringTeam();
 
-            if (team.equalsIgnoreCase(event.getAliasA()) || team.equalsIgnoreCase(event.getTeamA())) {
+            if (team != null && (team.equalsIgnoreCase(event.getAliasA()) || team.equalsIgnoreCase(event.getTeamA()))) {
                 indexActiveA = resultsA.length - 1 - bigResults;
             } else {
                 indexActiveB = resultsB.length - 1 - bigResults;
