@@ -51,8 +51,6 @@ public final class SettingsToggleAction {
             // state so listeners see the change.
             case "airplane_mode":
                 try {
-                    boolean isEnabled = Settings.Global.getInt(context.getContentResolver(),
-                            Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
                     Settings.Global.putInt(context.getContentResolver(),
                             Settings.Global.AIRPLANE_MODE_ON, value ? 1 : 0);
                     Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);

@@ -31,6 +31,7 @@ import pa.sher.common.util.image.ImageCallback;
 import pa.sher.common.util.image.ImageLoader;
 
 import text.util.CollectionUtils;
+import text.util.NumberParser;
 import text.util.StringHelper;
 import text.util.TextMatcher;
 import com.syrivel.core.util.flag.BooleanFlag;
@@ -559,12 +560,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
     }
 
     private static boolean isCategoryThree(String categoria) {
-        try {
-            return Integer.parseInt(categoria) == 3;
-        }
-        catch (NumberFormatException e) {
-            return false;
-        }
+        return Integer.valueOf(3).equals(NumberParser.parseInteger(categoria));
     }
 
     private void onChannelClicked(LiveMatchHolder holder, View v) {

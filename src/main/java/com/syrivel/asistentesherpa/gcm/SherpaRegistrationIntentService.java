@@ -17,15 +17,6 @@ import java.io.IOException;
 
 public class SherpaRegistrationIntentService extends IntentService {
 
-    private static final String EXTRA_START_ID = "sherpa_registration_start_id";
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            intent.putExtra(EXTRA_START_ID, startId);
-        }
-        return super.onStartCommand(intent, flags, startId);
-    }
 
     public SherpaRegistrationIntentService() {
         // The string is the worker thread name required by IntentService.
@@ -53,9 +44,8 @@ public class SherpaRegistrationIntentService extends IntentService {
         }
         finally {
             // Runs on success and failure so the wake lock taken for this intent is always
-            // released.
+            // released. IntentService stops itself for this start once this method returns.
             NotificationChecker.completeWakefulIntent(intent);
-            stopSelf(intent.getIntExtra(EXTRA_START_ID, 0));
         }
     }
 

@@ -153,12 +153,7 @@ public abstract class BaseSurveyDao implements SurveyDao {
             a.setType(s.getType());
             a.setParentId(s.getSurveyId());
 
-            if (a.getId() > 0) {
-                a.setId(insertAnswer(a));
-            } else {
-                long answerId = insertAnswer(a);
-                a.setId(answerId);
-            }
+            a.setId(insertAnswer(a));
         }
     }
 

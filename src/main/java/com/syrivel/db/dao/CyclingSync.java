@@ -75,16 +75,10 @@ public abstract class CyclingSync {
             long stageId = insertLiveStage(stageItem);
             stageItem.setId(stageId);
             for (RunnerEntity groupItem : stageItem.getGroups()) {
-                // The group id is set before the branch, so both paths below see the stage's new
-                // id.
+                // The group id is set before the insert, so the row carries the stage's new id.
                 groupItem.setGroupId(stageItem.getId());
-                // Entries that already carry an id are stored under that id.
-                if (groupItem.getId() > 0) {
-                    insertLiveEntry(groupItem);
-                } else {
-                    long runnerId = insertLiveEntry(groupItem);
-                    groupItem.setId(runnerId);
-                }
+                // Entries that already carry an id are stored under that id; new ones get theirs.
+                groupItem.setId(insertLiveEntry(groupItem));
             }
         }
     }

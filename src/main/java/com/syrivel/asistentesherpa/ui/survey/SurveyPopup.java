@@ -453,8 +453,7 @@ public class SurveyPopup {
 						} else {
 							v.findViewById(R.id.big_star_img).setVisibility(View.VISIBLE);
 
-							if ((bottomBar.getVisibility() != View.VISIBLE)
-									|| ((bottomBar.getAnimation() == hideAnimation) && !hideAnimation.hasEnded())) {
+							if (isBottomBarHidden()) {
 								hideAnimation.cancel();
 								showAnimation.setAnimationListener(new Animation.AnimationListener() {
 									@Override
@@ -778,8 +777,7 @@ public class SurveyPopup {
 	 * hiding. Cancelling the hide first stops a running hide from ending with the bar set invisible.
 	 */
 	private void showBottomBar() {
-		if ((listener.getSelectedCount() > 0) && (bottomBar != null) && ((bottomBar.getVisibility() != View.VISIBLE)
-				|| ((bottomBar.getAnimation() == hideAnimation) && !hideAnimation.hasEnded()))) {
+		if ((listener.getSelectedCount() > 0) && (bottomBar != null) && isBottomBarHidden()) {
 			hideAnimation.cancel();
 			showAnimation.setAnimationListener(new Animation.AnimationListener() {
 				@Override
@@ -798,6 +796,14 @@ public class SurveyPopup {
 			});
 			bottomBar.startAnimation(showAnimation);
 		}
+	}
+
+	/**
+	 * The bar counts as hidden while it is not visible or a hide animation is still running.
+	 */
+	private boolean isBottomBarHidden() {
+		return (bottomBar.getVisibility() != View.VISIBLE)
+				|| ((bottomBar.getAnimation() == hideAnimation) && !hideAnimation.hasEnded());
 	}
 
 	/**
