@@ -46,7 +46,7 @@ public class StockValue extends BaseNotification {
 	@Override
 	protected int calculateNotificationId(KeyValueStore payload) {
 		// Adds the reception date so each received quote gets a new id.
-		String idf = StringHelper.nullToEmpty(payload.getString("NOTIFICATION_RECEPTION_DATE")).concat(this.getSymbol());
+		String idf = StringHelper.nullToEmpty(payload.getString("NOTIFICATION_RECEPTION_DATE")).concat(StringHelper.nullToEmpty(this.getSymbol()));
 		return idf.hashCode();
 	}
 

@@ -162,9 +162,8 @@ public class StockValue extends NotificationBean {
 	@Override
 	protected int calculateNotificationId(Bundle data) {
 		// Reception date followed by the symbol, so each quote of a symbol at a different time
-		// gets its own id; a null date counts as empty, but getSymbol() must not be null here or
-		// concat throws.
-		return TextUtils2.nullToEmpty(data.getString("NOTIFICATION_RECEPTION_DATE")).concat(getSymbol()).hashCode();
+		// gets its own id; a null date or symbol counts as empty.
+		return TextUtils2.nullToEmpty(data.getString("NOTIFICATION_RECEPTION_DATE")).concat(TextUtils2.nullToEmpty(getSymbol())).hashCode();
 	}
 
 	@Override
