@@ -44,7 +44,6 @@ public class SurveyAnswer implements SurveyAnswer2 {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
         SurveyAnswer that = (SurveyAnswer) o;
         // Both the answer id and the parent id must match, so the same answer id under two
         // different parents stays distinct.
@@ -88,7 +87,7 @@ public class SurveyAnswer implements SurveyAnswer2 {
     @Override
     public int hashCode() {
         // Built from the same fields as equals, so equal answers hash alike.
-        return Objects.hash(super.hashCode(), surveyAnswerId, parentId);
+        return Objects.hash(surveyAnswerId, parentId);
     }
 
     public boolean isFromOthers() {
