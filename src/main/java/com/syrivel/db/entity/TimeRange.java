@@ -64,9 +64,6 @@ public class TimeRange implements Comparable<TimeRange> {
 		if (obj == null || getClass() != obj.getClass()) {
 			return false;
 		}
-		if (!super.equals(obj)) {
-			return false;
-		}
 		TimeRange timeRange = (TimeRange) obj;
 
 		if (period != timeRange.period) {
@@ -89,7 +86,7 @@ public class TimeRange implements Comparable<TimeRange> {
 	}
 	@Override
 	public int hashCode() {
-		int result = super.hashCode();
+		int result = 0;
 		result = 31 * result + (groupId != null ? groupId.hashCode() : 0);
 		result = 31 * result + period;
 		result = 31 * result + startSeconds;
