@@ -103,9 +103,9 @@ public class TouristPoint extends BaseNotification {
 
     @Override
     public int calculateNotificationId(KeyValueStore prefs) {
-        // pointId must be non-null here, because String.concat throws on a null argument. The same
+        // A null pointId is treated as empty. The same
         // point seen with another NOTIFICATION_RECEPTION_DATE value yields a different id.
-        String hashIt = com.syrivel.core.util.TextUtils2.nullToEmpty(prefs.getString("NOTIFICATION_RECEPTION_DATE")).concat(pointId);
+        String hashIt = com.syrivel.core.util.TextUtils2.nullToEmpty(prefs.getString("NOTIFICATION_RECEPTION_DATE")).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(pointId));
         int pid = hashIt.hashCode();
         return pid;
     }
