@@ -480,7 +480,7 @@ public class WeatherItem extends BaseNotification implements Temperature {
     public double getTemperature() {
         try {
             return Double.parseDouble(tempActual);
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | NullPointerException ex) {
             return Double.NaN;
         }
     }
