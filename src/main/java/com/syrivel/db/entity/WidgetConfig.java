@@ -57,7 +57,7 @@ public class WidgetConfig implements CodedItem {
         if (this == o) {
             return true;
         }
-        if (!super.equals(o)) {
+        if (o == null) {
             return false;
         }
 
@@ -137,7 +137,7 @@ public class WidgetConfig implements CodedItem {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + widgetID;
         return result;
     }
