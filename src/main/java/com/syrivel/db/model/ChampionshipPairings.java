@@ -103,8 +103,10 @@ public class ChampionshipPairings extends SportChampionshipResults
         }
 
         // The prefix is joined with no separator. For example, "img/" + "a.png" gives "img/a.png".
-        // Blank shields stay unprefixed.
-        for (final SportChampionshipResult item : getQualifyings())
+        // Blank shields stay unprefixed. A blank qualifyings value keeps the earlier list, which is
+        // already prefixed.
+        for (final SportChampionshipResult item : TextMatcher.isBlankString(qualifyingsData)
+                ? new ArrayList<SportChampionshipScores>() : getQualifyings())
         {
             if (!TextMatcher.isBlankString(item.getShield1()))
             {

@@ -278,9 +278,9 @@ public class SportChampionshipResults extends NotificationBean {
 			results = new ArrayList<SportChampionshipResult>();
 		}
 		// Shield values arrive as relative paths and are prefixed with the base url. If url is
-		// null the prefix becomes the text "null", and calling setData twice on the same results
-		// would prefix them twice.
-		for (SportChampionshipResult res2 : getResults()) {
+		// null the prefix becomes the text "null". A blank "qualifyings" keeps the earlier,
+		// already prefixed results.
+		for (SportChampionshipResult res2 : StringUtils.isEmpty(res) ? new ArrayList<SportChampionshipResult>() : getResults()) {
 			if (!StringUtils.isEmpty(res2.getShield1())) {
 				res2.setShield1(url + res2.getShield1());
 			}
