@@ -80,10 +80,10 @@ public class GolfDetails extends Golf {
             }
         }
 
-        // The fallback runs only when classification is null, for example when "clasificacion"
-        // held the JSON null. The empty list from the constructor skips it, and the fallback then
-        // builds one entry from playerName, image1 and flag1.
-        if (classification == null) {
+        // The fallback runs when classification is null or empty, for example when "clasificacion"
+        // was missing or held the JSON null. The fallback then builds one entry from playerName,
+        // image1 and flag1.
+        if (classification == null || classification.isEmpty()) {
             String playerName = TextUtil.urlDecode(data.getString("playerName"));
             if (!TextMatcher.isBlankString(playerName)) {
                 classification = new ArrayList<>();
