@@ -65,7 +65,8 @@ public class RoundedCornersTransform extends BaseTransform {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("RoundedCornersTransform" + radius + margin + cornerType).getBytes(CHARSET));
+        messageDigest.update(("RoundedCornersTransform(radius=" + radius + ", margin=" + margin
+                + ", cornerType=" + cornerType + ")").getBytes(CHARSET));
     }
 
     @Override
