@@ -21,9 +21,9 @@ public class VTUtilLogger implements IVTUtilDefine {
 		strb.append(" : ");
 		
 		int length = obj.length;
-		// Arguments are appended only when there are two or more. A single argument is not
-		// written, and the message then ends in " : ".
-		if(length > 1) {
+		// Arguments are appended when there is at least one. With no argument the message
+		// then ends in " : ".
+		if(length > 0) {
 			for(int idx = 0;idx < length;idx++) {
 				strb.append(obj[idx]);
 			}
