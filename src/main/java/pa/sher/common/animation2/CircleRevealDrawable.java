@@ -171,7 +171,7 @@ public class CircleRevealDrawable extends Drawable implements Runnable {
 
 	@Override
 	public int getOpacity() {
-		return PixelFormat.OPAQUE;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	public enum RevealAnchor {
