@@ -273,12 +273,19 @@ public class AccountSession
         bundle.putString("VERSION", Integer.toString(1));
         bundle.putString("FOOTPRINT", "" + timestamp);
         String accountType = context.getString(R.string.account_type);
-        for (Account account : accountManager.getAccountsByType(accountType))
-            accountManager.removeAccount(account, null, null);
+        Account account = new Account(usuario, accountType);
+        for (Account existing : accountManager.getAccountsByType(accountType))
+            if (!existing.equals(account))
+                accountManager.removeAccount(existing, null, null);
         try
         {
-            Account account = new Account(usuario, accountType);
-            accountManager.addAccountExplicitly(account, null, bundle);
+            if (!accountManager.addAccountExplicitly(account, null, bundle))
+            {
+                // An account with this name is kept and its user data is overwritten.
+                for (String key : bundle.keySet())
+                    accountManager.setUserData(account, key, bundle.getString(key));
+                accountManager.setUserData(account, "GUEST_USER", userTypedEmail);
+            }
             accountManager.setAuthToken(account, "SHERPA_TOKEN", encryptedToken);
         }
         catch (SecurityException e)
