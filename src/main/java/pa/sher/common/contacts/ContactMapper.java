@@ -78,9 +78,9 @@ public class ContactMapper {
         // with no entries.
         if (contacts != null) {
             for (EmailContact contact : contacts) {
-                // The name goes through TextUtil.urlDecode and the email through htmlEncode before
-                // entering the markup.
-                buffer.append(BODY_HTML.replace(USERNAME, TextUtil.urlDecode(contact.getName())).replace(EMAIL, TextUtils.htmlEncode(contact.getEmail())));
+                // The name goes through TextUtil.urlDecode then htmlEncode, and the email through
+                // htmlEncode before entering the markup.
+                buffer.append(BODY_HTML.replace(USERNAME, TextUtils.htmlEncode(TextUtil.urlDecode(contact.getName()))).replace(EMAIL, TextUtils.htmlEncode(contact.getEmail())));
             }
             buffer.append(FOOTER_HTML);
             return buffer.toString();
@@ -143,7 +143,7 @@ public class ContactMapper {
         if (contacts != null) {
             for (PhoneContact contact : contacts) {
                 // The number is HTML-encoded and the name cleaned before substitution.
-                buffer.append(BODY_HTML.replace(USERNAME, TextUtil.urlDecode(contact.getName())).replace(NUMBER, TextUtils.htmlEncode(contact.getNumber())));
+                buffer.append(BODY_HTML.replace(USERNAME, TextUtils.htmlEncode(TextUtil.urlDecode(contact.getName()))).replace(NUMBER, TextUtils.htmlEncode(contact.getNumber())));
             }
             buffer.append(FOOTER_HTML);
             return buffer.toString();
