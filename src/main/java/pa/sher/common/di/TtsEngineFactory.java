@@ -20,7 +20,7 @@ public final class TtsEngineFactory implements javax.inject.Provider<TtsEngine> 
   }
 
   public static TtsEngine provideTtsEngine() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(TtsEngineLoader.loadTtsEngine());
+    return TtsEngineLoader.loadTtsEngine();
   }
 
   private static final class InstanceHolder {
