@@ -49,6 +49,7 @@ public class AuthPromptDialog {
                         // are cleared.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         if (activity instanceof Activity) {
                             activity.finish();
                         }
