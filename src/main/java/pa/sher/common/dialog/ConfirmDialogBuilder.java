@@ -28,8 +28,8 @@ public class ConfirmDialogBuilder {
     protected String title;
 
     /**
-     * Shared by the confirm button and the dialog's dismiss listener. With finishApp set, both
-     * paths end the process.
+     * Run by the dialog's dismiss listener, which the confirm button reaches by dismissing. With
+     * finishApp set, this ends the process.
      */
     private void dismissAndFinish(Activity activity, boolean finishApp, DialogCallback callback, DialogInterface dialog) {
         if (dialog != null) {
@@ -51,7 +51,7 @@ public class ConfirmDialogBuilder {
     }
 
     private void closeDialog(Dialog dialog) {
-        dismissAndFinish(activity, finishApp, callback, dialog);
+        dialog.dismiss();
     }
 
     private void onConfirmClick(Dialog dialog, View view) {
