@@ -105,6 +105,7 @@ public class LoadingDialog {
             dialog.show();
             return dialog;
         }
+        loadingAnimator.cancel();
         return null;
     }
 }
