@@ -40,7 +40,9 @@ public class VoteDialogs {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(activity.getString(R.string.j1)));
-                activity.startActivity(intent);
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.startActivity(intent);
+                }
                 // Setting the count to 130 stops further reminders, because showVoteReminder only
                 // counts and checks while it is below 130.
                 ShareNotificationPrefs.setShowVoteCount(activity, 130);
@@ -84,12 +86,13 @@ public class VoteDialogs {
             ShareNotificationPrefs.setShowVoteCount(activity, shareDialogTimeShows);
         }
 
-        // This can coincide with the due check below, in which case both branches show a dialog.
+        // This can coincide with the due check below, in which case only this branch shows a dialog.
         if (shareDialogTimeShows == 5) {
             showVoteDialog(activity);
         }
         // At 130 the condition short-circuits, so isVoteDue is never evaluated.
-        if ((shareDialogTimeShows < 130) && AppUtil.isVoteDue(activity, today)) {
+        if ((shareDialogTimeShows < 130) && shareDialogTimeShows != 5
+                && AppUtil.isVoteDue(activity, today)) {
             showVoteDialog(activity);
         }
     }
