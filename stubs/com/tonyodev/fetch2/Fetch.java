@@ -58,6 +58,15 @@ public class Fetch {
         return this;
     }
 
+    public Fetch removeListener(FetchListener listener) {
+        listeners.remove(listener);
+        return this;
+    }
+
+    public void close() {
+        executor.shutdownNow();
+    }
+
     /** Queues request; func gets the request once queued, func2 the error when it cannot be (same file already downloading). */
     public Fetch enqueue(final Request request, final Func<Request> func, final Func<Error> func2) {
         if (!activeFiles.add(request.getFile())) {

@@ -23,6 +23,7 @@ import com.tonyodev.fetch2core.Func
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
@@ -112,19 +113,19 @@ class CopyFromExpansionFileTask(private val context: Context,
 
     @Throws(IOException::class)
     private fun extractEntry(destinationDir: String, jar: ZipFile, entry: ZipEntry) {
-        val `is` = jar.getInputStream(entry)
+        jar.getInputStream(entry).use { `is` ->
         val destinationFile = File(destinationDir, entry.name)
 
         val canonicalPath = destinationFile.canonicalPath
-        // Entries whose canonical path does not start with destinationDir are skipped, so a name
-        // such as "../x" is never written outside the data directory.
-        if (!canonicalPath.startsWith(destinationDir)) {
+        // Entries whose canonical path is not inside the canonical destinationDir are skipped, so a
+        // name such as "../x" is never written outside the data directory.
+        if (!canonicalPath.startsWith(File(destinationDir).canonicalPath + File.separator)) {
             return
         }
 
-        // A file whose length already equals the entry size is left alone, which makes a rerun
-        // after a partial extraction cheap; a truncated file is rewritten.
-        if (destinationFile.exists() && destinationFile.length() == entry.size) {
+        // A file whose length and CRC already match the entry is left alone, which makes a rerun
+        // after a partial extraction cheap; a truncated or changed file is rewritten.
+        if (destinationFile.isFile && destinationFile.length() == entry.size && fileCrc(destinationFile) == entry.crc) {
             // exists, skip
         } else if (entry.isDirectory) {
             destinationFile.mkdirs()
@@ -147,6 +148,21 @@ class CopyFromExpansionFileTask(private val context: Context,
                 }
             }
         }
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun fileCrc(file: File): Long {
+        val crc = CRC32()
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var length = input.read(buffer)
+            while (length != -1) {
+                crc.update(buffer, 0, length)
+                length = input.read(buffer)
+            }
+        }
+        return crc.value
     }
 
     //endregion
@@ -221,12 +237,16 @@ class CopyFromExpansionFileTask(private val context: Context,
                 // start.
                 showDownloadNotification(true, 0, 0, 0)
                 Timber.e(throwable, "Exception downloading expansion file: ${error.name}")
+                fetch.removeListener(this)
+                fetch.close()
             }
 
             override fun onCompleted(download: Download) {
                 // After the notification is removed, extraction runs on its own thread rather than
                 // inside this callback.
                 cancelNotification()
+                fetch.removeListener(this)
+                fetch.close()
                 Thread { processExpansionFiles() }.start()
             }
 
