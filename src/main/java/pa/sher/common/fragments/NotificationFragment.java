@@ -32,6 +32,9 @@ public abstract class NotificationFragment extends Fragment {
 	protected View notificationView = null;
 	protected View shareView = null;
 
+	private ObjectAnimator shareFadeAnimator = null;
+	private ObjectAnimator tipFadeAnimator = null;
+
 	/**
 	 * Inflates the overlay and staggers its animations. The backdrop dims to half at once. The
 	 * collapsed share view fades in at 500 ms. The share view and the tip slide up from
@@ -100,6 +103,7 @@ public abstract class NotificationFragment extends Fragment {
 		transHistoryFade.setRepeatMode(Animation.REVERSE);
 		transHistoryFade.setStartDelay(1200);
 		transHistoryFade.start();
+		shareFadeAnimator = transHistoryFade;
 
 		final ObjectAnimator animTipSlideY = ObjectAnimator.ofFloat(tipTV, "translationY", slideDistance, 0);
 		animTipSlideY.setDuration(400);
@@ -117,10 +121,11 @@ public abstract class NotificationFragment extends Fragment {
 		tipFadeAnimation2.setRepeatMode(Animation.REVERSE);
 		tipFadeAnimation2.setStartDelay(1200);
 		tipFadeAnimation2.start();
+		tipFadeAnimator = tipFadeAnimation2;
 	}
 
 	protected void dismiss() {
-		removeNotification(null, null);
+		removeNotification(getActivity(), null);
 	}
 
 	public void removeNotification(Context context, final Runnable onAnimationEnd) {
@@ -138,7 +143,25 @@ public abstract class NotificationFragment extends Fragment {
 		}
 	}
 
+	private void cancelRepeatingAnimators() {
+		if (shareFadeAnimator != null) {
+			shareFadeAnimator.cancel();
+			shareFadeAnimator = null;
+		}
+		if (tipFadeAnimator != null) {
+			tipFadeAnimator.cancel();
+			tipFadeAnimator = null;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		cancelRepeatingAnimators();
+		super.onDestroyView();
+	}
+
 	protected void clearViews() {
+		cancelRepeatingAnimators();
 		// Detaching assumes the overlay still has a parent.
 		if(notificationView != null) {
 			((ViewGroup) notificationView.getParent()).removeView(notificationView);
