@@ -11,7 +11,7 @@ import pa.sher.common.jobs.tasks.BaseJsonTask;
  *
  * <p/>
  * Before a task runs on the unbounded executor the bounded executors are paused,
- * and they are resumed once that task finishes.
+ * and they are resumed once no such task is still running.
  */
 public class ExecutorManager implements PausableThreadPoolExecutor.PoolListener {
     /**
@@ -23,6 +23,7 @@ public class ExecutorManager implements PausableThreadPoolExecutor.PoolListener 
     private PausableThreadPoolExecutor unboundedExecutor;
     private PausableThreadPoolExecutor primaryExecutor;
     private PausableThreadPoolExecutor secondaryExecutor;
+    private int activeTasks;
 
     public ExecutorManager() {
         if (Runtime.getRuntime().availableProcessors() >= 3) {
@@ -55,13 +56,14 @@ public class ExecutorManager implements PausableThreadPoolExecutor.PoolListener 
      */
     private synchronized void pauseOthers(PausableThreadPoolExecutor pool) {
         if(unboundedExecutor != null && unboundedExecutor.equals(pool)) {
+            activeTasks++;
             getPrimaryExecutor().pause();
             getSecondaryExecutor().pause();
         }
     }
 
     private synchronized void resumeOthers(PausableThreadPoolExecutor pool) {
-        if(unboundedExecutor != null && unboundedExecutor.equals(pool)) {
+        if(unboundedExecutor != null && unboundedExecutor.equals(pool) && --activeTasks == 0) {
             getPrimaryExecutor().resume();
             getSecondaryExecutor().resume();
         }
