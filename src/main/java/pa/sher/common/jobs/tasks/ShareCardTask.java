@@ -199,19 +199,20 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
 
                Request request = requestBuilder.build();
 
-                Response shareResponse = ConnectionFactory.newClient()
+                try (Response shareResponse = ConnectionFactory.newClient()
                         .newCall(request)
-                        .execute();
+                        .execute()) {
 
-                // On failure the previous response is kept and only the code and body are logged.
-                if (shareResponse.isSuccessful()) {
-                    response = getMapper().readValue(
-                            shareResponse.body().byteStream(),
-                            RespuestaShareToday.class
-                    );
-                } else {
-                    Timber.e("ERROR RECEIVED " + shareResponse.code());
-                    Timber.e(shareResponse.message());
+                    // On failure the previous response is kept and only the code and body are logged.
+                    if (shareResponse.isSuccessful()) {
+                        response = getMapper().readValue(
+                                shareResponse.body().byteStream(),
+                                RespuestaShareToday.class
+                        );
+                    } else {
+                        Timber.e("ERROR RECEIVED " + shareResponse.code());
+                        Timber.e(shareResponse.message());
+                    }
                 }
             }
         } catch (Exception | NoClassDefFoundError e) {
