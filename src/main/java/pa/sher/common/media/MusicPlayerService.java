@@ -85,7 +85,7 @@ public class MusicPlayerService extends BaseMusicService {
     private void startForegroundPlayback() {
         // startForeground, notify and cancel all use id 1557. They must match, or the foreground
         // notification and the reposted one would show as separate entries.
-        startForeground(1557, buildNotification(true));
+        startForeground(1557, buildNotification(false));
     }
 
     private void stopForegroundNotification() {
@@ -152,6 +152,11 @@ public class MusicPlayerService extends BaseMusicService {
                                  artworkBitmap = bitmap;
                                  buildNotification(paused);
                              }
+                         @Override
+                         public void onLoadFailed(Drawable errorDrawable) {
+                             artworkBitmap = defaultArtwork;
+                             buildNotification(paused);
+                         }
                          @Override
                          public void onLoadCleared(Drawable errorDrawable) {
                              artworkBitmap = defaultArtwork;
