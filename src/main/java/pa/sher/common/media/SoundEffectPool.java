@@ -49,6 +49,7 @@ public final class SoundEffectPool {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
         this.soundPool = new SoundPool.Builder()
+                .setMaxStreams(5)
                 .setAudioAttributes(audioAttributes)
                 .build();
     }
