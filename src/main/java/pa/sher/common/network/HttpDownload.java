@@ -58,6 +58,7 @@ public class HttpDownload {
             nis.closeEntry();
         } catch(IOException e) {
             Timber.e(e, "CopyZIP");
+            throw e;
         }
     }
 
@@ -113,6 +114,7 @@ public class HttpDownload {
                 decompress();
                 return true;
             }
+            response.close();
         }catch(IOException e){
             Timber.e(e, "DSD --> HttpDownload ["+urlpath+"]: "+e.toString());
         }
