@@ -269,6 +269,10 @@ public class HttpRequest {
         try {
             response = resolve();
             result = response.body().byteStream();
+        } catch (LoginRequiredException e) {
+            throw e;
+        } catch (SherpaCommunicationException e) {
+            throw e;
         } catch (Exception e) {
             // The body stays open on success so the caller can read the returned stream
             if (response != null && response.body() != null)
@@ -285,6 +289,10 @@ public class HttpRequest {
             response = resolve();
             Gson gson = new Gson();
             result = gson.fromJson(response.body().string(), type);
+        } catch (LoginRequiredException e) {
+            throw e;
+        } catch (SherpaCommunicationException e) {
+            throw e;
         } catch (Exception e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         }finally{
