@@ -32,7 +32,7 @@ public final class Servers {
      */
     private static final Map<SherpaService, Integer> urlRes;
 
-    private static Servers instancia;
+    private static volatile Servers instancia;
 
     static {
         urlRes = new HashMap<>();
