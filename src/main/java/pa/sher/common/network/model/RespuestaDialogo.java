@@ -61,6 +61,7 @@ public class RespuestaDialogo extends RespuestaFrontal {
     duplicate.setRespuesta(getRespuesta());
     duplicate.setRespuestaModal(getRespuestaModal());
     duplicate.setSpeechInfo(getSpeechInfo());
+    duplicate.setSpeechBehaviourStr(getSpeechBehaviourStr());
     duplicate.setContext(getContext());
     duplicate.setError(getError());
     duplicate.setEstado(getEstado());
