@@ -199,7 +199,7 @@ public class PermissionManager {
         pending.remove(requestCode);
         requesting = false;
         for (Permission permission : request.permissions) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (String name : permission.manifestPermissions) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (name.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {

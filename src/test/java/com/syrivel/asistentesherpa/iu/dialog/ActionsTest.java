@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
@@ -166,13 +168,15 @@ public class ActionsTest extends AssistantScreen {
                 rule("correo a (\\\\w+) que (.*)", ",'accion':'SEND_MAIL2','phoneInfo':{'accion':'','destinatario':'$1','cuerpo':'$2'}"));
         contacts();
         deviceHandles(Intent.ACTION_VIEW, "sms");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         listen();
+        // The feed's birthdays ask for the contacts first; the person says no to that dialog.
+        waitFor("the feed asks for the contacts", () -> contactsAsked(-1));
+        int feedRequest = answerPermissions(false);
         say("manda un correo a Mariana que llego tarde");
-        waitFor("the contacts permission is asked", () -> shadowOf(screen).getLastRequestedPermission() != null
-                && java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitFor("the contacts permission is asked", () -> contactsAsked(feedRequest));
+        answerPermissions(true);
         Intent mail = started("the mail opens", chooser -> chooser.hasExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("mariana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -180,6 +184,27 @@ public class ActionsTest extends AssistantScreen {
         tapMic();
         say("manda un mensaje a Ana que ya voy");
         started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
+    }
+
+    private boolean contactsAsked(int after) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        return asked != null && asked.requestCode != after
+                && java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** Answers the permission dialog the screen shows, the way the system does when the person taps; returns its request code. */
+    private int answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        return asked.requestCode;
     }
 
     /** Job 59: two appointments are written to the phone's calendar (with Ana invited), the agenda shows them, the next one is told with its place. */
