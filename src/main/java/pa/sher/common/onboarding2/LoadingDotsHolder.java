@@ -67,7 +67,8 @@ public class LoadingDotsHolder extends OnboardingViewHolder {
         secondDot.setVisibility(View.VISIBLE);
         thirdDot.setVisibility(View.VISIBLE);
         // start and stop use the animators created here, so bind must run before either one.
-        createAnimators();
+        // They are made once, so a rebind keeps running ones where stop reaches them.
+        if (firstAnimator == null) createAnimators();
     }
 
     /**
