@@ -175,6 +175,7 @@ public abstract class SurveyHolder extends OnboardingViewHolder {
                 loadImage(item, i, imageUrl, context);
             }
             optionTitles[i].setVisibility(View.GONE);
+            optionSubtitles[i].setVisibility(View.VISIBLE);
 
             // Text
             optionSubtitles[i].setText(option.getText());
