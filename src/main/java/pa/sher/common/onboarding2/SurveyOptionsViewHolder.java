@@ -96,6 +96,7 @@ public abstract class SurveyOptionsViewHolder extends OnboardingViewHolder {
 				loadImage(item, index, imageUrl, context);
 			}
 			labelViews[index].setVisibility(View.GONE);
+			textViews[index].setVisibility(View.VISIBLE);
 			textViews[index].setText(option.getText());
 			// Counts words: "Yes please" gives 2 and allows two lines, "Yes" gives 1. A blank
 			// trimmed text also counts as 1.
