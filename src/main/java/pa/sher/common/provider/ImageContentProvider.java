@@ -80,6 +80,10 @@ public class ImageContentProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase db = helper.getWritableDatabase();
+        if (uri.getPathSegments().size() > 1) {
+            selection = "_id = ?";
+            selectionArgs = new String[]{uri.getLastPathSegment()};
+        }
         Cursor rows = db.query(TABLE, new String[]{"_id"}, selection, selectionArgs, null, null, null);
         try {
             while (rows.moveToNext()) {
@@ -93,6 +97,10 @@ public class ImageContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (uri.getPathSegments().size() > 1) {
+            selection = "_id = ?";
+            selectionArgs = new String[]{uri.getLastPathSegment()};
+        }
         return helper.getWritableDatabase().update(TABLE, values, selection, selectionArgs);
     }
 
