@@ -119,7 +119,9 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
 
     private void onDeviceItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes discoveredDevices because that list is the adapter's backing list.
-        listener.selectDevice(discoveredDevices.get(position));
+        if(listener != null) {
+            listener.selectDevice(discoveredDevices.get(position));
+        }
     }
 
     private void onRescanClick(View view) {
@@ -128,7 +130,9 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
             @Override
             public void onAnimationEnd() {
                 //Rescan
-                listener.selectDevice(null);
+                if(listener != null) {
+                    listener.selectDevice(null);
+                }
             }
 
             @Override
