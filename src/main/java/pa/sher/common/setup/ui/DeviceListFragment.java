@@ -2,6 +2,7 @@ package pa.sher.common.setup.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -347,6 +348,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
                 final DeviceViewHolder deviceViewHolder = new DeviceViewHolder();
 
                 deviceViewHolder.nameText = (TextView) convertView.findViewById(R.id.w2);
+                deviceViewHolder.defaultTextColors = deviceViewHolder.nameText.getTextColors();
                 deviceViewHolder.iconView = convertView.findViewById(R.id.i0);
 
                 convertView.setTag(deviceViewHolder);
@@ -369,6 +371,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
 
                 if(holder.animator != null) {
                     holder.animator.reset(true);
+                    holder.animator = null;
                 }
 
                 animatedView.setVisibility(View.GONE);
@@ -383,7 +386,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
 
                 animatedView.setVisibility(View.VISIBLE);
 
-                // The animator is created and started only the first time a holder needs it.
+                // The animator is created and started whenever a holder needs it and has none.
                 if(holder.animator == null) {
                     holder.animator = new VisibilityAnimator(animatedView);
                     holder.animator.playSequence(0l);
@@ -395,6 +398,10 @@ public class DeviceListFragment extends InjectableDialogFragment {
             // The name and click listener are rebound on every call because a recycled row may
             // show a different device.
             holder.nameText.setText(device.getName());
+
+            if(!connected) {
+                holder.nameText.setTextColor(holder.defaultTextColors);
+            }
 
             //Listeners
             holder.iconView.setOnClickListener(view -> confirmAndRemove(device, view));
@@ -408,6 +415,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
             public ImageView iconView;
             public TextView nameText;
             public VisibilityAnimator animator;
+            public ColorStateList defaultTextColors;
         }
 
     }
