@@ -63,7 +63,9 @@ public class WifiListFragment extends Fragment {
 
     private void onNetworkItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes networkNames, the adapter's backing list.
-        listener.networkSelected(networkNames.get(position));
+        if(listener != null) {
+            listener.networkSelected(networkNames.get(position));
+        }
     }
 
     private void onRescanClick(View view) {
@@ -71,7 +73,9 @@ public class WifiListFragment extends Fragment {
             @Override
             public void onAnimationEnd() {
                 //Rescan
-                listener.networkSelected(null);
+                if(listener != null) {
+                    listener.networkSelected(null);
+                }
             }
 
             @Override
@@ -144,6 +148,7 @@ public class WifiListFragment extends Fragment {
             networkListView.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
             statusText.setText(R.string.b3);
+            rescanButton.setVisibility(View.VISIBLE);
             loadingAnimator.getView().setVisibility(View.GONE);
         }
         // Notify after both branches so the adapter always matches the cleared or refilled list.
