@@ -64,8 +64,8 @@ public class ShareDialog2 {
     }
 
     /**
-     * Shared by all instances. While it is non-null, show() returns it instead of building a new
-     * dialog, and dismiss or cancel reset it to null.
+     * Shared by all instances. While it is non-null, show() for its activity returns it instead of
+     * building a new dialog, and dismiss or cancel reset it to null.
      */
     private static Dialog currentDialog;
 
@@ -333,15 +333,16 @@ public class ShareDialog2 {
     }
 
     /**
-     * Creates and shows an instance of the share dialog, each time that this method is executed a new dialog is created.
+     * Creates and shows an instance of the share dialog, each time that this method is executed a new dialog is created unless one is already showing.
      * Most of the setters must be called before this method for take effect
      *
      * @return the instance of the dialog that was showed, you can use it for implementing a listener of dismiss etc...
      */
     public Dialog show(final Activity activity) {
         // Returns null for a missing or finishing activity, and the existing dialog if one is
-        // recorded.
-        if (activity == null || activity.isFinishing() || ShareDialog2.currentDialog != null) {
+        // recorded for this activity.
+        if (activity == null || activity.isFinishing() || ShareDialog2.currentDialog != null
+                && ShareDialog2.currentDialog.getOwnerActivity() == activity) {
             return ShareDialog2.currentDialog;
         }
         Tracker2.getInstance().registerNewEvent(shareType.clickEvent, source, getShareId(), trackingId, 0, null);
@@ -390,6 +391,8 @@ public class ShareDialog2 {
                 onDialogShown(dialog);
             }
         });
+        dialog.setOwnerActivity(activity);
+        setCurrentDialog(dialog);
         dialog.show();
         return dialog;
     }
