@@ -66,7 +66,6 @@ public class SHomeGattCallback extends BluetoothGattCallback {
                 listener.deviceNotConfigured(gatt);
                 return;
             }
-            gatt.readCharacteristic(configCharacteristic);
             restartConfigService = configCharacteristic.getDescriptor(SHOME_RESTART_CONFIG_DESCRIPTOR);
             notifyConnectedCharacteristic = configService.getCharacteristic(
                     SHOME_CONNECTED_CHARACTERISTIC);
@@ -74,6 +73,9 @@ public class SHomeGattCallback extends BluetoothGattCallback {
                 listener.deviceNotConfigured(gatt);
                 return;
             }
+            gatt.readCharacteristic(configCharacteristic);
+        } else {
+            listener.deviceNotConfigured(gatt);
         }
     }
 
@@ -126,8 +128,14 @@ public class SHomeGattCallback extends BluetoothGattCallback {
             }
         } else if (SHOME_CONFIG_CHARACTERISTIC.equals(characteristic.getUuid())) {
             //read configuration send ok, restart config service
+            if (restartConfigService == null) {
+                listener.deviceNotConfigured(gatt);
+                return;
+            }
             restartConfigService.setValue(new byte[]{0x01});
-            gatt.writeDescriptor(restartConfigService);
+            if (!gatt.writeDescriptor(restartConfigService)) {
+                listener.deviceNotConfigured(gatt);
+            }
         }
     }
 
@@ -140,7 +148,9 @@ public class SHomeGattCallback extends BluetoothGattCallback {
         if (sentConfiguration >= configuration.length) {
             gatt.readCharacteristic(notifyConnectedCharacteristic);
         } else {
-            sendConfigurationBytes(gatt);
+            if (!sendConfigurationBytes(gatt)) {
+                listener.deviceNotConfigured(gatt);
+            }
         }
     }
 
@@ -163,8 +173,14 @@ public class SHomeGattCallback extends BluetoothGattCallback {
 
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            listener.deviceNotConfigured(gatt);
+            return;
+        }
         if (status == BluetoothGatt.GATT_SUCCESS && SHOME_RESTART_CONFIG_DESCRIPTOR.equals(descriptor.getUuid())) {
-            sendConfigurationSize(gatt);
+            if (!sendConfigurationSize(gatt)) {
+                listener.deviceNotConfigured(gatt);
+            }
         }
     }
 
