@@ -101,6 +101,13 @@ public class SherpaRequestHelper implements SpeechRecognitionService, Recognitio
         return matches != null && !matches.isEmpty() ? matches.get(0) : null;
     }
 
+    private void releaseRecognizer() {
+        if (recognizer != null) {
+            recognizer.destroy();
+            recognizer = null;
+        }
+    }
+
     @Override
     public void onReadyForSpeech(Bundle params) {
     }
@@ -130,6 +137,7 @@ public class SherpaRequestHelper implements SpeechRecognitionService, Recognitio
     @Override
     public void onError(int error) {
         listening = false;
+        releaseRecognizer();
         if (listener == null) {
             return;
         }
@@ -169,6 +177,7 @@ public class SherpaRequestHelper implements SpeechRecognitionService, Recognitio
     @Override
     public void onResults(Bundle results) {
         listening = false;
+        releaseRecognizer();
         String match = bestMatch(results);
         if (listener != null) {
             if (match != null) {
