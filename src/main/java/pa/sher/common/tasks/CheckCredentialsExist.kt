@@ -42,13 +42,15 @@ class CheckCredentialsExist(
             AuthNetworkHelper.renewToken(activity)
         } catch (e: LoginRequiredException) {
             e.printStackTrace()
+            return false
         } catch (e: SherpaCommunicationException) {
             e.printStackTrace()
+            return false
         }
-        // The footprint is stored even when renewal threw. The next check then compares against
-        // this value and does not renew again.
+        // The footprint is stored only after a successful renewal. The next check then compares
+        // against this value and does not renew again.
         prefs.putLong("FOOTPRINT", footprint)
-        // This is always true, so a failed renewal never counts as missing credentials.
+        // A failed renewal returns false above, so it counts as missing credentials.
         return true
     }
 
@@ -117,7 +119,7 @@ class CheckCredentialsExist(
                 val router = AppRouter.getInstance()
                 val targetScreen = router.getLoginActivity()
                 val intent = Intent(activity, targetScreen)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
             }
 
