@@ -101,13 +101,15 @@ class CredentialLoading(
         val username = AccountSession.fetchAuthToken(activity)
         if (!TextUtils.isEmpty(username)) {
             try {
-                // The account's token is merged into the user of the prefs token. Errors are only
-                // printed, and the merge is skipped for an empty account token.
+                // The account's token is merged into the user of the prefs token. A communication
+                // error leaves the footprint unstored so a later run merges again, and the merge is
+                // skipped for an empty account token.
                 AuthNetworkHelper.mergeTokens(activity, username)
             } catch (e: LoginRequiredException) {
                 e.printStackTrace()
             } catch (e: SherpaCommunicationException) {
                 e.printStackTrace()
+                return CredentialResult.DO_NOTHING
             }
         }
         // This is only reached when no footprint was stored. Storing a positive one here makes
