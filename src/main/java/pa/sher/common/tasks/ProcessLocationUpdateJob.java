@@ -83,6 +83,7 @@ public class ProcessLocationUpdateJob extends Worker {
 		Parcel parcel = Parcel.obtain();
 		locationResult.writeToParcel(parcel, 0);
 		byte[] bytes = parcel.marshall();
+		parcel.recycle();
 		// Base64 flag 0 here must match the flag used to decode in doWork.
 		String locationResultString = Base64.encodeToString(bytes, 0, bytes.length, 0);
 
@@ -149,7 +150,7 @@ public class ProcessLocationUpdateJob extends Worker {
 		saveHouseOffice(context, houseOffice);
 	}
 
-	public static void processLocationResult(Context context, LocationResult locationResult) {
+	public static synchronized void processLocationResult(Context context, LocationResult locationResult) {
 		SharedPrefs prefs = new SharedPrefs(context);
 		HouseOffice houseOffice = loadHouseOffice(context, prefs);
 
@@ -247,11 +248,16 @@ public class ProcessLocationUpdateJob extends Worker {
 		try {
 			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), 0);
 			Parcel parcel = Parcel.obtain();
-			parcel.unmarshall(bytes, 0, bytes.length);
-			// unmarshall leaves the position at the end, so it must be rewound before
-			// createFromParcel reads.
-			parcel.setDataPosition(0);
-			LocationResult locationResult = LocationResult.CREATOR.createFromParcel(parcel);
+			LocationResult locationResult;
+			try {
+				parcel.unmarshall(bytes, 0, bytes.length);
+				// unmarshall leaves the position at the end, so it must be rewound before
+				// createFromParcel reads.
+				parcel.setDataPosition(0);
+				locationResult = LocationResult.CREATOR.createFromParcel(parcel);
+			} finally {
+				parcel.recycle();
+			}
 
 			processLocationResult(getApplicationContext(), locationResult);
 		} catch (RuntimeException e) {
