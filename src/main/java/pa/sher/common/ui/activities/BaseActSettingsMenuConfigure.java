@@ -141,6 +141,10 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         if (isEnabled) {
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.HOTWORD_ON, null, null, null, 0, null);
         } else {
+            Switch switchHotword = (Switch) findViewById(R.id.g0);
+            switchHotword.setOnCheckedChangeListener(null);
+            switchHotword.setChecked(false);
+            switchHotword.setOnCheckedChangeListener(this::onHotwordToggled);
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.HOTWORD_OFF, null, null, null, 0, null);
         }
     }
@@ -210,6 +214,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         String requestedName = textView.getText().toString();
         if (TextValidator.isValidName(requestedName)) {
             new ChangeUsernameTask(this).execute(requestedName);
+            originalName = requestedName;
             KeyboardUtil.hideKeyboard(this, textView);
             isAllowedNameChange = false;
         }
@@ -680,7 +685,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     @Override
     protected void onPause() {
         EditText nameTxt = findViewById(R.id.L2);
-        // Submits only while armed and only if the text differs from the name loaded at startup. A
+        // Submits only while armed and only if the text differs from the last name loaded or sent. A
         // name already sent through the keyboard or a focus loss leaves the flag false, so it is
         // not sent again here.
         if (isAllowedNameChange && !Objects.equals(originalName, nameTxt.getText().toString())) {
