@@ -2,6 +2,7 @@ package pa.sher.common.ui.activities;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
 
     public void deleteItem(LinkedAccount item) {
         // Remove the stored account, then update the list on the main thread
-        Maybe.fromCallable(() -> removeConfiguredAccount(item)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> removeAccount(item, result));
+        Maybe.fromCallable(() -> removeConfiguredAccount(item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> removeAccount(item, result), Throwable::printStackTrace);
     }
 
     /**
