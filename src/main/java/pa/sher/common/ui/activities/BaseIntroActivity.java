@@ -316,7 +316,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     // The login type reaches the login activity as the int extra IS_LOGIN.
                     openLoginActivity(1);
                 } else {
-                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y));
+                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y), e -> onLoginResult(false));
                 }
             }
         });
