@@ -601,7 +601,7 @@ public abstract class BaseLoginActivity
             public void informationReady(final ResultHolder<ResponseBean> result) {
                 // The result is handled on the UI thread because processRegisterResponse updates
                 // views and shows dialogs.
-                runOnUiThread(()-> handleRegisterResult(user_email, jumpContacts, result));
+                runOnUiThread(()-> handleRegisterResult(userEmail, jumpContacts, result));
             }
 
             @Override
@@ -687,7 +687,10 @@ public abstract class BaseLoginActivity
         Maybe.fromCallable(this::buildNextIntent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::startActivityAndFinish);
+                .subscribe(this::startActivityAndFinish, error -> {
+                    dismissLoadingDialog();
+                    endLoading();
+                });
     }
 
     /**
