@@ -46,7 +46,7 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
         public final int labelRes;
         /**
          * Enum constants are shared by every instance. This field holds the switch from the most
-         * recent onCreate, and results update that switch.
+         * recent onCreate until that activity is destroyed, and results update that switch.
          */
         public Switch switchView;
 
@@ -146,5 +146,15 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
     protected void onResume() {
         super.onResume();
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_SETTINGS_PERSONALIZE_PERMISSIONS, null, null, null, 0, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (PermissionItem item : PermissionItem.values()) {
+            if (item.switchView != null && item.switchView.getContext() == this) {
+                item.switchView = null;
+            }
+        }
+        super.onDestroy();
     }
 }
