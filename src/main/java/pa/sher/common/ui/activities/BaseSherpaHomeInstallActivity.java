@@ -542,7 +542,6 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
             new Handler(Looper.getMainLooper()).postDelayed(this::scanVisibleNetworks, 1000);
         }
 
-        maxPage = 3;
         nextFragment(maxPage);
 
     }
