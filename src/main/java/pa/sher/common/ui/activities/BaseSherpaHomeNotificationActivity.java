@@ -23,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import pa.sher.common.R;
 import pa.sher.common.network.ConnectionFactory;
@@ -133,7 +134,9 @@ public class BaseSherpaHomeNotificationActivity extends SherpaActivity {
 
         // The notification is serialized to JSON with the supplied Jackson mapper.
         requestBuilder.post(RequestBody.create(MediaType.get("application/json"), new String(mapper.writeValueAsBytes(notification))));
-        return client.newCall(requestBuilder.build()).execute().isSuccessful();
+        try (Response response = client.newCall(requestBuilder.build()).execute()) {
+            return response.isSuccessful();
+        }
     }
 
     /**
