@@ -60,8 +60,6 @@ public class BaseTastesPreferencesActivity extends SherpaActivity {
   }
 
   private void onBackClick(View view) {
-    Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_BACK_MYINTEREST,
-        null, null, null, 0, null);
     onBackPressed();
   }
 
