@@ -841,8 +841,8 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             if (!sendVisible) {
                 sendVisible = true;
                 inputSend.setAlpha(1.0F);
-                inputSend.setEnabled(true);
             }
+            inputSend.setEnabled(true);
         } else {
             if (sendVisible) {
                 sendVisible = false;
@@ -1455,6 +1455,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         item.setType(ScreenType.TWO_CHOICES);
         item.setSurveyOptions(info.getAnswers());
         items.add(item);
+        messageListAdapter.notifyItemInserted(items.size() - 1);
     }
 
     private void showWelcomeBack() {
@@ -2217,8 +2218,10 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         answer.setFromOthers(true);
 
                         ProviderHolder.getProvider().getSurveyDao().saveAnswer(answer);
-                        none.setSelected(false);
-                        ProviderHolder.getProvider().getSurveyDao().saveAnswer(none);
+                        if (none != null) {
+                            none.setSelected(false);
+                            ProviderHolder.getProvider().getSurveyDao().saveAnswer(none);
+                        }
 
                         step.addAnswer(answer);
                         insertSingleItem(step, answer);
