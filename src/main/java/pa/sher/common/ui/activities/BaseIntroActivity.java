@@ -262,7 +262,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     return;
                 }
                 if (loginOk) {
-                    Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i));
+                    Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i), e -> onLoginResult(false));
                 } else {
                     final Dialog dg1 = new Dialog(BaseIntroActivity.this, R.style.b);
                     dg1.setContentView(R.layout.p);

@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
                 .fromCallable(this::buildLaunchIntent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::startIfNotFinishing);
+                .subscribe(this::startIfNotFinishing, error -> finish());
     }
 
     private Intent buildLaunchIntent() throws Exception {
