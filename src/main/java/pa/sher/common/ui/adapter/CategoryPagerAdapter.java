@@ -69,7 +69,8 @@ public abstract class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         CategoryFragment fragment = (CategoryFragment) object;
         // indexOfValue matches by reference. It gives the index within the array, or -1 when getItem
         // never stored this fragment.
-        int position = fragmentsByPosition.indexOfValue(fragment);
+        int index = fragmentsByPosition.indexOfValue(fragment);
+        int position = index >= 0 ? fragmentsByPosition.keyAt(index) : -1;
         List<? extends CodedItem> categories = getCategories();
 
         if (categories == null || position < 0 || position >= categories.size()) {
