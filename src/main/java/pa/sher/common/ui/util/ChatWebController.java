@@ -333,7 +333,10 @@ public class ChatWebController {
     }
 
     private void showDateDialog(int dialog) {
-        onCreateDialog(DIALOG_IDS.get(dialog));
+        Dialog created = onCreateDialog(DIALOG_IDS.get(dialog));
+        if (created != null) {
+            created.show();
+        }
     }
 
     private Dialog createDatePickerDialog() {
@@ -996,7 +999,7 @@ public class ChatWebController {
 
                 try {
                     webView.loadUrl("javascript:interfaz.writeMessage('"
-                            + text + "');");
+                            + escapeJs(text) + "');");
                 } catch (Exception e) {
                     ErrorLogger.error(e, "insertExternalMessageToHtml Exception");
                 }
@@ -1383,7 +1386,11 @@ public class ChatWebController {
         intent.setPackage("com.google.android.youtube");
         intent.putExtra("query", query);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ErrorLogger.warn(e, "Exception loading videos activity");
+        }
     }
 
     private void showRandomMessage(String action) {
@@ -1733,9 +1740,6 @@ public class ChatWebController {
         }
 
         currentText = asunto;
-        if (!(TextMatcher.isBlankString(asunto) && TextMatcher.isBlankString(note))) {
-            openSearchEngine(asunto, note, requestKey);
-        }
 
         if (webView != null) {
             loadUrlHtml("");
@@ -1784,6 +1788,7 @@ public class ChatWebController {
         commentMode = false;
         embedded = false;
         redirectPending = true;
+        redirectCount = 0;
         loadPageAsync(url);
     }
 
@@ -2410,7 +2415,7 @@ public class ChatWebController {
             callbacks.onDestroy();
             if (TextMatcher.isBlankString(currentText)) {
                 String feedback = dialog.getAccion();
-                String subaction = dialog.getPhoneInfo().getAccion();
+                String subaction = dialog.getPhoneInfo() != null ? dialog.getPhoneInfo().getAccion() : null;
                 if (TextMatcher.isBlankString(pendingHtml)) {
                     if (dialog.getChatInfo() != null && dialog.getChatInfo().isShowHtml()
                             && (TextMatcher.isBlankOrPatternMatch(feedback) || !"OPEN_URL".equals(feedback))
