@@ -133,7 +133,7 @@ public class SherpaSelectSpinnerView extends AppCompatTextView implements Dialog
 							selectionBean.getIcon().itemSelected(position);
 						}
 						selectionBean.setIndex(position);
-                        if (getContext() instanceof Activity && !((Activity) getContext()).isFinishing()) {
+                        if (!(getContext() instanceof Activity) || !((Activity) getContext()).isFinishing()) {
                             dialog.dismiss();
                         }
 					}
@@ -156,6 +156,14 @@ public class SherpaSelectSpinnerView extends AppCompatTextView implements Dialog
 		if (listener != null) {
 			listener.onOpened();
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
