@@ -157,14 +157,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
         View selectedTextView = null;
         View unselectedTextView = null;
         // -1 means no page scroll has been seen yet, so only the current tab is styled. When the
-        // current page is below lastHealthyPosition both views stay null and nothing changes,
-        // because setTabSelected ignores null.
+        // current page is below lastHealthyPosition the tab at lastHealthyPosition is set back to
+        // normal.
         if (lastHealthyPosition == -1) {
             selectedTextView = tabStrip.getChildAt(currentlySelectedPage);
         } else if (currentlySelectedPage == lastHealthyPosition) {
             selectedTextView = tabStrip.getChildAt(lastHealthyPosition);
             unselectedTextView = tabStrip.getChildAt(lastHealthyPosition + 1);
         } else if (currentlySelectedPage > lastHealthyPosition) {
+            selectedTextView = tabStrip.getChildAt(currentlySelectedPage);
+            unselectedTextView = tabStrip.getChildAt(lastHealthyPosition);
+        } else {
             selectedTextView = tabStrip.getChildAt(currentlySelectedPage);
             unselectedTextView = tabStrip.getChildAt(lastHealthyPosition);
         }
@@ -195,6 +198,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 enlargedTab = tabStrip.getChildAt(lastHealthyPageIndex);
                 normalTab = tabStrip.getChildAt(currentlySelectedPageIndex);
             }
+        } else if (positionOffset == 0) {
+            enlargedTab = tabStrip.getChildAt(lastHealthyPageIndex);
+            normalTab = tabStrip.getChildAt(currentlySelectedPageIndex);
         }
         scaleTab(positionOffset, enlargedTab, true);
         scaleTab(positionOffset, normalTab, false);
