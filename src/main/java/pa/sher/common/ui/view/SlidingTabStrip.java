@@ -86,7 +86,7 @@ public class SlidingTabStrip extends LinearLayout {
         // The indicator is 90% of the text, centred in the tab. For example, text 200 wide gives
         // 180, and a tab 260 wide is inset by (260 - 180) / 2 = 40 on each side.
         int padding = textWidth * 90/100; // indicator spans 90 percent of the text width
-        if(-1 != padding){
+        if(-1 != textWidth){
             x0 += ((selectedView.getRight()-selectedView.getLeft())-padding)/2;
             x1 -= ((selectedView.getRight()-selectedView.getLeft())-padding)/2;
         }
@@ -98,7 +98,7 @@ public class SlidingTabStrip extends LinearLayout {
             int nextTabPadding = nextTabTextWidth * 90/100; // indicator spans 90 percent of the text width
             int x0_next = nextView.getLeft();
             int x1_next = nextView.getRight();
-            if(-1 != nextTabPadding){
+            if(-1 != nextTabTextWidth){
                 x0_next += ((nextView.getRight()-nextView.getLeft())-nextTabPadding)/2;
                 x1_next -= ((nextView.getRight()-nextView.getLeft())-nextTabPadding)/2;
             }
