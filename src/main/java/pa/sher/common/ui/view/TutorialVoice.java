@@ -58,6 +58,7 @@ public class TutorialVoice extends RelativeLayout {
 
     // Maps a value in [0, 1] to one of the frames (1-based).
     public void setProgress(final float value) {
+        if (arcView == null) return;
         // The frame is the first n with value < n/42. 0 or below gives 1, 0.3 gives 13 (0.3 * 42 =
         // 12.6), and 1 or more reaches 43 and is clamped to 42.
         double frameRange = 1.0/frameImages.length;
