@@ -105,6 +105,9 @@ public class WaveImageView extends View {
             visualizer.setEnabled(true);
         } catch (RuntimeException error) {
             ErrorLogger.e(error, "Exception loading visualizer");
+            if (visualizer != null) visualizer.release();
+            visualizer = null;
+            captureSession = -1;
             capturing = false;
         }
     }
@@ -120,6 +123,7 @@ public class WaveImageView extends View {
             @Override
             public void run() {
                 v.setEnabled(false);
+                v.release();
             }
         }).start();
     }
@@ -166,10 +170,10 @@ public class WaveImageView extends View {
                 // with waveCount 2 gives 1000 px and a 500 px period.
                 bitmapWidth = getWidth() * 2;
 
-                if (waveBitmap != null) waveBitmap.recycle();
+                final Bitmap oldWave = waveBitmap;
                 waveBitmap = Bitmap.createBitmap(bitmapWidth,
                         getHeight(), Bitmap.Config.ARGB_4444);
-                if (mirrorBitmap != null) mirrorBitmap.recycle();
+                final Bitmap oldMirror = mirrorBitmap;
                 mirrorBitmap = Bitmap.createBitmap(bitmapWidth,
                         getHeight(), Bitmap.Config.ARGB_4444);
 
@@ -203,6 +207,13 @@ public class WaveImageView extends View {
                 wavePaint.setShader(waveShader);
                 mirrorShader = new BitmapShader(mirrorBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
                 mirrorPaint.setShader(mirrorShader);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (oldWave != null) oldWave.recycle();
+                        if (oldMirror != null) oldMirror.recycle();
+                    }
+                });
             }
         }).start();
     }
@@ -304,6 +315,10 @@ public class WaveImageView extends View {
         // Capture needs microphone permission. The flag also gates handlePlaybackState.
         capturing = PermissionManager.getInstance().hasPermissions(getContext(),
                 PermissionManager.Permission.MICROPHONE);
-        if (capturing) startVisualizer(audioSession);
+        if (capturing) {
+            synchronized (lock) {
+                startVisualizer(audioSession);
+            }
+        }
     }
 }
