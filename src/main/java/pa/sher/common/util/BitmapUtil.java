@@ -52,7 +52,7 @@ public final class BitmapUtil {
         final Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, view.getWidth() / 2, view.getHeight() / 2, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, view.getWidth() / 2, Math.max(1, navigationBarHeight / 2), false);
         // The full-size bitmap is recycled once the half-size copy exists and must not be used
         // afterward.
         bitmap.recycle();
@@ -96,7 +96,7 @@ public final class BitmapUtil {
         view.draw(canvas);
         canvas.translate(0, -statusBarHeight);
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, view.getWidth() / 2, view.getHeight() / 2, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, view.getWidth() / 2, fullScreenHeight / 2, false);
         bitmap.recycle();
         BlurProcessor blurProcessor = new BlurProcessor(activity);
         return blurProcessor.blurBitmap(scaledBitmap, view.getWidth(), view.getHeight());
