@@ -284,8 +284,10 @@ public class ContactHelper {
                 String idContacto = entry.getId();
                 String nombreContacto = entry.getName();
 
-                String nombre = TextUtil.urlDecode(nombreContacto.toLowerCase());
-                String search = TextUtil.urlDecode(criteria.toLowerCase().trim());
+                String nombre = StringHelper.removeAccents(
+                        TextUtil.urlDecode(nombreContacto.toLowerCase()));
+                String search = StringHelper.removeAccents(
+                        TextUtil.urlDecode(criteria.toLowerCase().trim()));
 
                 // Names that are themselves e-mail addresses are left out of the list.
                 if (nombre.contains(search)
