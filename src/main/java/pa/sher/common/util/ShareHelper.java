@@ -40,11 +40,11 @@ public class ShareHelper {
             String s = item.fixShareTemplate(shareTemplate);
             AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
             String text = appComponent.getTemplateRenderer().render(s, item);
-            // The fallback text is always appended after the formatted text, e.g. "Great hike" + "
+            // The fallback text, when present, is appended after the formatted text, e.g. "Great hike" + "
             // via app" gives "Great hike via app". Empty formatted text yields emptyTemplate
             // alone.
             if (!TextUtils.isEmpty(text)) {
-                return text.concat(emptyTemplate);
+                return emptyTemplate == null ? text : text.concat(emptyTemplate);
             }
         }
         return emptyTemplate;
