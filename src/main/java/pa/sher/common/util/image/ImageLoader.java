@@ -222,16 +222,17 @@ public class ImageLoader {
 
         // The crop is inserted at index 0, so it runs before any blur, circle, ratio or rounded
         // transform added through the builder methods.
+        List<Transformation> applied = new LinkedList<>(transformations);
         if (centerCrop) {
             r = (RequestBuilder) r.downsample(DownsampleStrategy.CENTER_OUTSIDE);
-            transformations.add(0, new CenterCrop());
+            applied.add(0, new CenterCrop());
         } else if (fitCenter) {
             r = (RequestBuilder) r.downsample(DownsampleStrategy.FIT_CENTER);
-            transformations.add(0, new FitCenter());
+            applied.add(0, new FitCenter());
         }
         // All transforms are combined into one MultiTransformation and applied in list order.
-        if (!transformations.isEmpty()) {
-            r = (RequestBuilder) r.transform(new MultiTransformation(transformations));
+        if (!applied.isEmpty()) {
+            r = (RequestBuilder) r.transform(new MultiTransformation(applied));
         }
         // Zero marks an unset placeholder or error resource, and then none is requested.
         if (placeholderRes != 0) {
@@ -595,7 +596,7 @@ public class ImageLoader {
         // only through the callback.
         if (!isContextValid()) return;
         RequestBuilder r = buildRequest(true);
-        r.listener(new RequestListener<Bitmap>() {
+        r.addListener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e,
                                Object model,
@@ -642,7 +643,7 @@ public class ImageLoader {
                         view.setVisibility(View.GONE);
                     }
                     notifyErrorCallbacks();
-                    return;
+                    continue;
                 }
             }
 
@@ -671,14 +672,11 @@ public class ImageLoader {
             }
 
             // The image is set as the view background rather than an image drawable. When Glide
-            // clears the resource, the view is cleared too, but only while the context is still
-            // valid.
+            // clears the resource, the background is reset to the placeholder.
             r.into(new CustomViewTarget<View, Drawable>(view) {
                 @Override
                 protected void onResourceCleared(Drawable placeholder) {
-                    if (isContextValid()) {
-                        Glide.with(context).clear(view);
-                    }
+                    view.setBackground(placeholder);
                 }
 
                 @Override
@@ -726,7 +724,7 @@ public class ImageLoader {
             Future<Bitmap> f = buildRequest(true).submit();
             return f.get();
         } catch (InterruptedException e) {
-            Thread.interrupted();
+            Thread.currentThread().interrupt();
             ErrorLogger.error(e, "Thread interrupted while waiting for bitmap");
         } catch (ExecutionException e) {
             ErrorLogger.log(e);
