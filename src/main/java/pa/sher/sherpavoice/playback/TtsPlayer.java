@@ -101,10 +101,11 @@ public class TtsPlayer {
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        final boolean registered = isRegistered(listener);
                         // Releasing first also sends onFinished to every registered listener and
                         // empties that list.
                         stopPlayer(false);
-                        if (listener != null) {
+                        if (listener != null && !registered) {
                             listener.onFinished();
                         }
                     }
@@ -128,11 +129,24 @@ public class TtsPlayer {
                     file.delete();
                 }
             }
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             ErrorLogger.error(e, "Exception playing");
             if (listener != null) {
                 listener.onError();
             }
         }
+    }
+
+    private boolean isRegistered(PlaybackListener listener) {
+        for (PlaybackListener registered : listeners) {
+            if (registered == listener) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -263,6 +277,8 @@ public class TtsPlayer {
             stopPlayer(true);
         }
         currentUri = null;
+        currentText = "";
+        currentUrl = "";
         currentResId = resId;
         final AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
@@ -302,6 +318,8 @@ public class TtsPlayer {
         if (!same) {
             stopPlayer(true);
         }
+        currentText = "";
+        currentUrl = "";
         currentResId = 0;
         currentUri = uri;
         startPlayback(uri, listener, null);
@@ -314,6 +332,7 @@ public class TtsPlayer {
             stopPlayer(true);
         }
         currentText = "";
+        currentUri = null;
         currentResId = 0;
         currentUrl = url;
         startPlayback(Uri.parse(url), listener, null);
@@ -356,6 +375,8 @@ public class TtsPlayer {
     public void resume() {
         if (player != null) {
             if (!player.isPlaying()) {
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 player.start();
                 playing = true;
                 EventBus.getDefault().post(new PlaybackContract(PlaybackContract.PlaybackCommand.STATUS_PLAYING, PlaybackContract.MediaCategory.BASE));
@@ -376,6 +397,7 @@ public class TtsPlayer {
             stopPlayer(true);
         }
         currentText = text;
+        currentUri = null;
         currentResId = 0;
         currentUrl = "";
         File file = getFileForText(context, text, type);
@@ -561,7 +583,9 @@ public class TtsPlayer {
             // NATIVE synthesis, and text that is no longer current, report the error at once.
             // Anything else gets one more attempt.
             if (AudioData.NATIVE.equals(type) || !owner.currentText.equals(text)) {
-                listener.onError();
+                if (listener != null) {
+                    listener.onError();
+                }
             } else {
                 // Retry the synthesis once with a new TtsEngine
                 owner.downloader = TtsEngine.getInstance(owner.context);
@@ -576,7 +600,9 @@ public class TtsPlayer {
                 owner.startPlayback(Uri.fromFile(file), listener, type);
             } else {
                 // The text was replaced meanwhile; onFinished lets the caller stop waiting.
-                listener.onFinished();
+                if (listener != null) {
+                    listener.onFinished();
+                }
             }
         }
 
