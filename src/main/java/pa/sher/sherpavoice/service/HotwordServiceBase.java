@@ -57,6 +57,11 @@ public abstract class HotwordServiceBase extends Service implements RecognitionL
     public void onCreate() {
         super.onCreate();
         service = this;
+        if (running && recognizer == null) {
+            recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            recognizer.setRecognitionListener(this);
+            listen();
+        }
     }
 
     @Override
@@ -66,9 +71,14 @@ public abstract class HotwordServiceBase extends Service implements RecognitionL
 
     @Override
     public void onDestroy() {
-        // Detection ends with the service.
-        stop();
-        service = null;
+        // The recognizer ends with the service.
+        if (recognizer != null) {
+            recognizer.destroy();
+            recognizer = null;
+        }
+        if (service == this) {
+            service = null;
+        }
         super.onDestroy();
     }
 
