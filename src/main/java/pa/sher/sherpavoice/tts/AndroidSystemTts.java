@@ -75,8 +75,8 @@ public class AndroidSystemTts extends TtsEngine {
     /**
      * Keeps whole lines while the running length plus a newline stays below maxLength, then drops
      * everything from the first line that doesn't fit. With maxLength 10, "abcd\nefgh\nij" gives
-     * "abcd\n", because 5+4+1 is not below 10. A first line longer than the limit yields an empty
-     * string.
+     * "abcd\n", because 5+4+1 is not below 10. A first line longer than the limit is cut to its
+     * first maxLength characters.
      */
     private String splitText(String text, int maxLength) {
         if (text.length() <= maxLength) return text;
@@ -89,6 +89,7 @@ public class AndroidSystemTts extends TtsEngine {
                 i = sinCortes.length;
             }
         }
+        if (finalText.length() == 0) return text.substring(0, maxLength);
         return finalText.toString();
     }
 
@@ -184,10 +185,14 @@ public class AndroidSystemTts extends TtsEngine {
                 String cortado = splitText(text, maxLength);
                 // API 21+ takes the File overload with a fresh utterance id; older releases need
                 // the params map carrying the id and an absolute path.
+                int result;
                 if (Build.VERSION.SDK_INT >= 21) {
-                    tts.synthesizeToFile(cortado, null, file, UUID.randomUUID().toString());
+                    result = tts.synthesizeToFile(cortado, null, file, UUID.randomUUID().toString());
                 } else {
-                    tts.synthesizeToFile(cortado, params, file.getAbsolutePath());
+                    result = tts.synthesizeToFile(cortado, params, file.getAbsolutePath());
+                }
+                if (result != TextToSpeech.SUCCESS && callback != null) {
+                    callback.onError();
                 }
 
             } catch (Exception e) {
@@ -248,7 +253,7 @@ public class AndroidSystemTts extends TtsEngine {
                 return file.getAbsolutePath();
             }
         } catch (InterruptedException e) {
-            Thread.interrupted();
+            Thread.currentThread().interrupt();
             Timber.e(e, "Exception waiting for android tts system to initialize");
         }
         return null;
