@@ -228,10 +228,10 @@ public class NeospeechTtsClient implements IVTDefine {
      */
     public void release() {
         if (voiceText != null) {
-            int languageId = getLanguageId();
             try {
+                int languageId = getLanguageId();
                 voiceText.vtUNLOADTTS(languageId);
-            } catch (VwException e) {
+            } catch (VwException | RuntimeException e) {
                 Timber.e(e, "Neospeech:release");
             }
             state = STATE_UNINIT;
