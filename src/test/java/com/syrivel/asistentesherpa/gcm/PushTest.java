@@ -165,6 +165,19 @@ public class PushTest {
         assertEquals(View.VISIBLE, container.findViewById(R.id.card_like_image_yes).getVisibility());
     }
 
+    /** Job 86: a hole-in-one push names its player, with no classification, and its card shows him. */
+    @Test
+    public void holeInOnePushShowsItsPlayer() throws Exception {
+        signIn();
+        push("idCategoria", "36", "idEvento", "122", "titularEsp", "Hoyo en uno", "cabeceraTitularEsp", "Hoyo en uno",
+                "playerName", "Jon Rahm");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActNotificationContainer container = Robolectric.buildActivity(ActNotificationContainer.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Jon Rahm", ((TextView) container.findViewById(R.id.player)).getText().toString());
+    }
+
     /** Job 109: a card's share button opens the share dialog; the chosen target gets the backend's share text. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
