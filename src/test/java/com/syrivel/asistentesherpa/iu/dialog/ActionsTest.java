@@ -186,6 +186,17 @@ public class ActionsTest extends AssistantScreen {
         started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
     }
 
+    /** Job 58: asked to open the mail on a device with no mail app, the assistant answers and goes on. */
+    @Test
+    public void mailAppAskedWithoutOne() throws Exception {
+        answers("{'pattern':'abre el correo','answer':{'chatInfo':{'bubbleText':'Abro el correo','showHtml':false},'accion':'ABRIR_EMAIL'}}");
+        listen();
+        shadowOf(app).checkActivities(true);
+        say("abre el correo");
+        chatShows("Abro el correo");
+        settle(10);
+    }
+
     private boolean contactsAsked(int after) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         return asked != null && asked.requestCode != after
