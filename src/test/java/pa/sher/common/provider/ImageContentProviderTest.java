@@ -41,4 +41,22 @@ public class ImageContentProviderTest {
             assertFalse(rows.moveToFirst());
         }
     }
+
+    @Test
+    public void imageDeletedByItsUriLeavesTheOthers() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
+        ContentResolver resolver = context.getContentResolver();
+        Uri table = ImageContentProvider.getContentUri(context);
+        ContentValues values = new ContentValues();
+        values.put("url", "cardmode_215true");
+        Uri image = resolver.insert(table, values);
+        values.put("url", "cardmode_216true");
+        resolver.insert(table, values);
+
+        assertEquals(1, resolver.delete(image, null, null));
+        try (Cursor rows = resolver.query(table, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
 }
