@@ -52,12 +52,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
 import pa.sher.common.config.LabelDao;
 import pa.sher.common.shome.SHomeConfigurer;
+import pa.sher.common.shome.SHomeGattCallback;
 import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
@@ -332,5 +334,24 @@ public class SetupScreensTest {
         config = new JSONObject(sent.toString("UTF-8"));
         assertEquals("en", config.getString("language"));
         assertEquals("US", config.getString("country"));
+    }
+
+    /** Job 101: a speaker whose configuration has no restart descriptor is reported as not configured. */
+    @Test
+    public void speakerWithoutRestartDescriptorIsNotConfigured() throws Exception {
+        List<String> told = new ArrayList<>();
+        SHomeGattCallback callback = new SHomeGattCallback(new byte[]{1}, new SHomeGattCallback.Listener() {
+            public void deviceConfigured(BluetoothGatt gatt) { told.add("configured"); }
+            public void deviceNotConfigured(BluetoothGatt gatt) { told.add("not configured"); }
+        });
+        BluetoothGattService config = new BluetoothGattService(SHomeConfigurer.SHOME_CONFIG_SERVICE, 0);
+        config.addCharacteristic(readable(SHomeConfigurer.SHOME_CONFIG_CHARACTERISTIC, new byte[0]));
+        config.addCharacteristic(readable(SHomeConfigurer.SHOME_CONNECTED_CHARACTERISTIC, new byte[]{0}));
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(adapter.getRemoteDevice(BEDROOM));
+        shadowOf(gatt).addDiscoverableService(config);
+        shadowOf(gatt).setGattCallback(callback);
+        gatt.discoverServices();
+        settle(2);
+        assertEquals(List.of("not configured"), told);
     }
 }
