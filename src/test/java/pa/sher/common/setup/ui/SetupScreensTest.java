@@ -282,6 +282,11 @@ public class SetupScreensTest {
         assertEquals("No se han encontrado dispositivos", text(empty));
         touch(page(screen, R.id.X).getView().findViewById(R.id.t1));
         BaseSherpaHomeInstallActivity install = follow(BaseSherpaHomeInstallActivity.class);
+        // the two pages that say how to put the speaker in pairing mode come first
+        touch(page(install, R.id.O).getView().findViewById(R.id.u1));
+        settle(5);
+        touch(page(install, R.id.O).getView().findViewById(R.id.u1));
+        settle(5);
 
         advertise(speaker("00:11:22:33:44:09", "Reloj"), (byte) 0x00);
         BluetoothDevice bedroom = speaker(BEDROOM, "Dormitorio");
