@@ -22,6 +22,7 @@ import static pa.sher.common.ui.activities.SettingsRoute.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.ui.activities.BaseAboutSherpaActivity;
@@ -128,6 +130,21 @@ public class SettingsScreensTest {
     public void handsFreeIsOffForANewUser() throws Exception {
         ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
         assertFalse(((Switch) configure.findViewById(pa.sher.common.R.id.g0)).isChecked());
+    }
+
+    /** Job 70, hands-free: turned on with the microphone refused, it is kept off and shows off. */
+    @Test
+    public void handsFreeWithTheMicrophoneRefusedShowsOff() throws Exception {
+        ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
+        Switch handsFree = configure.findViewById(pa.sher.common.R.id.g0);
+        handsFree.setChecked(true);
+        ShadowActivity.PermissionsRequest request = shadowOf(configure).getLastRequestedPermission();
+        // a request an earlier screen left unanswered makes this one count as refused at once
+        if (request != null) {
+            configure.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        }
+        assertFalse(new SharedPrefs(configure).getBoolean2("HOTWORD_ENABLE", true));
+        assertFalse(handsFree.isChecked());
     }
 
     /** Job 70, language: the chosen language reaches the server, is kept, and the main screen opens again in it. */
