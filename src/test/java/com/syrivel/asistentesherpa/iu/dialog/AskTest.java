@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import dagger.hilt.EntryPoints;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import pa.sher.common.di.AppComponent;
@@ -103,7 +105,7 @@ public class AskTest extends AssistantScreen {
         waitFor("the keyboard widget opens the listening screen", () -> listening() != null);
     }
 
-    /** Jobs 18 and 19: an answer page's "did you mean" and its follow-up link ask again through the page's bridge. */
+    /** Jobs 18 and 19: an answer page's "did you mean" and its follow-up link ask again through the page's bridge; its date picker opens. */
     @Test
     public void answerPageAsksAgainThroughItsBridge() throws Exception {
         content.write("frontal/request.json", PAGES);
@@ -117,6 +119,8 @@ public class AskTest extends AssistantScreen {
         answered("Noticias de ayer");
         page.sendEvent("MAS_NOTICIAS", "deportes");
         answered("Más noticias de deportes");
+        page.mostrarFecha(3);
+        waitFor("the page's date picker shows", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 20: a command push names one of the answers the backend keeps; the main screen it opens shows that answer. */
