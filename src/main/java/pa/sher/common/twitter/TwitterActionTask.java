@@ -146,7 +146,7 @@ public class TwitterActionTask {
                     } else {
                         html = ApkFile.readAsset(context, "html/DefaultTemplate.html");
                         html = html.replaceFirst("\\<!-- \\$APK_CSS\\$ --\\>", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style/styleTwitterMentions.css\"/>");
-                        html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildMyTweetsHtml(mentions)));
+                        html = html.replaceFirst("\\<section id=\"contentFicha\"\\>", Matcher.quoteReplacement(buildTimelineHtml(mentions)));
                     }
                     result.setValue(html);
                     callback.taskFinished(result);
