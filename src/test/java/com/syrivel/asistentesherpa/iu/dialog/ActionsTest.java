@@ -161,6 +161,20 @@ public class ActionsTest extends AssistantScreen {
         waitFor("the contact card shows", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Mariana"));
     }
 
+    /** Job 56: a name found without its accent lists every contact that carries it. */
+    @Test
+    public void findListsContactsWhoseNamesCarryAnAccent() throws Exception {
+        answers(rule("busca a (\\\\w+)", ",'accion':'FIND_CONTACT','phoneInfo':{'accion':'','destinatario':'$1'}"));
+        DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
+        contacts.add("contacts", "_id", 1, "display_name", "Ramón Gil", "sort_key", "ramon gil");
+        contacts.add("contacts", "_id", 2, "display_name", "Ramón Sanz", "sort_key", "ramon sanz");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        open(new Intent());
+        screen.sendTextToConversation("busca a Ramon");
+        waitFor("both contacts are listed", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Ramón Gil")
+                && page(screen.findViewById(R.id.conversation_webview)).contains("Ramón Sanz"));
+    }
+
     /** Jobs 57 and 58: a text message and a mail to a contact; the mail asks for the contacts permission first. */
     @Test
     public void messageAndMailToAContact() throws Exception {
