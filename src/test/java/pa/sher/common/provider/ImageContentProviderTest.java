@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ImageContentProviderTest {
 
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = context.getContentResolver();
+    private final Uri table = ImageContentProvider.getContentUri(context);
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
+    }
+
     @Test
     public void insertedImageIsFoundByItsUriAndDeletedByUrl() {
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
-        ContentResolver resolver = context.getContentResolver();
-        Uri table = ImageContentProvider.getContentUri(context);
-
         ContentValues values = new ContentValues();
         values.put("url", "cardmode_215true");
         Uri image = resolver.insert(table, values);
@@ -44,10 +49,6 @@ public class ImageContentProviderTest {
 
     @Test
     public void imageDeletedByItsUriLeavesTheOthers() {
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
-        ContentResolver resolver = context.getContentResolver();
-        Uri table = ImageContentProvider.getContentUri(context);
         ContentValues values = new ContentValues();
         values.put("url", "cardmode_215true");
         Uri image = resolver.insert(table, values);
