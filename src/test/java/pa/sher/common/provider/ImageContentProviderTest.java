@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ImageContentProviderTest {
 
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = context.getContentResolver();
+    private final Uri table = ImageContentProvider.getContentUri(context);
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
+    }
+
     @Test
     public void insertedImageIsFoundByItsUriAndDeletedByUrl() {
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ImageContentProvider.class, context.getPackageName() + ".images");
-        ContentResolver resolver = context.getContentResolver();
-        Uri table = ImageContentProvider.getContentUri(context);
-
         ContentValues values = new ContentValues();
         values.put("url", "cardmode_215true");
         Uri image = resolver.insert(table, values);
@@ -39,6 +44,20 @@ public class ImageContentProviderTest {
         assertEquals(1, resolver.delete(table, "url = ?", new String[]{"cardmode_215true"}));
         try (Cursor rows = resolver.query(table, null, null, null, null)) {
             assertFalse(rows.moveToFirst());
+        }
+    }
+
+    @Test
+    public void imageDeletedByItsUriLeavesTheOthers() {
+        ContentValues values = new ContentValues();
+        values.put("url", "cardmode_215true");
+        Uri image = resolver.insert(table, values);
+        values.put("url", "cardmode_216true");
+        resolver.insert(table, values);
+
+        assertEquals(1, resolver.delete(image, null, null));
+        try (Cursor rows = resolver.query(table, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
         }
     }
 }

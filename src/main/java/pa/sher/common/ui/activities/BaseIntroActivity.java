@@ -262,7 +262,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     return;
                 }
                 if (loginOk) {
-                    Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i));
+                    Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i), e -> onLoginResult(false));
                 } else {
                     final Dialog dg1 = new Dialog(BaseIntroActivity.this, R.style.b);
                     dg1.setContentView(R.layout.p);
@@ -316,7 +316,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     // The login type reaches the login activity as the int extra IS_LOGIN.
                     openLoginActivity(1);
                 } else {
-                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y));
+                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y), e -> onLoginResult(false));
                 }
             }
         });

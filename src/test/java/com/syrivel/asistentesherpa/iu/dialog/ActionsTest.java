@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
@@ -159,6 +161,20 @@ public class ActionsTest extends AssistantScreen {
         waitFor("the contact card shows", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Mariana"));
     }
 
+    /** Job 56: a name found without its accent lists every contact that carries it. */
+    @Test
+    public void findListsContactsWhoseNamesCarryAnAccent() throws Exception {
+        answers(rule("busca a (\\\\w+)", ",'accion':'FIND_CONTACT','phoneInfo':{'accion':'','destinatario':'$1'}"));
+        DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
+        contacts.add("contacts", "_id", 1, "display_name", "Ramón Gil", "sort_key", "ramon gil");
+        contacts.add("contacts", "_id", 2, "display_name", "Ramón Sanz", "sort_key", "ramon sanz");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        open(new Intent());
+        screen.sendTextToConversation("busca a Ramon");
+        waitFor("both contacts are listed", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Ramón Gil")
+                && page(screen.findViewById(R.id.conversation_webview)).contains("Ramón Sanz"));
+    }
+
     /** Jobs 57 and 58: a text message and a mail to a contact; the mail asks for the contacts permission first. */
     @Test
     public void messageAndMailToAContact() throws Exception {
@@ -166,13 +182,15 @@ public class ActionsTest extends AssistantScreen {
                 rule("correo a (\\\\w+) que (.*)", ",'accion':'SEND_MAIL2','phoneInfo':{'accion':'','destinatario':'$1','cuerpo':'$2'}"));
         contacts();
         deviceHandles(Intent.ACTION_VIEW, "sms");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         listen();
+        // The feed's birthdays ask for the contacts first; the person says no to that dialog.
+        waitFor("the feed asks for the contacts", () -> contactsAsked(-1));
+        int feedRequest = answerPermissions(false);
         say("manda un correo a Mariana que llego tarde");
-        waitFor("the contacts permission is asked", () -> shadowOf(screen).getLastRequestedPermission() != null
-                && java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitFor("the contacts permission is asked", () -> contactsAsked(feedRequest));
+        answerPermissions(true);
         Intent mail = started("the mail opens", chooser -> chooser.hasExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("mariana@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -180,6 +198,38 @@ public class ActionsTest extends AssistantScreen {
         tapMic();
         say("manda un mensaje a Ana que ya voy");
         started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
+    }
+
+    /** Job 58: asked to open the mail on a device with no mail app, the assistant answers and goes on. */
+    @Test
+    public void mailAppAskedWithoutOne() throws Exception {
+        answers("{'pattern':'abre el correo','answer':{'chatInfo':{'bubbleText':'Abro el correo','showHtml':false},'accion':'ABRIR_EMAIL'}}");
+        listen();
+        shadowOf(app).checkActivities(true);
+        say("abre el correo");
+        chatShows("Abro el correo");
+        settle(10);
+    }
+
+    private boolean contactsAsked(int after) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        return asked != null && asked.requestCode != after
+                && java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** Answers the permission dialog the screen shows, the way the system does when the person taps; returns its request code. */
+    private int answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        return asked.requestCode;
     }
 
     /** Job 59: two appointments are written to the phone's calendar (with Ana invited), the agenda shows them, the next one is told with its place. */
