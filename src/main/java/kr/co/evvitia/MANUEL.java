@@ -265,68 +265,68 @@ public class MANUEL {
     public static int VT_FILE_API_ERROR_OUT_FILE_OPEN = -6;
 	public static int VT_FILE_API_ERROR_UNKNOWN = -7;
 	
-	public static int VT_INFO_SUCCESS  =(int)(0);
-	public static int VT_INFO_ERROR_NOT_SUPPORTED_REQUEST = (int)(1);
-	public static int VT_INFO_ERROR_INVALID_REQUEST= (int)(2);
-	public static int VT_INFO_ERROR_NULL_VALUE= (int)(3);
-	public static int VT_INFO_ERROR_SHORT_LENGTH_VALUE= (int)(4);
-	public static int VT_INFO_ERROR_UNKNOWN= (int)(5);
+	public static int VT_INFO_SUCCESS  =0;
+	public static int VT_INFO_ERROR_NOT_SUPPORTED_REQUEST = 1;
+	public static int VT_INFO_ERROR_INVALID_REQUEST= 2;
+	public static int VT_INFO_ERROR_NULL_VALUE= 3;
+	public static int VT_INFO_ERROR_SHORT_LENGTH_VALUE= 4;
+	public static int VT_INFO_ERROR_UNKNOWN= 5;
     
     
 	//TextToBuffer - Error/Success Constant
-	public static int VT_BUFFER_API_PROCESSING= (int)(0);
+	public static int VT_BUFFER_API_PROCESSING= 0;
 	/**
 	 * Non-negative values are states (still processing, done); negative values are errors.
 	 */
-	public static int VT_BUFFER_API_DONE= (int)(1);
-	public static int VT_BUFFER_API_ERROR_INVALID_FORMAT= (int)(-1);
-	public static int VT_BUFFER_API_ERROR_CREATE_THREAD= (int)(-2);
-	public static int VT_BUFFER_API_ERROR_NULL_TEXT= (int)(-3);
-	public static int VT_BUFFER_API_ERROR_EMPTY_TEXT= (int)(-4);
-	public static int VT_BUFFER_API_ERROR_NULL_BUFFER= (int)(-5);
-	public static int VT_BUFFER_API_ERROR_DB_NOT_LOADED= (int)(-6);
-	public static int VT_BUFFER_API_ERROR_THREAD_BUSY= (int)(-7);
-	public static int VT_BUFFER_API_ERROR_ABNORMAL_CONDITION= (int)(-8);
-	public static int VT_BUFFER_API_ERROR_UNKNOWN= (int)(-9);
+	public static int VT_BUFFER_API_DONE= 1;
+	public static int VT_BUFFER_API_ERROR_INVALID_FORMAT= -1;
+	public static int VT_BUFFER_API_ERROR_CREATE_THREAD= -2;
+	public static int VT_BUFFER_API_ERROR_NULL_TEXT= -3;
+	public static int VT_BUFFER_API_ERROR_EMPTY_TEXT= -4;
+	public static int VT_BUFFER_API_ERROR_NULL_BUFFER= -5;
+	public static int VT_BUFFER_API_ERROR_DB_NOT_LOADED= -6;
+	public static int VT_BUFFER_API_ERROR_THREAD_BUSY= -7;
+	public static int VT_BUFFER_API_ERROR_ABNORMAL_CONDITION= -8;
+	public static int VT_BUFFER_API_ERROR_UNKNOWN= -9;
 
 
 	//TextToFile - Audio Format Constant
-	public static int VT_FILE_API_FMT_S16PCM= (int)(0);
+	public static int VT_FILE_API_FMT_S16PCM= 0;
 
 	// aLaw/muLaw/Adpcm raw file
-	public static int VT_FILE_API_FMT_ALAW = (int)(1);
-	public static int VT_FILE_API_FMT_MULAW = (int)(2);
-	public static int VT_FILE_API_FMT_DADPCM = (int)(3);
+	public static int VT_FILE_API_FMT_ALAW = 1;
+	public static int VT_FILE_API_FMT_MULAW = 2;
+	public static int VT_FILE_API_FMT_DADPCM = 3;
 
 	// PCM/aLaw/muLaw wave file
-	public static int VT_FILE_API_FMT_S16PCM_WAVE = (int)(4);
-	public static int VT_FILE_API_FMT_U08PCM_WAVE = (int)(5);
+	public static int VT_FILE_API_FMT_S16PCM_WAVE = 4;
+	public static int VT_FILE_API_FMT_U08PCM_WAVE = 5;
 	/**
 	 * Value 6 is not defined among the file formats.
 	 */
-	public static int VT_FILE_API_FMT_ALAW_WAVE = (int)(7);
-	public static int VT_FILE_API_FMT_MULAW_WAVE = (int)(8);
+	public static int VT_FILE_API_FMT_ALAW_WAVE = 7;
+	public static int VT_FILE_API_FMT_MULAW_WAVE = 8;
 
 	// muLaw AU file
-	public static int VT_FILE_API_FMT_MULAW_AU = (int)(9);
+	public static int VT_FILE_API_FMT_MULAW_AU = 9;
 	
 	//TextToBuffer - Audio Format Constant
-	public static int VT_BUFFER_API_FMT_S16PCM = (int)(0);
+	public static int VT_BUFFER_API_FMT_S16PCM = 0;
 	/**
 	 * Buffer formats reuse the raw file-format values 0 to 3. Wave and AU containers exist only
 	 * for TextToFile.
 	 */
-	public static int VT_BUFFER_API_FMT_ALAW = (int)(1);
-	public static int VT_BUFFER_API_FMT_MULAW = (int)(2);
-	public static int VT_BUFFER_API_FMT_DADPCM = (int)(3);
+	public static int VT_BUFFER_API_FMT_ALAW = 1;
+	public static int VT_BUFFER_API_FMT_MULAW = 2;
+	public static int VT_BUFFER_API_FMT_DADPCM = 3;
 
 
 	//Text Format Constant
-	public static int VT_TEXT_FMT_PLAIN_TEXT = (int)(0);
+	public static int VT_TEXT_FMT_PLAIN_TEXT = 0;
 	/**
 	 * Text format values jump from 0 to 4; 1 to 3 are not defined here.
 	 */
-	public static int VT_TEXT_FMT_JEITA = (int)(4);
+	public static int VT_TEXT_FMT_JEITA = 4;
 	
     //Highlight State Message
 	public static String highlightMessage;
