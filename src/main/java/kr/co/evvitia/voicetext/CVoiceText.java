@@ -318,7 +318,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 		// The guard logs before returning, which the unknown-ID path does not, so only
 		// non-positive IDs leave a log entry.
 		if( speakerID <= 0){
-			setLog(2, "CVoiceText" , "vtGetDBSize() : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText" , "vtGetDBSize() : speakerID <= 0");
 			return -1;
 		}
 		
@@ -405,19 +405,19 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 	 */
 	public String vtGetTTSInfo(int dwSpeakerID, int dwReq) throws VwException {
 		// Logs the raw inputs at level 0 before validation, so rejected calls still leave a trace.
-		setLog(0, "CVoiceText", "vtGetTTSInfo() : speakerID : ", dwSpeakerID, ", request : ", dwReq);
+		setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtGetTTSInfo() : speakerID : ", dwSpeakerID, ", request : ", dwReq);
 
 		// Zero or negative IDs are rejected with a level-2 log and a null return rather than an
 		// exception.
 		if (dwSpeakerID <= 0) {
-			setLog(2, "CVoiceText", "vtGetTTSInfo() : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtGetTTSInfo() : speakerID <= 0");
 			return null;
 		}
 
 		// Request codes are accepted only from 0 to 26 inclusive; anything outside returns null
 		// before any speaker class is called.
 		if (dwReq < 0 || dwReq > 26) {
-			setLog(2, "CVoiceText", "vtGetTTSInfo() : VT_INFO_ERROR_INVALID_REQUEST");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtGetTTSInfo() : VT_INFO_ERROR_INVALID_REQUEST");
 			return null;
 		}
 
@@ -496,7 +496,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
         // Zero and negative IDs are logged at level 2 and return null without touching any speaker
         // class.
         if (speakerID <= 0) {
-            setLog(2, "CVoiceText", "vtGetVersion() : speakerID <= 0 : speakerID : ", Integer.valueOf(speakerID));
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtGetVersion() : speakerID <= 0 : speakerID : ", Integer.valueOf(speakerID));
             return null;
         }
         String version = null;
@@ -1426,12 +1426,12 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
         // unchanged when no case assigns a result.
         int nResult = -4;
 
-        setLog(0, "CVoiceText", "vtLOADUserDict() : dictidx : ", Integer.valueOf(dictidx), ", speakerID : ", Integer.valueOf(speakerID), ", filename : ", filename);
+        setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtLOADUserDict() : dictidx : ", Integer.valueOf(dictidx), ", speakerID : ", Integer.valueOf(speakerID), ", filename : ", filename);
 
         // Zero and negative ids are rejected before dispatch. They return -4 like unknown ids, so
         // a caller cannot tell the two cases apart by the result.
         if( speakerID <= 0 ) {
-            setLog(2, "CVoiceText", "vtLOADUserDict() : speakerID <= 0");
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtLOADUserDict() : speakerID <= 0");
             return -4;
         }
         try {
@@ -1718,13 +1718,13 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 	public void vtSetCommaPause(int speakerID, int Comma) throws VwException {
 		// Logged before the ID check, so rejected calls are also traced, with the ID and pause
 		// value.
-		setLog(0, "CVoiceText", "vtSetCommaPause() : speakerID : ",
+		setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtSetCommaPause() : speakerID : ",
 				speakerID, ", pause : ", Comma);
 
 		// Zero and negative IDs only log at level 2 and return normally. Callers get no exception
 		// and cannot tell this case apart from success.
 		if (speakerID <= 0) {
-			setLog(2, "CVoiceText", "vtSetCommaPause() : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtSetCommaPause() : speakerID <= 0");
 			return;
 		}
 
@@ -2191,12 +2191,12 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 	 */
 	public void vtSetParenthesisCharNumber(final int speakerID, final int nByte) throws VwException {
 		// Logged before validation, so calls rejected below still leave a record of the arguments.
-		setLog(0, "CVoiceText", "vtSetParenthesisCharNumber() : nByte : ", Integer.valueOf(nByte), ", speakerID : ", Integer.valueOf(speakerID));
+		setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtSetParenthesisCharNumber() : nByte : ", Integer.valueOf(nByte), ", speakerID : ", Integer.valueOf(speakerID));
 
 		// Non-positive IDs are logged at level 2 and return without throwing, so callers get no
 		// error signal.
 		if (speakerID <= 0) {
-			setLog(2, "CVoiceText", "vtSetParenthesisCharNumber() : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtSetParenthesisCharNumber() : speakerID <= 0");
 			return;
 		}
 
@@ -2446,11 +2446,11 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
     public void vtSetPitchSpeedVolumePause(int speakerID, int pitch, int speed, int vol, int pause) throws VwException {
         // This is logged before any validation, so rejected and unmatched IDs still leave a record
         // of the requested values.
-        setLog(0, "CVoiceText", "vtSetPitchSpeedVolumePause() : speakerID : ", speakerID, ", pitch : ", pitch, ", speed : ", speed, ", volume : ", vol, ", pause : ", pause);
+        setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtSetPitchSpeedVolumePause() : speakerID : ", speakerID, ", pitch : ", pitch, ", speed : ", speed, ", volume : ", vol, ", pause : ", pause);
         // Zero and negative IDs get a level-2 log and a normal return, not an exception, so the
         // caller sees no failure.
         if (speakerID <= 0) {
-            setLog(2, "CVoiceText", "vtSetPitchSpeedVolumePause() : speakerID <= 0");
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtSetPitchSpeedVolumePause() : speakerID <= 0");
             return;
         }
         // Unknown speaker IDs are ignored; engine failures are rethrown as VwException
@@ -2668,7 +2668,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
     public byte[] vtTextToBuffer(int speakerID, int audioFormat, String sText, int nFrameFlag, int nPitch, int nSpeed, int nVolume, int nStyle, int nDictionary) throws VwException {
         // The text length is guarded, so a null sText is logged as size 0 instead of throwing
         // here. Null text is still passed unchanged to the engine below.
-        setLog(0, "CVoiceText", "vtTextToBuffer() : Audio Format : ", audioFormat, ", speakerID : ",speakerID, ", pitch : ", nPitch, ", speed : ", nSpeed, ", volume : ", nVolume, ", pause : ", nStyle,", dictidx : ", nDictionary					,
+        setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtTextToBuffer() : Audio Format : ", audioFormat, ", speakerID : ",speakerID, ", pitch : ", nPitch, ", speed : ", nSpeed, ", volume : ", nVolume, ", pause : ", nStyle,", dictidx : ", nDictionary					,
                 ", text size : ", sText == null ? 0 : sText.length());
         // Starting at null is what makes an unmatched positive id end as a null return, since the
         // switch has no default.
@@ -2676,7 +2676,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
         // Zero and negative ids stop here, before any engine is touched, and return null rather
         // than throwing. The entry log above has already been written.
         if (speakerID <= 0) {
-            setLog(2, "CVoiceText", "vtTextToBuffer() : speakerID <= 0");
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtTextToBuffer() : speakerID <= 0");
             return null;
         }
 
@@ -2905,15 +2905,15 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
            // engine itself returned null. Both cases are logged the same way, so callers cannot
            // tell them apart from the return value alone.
            if(pcm == null) {
-                setLog(0, "CVoiceText", "vtTextToBuffer() : Frame Flag : ", nFrameFlag, " : TTS PCM is Null");
+                setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtTextToBuffer() : Frame Flag : ", nFrameFlag, " : TTS PCM is Null");
             }else {
                 // The logged size is the byte length of the returned buffer, not a sample count.
-                setLog(0, "CVoiceText", "vtTextToBuffer() : Frame Flag : ", nFrameFlag, " : TTS PCM Size : ", pcm.length);
+                setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtTextToBuffer() : Frame Flag : ", nFrameFlag, " : TTS PCM Size : ", pcm.length);
             }
             // This lookup runs after synthesis and only feeds the log; its value is never
             // returned. It is inside the try, so if it throws, the finished pcm is discarded and
             // the caller gets a VwException instead.
-            setLog(0, "CVoiceText", "vtTextToBuffer() : Return Value : ", vtTextToBufferRTN(speakerID));
+            setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtTextToBuffer() : Return Value : ", vtTextToBufferRTN(speakerID));
             return pcm;
         } catch (Exception e) {
             // Every exception raised in the try, including runtime ones from an engine call or
@@ -2936,7 +2936,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
         {
             // The id is written to the log before returning, so a rejected call leaves a trace.
             // The unmapped-id path at the default label does not log.
-            setLog(2, "CVoiceText", "vtTextToBufferRTN() : speakerID <= 0 : speakerID : ", Integer.valueOf(speakerId));
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtTextToBufferRTN() : speakerID <= 0 : speakerID : ", Integer.valueOf(speakerId));
             return -9;
         }
 
@@ -3356,7 +3356,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 		// Only the text length is logged, never the text itself. A null text is logged as length 0
 		// but is still passed to the engine unchanged, since this method does no null check of its
 		// own.
-		setLog(0, "CVoiceText", "vtTextToFile() : Audio Format : ", iFormat, ", speakerID : " ,speakerID 
+		setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtTextToFile() : Audio Format : ", iFormat, ", speakerID : " ,speakerID 
 				, ", fileName : ", szFileName, ", pitch : ", iPitch, ", speed : ", iSpeed, ", volume : ", iVolume, ", pause : ", iPause, ", dictidx : ", iDicIdx, ", text size : ", (szText == null) ? 0 : szText.length());
 
 		// -7 is returned both for a non-positive speakerID and for a positive ID that has no case,
@@ -3366,7 +3366,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 		// Zero and negative IDs are rejected and logged at level 2 before any engine is touched.
 		// Positive IDs without a case get no error log here.
 		if (speakerID <= 0) {
-			setLog(2, "CVoiceText", "vtTextToFile() : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtTextToFile() : speakerID <= 0");
 			return iRet;
 		}
 
@@ -3575,12 +3575,12 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
 	 */
 	public void vtUNLOADTTS(int speakerID) throws VwException {
 		// Logged before validation, so rejected IDs also appear in the log.
-		setLog(0, "CVoiceText", "vtUNLOADTTS() : speakerID : ", Integer.valueOf(speakerID));
+		setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtUNLOADTTS() : speakerID : ", Integer.valueOf(speakerID));
 
 		// Zero and negative IDs are logged at level 2 and return without an exception. Callers
 		// cannot tell this apart from a successful unload.
 		if (speakerID <= 0) {
-			setLog(2, "CVoiceText", "vtUNLOADTTS() : UNLOADTTS Fail : speakerID <= 0");
+			setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtUNLOADTTS() : UNLOADTTS Fail : speakerID <= 0");
 			return;
 		}
 
@@ -3669,7 +3669,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
     {
         // Both inputs are logged on entry, before validation, so rejected calls also leave a trace
         // at level 0.
-        setLog(0, "CVoiceText", "vtUNLOADUserDict() : dictidx : ", dictidx, ", " + "speakerID : ", speakerID);
+        setLog(VT_LOG_LEVEL_DEBUG, "CVoiceText", "vtUNLOADUserDict() : dictidx : ", dictidx, ", " + "speakerID : ", speakerID);
         // -3 is the default result: any ID with no case, like 2, 102 or 1402, falls through to
         // default and returns -3, the same code as a non-positive ID.
         int nRet = -3;
@@ -3678,7 +3678,7 @@ public class CVoiceText implements IVTDefine, IVTUtilDefine
         // at level 2 instead of entry level 0.
         if (speakerID <= 0)
         {
-            setLog(2, "CVoiceText", "vtUNLOADUserDict() : speakerID <= 0");
+            setLog(VT_LOG_LEVEL_ERROR, "CVoiceText", "vtUNLOADUserDict() : speakerID <= 0");
             return -3;
         }
 
