@@ -153,16 +153,16 @@ public class VTGlobalConfig implements IVTDefine {
 	 * Inverse of getSpeakerID. For example, 1000 gives "HELENA" and 1401 gives "LOUIS". Every case
 	 * here needs the same pair in the if chain above.
 	 */
-	public static String getSpeakerName(int resource) {
+	public static String getSpeakerName(int speakerID) {
 		// Zero and negative numbers, including the -1 that getSpeakerID returns for no match, give
 		// null without reaching the switch.
-		if(resource <= 0) {
+		if(speakerID <= 0) {
 			return null;
 		}
 
 		// Stays null for any positive number without a case.
 		String res = null;
-	    switch(resource){
+	    switch(speakerID){
 	        case 3:
 	            res = "JUNWOO";
 	            break;
