@@ -88,7 +88,7 @@ public class PushTest {
         push("idCategoria", "13", "idEvento", "57", "idNoticia", id, "titularEsp", title, "cabeceraTitularEsp", title);
     }
 
-    /** Job 82: two news pushes give two notifications and open the card container; the same push again is dropped. */
+    /** Two news pushes give two notifications and open the card container; the same push again is dropped. */
     @Test
     public void newsPushesAreShownOnceEach() throws Exception {
         signIn();
@@ -110,7 +110,7 @@ public class PushTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 82: a survey push whose answers have no images is shown and opens the survey card. */
+    /** A survey push whose answers have no images is shown and opens the survey card. */
     @Test
     public void surveyPushWithoutImagesIsShown() throws Exception {
         signIn();
@@ -124,7 +124,7 @@ public class PushTest {
         assertEquals(SurveyNotificationFragment.class.getCanonicalName(), shown.getStringExtra("fragment"));
     }
 
-    /** Job 82: a live tennis push whose only change is the visitor's point is a new notification, not a repeat. */
+    /** A live tennis push whose only change is the visitor's point is a new notification, not a repeat. */
     @Test
     public void tennisPushWithTheVisitorsPointIsShown() throws Exception {
         signIn();
@@ -156,7 +156,7 @@ public class PushTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    /** Job 86: the container a push opens shows its card; a like on it is kept. */
+    /** The container a push opens shows its card; a like on it is kept. */
     @Test
     public void theOpenedContainerShowsThePushedCardAndTakesALike() throws Exception {
         ActNotificationContainer container = openPushedCard("3", "Gol en el descuento");
@@ -165,7 +165,7 @@ public class PushTest {
         assertEquals(View.VISIBLE, container.findViewById(R.id.card_like_image_yes).getVisibility());
     }
 
-    /** Job 86: a hole-in-one push names its player, with no classification, and its card shows him. */
+    /** A hole-in-one push names its player, with no classification, and its card shows him. */
     @Test
     public void holeInOnePushShowsItsPlayer() throws Exception {
         signIn();
@@ -178,7 +178,7 @@ public class PushTest {
         assertEquals("Jon Rahm", ((TextView) container.findViewById(R.id.player)).getText().toString());
     }
 
-    /** Job 109: a card's share button opens the share dialog; the chosen target gets the backend's share text. */
+    /** A card's share button opens the share dialog; the chosen target gets the backend's share text. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCardsShareButtonSharesItThroughTheChosenApp() throws Exception {
@@ -194,7 +194,7 @@ public class PushTest {
         assertEquals("GET_NEWS", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 87: a command push removes the named settings (a blank name is skipped); one that opens a stored answer: AskTest (job 20). */
+    /** A command push removes the named settings (a blank name is skipped); one that opens a stored answer: AskTest. */
     @Test
     public void commandPushRemovesSettings() throws Exception {
         signIn();
@@ -209,7 +209,7 @@ public class PushTest {
         assertEquals("kept", prefs.getString(""));
     }
 
-    /** Job 83: a new token is registered with the backend once a user is signed in; before that it is not kept. */
+    /** A new token is registered with the backend once a user is signed in; before that it is not kept. */
     @Test
     public void newTokenIsRegisteredForTheSignedInUser() throws Exception {
         SharedPrefs prefs = new SharedPrefs(app);

@@ -66,7 +66,7 @@ public class WidgetsTest {
         assertTrue(started.getBooleanExtra("ACTIVAR_TECLADO", false));
     }
 
-    /** Job 107: the Edge host's update broadcast has the panel show the stored goal; tapping the panel opens the main screen. */
+    /** The Edge host's update broadcast has the panel show the stored goal; tapping the panel opens the main screen. */
     @Test
     public void theEdgePanelShowsTheStoredGoal() {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +90,7 @@ public class WidgetsTest {
         assertEquals(ActSherpa.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 107: a match event stored just now shows on the panel even when it comes without scorer or minute. */
+    /** A match event stored just now shows on the panel even when it comes without scorer or minute. */
     @Test
     public void theEdgePanelShowsARecentEventWithoutScorer() {
         Application app = RuntimeEnvironment.getApplication();

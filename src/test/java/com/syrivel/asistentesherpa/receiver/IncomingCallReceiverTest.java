@@ -42,7 +42,7 @@ public class IncomingCallReceiverTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Job 98: speech pauses while each of two calls rings and goes on when the line is idle again. */
+    /** Speech pauses while each of two calls rings and goes on when the line is idle again. */
     @Test
     public void speechPausesForEachCall() {
         TtsPlayer player = TtsPlayer.getInstance(app);

@@ -31,7 +31,7 @@ public class DayAccelerometerServiceTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, y, 0}).build());
     }
 
-    /** Job 97: each shake opens the main screen through the widget action; a small movement does not. */
+    /** Each shake opens the main screen through the widget action; a small movement does not. */
     @Test
     public void shakesOpenTheAssistant() {
         shadowOf(sensors).addSensor(accelerometer);
@@ -49,7 +49,7 @@ public class DayAccelerometerServiceTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 97: once the service started twice is stopped, a shake no longer opens the assistant. */
+    /** Once the service started twice is stopped, a shake no longer opens the assistant. */
     @Test
     public void noShakeOpensTheAssistantAfterStop() {
         shadowOf(sensors).addSensor(accelerometer);

@@ -40,7 +40,7 @@ public class PositionServiceTest {
         return fix;
     }
 
-    /** Job 96: each run of the sampling service stores the current fix, hands the file on when due and comes back in 5 minutes; with positioning off it stops. */
+    /** Each run of the sampling service stores the current fix, hands the file on when due and comes back in 5 minutes; with positioning off it stops. */
     @Test
     public void eachRunStoresTheFixAndSchedulesTheNext() throws Exception {
         // The location singleton outlives a test's Application: let this app build its own.

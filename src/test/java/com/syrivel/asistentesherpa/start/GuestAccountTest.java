@@ -107,7 +107,7 @@ public class GuestAccountTest {
     settle();
   }
 
-  /** Job 5: from the settings menu the guest reaches the register screen and creates an account that replaces the guest. */
+  /** From the settings menu the guest reaches the register screen and creates an account that replaces the guest. */
   @Test
   public void guestRegistersFromTheSettingsMenu() throws Exception {
     String guest = prefs.getString("GUEST ACCOUNT");
@@ -149,7 +149,7 @@ public class GuestAccountTest {
   }
 
   /**
-   * Job 10: an install whose signed-in user's token is in the prefs (no footprint stored yet) while the account still
+   * An install whose signed-in user's token is in the prefs (no footprint stored yet) while the account still
    * holds the guest's: starting the intro checks the credentials and merges the guest's settings into the user.
    */
   @Test

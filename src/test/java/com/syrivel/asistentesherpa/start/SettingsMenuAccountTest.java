@@ -45,7 +45,7 @@ import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.util.SharedPrefs;
 
-/** A signed-in user opens the settings menu with the main screen's settings button: sign out (job 12), name (job 13). */
+/** A signed-in user opens the settings menu with the main screen's settings button: sign out, name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SettingsMenuAccountTest {

@@ -51,7 +51,7 @@ import pa.sher.common.di.AppComponent;
 import pa.sher.common.jobs.tasks.LoginRegisterTask;
 import pa.sher.common.util.SharedPrefs;
 
-/** Job 15: a screen that needs a session, opened without one or with one the backend forgot, asks the user to sign in. */
+/** A screen that needs a session, opened without one or with one the backend forgot, asks the user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AsistenteSherpa.class)
 public class SignInPromptTest {

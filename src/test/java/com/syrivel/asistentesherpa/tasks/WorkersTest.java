@@ -105,7 +105,7 @@ public class WorkersTest {
         EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
     }
 
-    /** Job 89, the hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once, in the backend's words. */
+    /** The hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once, in the backend's words. */
     @Test
     public void notificationCheckerNotifiesAPotentialUserOnceTheLapseHasPassed() throws Exception {
         content("proactive/get_config.json", "{\"values\":{\"potentialUser.maxlapse\":\"2\","
@@ -178,7 +178,7 @@ public class WorkersTest {
         return fix;
     }
 
-    /** Job 94: the location job stores the current fix and asks for updates; each update is added, an older one only to the history. */
+    /** The location job stores the current fix and asks for updates; each update is added, an older one only to the history. */
     @Test
     public void positionsAreTrackedFromTheCurrentFixAndItsUpdates() throws Exception {
         // WorkManager outlives a test's Application: let this app start its own.
@@ -205,7 +205,7 @@ public class WorkersTest {
         assertEquals(2000, prefs.getLong("LAST_KNOWN_LOCATION_TIME"));
     }
 
-    /** Job 95: the daily upload hands the stored positions to the backend and forgets them; with positioning off it keeps them. */
+    /** The daily upload hands the stored positions to the backend and forgets them; with positioning off it keeps them. */
     @Test
     public void storedPositionsAreUploadedUnlessPositioningIsOff() throws Exception {
         // The Facebook SDK keeps the first Application it was given (the app's settings are read through it).
@@ -229,7 +229,7 @@ public class WorkersTest {
         assertEquals(positions, BackendStandIn.kept(null).get("position"));
     }
 
-    /** Job 88: each run warns of one risk in the backend's forecast for where the user is (rain, then frost); the heat of another place is not warned of. */
+    /** Each run warns of one risk in the backend's forecast for where the user is (rain, then frost); the heat of another place is not warned of. */
     @Test
     public void weatherRisksWhereTheUserIsAreWarnedOneARun() throws Exception {
         content("proactive/get_multi_weather.json", "{\"limitesNotificaciones\":{\"horaInicio\":0,\"horaFin\":24,\"probabilidadLluvia\":40},\"weatherList\":["
@@ -252,7 +252,7 @@ public class WorkersTest {
         }
     }
 
-    /** Job 117: what the user does is recorded as tracker events, which the log upload hands to the tracker. */
+    /** What the user does is recorded as tracker events, which the log upload hands to the tracker. */
     @Test
     public void usageEventsAreRecordedAndUploaded() throws Exception {
         BackendStandIn.start(8089);

@@ -147,7 +147,7 @@ public class DaoProvidersTest {
         assertNull(accounts.findAccount("a@b.c", AccountType.GMAIL));
     }
 
-    /** Job 53: an answer saved again after a change stays one row, and storing its survey again keeps the answers. */
+    /** An answer saved again after a change stays one row, and storing its survey again keeps the answers. */
     @Test
     public void surveyAnswersAreStoredOnceAndKept() {
         BaseSurveyDao surveys = db.getPlaceDao();

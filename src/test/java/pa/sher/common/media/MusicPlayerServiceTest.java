@@ -148,7 +148,7 @@ public class MusicPlayerServiceTest {
         settle();
     }
 
-    /** Job 104: two songs played through the session, ducked, paused and resumed from the notification, stopped after 1 minute and from the notification. */
+    /** Two songs played through the session, ducked, paused and resumed from the notification, stopped after 1 minute and from the notification. */
     @Test
     public void playsThroughTheSessionWithNotificationControls() throws Exception {
         host = Robolectric.buildService(MusicPlayerService.class).create();

@@ -20,7 +20,7 @@ import pa.sher.common.R;
 @RunWith(RobolectricTestRunner.class)
 public class SoundEffectPoolTest {
 
-    /** Job 105: the message sounds play once the system has loaded them; one asked for before that is skipped. */
+    /** The message sounds play once the system has loaded them; one asked for before that is skipped. */
     @Test
     public void messageSoundsPlayOnceLoaded() throws Exception {
         // The pool singleton outlives a test's Application: let this app build its own.

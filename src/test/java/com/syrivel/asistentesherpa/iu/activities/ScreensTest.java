@@ -80,7 +80,7 @@ public class ScreensTest {
         assertTrue(linked.isFinishing());
     }
 
-    /** Job 112: a linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes. */
+    /** A linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes. */
     @Test
     public void twitterReplyBoxSendsToTwitter() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit()

@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import pa.sher.common.core.AppRouter;
 import pa.sher.common.util.SharedPrefs;
 
-/** Jobs 55-68: what the assistant does when its answer carries an action. */
+/** What the assistant does when its answer carries an action. */
 public class ActionsTest extends AssistantScreen {
 
     private static String at(int daysAhead, int hour) {
@@ -119,7 +119,7 @@ public class ActionsTest extends AssistantScreen {
         return times;
     }
 
-    /** Job 55: two alarms set by voice (one time already past is skipped), listed, one deleted. */
+    /** Two alarms set by voice (one time already past is skipped), listed, one deleted. */
     @Test
     public void alarmsSetListedAndOneDeleted() throws Exception {
         answers(rule("despiértame", ",'accion':'SET_MULTIPLE_ALARM','phoneInfo':{'accion':'','destinatarioArray':['"
@@ -142,7 +142,7 @@ public class ActionsTest extends AssistantScreen {
         chatShows(app.getString(R.string.alarm_list, "08:00"));
     }
 
-    /** Job 56: a call to the one contact named opens the dialer on its number; an unknown name is told; a found contact shows its card. */
+    /** A call to the one contact named opens the dialer on its number; an unknown name is told; a found contact shows its card. */
     @Test
     public void callAndFindAContact() throws Exception {
         answers(rule("llama a (\\\\w+)", ",'accion':'MAKE_CALL','phoneInfo':{'accion':'','destinatario':'$1'}"),
@@ -161,7 +161,7 @@ public class ActionsTest extends AssistantScreen {
         waitFor("the contact card shows", () -> page(screen.findViewById(R.id.conversation_webview)).contains("Mariana"));
     }
 
-    /** Job 56: a name found without its accent lists every contact that carries it. */
+    /** A name found without its accent lists every contact that carries it. */
     @Test
     public void findListsContactsWhoseNamesCarryAnAccent() throws Exception {
         answers(rule("busca a (\\\\w+)", ",'accion':'FIND_CONTACT','phoneInfo':{'accion':'','destinatario':'$1'}"));
@@ -175,7 +175,7 @@ public class ActionsTest extends AssistantScreen {
                 && page(screen.findViewById(R.id.conversation_webview)).contains("Ramón Sanz"));
     }
 
-    /** Jobs 57 and 58: a text message and a mail to a contact; the mail asks for the contacts permission first. */
+    /** A text message and a mail to a contact; the mail asks for the contacts permission first. */
     @Test
     public void messageAndMailToAContact() throws Exception {
         answers(rule("mensaje a (\\\\w+) que (.*)", ",'accion':'SEND_SMS2','phoneInfo':{'accion':'','destinatario':'$1','cuerpo':'$2'}"),
@@ -200,7 +200,7 @@ public class ActionsTest extends AssistantScreen {
         started("the message opens", sms -> "sms:600111222".equals(sms.getDataString()) && "ya voy".equals(sms.getStringExtra("sms_body")));
     }
 
-    /** Job 58: asked to open the mail on a device with no mail app, the assistant answers and goes on. */
+    /** Asked to open the mail on a device with no mail app, the assistant answers and goes on. */
     @Test
     public void mailAppAskedWithoutOne() throws Exception {
         answers("{'pattern':'abre el correo','answer':{'chatInfo':{'bubbleText':'Abro el correo','showHtml':false},'accion':'ABRIR_EMAIL'}}");
@@ -232,7 +232,7 @@ public class ActionsTest extends AssistantScreen {
         return asked.requestCode;
     }
 
-    /** Job 59: two appointments are written to the phone's calendar (with Ana invited), the agenda shows them, the next one is told with its place. */
+    /** Two appointments are written to the phone's calendar (with Ana invited), the agenda shows them, the next one is told with its place. */
     @Test
     public void appointmentsWrittenAndAgendaShown() throws Exception {
         answers(rule("cita con (\\\\w+) mañana a las (\\\\d+)", ",'accion':'TASKS_PHONE','eventInfo':{'asunto':'Cita con $1',"
@@ -266,7 +266,7 @@ public class ActionsTest extends AssistantScreen {
         chatShows(app.getString(R.string.next_event_location, "Calle Mayor 5"));
     }
 
-    /** Jobs 62 and 63: the torch goes on and off, the volume up by two and to half. */
+    /** The torch goes on and off, the volume up by two and to half. */
     @Test
     public void torchAndVolume() throws Exception {
         answers(rule("enciende la linterna", ",'accion':'FLASHLIGHT_ON'"),
@@ -296,7 +296,7 @@ public class ActionsTest extends AssistantScreen {
         waitFor("the volume is at half", () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == (int) Math.ceil(max / 2f));
     }
 
-    /** Job 64: an installed app opens by its name; an unknown one is told. */
+    /** An installed app opens by its name; an unknown one is told. */
     @Test
     public void appOpensByName() throws Exception {
         answers(rule("abre (\\\\w+)", ",'accion':'OPEN_APP','phoneInfo':{'accion':'','asunto':'$1'}"));
@@ -320,7 +320,7 @@ public class ActionsTest extends AssistantScreen {
         chatShows(app.getString(R.string.app_not_found));
     }
 
-    /** Job 65: music asked in the listening screen goes to the music service's session. */
+    /** Music asked in the listening screen goes to the music service's session. */
     @Test
     public void musicStartsFromTheListeningScreen() throws Exception {
         answers(rule("pon (\\\\w+)", ",'accion':'PLAY_MUSIC','speechInfo':{'url':'http://127.0.0.1:8089/cdn/$1.mp3'},'phoneInfo':{'accion':''}"));
@@ -335,7 +335,7 @@ public class ActionsTest extends AssistantScreen {
         });
     }
 
-    /** Job 66: the assistant's language changes to English and back, and the main screen restarts in it. */
+    /** The assistant's language changes to English and back, and the main screen restarts in it. */
     @Test
     public void languageChangesAndBack() throws Exception {
         answers(rule("habla inglés", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&en-US'}"),
@@ -349,7 +349,7 @@ public class ActionsTest extends AssistantScreen {
         waitFor("Spanish is chosen", () -> "es".equals(new SharedPrefs(app).getString("IDIOMA")) && "ES".equals(new SharedPrefs(app).getString("COUNTRY_ISO")));
     }
 
-    /** Jobs 60, 61 and 67: navigation opens with the destination, Wi-Fi goes off and Bluetooth on, what was said is posted to Facebook. */
+    /** Navigation opens with the destination, Wi-Fi goes off and Bluetooth on, what was said is posted to Facebook. */
     @Test
     public void navigationTogglesAndPost() throws Exception {
         answers(rule("llévame a (\\\\w+)", ",'accion':'NAVIGATOR','mapInfo':{'destino':'$1','tipoTransporte':'d'}"),
@@ -375,7 +375,7 @@ public class ActionsTest extends AssistantScreen {
         return String.join("|", webPages()).contains(text);
     }
 
-    /** Job 61: airplane mode goes on when asked on and off when asked off. */
+    /** Airplane mode goes on when asked on and off when asked off. */
     @Test
     public void airplaneModeFollowsTheRequest() throws Exception {
         answers(rule("apaga el (\\\\w+)", ",'accion':'DEACTIVATE','asunto':'$1'"),

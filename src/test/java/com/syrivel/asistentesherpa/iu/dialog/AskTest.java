@@ -44,7 +44,7 @@ import pa.sher.common.ui.activities.SettingsRoute;
 import pa.sher.common.ui.activities.SherpaFragmentActivity;
 import pa.sher.common.ui.util.ChatWebController;
 
-/** Jobs 16-25: asking the assistant by voice and by text, and what its answers open. */
+/** Asking the assistant by voice and by text, and what its answers open. */
 public class AskTest extends AssistantScreen {
 
     private static final String PAGES = "[{'pattern':'noticias de (\\\\w+)','answer':{'chatInfo':{'bubbleText':'Noticias de $1','showHtml':true},"
@@ -58,7 +58,7 @@ public class AskTest extends AssistantScreen {
         waitFor("the answer panel shows " + text, () -> page(answerPanel()).contains(text));
     }
 
-    /** Job 16: the listening screen greets, each recognised question is sent and answered; silence sends nothing. */
+    /** The listening screen greets, each recognised question is sent and answered; silence sends nothing. */
     @Test
     public void spokenQuestionsAreAnsweredInTheListeningScreen() throws Exception {
         content.write("frontal/request.json", "[{'pattern':'capital de francia','answer':{'chatInfo':{'bubbleText':'París','showHtml':false},'respuesta':'<article>París</article>'}},"
@@ -78,12 +78,12 @@ public class AskTest extends AssistantScreen {
         say();
         settle(10);
         assertEquals(lines, chat().size());
-        // job 25: back closes the listening screen
+        // back closes the listening screen
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor("back closes the listening screen", () -> listening() == null);
     }
 
-    /** Job 17: typed questions are answered in the answer panel, a blank one is dropped; the keyboard widget opens listening. */
+    /** Typed questions are answered in the answer panel, a blank one is dropped; the keyboard widget opens listening. */
     @Test
     public void typedQuestionsAndTheKeyboardWidget() throws Exception {
         content.write("frontal/request.json", PAGES);
@@ -105,7 +105,7 @@ public class AskTest extends AssistantScreen {
         waitFor("the keyboard widget opens the listening screen", () -> listening() != null);
     }
 
-    /** Jobs 18 and 19: an answer page's "did you mean" and its follow-up link ask again through the page's bridge; its date picker opens. */
+    /** An answer page's "did you mean" and its follow-up link ask again through the page's bridge; its date picker opens. */
     @Test
     public void answerPageAsksAgainThroughItsBridge() throws Exception {
         content.write("frontal/request.json", PAGES);
@@ -123,7 +123,7 @@ public class AskTest extends AssistantScreen {
         waitFor("the page's date picker shows", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 20: a command push names one of the answers the backend keeps; the main screen it opens shows that answer. */
+    /** A command push names one of the answers the backend keeps; the main screen it opens shows that answer. */
     @Test
     public void storedAnswerFromANotification() throws Exception {
         content.write("api/speechletResponse/r-1.json", "{'chatInfo':{'bubbleText':'Tu agenda','showHtml':true},"
@@ -141,14 +141,14 @@ public class AskTest extends AssistantScreen {
         answered("Resumen del día");
     }
 
-    /** Job 21: a link opened with the app loads into its answer panel. */
+    /** A link opened with the app loads into its answer panel. */
     @Test
     public void sharedLinkOpensInTheAnswerPanel() {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/noticia")));
         waitFor("the link loads", () -> answerPanel() != null && "https://example.com/noticia".equals(shadowOf(answerPanel()).getLastLoadedUrl()));
     }
 
-    /** Job 22: hands-free on, the main screen's hotword service listens; the wake word opens the listening screen, which stops it. */
+    /** Hands-free on, the main screen's hotword service listens; the wake word opens the listening screen, which stops it. */
     @Test
     public void wakeWordOpensTheListeningScreen() throws Exception {
         deviceCanListen();
@@ -184,7 +184,7 @@ public class AskTest extends AssistantScreen {
         assertTrue("stop() ends the hotword's listening", shadowOf(wakeWord).isDestroyed());
     }
 
-    /** Jobs 23 and 68: a picture tapped in an answer opens in the in-app web page, over the main screen. */
+    /** A picture tapped in an answer opens in the in-app web page, over the main screen. */
     @Test
     public void pictureFromAnAnswerOpensInTheWebPage() throws Exception {
         content.write("frontal/request.json", PAGES);
@@ -198,7 +198,7 @@ public class AskTest extends AssistantScreen {
         assertTrue(page(web.getWebview()), page(web.getWebview()).contains("<img src=\"https://example.com/foto.jpg\""));
     }
 
-    /** Job 24: the one-line pop-up shows the answer's modal text and a touch closes it. */
+    /** The one-line pop-up shows the answer's modal text and a touch closes it. */
     @Test
     public void popUpShowsTheModalTextAndATouchClosesIt() {
         Activity popUp = Robolectric.buildActivity(ActSherpaSD.class, new Intent(app, ActSherpaSD.class)
@@ -210,7 +210,7 @@ public class AskTest extends AssistantScreen {
         assertTrue(popUp.isFinishing());
     }
 
-    /** Job 25: back returns to the previous answer, home to the main screen, and back closes the listening screen. */
+    /** Back returns to the previous answer, home to the main screen, and back closes the listening screen. */
     @Test
     public void backAndHome() throws Exception {
         content.write("frontal/request.json", PAGES);

@@ -32,7 +32,7 @@ import pa.sher.sherpavoice.tts.NeospeechEngine;
 import pa.sher.sherpavoice.tts.ServerTts;
 import pa.sher.sherpavoice.tts.TtsEngine;
 
-/** Jobs 121-125: each voice the settings offer speaks the answers (the offline one stays refused without a licence). */
+/** Each voice the settings offer speaks the answers (the offline one stays refused without a licence). */
 public class VoicesTest extends AssistantScreen {
 
     private Activity settings;
@@ -77,7 +77,7 @@ public class VoicesTest extends AssistantScreen {
         waitFor("the phone speaks", () -> "Hace sol en Sevilla".equals(shadowOf(phone).getLastSynthesizeToFileText())
                 && TtsPlayer.getInstance(app).isPlaying());
 
-        // job 98: a call pauses the speech, hanging up resumes it, and the next call pauses it again
+        // a call pauses the speech, hanging up resumes it, and the next call pauses it again
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         TtsPlayer player = TtsPlayer.getInstance(app);
         for (int state : new int[]{TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_IDLE, TelephonyManager.CALL_STATE_RINGING}) {

@@ -213,7 +213,7 @@ public class ActSherpaTest {
     }
 
     /**
-     * Weather (28), news (30), stock (37), horoscope (41), ephemeris, jokes and videos (42) with location granted and a
+     * Weather, news, stock, horoscope, ephemeris, jokes and videos with location granted and a
      * fix: the weather is asked for that position. A stock without a price, a repeated news item and a
      * recommendation card without a recommendation are left out.
      */
@@ -229,7 +229,7 @@ public class ActSherpaTest {
         assertEquals("40.5", new SharedPrefs(app).getString("WEATHER_REQUEST_LATITUDE"));
     }
 
-    /** Soccer, basketball, baseball and American football matches (31); a match of a sport the app has no card for stays out. */
+    /** Soccer, basketball, baseball and American football matches; a match of a sport the app has no card for stays out. */
     @Test
     public void matchCardsShowTheTeams() throws Exception {
         String feed = feed(openSignedIn(), "Real Madrid", "Sevilla", "Betis", "Valencia", "Lakers", "Celtics", "Yankees",
@@ -240,8 +240,8 @@ public class ActSherpaTest {
     }
 
     /**
-     * League tables (32), motor racing (33), cycling live and the race classification with its riders in their order (34),
-     * golf and tennis (35) and the medal table (36).
+     * League tables, motor racing, cycling live and the race classification with its riders in their order,
+     * golf and tennis and the medal table.
      */
     @Test
     public void competitionCardsShowTheirContent() throws Exception {
@@ -251,7 +251,7 @@ public class ActSherpaTest {
         assertTrue(feed, feed.indexOf("Marco Climber") < feed.indexOf("Eddy Sprinter"));
     }
 
-    /** TV shows and grid (38), movies, events, restaurants and tourist points (39), the commute (40); an aired show is left out. */
+    /** TV shows and grid, movies, events, restaurants and tourist points, the commute; an aired show is left out. */
     @Test
     public void leisureCardsShowTheirContent() throws Exception {
         locate();
@@ -261,7 +261,7 @@ public class ActSherpaTest {
     }
 
     /**
-     * The device's calendar (43) and contacts' birthdays (44), and an alarm asked for by voice (45): today's event and
+     * The device's calendar and contacts' birthdays, and an alarm asked for by voice: today's event and
      * birthday show, tomorrow's birthday does not, and of the two alarm times asked for the past one is not set.
      */
     @Test
@@ -292,7 +292,7 @@ public class ActSherpaTest {
         assertEquals(1, SherpaDatabase.getInstance().getConfigDao().selectAll().size());
     }
 
-    /** A tap on the horoscope card asks the assistant about it (49): the answer to its feedback shows in the response panel. */
+    /** A tap on the horoscope card asks the assistant about it: the answer to its feedback shows in the response panel. */
     @Test
     public void tappingACardShowsTheAssistantsAnswerAboutIt() throws Exception {
         HoroscopeUtils.saveSign(app, 3);
@@ -312,7 +312,7 @@ public class ActSherpaTest {
         assertTrue(String.valueOf(shown), shown != null && shown.contains("Sign 3: a bright week ahead"));
     }
 
-    /** Like and dislike on two news cards reach the stand-in for those cards (50); a second dislike takes the dislike back. */
+    /** Like and dislike on two news cards reach the stand-in for those cards; a second dislike takes the dislike back. */
     @Test
     public void likeAndDislikeOfCardsReachTheBackend() throws Exception {
         ActSherpa screen = openSignedIn();
@@ -329,7 +329,7 @@ public class ActSherpaTest {
         assertFalse(BackendStandIn.kept(token).containsKey("feedback:n-2"));
     }
 
-    /** A finger drag to the end of the news stack (stack 15) loads more news (27): they show under the first ones. */
+    /** A finger drag to the end of the news stack (stack 15) loads more news: they show under the first ones. */
     @Test
     public void newsStackLoadsMoreNewsAtItsEnd() throws Exception {
         File content = ownContent();
@@ -353,7 +353,7 @@ public class ActSherpaTest {
         assertTrue(feed, feed.indexOf("Markets close higher") < feed.indexOf("Floods recede"));
     }
 
-    /** A tap on a news card tells the backend that item was read (30), and no other. */
+    /** A tap on a news card tells the backend that item was read, and no other. */
     @Test
     public void tappingANewsCardMarksItRead() throws Exception {
         ActSherpa screen = openSignedIn();
@@ -365,7 +365,7 @@ public class ActSherpaTest {
         assertNull(BackendStandIn.kept(token).get("read:n-1"));
     }
 
-    /** A survey card in the feed (48) is answered (53): the answer reaches the stand-in; a survey without answers is not shown. */
+    /** A survey card in the feed is answered: the answer reaches the stand-in; a survey without answers is not shown. */
     @Test
     public void surveyCardIsAnswered() throws Exception {
         ActSherpa screen = openSignedIn();
@@ -379,7 +379,7 @@ public class ActSherpaTest {
     }
 
     /**
-     * The card categories (51), filled by the user's config, are reordered on the card order screen opened from the
+     * The card categories, filled by the user's config, are reordered on the card order screen opened from the
      * settings menu once automatic ordering is off (a drag while it is on changes nothing); the stacks are asked again,
      * and a later config keeps the user's order.
      */
@@ -427,7 +427,7 @@ public class ActSherpaTest {
     }
 
     /**
-     * The answers' look (52): with nothing stored the bundled version is sent, and the stand-in offering that same
+     * The answers' look: with nothing stored the bundled version is sent, and the stand-in offering that same
      * version changes nothing; an hour later, offered a newer one with its style sheets, the app takes it.
      */
     @Test
@@ -453,7 +453,7 @@ public class ActSherpaTest {
         assertTrue(new File(app.getFilesDir(), "html/html/style/chat.css").isFile());
     }
 
-    /** The user's config (54) arrives as the main screen opens: signs, the chosen sign, values, categories; it is asked at most once an hour. */
+    /** The user's config arrives as the main screen opens: signs, the chosen sign, values, categories; it is asked at most once an hour. */
     @Test
     public void userConfigArrivesOnceAnHour() throws Exception {
         File content = ownContent();
@@ -470,7 +470,7 @@ public class ActSherpaTest {
         assertEquals("4", SherpaDatabase.getInstance().getEntityDao().getValue("feed_limit"));
     }
 
-    /** Without the location permission the main screen warns that the feed lacks it (46): rate-limited, not on the first open but on the second. */
+    /** Without the location permission the main screen warns that the feed lacks it: rate-limited, not on the first open but on the second. */
     @Test
     public void missingLocationIsWarnedOnTheSecondOpen() throws Exception {
         TextView warning = openSignedIn().findViewById(R.id.o0);

@@ -56,7 +56,7 @@ public class NotificationRouterTest {
         }
     }
 
-    /** Job 84: legacy GCM news pushes show their notification and open the container once each; the same push again is dropped. */
+    /** Legacy GCM news pushes show their notification and open the container once each; the same push again is dropped. */
     @Test
     public void gcmNewsPushesAreShownOnceEach() {
         DatabaseInitializer.initialize(app);
@@ -83,7 +83,7 @@ public class NotificationRouterTest {
                 + "\"entities\":{\"user_mentions\":[{\"id\":1,\"screen_name\":\"" + mentioned + "\",\"name\":\"x\",\"indices\":[0,4]}]}}";
     }
 
-    /** Job 91: mentions of the user's nick that the Twitter stream hands on become alerts; a mention of someone else does not. */
+    /** Mentions of the user's nick that the Twitter stream hands on become alerts; a mention of someone else does not. */
     @Test
     public void twitterMentionsOfTheUserBecomeAlerts() throws Exception {
         DatabaseInitializer.initialize(app);

@@ -15,11 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Facebook's own login screen is where these jobs leave the app (its server can't be had here). */
+/** Facebook's own login screen is where these tests leave the app (its server can't be had here). */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookScreensTest {
 
-    /** Job 113: linking Facebook without a session starts the SDK's login. */
+    /** Linking Facebook without a session starts the SDK's login. */
     @Test
     public void linkingStartsFacebooksLogin() {
         LoginOnFacebook link = Robolectric.buildActivity(LoginOnFacebook.class, new Intent().putExtra("facebook_action", 1)).setup().get();
@@ -31,7 +31,7 @@ public class FacebookScreensTest {
         return new Intent().putExtra("tipoaccion", action).putExtra("facebookMessage", "Hola");
     }
 
-    /** Job 114: a wall post and a picture post first link Facebook; an unknown action posts nothing. */
+    /** A wall post and a picture post first link Facebook; an unknown action posts nothing. */
     @Test
     public void postingLinksFacebookFirst() {
         for (String action : new String[]{"publicarpost", "postPicture"}) {

@@ -66,7 +66,7 @@ import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
 import pa.sher.common.ui.activities.SettingsRoute;
 
 /**
- * Jobs 100-103, the speakers, on Robolectric's Bluetooth shadows: speakers within reach answer over GATT as a
+ * The speakers, on Robolectric's Bluetooth shadows: speakers within reach answer over GATT as a
  * speaker does. The speakers' screen is reached as a person does: main screen, settings menu, home row, speakers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +202,7 @@ public class SetupScreensTest {
     }
 
     /**
-     * Jobs 100 and 103: with Bluetooth off the speakers screen shows why it is needed, and its retry keeps it there
+     * With Bluetooth off the speakers screen shows why it is needed, and its retry keeps it there
      * while Bluetooth stays off; once on, the stored speakers are listed and the one within reach is found; a speaker's
      * options rename, reset, change the language of and remove it, reset asks about it by name, another's remove icon
      * asks about that one by name and removes it, and add opens the set-up.
@@ -234,7 +234,7 @@ public class SetupScreensTest {
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.u).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.u).getVisibility());
 
-        // job 100: the options of the speaker within reach; reset asks about it by name
+        // the options of the speaker within reach; reset asks about it by name
         touch(rows.getChildAt(0));
         settle(5);
         Dialog options = ShadowDialog.getLatestDialog();
@@ -262,7 +262,7 @@ public class SetupScreensTest {
     }
 
     /**
-     * Jobs 101 and 102: the set-up finds a new speaker (another kind of device nearby is passed over), lists the 2.4 GHz
+     * The set-up finds a new speaker (another kind of device nearby is passed over), lists the 2.4 GHz
      * networks the phone sees (not the 5 GHz one), and sends the speaker the chosen network, its password, the home
      * token and the language; the speaker is kept. The language row of its options later sends it the language picked.
      */
@@ -321,7 +321,7 @@ public class SetupScreensTest {
         assertNotNull(stored.findByName("Dormitorio", BEDROOM));
         assertEquals(1, stored.getAll().size());
 
-        // job 102: Robolectric resumes no screen under the set-up, so the list is opened again ('Atrás',
+        // Robolectric resumes no screen under the set-up, so the list is opened again ('Atrás',
         // 'Ubicación'); with the speaker within reach: its row, the language row, English
         touch(page(screen, R.id.X).getView().findViewById(R.id.s));
         screen = speakers();
@@ -341,7 +341,7 @@ public class SetupScreensTest {
         assertEquals("US", config.getString("country"));
     }
 
-    /** Job 101: a speaker whose configuration has no restart descriptor is reported as not configured. */
+    /** A speaker whose configuration has no restart descriptor is reported as not configured. */
     @Test
     public void speakerWithoutRestartDescriptorIsNotConfigured() throws Exception {
         List<String> told = new ArrayList<>();

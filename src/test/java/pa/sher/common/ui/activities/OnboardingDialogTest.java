@@ -40,7 +40,7 @@ import pa.sher.common.onboarding2.SurveyHolder;
 import pa.sher.common.util.SharedPrefs;
 
 /**
- * Job 81: a new user, sent by the launcher to the onboarding chat, gets the server's steps (a message, a choice, a
+ * A new user, sent by the launcher to the onboarding chat, gets the server's steps (a message, a choice, a
  * question, a survey); each shows, each answer goes back to the server, and at the end the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

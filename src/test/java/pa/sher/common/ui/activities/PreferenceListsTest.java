@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import pa.sher.common.R;
 
 /**
- * Jobs 71-75: from the settings menu's tastes row, each category (sports, stocks, food, others) opens; values picked
+ * From the settings menu's tastes row, each category (sports, stocks, food, others) opens; values picked
  * from its search are saved on the server and shown again when the screen reopens.
  */
 @RunWith(RobolectricTestRunner.class)

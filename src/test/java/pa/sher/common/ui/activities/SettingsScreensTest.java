@@ -122,7 +122,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 78: the user links a mail account and a Spotify account through their sign-in pages; Spotify takes one
+     * The user links a mail account and a Spotify account through their sign-in pages; Spotify takes one
      * account, so its add button goes; unlinking the mail account removes it from the server, the list and the phone.
      */
     @Test
@@ -146,7 +146,7 @@ public class SettingsScreensTest {
         assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
     }
 
-    /** Job 76: two categories switched off, one switched on again: each change reaches the server and is kept. */
+    /** Two categories switched off, one switched on again: each change reaches the server and is kept. */
     @Test
     public void notificationSwitchesReachTheServerAndAreKept() throws Exception {
         BaseNotificationsPreferencesActivity screen = tap(configure(), R.id.i1, BaseNotificationsPreferencesActivity.class);
@@ -166,7 +166,7 @@ public class SettingsScreensTest {
         assertEquals("false", BackendStandIn.kept(token).get("notifications:150"));
     }
 
-    /** Job 77: a granted permission shows locked on; the microphone, once allowed, locks on; location, refused, stays off. */
+    /** A granted permission shows locked on; the microphone, once allowed, locks on; location, refused, stays off. */
     @Test
     public void permissionSwitchesAskAndFollowTheAnswer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);

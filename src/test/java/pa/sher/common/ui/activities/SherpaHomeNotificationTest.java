@@ -53,7 +53,7 @@ public class SherpaHomeNotificationTest {
     }
 
     /**
-     * Job 93, from the menu's home row and the shortcuts' label: typed messages go to the user's speakers through the
+     * From the menu's home row and the shortcuts' label: typed messages go to the user's speakers through the
      * backend; a blank one is refused on the spot; one the backend can't take shows that it was not sent.
      */
     @Test

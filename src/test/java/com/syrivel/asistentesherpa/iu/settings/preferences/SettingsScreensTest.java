@@ -101,7 +101,7 @@ public class SettingsScreensTest {
         }
     }
 
-    /** Job 69: the menu's rows open about, tastes and configure; a second tap at once opens nothing more; close. */
+    /** The menu's rows open about, tastes and configure; a second tap at once opens nothing more; close. */
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
         ActSherpa main = openMenu();
@@ -125,14 +125,14 @@ public class SettingsScreensTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT"));
     }
 
-    /** Job 70, hands-free: a new user finds it off, as the main screen takes it until it is turned on. */
+    /** Hands-free: a new user finds it off, as the main screen takes it until it is turned on. */
     @Test
     public void handsFreeIsOffForANewUser() throws Exception {
         ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
         assertFalse(((Switch) configure.findViewById(pa.sher.common.R.id.g0)).isChecked());
     }
 
-    /** Job 70, hands-free: turned on with the microphone refused, it is kept off and shows off. */
+    /** Hands-free: turned on with the microphone refused, it is kept off and shows off. */
     @Test
     public void handsFreeWithTheMicrophoneRefusedShowsOff() throws Exception {
         ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
@@ -147,7 +147,7 @@ public class SettingsScreensTest {
         assertFalse(handsFree.isChecked());
     }
 
-    /** Job 70, language: the chosen language reaches the server, is kept, and the main screen opens again in it. */
+    /** Language: the chosen language reaches the server, is kept, and the main screen opens again in it. */
     @Test
     public void chosenLanguageIsSavedAndTheMainScreenReopens() throws Exception {
         ActSettingsMenuConfigure configure = tap(openMenu(), pa.sher.common.R.id.X0, ActSettingsMenuConfigure.class);
@@ -163,7 +163,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 70, sign: the signs the server's config offers are listed; the sign chosen reaches the server and the
+     * Sign: the signs the server's config offers are listed; the sign chosen reaches the server and the
      * horoscope card of the main screen follows it (the name on this screen: SettingsMenuAccountTest).
      */
     @Test
@@ -191,7 +191,7 @@ public class SettingsScreensTest {
         waitFor(() -> shown(main), text -> text.contains("|Virgo||Paciencia, Virgo.|"));
     }
 
-    /** Job 80: about's rows open the privacy page, Facebook (its web page, as no Facebook app takes the link), mail. */
+    /** About's rows open the privacy page, Facebook (its web page, as no Facebook app takes the link), mail. */
     @Test
     public void aboutRowsOpenTheirPages() throws Exception {
         BaseAboutSherpaActivity about = tap(openMenu(), pa.sher.common.R.id.U0, BaseAboutSherpaActivity.class);
@@ -208,7 +208,7 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Job 79: the menu's home row opens the home shortcuts: the speakers row does nothing without the location
+     * The menu's home row opens the home shortcuts: the speakers row does nothing without the location
      * permission, and opens the speakers' screen with it; the label "Ir a ajustes" opens the speakers' messages.
      */
     @Test

@@ -76,7 +76,7 @@ public class ProviderServiceTest {
         return receivers.get(0).activityInfo.name;
     }
 
-    /** Job 108: the watch asks for today's news cards and gets both, one by one; past the last it gets a blank. */
+    /** The watch asks for today's news cards and gets both, one by one; past the last it gets a blank. */
     @Test
     public void theWatchGetsTheNewsCards() throws Exception {
         assertEquals(RegisterUponInstallReceiver.class.getName(), receiverOf("com.samsung.accessory.action.REGISTER_AGENT"));
