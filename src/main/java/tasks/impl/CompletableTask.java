@@ -27,17 +27,17 @@ public final class CompletableTask<TResult> extends Task<TResult> {
     private List<TaskListener<TResult>> listeners = new ArrayList<>();
 
     private Task<TResult> addListener(TaskListener<TResult> listener) {
-        boolean noCompleted;
+        boolean alreadyCompleted;
         synchronized (this.lock) {
-            // noCompleted is true once the task has completed; the check and the add share the
-            // lock, so completion cannot slip in between and leave the listener uncalled.
-            noCompleted = isComplete();
-            if (!noCompleted) {
+            // The check and the add share the lock, so completion cannot slip in between and
+            // leave the listener uncalled.
+            alreadyCompleted = isComplete();
+            if (!alreadyCompleted) {
                 this.listeners.add(listener);
             }
         }
         // An already finished task notifies the new listener right away
-        if (noCompleted) {
+        if (alreadyCompleted) {
             listener.onComplete(this);
         }
         return this;
@@ -55,8 +55,8 @@ public final class CompletableTask<TResult> extends Task<TResult> {
                     listener.onComplete(this);
                 } catch (RuntimeException e) {
                     throw e;
-                } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
             // Later listeners never reach the list because completed is already true, so they are
@@ -129,13 +129,13 @@ public final class CompletableTask<TResult> extends Task<TResult> {
         }
     }
 
-    public final void setResult(TResult tResult) {
+    public final void setResult(TResult result) {
         synchronized (this.lock) {
             if (this.completed) {
                 return;
             }
             this.completed = true;
-            this.result = tResult;
+            this.result = result;
             this.lock.notifyAll();
             notifyListeners();
         }
