@@ -79,25 +79,21 @@ public final class CompletableTask<TResult> extends Task<TResult> {
 
     @Override
     public final Exception getException() {
-        Exception exception;
         synchronized (this.lock) {
-            exception = this.exception;
+            return this.exception;
         }
-        return exception;
     }
 
     @Override
     public final TResult getResult() {
-        TResult tResult;
         synchronized (this.lock) {
             // A stored failure is rethrown wrapped in RuntimeException; a canceled or unfinished
             // task returns null.
             if (this.exception != null) {
                 throw new RuntimeException(this.exception);
             }
-            tResult = this.result;
+            return this.result;
         }
-        return tResult;
     }
 
     @Override
@@ -107,12 +103,10 @@ public final class CompletableTask<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isSuccessful() {
-        boolean z;
         synchronized (this.lock) {
             // A canceled task is complete but never successful.
-            z = this.completed && !isCanceled() && this.exception == null;
+            return this.completed && !isCanceled() && this.exception == null;
         }
-        return z;
     }
 
     public final void setException(Exception exception) {
@@ -167,10 +161,8 @@ public final class CompletableTask<TResult> extends Task<TResult> {
     }
 
     public final boolean isComplete() {
-        boolean z;
         synchronized (this.lock) {
-            z = this.completed;
+            return this.completed;
         }
-        return z;
     }
 }
