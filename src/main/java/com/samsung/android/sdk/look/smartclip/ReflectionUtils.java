@@ -44,8 +44,7 @@ class ReflectionUtils {
         while (true) {
             // Ends the loop once i reaches parameters.length. An empty argument list gives an
             // empty type array.
-            int i2 = (parameters.length > i ? 1 : (parameters.length == i ? 0 : -1));
-            if (i2 <= 0) {
+            if (i >= parameters.length) {
                 break;
             }
             Object parameter = parameters[i];
@@ -86,9 +85,7 @@ class ReflectionUtils {
                     if (types.length == parameters.length) {
                         int i3 = 0;
                         while (true) {
-                            int i4 = i3;
-                            int i5 = (types.length > i4 ? 1 : (types.length == i4 ? 0 : -1));
-                            if (i5 <= 0) {
+                            if (i3 >= types.length) {
                                 // All parameters accepted, so this method is used. When several
                                 // overloads fit, the one getMethods lists first wins.
                                 resolvedMethod = method;
