@@ -83,24 +83,24 @@ class ReflectionUtils {
                 if (methodName.equals(method.getName())) {
                     Class<?>[] types = method.getParameterTypes();
                     if (types.length == parameters.length) {
-                        int i3 = 0;
+                        int j = 0;
                         while (true) {
-                            if (i3 >= types.length) {
+                            if (j >= types.length) {
                                 // All parameters accepted, so this method is used. When several
                                 // overloads fit, the one getMethods lists first wins.
                                 resolvedMethod = method;
                                 break search;
-                            } else if (types[i3].isPrimitive()) {
+                            } else if (types[j].isPrimitive()) {
                                 // Primitive parameters need the exact mapped type. For example, an
                                 // Integer argument never matches a long parameter.
-                                if (!types[i3].getName().equals(paramTypes[i3].getName())) {
+                                if (!types[j].getName().equals(paramTypes[j].getName())) {
                                     break;
                                 }
-                                i3++;
-                            } else if (parameters[i3] != null && !types[i3].isInstance(parameters[i3])) {
+                                j++;
+                            } else if (parameters[j] != null && !types[j].isInstance(parameters[j])) {
                                 break;
                             } else {
-                                i3++;
+                                j++;
                             }
                         }
                     }
