@@ -12,8 +12,8 @@ public class ExcepcionGeneral extends SherpaException{
 	/**
 	 * Keeps the cause chained under ERROR_GENERAL with the given message.
 	 */
-	public ExcepcionGeneral(String string, Throwable ex) {
+	public ExcepcionGeneral(String message, Throwable ex) {
 		
-		super(ErrorCode.ERROR_GENERAL, string, ex);	
+		super(ErrorCode.ERROR_GENERAL, message, ex);	
 	}
 }

@@ -45,20 +45,20 @@ public enum GolfScoringSystem {
      * The methods from here on delegate to displayText, so indices refer to it. "Match play" has
      * length 10, so charAt(10) throws StringIndexOutOfBoundsException.
      */
-    public char charAt (int arg0) {
-        return displayText.charAt(arg0);
+    public char charAt (int index) {
+        return displayText.charAt(index);
     }
     
-    public int codePointAt (int arg0) {
-        return displayText.codePointAt(arg0);
+    public int codePointAt (int index) {
+        return displayText.codePointAt(index);
     }
     
-    public int codePointBefore (int arg0) {
-        return displayText.codePointBefore(arg0);
+    public int codePointBefore (int index) {
+        return displayText.codePointBefore(index);
     }
     
-    public int codePointCount (int arg0, int arg1) {
-        return displayText.codePointCount(arg0, arg1);
+    public int codePointCount (int beginIndex, int endIndex) {
+        return displayText.codePointCount(beginIndex, endIndex);
     }
     
     /**

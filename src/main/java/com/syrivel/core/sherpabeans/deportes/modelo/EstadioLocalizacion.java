@@ -66,12 +66,12 @@ public class EstadioLocalizacion {
 	/**
 	 * Same rules as setLatitud.
 	 */
-	public void setLongitud(final String string) {
-		if (string.isEmpty()) {
+	public void setLongitud(final String longitud) {
+		if (longitud.isEmpty()) {
 			this.longitud = 0;
 		}
 		else {
-			this.longitud = Float.parseFloat(string);
+			this.longitud = Float.parseFloat(longitud);
 		}
 	}
 

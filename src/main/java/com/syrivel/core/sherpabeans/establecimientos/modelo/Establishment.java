@@ -62,9 +62,9 @@ public class Establishment extends ContentItem implements Comparable<Object> {
         // pair stays equal.
         if (orden == 0 && NumberParser.isDecimal(this.getDistanciaUsuario())
                 && NumberParser.isDecimal(e.getDistanciaUsuario())) {
-            double e2 = Double.parseDouble(e.getDistanciaUsuario());
-            double e1 = Double.parseDouble(getDistanciaUsuario());
-            orden = Double.compare(e1, e2);
+            double otherDistance = Double.parseDouble(e.getDistanciaUsuario());
+            double ownDistance = Double.parseDouble(getDistanciaUsuario());
+            orden = Double.compare(ownDistance, otherDistance);
 
         }
         return orden;

@@ -28,8 +28,8 @@ public class RecomendacionVestimenta {
      * Appends the argument to textoTiempo after a single space, so "Sol" and "x" give "Sol x".
      * textoTiempo must already be set, or concat on null throws NullPointerException.
      */
-    public void addTextoTiempo(String urlVestimenta) {
-        this.textoTiempo = this.textoTiempo.concat(" ".concat(urlVestimenta));
+    public void addTextoTiempo(String texto) {
+        this.textoTiempo = this.textoTiempo.concat(" ".concat(texto));
     }
 
     public String getInfo() {

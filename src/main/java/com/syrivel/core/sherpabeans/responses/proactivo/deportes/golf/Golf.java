@@ -107,8 +107,8 @@ public class Golf extends RecommendableItem {
 				this.classification.size() > 1 && 
 				this.classification.get(0) != null && 
 				this.classification.get(0).getRounds() != null){
-			String[] e = this.classification.get(0).getRounds().split("\\$");
-			return !e[e.length-1].isEmpty() && !e[e.length-1].equalsIgnoreCase("-");
+			String[] rounds = this.classification.get(0).getRounds().split("\\$");
+			return !rounds[rounds.length-1].isEmpty() && !rounds[rounds.length-1].equalsIgnoreCase("-");
 		}else{
 			return false;
 		}
