@@ -12,12 +12,12 @@ public class ComparadorEquiposClasificacionPorcentaje implements Comparator<Clas
 	 */
 	@Override
 	public int compare(final ClasificacionEquipo equipo1, final ClasificacionEquipo equipo2) {
-		final double total1 = equipo2.getGanados();
-		final double divisor1 = (equipo2.getGanados() + equipo2.getPerdidos());
-		final double porcentaje1 = divisor1 == 0 ? 0 : total1 / divisor1;
-		final double total2 = equipo1.getGanados();
-		final double divisor2 = (equipo1.getGanados() + equipo1.getPerdidos());
+		final double total2 = equipo2.getGanados();
+		final double divisor2 = (equipo2.getGanados() + equipo2.getPerdidos());
 		final double porcentaje2 = divisor2 == 0 ? 0 : total2 / divisor2;
-		return Double.compare(porcentaje1, porcentaje2);
+		final double total1 = equipo1.getGanados();
+		final double divisor1 = (equipo1.getGanados() + equipo1.getPerdidos());
+		final double porcentaje1 = divisor1 == 0 ? 0 : total1 / divisor1;
+		return Double.compare(porcentaje2, porcentaje1);
 	}
 }
