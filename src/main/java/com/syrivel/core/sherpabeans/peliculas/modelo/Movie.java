@@ -117,8 +117,7 @@ public class Movie extends MovieBase implements Serializable{
 			return "";
 		}
 		Calendar calendar = CalendarUtils.calendarForDate(this.getReleaseDate(), "UTC");
-		Integer integer = calendar.get(Calendar.YEAR);
-		return String.valueOf(integer);
+		return String.valueOf(calendar.get(Calendar.YEAR));
 	}
 
 	/**

@@ -61,8 +61,7 @@ public class Video extends RecommendableItem {
      * in the video's language, in UTC.
      */
     public String getElapsedTime() {
-        Calendar publishedAt2 = publishedAt;
-        if (publishedAt2 == null)
+        if (publishedAt == null)
             return "";
         return RelativeTime.formatTimeAgoOrDate(publishedAt.getTimeInMillis(), idioma, "UTC");
     }
