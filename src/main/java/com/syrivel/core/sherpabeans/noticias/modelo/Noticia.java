@@ -215,7 +215,7 @@ public class Noticia extends RecommendableItem implements  Comparable<Noticia>, 
 
 	public void setIdioma(String idioma) {
 		// The raw value is always stored. Only an integer string also sets the Sherpa locale
-		// through Language.fromId; anything else leaves that locale unchanged.
+		// through Language.findById; anything else leaves that locale unchanged.
 		this.idioma = idioma;
 		if(idioma!=null && NumberParser.isInteger(idioma)) {
 			this.setIdiomaSherpa(Language.findById(Integer.valueOf(idioma)));			
