@@ -108,7 +108,7 @@ public final class DateFormatter {
                                             .replaceAll("[ ]{2,}", " ")
                             );
 
-        } catch (final IllegalArgumentException nullPatternEx) {
+        } catch (final IllegalArgumentException badPatternEx) {
             // If the rebuilt pattern is rejected, the format is returned as it stands so callers
             // still get a result.
             return dateFormatWithoutField;

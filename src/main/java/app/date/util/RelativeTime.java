@@ -121,15 +121,15 @@ public final class RelativeTime {
             return "";
         }
 
-        final long newDatetime = calendar.getTimeInMillis() - timeMillis;
+        final long elapsedMillis = calendar.getTimeInMillis() - timeMillis;
         for (final Map.Entry<Integer, String[]> datetimeRelativeLabel : timeAgoThresholds.entrySet()) {
             // The comparison is strict, so exactly 60,000 ms falls into the next bucket.
-            if (newDatetime < datetimeRelativeLabel.getKey()) {
+            if (elapsedMillis < datetimeRelativeLabel.getKey()) {
                 final String result = (localeConfig.isSpanish()) ? datetimeRelativeLabel.getValue()[0] : datetimeRelativeLabel.getValue()[1];
                 // Integer division: 10,800,000 ms gives "3 hours ago" and 2,700,000 ms gives "45
                 // minutes ago". Labels without a placeholder are unaffected.
-                return result.replace("$$HORAS$$", String.valueOf(newDatetime / 3600000)).
-                        replace("$$MINUTES$$", String.valueOf(newDatetime / 60000));
+                return result.replace("$$HORAS$$", String.valueOf(elapsedMillis / 3600000)).
+                        replace("$$MINUTES$$", String.valueOf(elapsedMillis / 60000));
             }
         }
 
