@@ -28,10 +28,10 @@ public class CardStack extends CardStackSettings {
 	@JsonProperty("iconUrl")
 	private String iconUrl;
 	/**
-	 * Holds one of the SORT_* constants below; the default 0 equals SORT_DISABLED.
+	 * Holds one of the SORT_* constants below; the default is SORT_DISABLED.
 	 */
 	@JsonProperty("sortLogic")
-	private int sortLogic = 0;
+	private int sortLogic = SORT_DISABLED;
 	@JsonProperty("depends")
 	private int depends;
 	@JsonProperty("tabEnabled")

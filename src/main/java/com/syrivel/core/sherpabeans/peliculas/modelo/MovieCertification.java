@@ -88,8 +88,7 @@ public class MovieCertification extends ContentItem {
  * @return the serialversionuid
  */
 public static long getSerialversionuid() {
-	// This returns the literal instead of the constant, so both values must be changed together.
-	return 86883014613303531L;
+	return serialVersionUID;
 }
 
 }
