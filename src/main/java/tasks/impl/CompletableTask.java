@@ -27,17 +27,17 @@ public final class CompletableTask<TResult> extends Task<TResult> {
     private List<TaskListener<TResult>> listeners = new ArrayList<>();
 
     private Task<TResult> addListener(TaskListener<TResult> listener) {
-        boolean noCompleted;
+        boolean alreadyCompleted;
         synchronized (this.lock) {
-            // noCompleted is true once the task has completed; the check and the add share the
-            // lock, so completion cannot slip in between and leave the listener uncalled.
-            noCompleted = isComplete();
-            if (!noCompleted) {
+            // The check and the add share the lock, so completion cannot slip in between and
+            // leave the listener uncalled.
+            alreadyCompleted = isComplete();
+            if (!alreadyCompleted) {
                 this.listeners.add(listener);
             }
         }
         // An already finished task notifies the new listener right away
-        if (noCompleted) {
+        if (alreadyCompleted) {
             listener.onComplete(this);
         }
         return this;
@@ -55,8 +55,8 @@ public final class CompletableTask<TResult> extends Task<TResult> {
                     listener.onComplete(this);
                 } catch (RuntimeException e) {
                     throw e;
-                } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
             // Later listeners never reach the list because completed is already true, so they are
@@ -79,25 +79,21 @@ public final class CompletableTask<TResult> extends Task<TResult> {
 
     @Override
     public final Exception getException() {
-        Exception exception;
         synchronized (this.lock) {
-            exception = this.exception;
+            return this.exception;
         }
-        return exception;
     }
 
     @Override
     public final TResult getResult() {
-        TResult tResult;
         synchronized (this.lock) {
             // A stored failure is rethrown wrapped in RuntimeException; a canceled or unfinished
             // task returns null.
             if (this.exception != null) {
                 throw new RuntimeException(this.exception);
             }
-            tResult = this.result;
+            return this.result;
         }
-        return tResult;
     }
 
     @Override
@@ -107,12 +103,10 @@ public final class CompletableTask<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isSuccessful() {
-        boolean z;
         synchronized (this.lock) {
             // A canceled task is complete but never successful.
-            z = this.completed && !isCanceled() && this.exception == null;
+            return this.completed && !isCanceled() && this.exception == null;
         }
-        return z;
     }
 
     public final void setException(Exception exception) {
@@ -129,13 +123,13 @@ public final class CompletableTask<TResult> extends Task<TResult> {
         }
     }
 
-    public final void setResult(TResult tResult) {
+    public final void setResult(TResult result) {
         synchronized (this.lock) {
             if (this.completed) {
                 return;
             }
             this.completed = true;
-            this.result = tResult;
+            this.result = result;
             this.lock.notifyAll();
             notifyListeners();
         }
@@ -167,10 +161,8 @@ public final class CompletableTask<TResult> extends Task<TResult> {
     }
 
     public final boolean isComplete() {
-        boolean z;
         synchronized (this.lock) {
-            z = this.completed;
+            return this.completed;
         }
-        return z;
     }
 }
