@@ -701,7 +701,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -722,7 +722,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                         // Changing one such survey's answers changes the others' too.
                         if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                             surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                            answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                            answers = answersBySurveyId.get(surveyKey);
                         } else {
                             answers = null;
                         }
@@ -977,7 +977,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -993,7 +993,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1099,7 +1099,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1113,7 +1113,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1220,7 +1220,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1234,7 +1234,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1339,7 +1339,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1355,7 +1355,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                         ArrayList answers;
                         if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                             surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                            answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                            answers = answersBySurveyId.get(surveyKey);
                         } else {
                             answers = null;
                         }

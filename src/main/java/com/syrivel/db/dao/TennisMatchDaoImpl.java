@@ -515,7 +515,7 @@ public final class TennisMatchDaoImpl extends MovieSync {
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < players.size(); i++) {
-      final long _item = (long)players.keyAt(i);
+      final long _item = players.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -633,7 +633,7 @@ public final class TennisMatchDaoImpl extends MovieSync {
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < tvs.size(); i++) {
-      final long _item = (long)tvs.keyAt(i);
+      final long _item = tvs.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }

@@ -174,7 +174,6 @@ public class SherpaGrandPrix extends BaseNotification {
             return true;
         }
         if (other != null && this.getClass() == other.getClass()) {
-            other = (SherpaGrandPrix)other;
             if (!Objects.equals(this.getRaceStart(), ((SherpaGrandPrix)other).getRaceStart()) || !Objects.equals(this.status, ((SherpaGrandPrix)other).status) || !Objects.equals(this.category, ((SherpaGrandPrix)other).category) || !Objects.equals(this.raceId, ((SherpaGrandPrix)other).raceId) || !Objects.equals(this.first, ((SherpaGrandPrix)other).first) || !Objects.equals(this.second, ((SherpaGrandPrix)other).second) || !Objects.equals(this.third, ((SherpaGrandPrix)other).third) || !Objects.equals(this.fourth, ((SherpaGrandPrix)other).fourth)) {
                 result = false;
             }

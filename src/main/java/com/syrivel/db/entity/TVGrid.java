@@ -2,7 +2,6 @@ package com.syrivel.db.entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.syrivel.core.sherpabeans.epg.SherpaGenreData;
 import com.syrivel.core.sherpabeans.epg.SherpaTvGridData;
 import com.syrivel.db.base.SherpaItem;
 import text.util.CollectionUtils;
@@ -180,7 +179,7 @@ public class TVGrid extends SherpaItem {
         this.countryCode = countryCode;
         this.setShareInfo(item.getShareInfo());
         if (!CollectionUtils.isEmpty(item.getGenresData())) {
-            this.genre = ((SherpaGenreData) item.getGenresData().get(0)).getGenre();
+            this.genre = item.getGenresData().get(0).getGenre();
         }
         this.setFeedback(item.getFeedback());
         this.setFeedbackParams(item.getFeedbackParams());

@@ -2,7 +2,6 @@ package com.syrivel.db.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.syrivel.core.sherpabeans.epg.SherpaGenreChannelData;
-import com.syrivel.core.sherpabeans.epg.SherpaGenreData;
 import com.syrivel.core.sherpabeans.epg.SherpaTvGridData;
 import com.syrivel.db.entity.TVGrid;
 
@@ -97,7 +96,7 @@ public class TvGridView extends TVGrid
         {
             // Only the first genre's channels are loaded, and any other genres are ignored. Each
             // channel gets this grid as its parent.
-            for (SherpaGenreChannelData channel : ((SherpaGenreData) data.getGenresData().get(0)).getChannelData())
+            for (SherpaGenreChannelData channel : data.getGenresData().get(0).getChannelData())
             {
                 channels.add(new TvChannelGrid(this, channel));
             }
