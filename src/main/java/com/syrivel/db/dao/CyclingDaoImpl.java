@@ -1366,11 +1366,11 @@ public final class CyclingDaoImpl extends CyclingSync {
       return;
     }
     // Large key sets are processed in chunks of 999 keys.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // 999 matches SQLite's classic limit on bound parameters per statement. For example, 2500
       // keys become calls with 999, 999 and 502 keys. Each inner map holds the same list objects
       // as _map, so results land in the caller's lists.
-      LongSparseArray<ArrayList<CyclingGroups>> _tmpInnerMap = new LongSparseArray<ArrayList<CyclingGroups>>(999);
+      LongSparseArray<ArrayList<CyclingGroups>> _tmpInnerMap = new LongSparseArray<ArrayList<CyclingGroups>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1380,9 +1380,9 @@ public final class CyclingDaoImpl extends CyclingSync {
         _tmpIndex++;
         // A full chunk is loaded at once and a new map is started. The old map is not reused,
         // because the recursive call is already done with it.
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadGroupsForRaces(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<CyclingGroups>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CyclingGroups>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1503,8 +1503,8 @@ public final class CyclingDaoImpl extends CyclingSync {
       return;
     }
     // Large key sets are processed in chunks of 999 keys.
-    if (_map.size() > 999) {
-      LongSparseArray<ArrayList<RunnerEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<RunnerEntity>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<RunnerEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<RunnerEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1514,9 +1514,9 @@ public final class CyclingDaoImpl extends CyclingSync {
         _tmpIndex++;
         // Chunks of 999 work as in loadGroupsForRaces. The inner maps share list objects with
         // _map.
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadMembersForGroups(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<RunnerEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<RunnerEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1600,8 +1600,8 @@ public final class CyclingDaoImpl extends CyclingSync {
       return;
     }
     // Large key sets are processed in chunks of 999 keys.
-    if (_map.size() > 999) {
-      LongSparseArray<ArrayList<CyclingClassificationRow>> _tmpInnerMap = new LongSparseArray<ArrayList<CyclingClassificationRow>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<CyclingClassificationRow>> _tmpInnerMap = new LongSparseArray<ArrayList<CyclingClassificationRow>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1610,9 +1610,9 @@ public final class CyclingDaoImpl extends CyclingSync {
         _mapIndex++;
         _tmpIndex++;
         // Chunks of 999 keys, the same as the other relation loaders.
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadRowsForRaces(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<CyclingClassificationRow>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CyclingClassificationRow>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

@@ -912,9 +912,9 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       return;
     }
     // Large key sets are queried in batches of 999 to stay within SQLite's bind-argument limit
-    if (_map.size() > 999) {
-      final int _limit = 999;
-      androidx.collection.LongSparseArray<ArrayList<TimeRange>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final int _limit = RoomDatabase.MAX_BIND_PARAMETER_CNT;
+      androidx.collection.LongSparseArray<ArrayList<TimeRange>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limitSize = _map.size();
@@ -930,7 +930,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           // it. Reusing it without reset would query keys that were already loaded and add their
           // hours a second time.
           fillHours(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

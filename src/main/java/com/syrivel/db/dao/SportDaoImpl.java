@@ -732,10 +732,10 @@ public final class SportDaoImpl extends RoundDao {
       return;
     }
     // Large key sets are split into batches of 999 bound arguments per query
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // The batches hold the same ArrayList objects as _map, so rows added during a batch land in
       // the caller's lists. For example, 2500 keys run as batches of 999, 999 and 502.
-      androidx.collection.LongSparseArray<ArrayList<SportTeamResult>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(999);
+      androidx.collection.LongSparseArray<ArrayList<SportTeamResult>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -743,9 +743,9 @@ public final class SportDaoImpl extends RoundDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           fillTeamResults(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<SportTeamResult>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

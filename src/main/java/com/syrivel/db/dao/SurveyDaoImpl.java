@@ -439,8 +439,8 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
             // limit of 999 bound parameters. Example: 2,500 keys run as chunks of 999, 999 and
             // 502. Each recursive call holds at most 999 keys, so it takes the single-query path
             // below instead of splitting again.
-            if (map.size() > 999) {
-                ArrayMap<String, ArrayList<SurveyAnswer>> _tmpInnerMap = new ArrayMap<>(999);
+            if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                ArrayMap<String, ArrayList<SurveyAnswer>> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                 int _tmpIndex = 0;
                 int _tmpKeyIndex = 0;
 
@@ -450,9 +450,9 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     // and nothing needs to be merged back.
                     _tmpInnerMap.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
                     ++_tmpKeyIndex;
-                    if (_tmpKeyIndex == 999) {
+                    if (_tmpKeyIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                         this.loadAnswers(_tmpInnerMap);
-                        _tmpInnerMap = new ArrayMap<>(999);
+                        _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                         _tmpKeyIndex = 0;
                     }
                 }

@@ -897,8 +897,8 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
             return;
         }
         // Large key sets are queried in chunks of at most 999 keys
-        if (_map.size() > 999) {
-            LongSparseArray<ArrayList<CardOrderConfig>> _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<CardOrderConfig>> _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _map.size()) {
@@ -907,9 +907,9 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     this.fillCardConfigs(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<CardOrderConfig>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
