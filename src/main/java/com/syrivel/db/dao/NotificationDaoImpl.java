@@ -525,14 +525,12 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfo(final int programId, final int categoryId) {
-        // As the arguments bind, programId is compared with matchId and categoryId with eventId.
-        // Callers must pass values in that sense whatever the parameter names suggest. The count
-        // given to acquire must equal the number of ? placeholders. Binding an index above it
-        // fails.
+    public FootballMatch queryProgramInfo(final int matchId, final int eventId) {
+        // matchId and eventId are compared with the columns of the same names. The count given to
+        // acquire must equal the number of ? placeholders. Binding an index above it fails.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         // Room throws IllegalStateException if this blocking call is made while a suspending
         // transaction is active, instead of risking a deadlock on the connection.
         this.db.assertNotSuspendingTransaction();
@@ -617,14 +615,14 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoDetails(final int programId, final int categoryId, final String localPenalty, final String visitorPenalty) {
+    public FootballMatch queryProgramInfoDetails(final int matchId, final int eventId, final String localPenalty, final String visitorPenalty) {
         // In SQL, NULL never compares equal to anything, including another NULL. Passing null for
         // localPenalty or visitorPenalty therefore matches no row and this method returns null,
         // even when a stored row also holds NULL in that column. Callers who need the NULL case
         // must use queryProgramInfo instead.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localPenalty = ? AND visitorPenalty = ?", 4);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         // A null argument is bound as NULL rather than skipped. Skipping it would leave the
         // previous binding in the pooled statement.
         if (localPenalty == null) {
@@ -709,13 +707,13 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoByKind(final int programId, final int categoryId, final String localScore, final String visitorScore) {
+    public FootballMatch queryProgramInfoByKind(final int matchId, final int eventId, final String localScore, final String visitorScore) {
         // The NULL rule from queryProgramInfoDetails applies here. A null localScore or
         // visitorScore makes "= ?" false for every row, so the result is null even if the stored
         // scores are NULL.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localScore = ? AND visitorScore = ?", 4);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         if (localScore == null) {
             statement.bindNull(3);
         }
@@ -796,12 +794,12 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public EventItem queryChannelInfo(final int programId, final int categoryId) {
-        // programId is compared with raceId and categoryId with eventId, in the NotificationsF1
+    public EventItem queryChannelInfo(final int seasonId, final int eventId) {
+        // seasonId is compared with raceId and eventId with eventId, in the NotificationsF1
         // table.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsF1 WHERE raceId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, seasonId);
+        statement.bindLong(2, eventId);
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
@@ -864,14 +862,14 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public BaseItem queryProgramEntryByName(final int categoryId, final int programId, final String dataId) {
-        // Arguments bind in placeholder order: categoryId goes to idCategoria, programId to
+    public BaseItem queryProgramEntryByName(final int categoryId, final int eventId, final String dataId) {
+        // Arguments bind in placeholder order: categoryId goes to idCategoria, eventId to
         // idEvento, and dataId to idData. A null dataId binds NULL, which never satisfies "idData
         // = ?", so it always yields null. The insert adapter writes these three columns with
         // bindString.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationHistory WHERE idCategoria = ? AND idEvento = ? AND idData = ?", 3);
         statement.bindLong(1, categoryId);
-        statement.bindLong(2, programId);
+        statement.bindLong(2, eventId);
         if (dataId == null) {
             statement.bindNull(3);
         }
@@ -950,13 +948,13 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public ReminderItem queryChannelSummary(final int programId, final int categoryId) {
-        // This is the same lookup as queryChannelInfo but on NotificationsMoto: programId goes to
-        // raceId and categoryId to eventId. The two tables share one column layout, so they can
+    public ReminderItem queryChannelSummary(final int seasonId, final int eventId) {
+        // This is the same lookup as queryChannelInfo but on NotificationsMoto: seasonId goes to
+        // raceId and eventId to eventId. The two tables share one column layout, so they can
         // drift apart only if the adapters do.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsMoto WHERE raceId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, seasonId);
+        statement.bindLong(2, eventId);
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {

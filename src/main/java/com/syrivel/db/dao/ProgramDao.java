@@ -37,23 +37,23 @@ public abstract class ProgramDao {
         }
     }
 
-    public abstract EventItem queryChannelInfo(int season, int event);
+    public abstract EventItem queryChannelInfo(int seasonId, int eventId);
 
-    public abstract ReminderItem queryChannelSummary(int season, int event);
+    public abstract ReminderItem queryChannelSummary(int seasonId, int eventId);
 
     public abstract List<FootballMatch> listProgramInfos();
 
-    public abstract List<BaseItem> listProgramEntries(long program);
+    public abstract List<BaseItem> listProgramEntries(long stamp);
 
-    public abstract BaseItem queryProgramEntryByCode(int program, int event, int minute);
+    public abstract BaseItem queryProgramEntryByCode(int categoryId, int eventId, int notificationId);
 
-    public abstract BaseItem queryProgramEntryByName(int program, int event, String detail);
+    public abstract BaseItem queryProgramEntryByName(int categoryId, int eventId, String dataId);
 
-    public abstract FootballMatch queryProgramInfo(int season, int program);
+    public abstract FootballMatch queryProgramInfo(int matchId, int eventId);
 
-    public abstract FootballMatch queryProgramInfoByKind(int season, int program, String teamA, String teamB);
+    public abstract FootballMatch queryProgramInfoByKind(int matchId, int eventId, String localScore, String visitorScore);
 
-    public abstract FootballMatch queryProgramInfoDetails(int season, int program, String teamA, String teamB);
+    public abstract FootballMatch queryProgramInfoDetails(int matchId, int eventId, String localPenalty, String visitorPenalty);
 
     public abstract void insertChannelInfo(EventItem row);
 
