@@ -11,16 +11,16 @@ import java.util.List;
  * Concert DAO base. It also reads tracked entries to filter out concerts already known.
  */
 public abstract class BaseConcertDao {
-  private HiddenInformationDao query;
+  private HiddenInformationDao hiddenInformationDao;
 
   public BaseConcertDao(SherpaDatabase database) {
-    query = database.getUserDao();
+    hiddenInformationDao = database.getUserDao();
   }
 
   // Drops concerts already tracked, matched on external id and provider id
   public List<EventEntity> getNewConcerts() {
     // Only tracked entries of type "CONCERT" are matched against.
-    List<TrackedEntity> tracked = query.getAllByType("CONCERT");
+    List<TrackedEntity> tracked = hiddenInformationDao.getAllByType("CONCERT");
     List<EventEntity> concerts = getConcerts();
     // Removes through the iterator, so entries can be dropped while iterating. The list from
     // getConcerts must support remove.

@@ -14,10 +14,10 @@ import java.util.TreeSet;
  * Stores news rows and filters them against entries tracked under the "NEWS" type.
  */
 public abstract class BaseNewsDao {
-    private HiddenInformationDao newsDao;
+    private HiddenInformationDao hiddenInformationDao;
 
     public BaseNewsDao(SherpaDatabase db) {
-        newsDao = db.getUserDao();
+        hiddenInformationDao = db.getUserDao();
     }
 
     public void clearNews() {
@@ -35,7 +35,7 @@ public abstract class BaseNewsDao {
     public abstract void clearNewsAll();
 
     public List<News> getNewNews() {
-        List<TrackedEntity> tracked = newsDao.getAllByType("NEWS");
+        List<TrackedEntity> tracked = hiddenInformationDao.getAllByType("NEWS");
         TreeSet<String> trackedId = new TreeSet<>();
         for (TrackedEntity e : tracked) {
             trackedId.add(e.getCategory());

@@ -30,7 +30,7 @@ public final class BirthdayDao extends FeedDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<BirthdayEntity> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<BirthdayEntity> updateAdapter;
-    private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public BirthdayDao(RoomDatabase database) {
         this.database = database;
@@ -216,7 +216,7 @@ public final class BirthdayDao extends FeedDao {
             }
         };
         // A single shared statement that empties the whole table. It takes no parameters.
-        this.deleteAdapter = new SharedSQLiteStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM Birthday";
@@ -231,7 +231,7 @@ public final class BirthdayDao extends FeedDao {
         this.database.assertNotSuspendingTransaction();
         // The statement is borrowed from the shared pool. The finally block returns it even if the
         // delete throws.
-        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
             // If this throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -240,7 +240,7 @@ public final class BirthdayDao extends FeedDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 

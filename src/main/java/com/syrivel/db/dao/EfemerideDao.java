@@ -30,7 +30,7 @@ public final class EfemerideDao extends BaseIdDao {
     /**
      * Statement that deletes every row of the Efemeride table.
      */
-    private final SharedSQLiteStatement deleteAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * Static inner class for the delete statement.
@@ -181,7 +181,7 @@ public final class EfemerideDao extends BaseIdDao {
                 statement.bindLong(22, entity.getId());
             }
         };
-        this.deleteAdapter = new DeleteEfemeride(database);
+        this.deleteAllStatement = new DeleteEfemeride(database);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class EfemerideDao extends BaseIdDao {
         // Acquire the shared statement before opening the transaction. Release it in finally after
         // the transaction ends, so it goes back to the pool even when the delete throws.
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         __db.beginTransaction();
         try {
             // The same DELETE runs for an empty table and simply removes nothing. SQLite table
@@ -203,7 +203,7 @@ public final class EfemerideDao extends BaseIdDao {
             // If setTransactionSuccessful was not reached, ending the transaction rolls the delete
             // back.
             __db.endTransaction();
-            deleteAdapter.release(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
