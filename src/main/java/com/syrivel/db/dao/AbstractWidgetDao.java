@@ -90,7 +90,7 @@ public abstract class AbstractWidgetDao implements KeyValueLookup {
         }
     }
 
-    public abstract void insertKeyword(TextPair second);
+    public abstract void insertKeyword(TextPair keyword);
 
     public abstract void insertSearchEngine(SearchEngineBean engine);
 

@@ -148,23 +148,23 @@ public abstract class ItineraryDao {
     /**
      * Updates an existing match header in the database.
      *
-     * @param node the match to update
+     * @param header the match to update
      */
-    protected abstract void updateHeader(SportMatch node);
+    protected abstract void updateHeader(SportMatch header);
 
     /**
      * Updates an existing event in the database.
      *
-     * @param stop the event to update
+     * @param node the event to update
      */
-    protected abstract void updateNode(SportEvent stop);
+    protected abstract void updateNode(SportEvent node);
 
     /**
      * Updates an existing scorer in the database.
      *
-     * @param waypoint the scorer to update
+     * @param stop the scorer to update
      */
-    protected abstract void updateStop(SportScorer waypoint);
+    protected abstract void updateStop(SportScorer stop);
 
     /**
      * Updates an existing statistic in the database.
@@ -213,26 +213,26 @@ public abstract class ItineraryDao {
     /**
      * Inserts a match header entity.
      *
-     * @param node the match entity to insert
+     * @param header the match entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertHeader(SportMatch node);
+    protected abstract long insertHeader(SportMatch header);
 
     /**
      * Inserts an event entity.
      *
-     * @param stop the event entity to insert
+     * @param node the event entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertNode(SportEvent stop);
+    protected abstract long insertNode(SportEvent node);
 
     /**
      * Inserts a scorer entity.
      *
-     * @param waypoint the scorer entity to insert
+     * @param stop the scorer entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertStop(SportScorer waypoint);
+    protected abstract long insertStop(SportScorer stop);
 
     /**
      * Inserts a statistic entity and returns its generated id, which saveWaypoint stores on the

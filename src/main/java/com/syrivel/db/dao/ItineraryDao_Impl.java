@@ -897,11 +897,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected void updateHeader(final SportMatch node) {
+  protected void updateHeader(final SportMatch header) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSportMatch.handle(node);
+      __updateAdapterOfSportMatch.handle(header);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -909,11 +909,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected long insertHeader(final SportMatch node) {
+  protected long insertHeader(final SportMatch header) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSportMatch.insertAndReturnId(node);
+      long _result = __insertionAdapterOfSportMatch.insertAndReturnId(header);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -340,14 +340,14 @@ public final class NewsDaoImpl extends BaseNewsDao {
   }
 
   @Override
-  protected void deleteNewsBefore(long pinned) {
+  protected void deleteNewsBefore(long timeMillis) {
     database.assertNotSuspendingTransaction();
     // The shared statement is taken and bound before beginTransaction(). It is released in finally after endTransaction(), so
     // it goes back even when the delete throws.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deletePinnedStatement.acquire();
     // Compared with the stored pinned column, so it must be in the unit
     // DateConverter.dateToTimestamp produces.
-    _stmt.bindLong(1, pinned);
+    _stmt.bindLong(1, timeMillis);
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -564,12 +564,12 @@ public final class NewsDaoImpl extends BaseNewsDao {
   }
 
   @Override
-  public void syncNews(final List<News> created, final List<News> updated) {
+  public void syncNews(final List<News> toSave, final List<News> toDelete) {
     // The whole base sync runs inside one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is reached only if super.syncNews
     // returns without throwing.
     database.beginTransaction();
     try {
-      super.syncNews(created, updated);
+      super.syncNews(toSave, toDelete);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

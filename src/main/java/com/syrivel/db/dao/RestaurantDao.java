@@ -22,7 +22,7 @@ public abstract class RestaurantDao {
 
     protected abstract void updateRestaurantRow(Restaurant restaurant);
 
-    protected abstract void updateRoute(TimeRange route);
+    protected abstract void updateRoute(TimeRange range);
 
     protected abstract long insertRoute(TimeRange range);
 

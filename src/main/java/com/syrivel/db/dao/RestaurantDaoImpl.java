@@ -613,11 +613,11 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * links it to a Restaurant Id.
    */
   @Override
-  protected long insertRoute(final TimeRange route) {
+  protected long insertRoute(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTimeRange.insertAndReturnId(route);
+      long _result = __insertionAdapterOfTimeRange.insertAndReturnId(range);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -641,11 +641,11 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * This updates a `RestaurantHours` row matched by the TimeRange's Id.
    */
   @Override
-  protected void updateRoute(final TimeRange r) {
+  protected void updateRoute(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTimeRange.handle(r);
+      __updateAdapterOfTimeRange.handle(range);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

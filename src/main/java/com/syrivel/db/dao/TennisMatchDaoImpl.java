@@ -953,11 +953,11 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * skipped when the insert throws, for example on an OR ABORT conflict.
    */
   @Override
-  protected long insertMatch(TennisMatch movieGenre) {
+  protected long insertMatch(TennisMatch match) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = matchInsertionAdapter.insertAndReturnId(movieGenre);
+      long _result = matchInsertionAdapter.insertAndReturnId(match);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -969,11 +969,11 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * Inserts one player row. An Id of 0 is written as NULL by the nullif in the INSERT.
    */
   @Override
-  protected long insertPlayer(TennisPlayer movieCast) {
+  protected long insertPlayer(TennisPlayer player) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = playerInsertionAdapter.insertAndReturnId(movieCast);
+      long _result = playerInsertionAdapter.insertAndReturnId(player);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -985,11 +985,11 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * Inserts one TV row. An Id of 0 is written as NULL by the nullif in the INSERT.
    */
   @Override
-  protected long insertChannel(TennisChannel movieCast) {
+  protected long insertChannel(TennisChannel channel) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      long _result = tvInsertionAdapter.insertAndReturnId(movieCast);
+      long _result = tvInsertionAdapter.insertAndReturnId(channel);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1016,13 +1016,13 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * Updates the TennisMatch row whose Id equals the entity's Id.
    */
   @Override
-  protected void updateMatch(TennisMatch movieGenre) {
+  protected void updateMatch(TennisMatch match) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // If no row has that Id, the UPDATE changes nothing and raises no error. The affected-row
       // count is not passed back to the caller.
-      matchUpdateAdapter.handle(movieGenre);
+      matchUpdateAdapter.handle(match);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1034,11 +1034,11 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * not inserted.
    */
   @Override
-  protected void updatePlayer(TennisPlayer movieCast) {
+  protected void updatePlayer(TennisPlayer player) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      playerUpdateAdapter.handle(movieCast);
+      playerUpdateAdapter.handle(player);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1050,11 +1050,11 @@ public final class TennisMatchDaoImpl extends MovieSync {
    * inserted.
    */
   @Override
-  protected void updateChannel(TennisChannel movieCast) {
+  protected void updateChannel(TennisChannel channel) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      tvUpdateAdapter.handle(movieCast);
+      tvUpdateAdapter.handle(channel);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

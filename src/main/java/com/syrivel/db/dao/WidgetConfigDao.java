@@ -349,11 +349,11 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected long getCategoryId(final CardOrderConfig obj) {
+    protected long getCategoryId(final CardOrderConfig card) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final long _result = this.widgetCardConfigInsertionAdapter.insertAndReturnId(obj);
+            final long _result = this.widgetCardConfigInsertionAdapter.insertAndReturnId(card);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -362,11 +362,11 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected long insertWidget(final WidgetConfig obj) {
+    protected long insertWidget(final WidgetConfig widget) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final long _result = this.widgetContentInsertionAdapter.insertAndReturnId(obj);
+            final long _result = this.widgetContentInsertionAdapter.insertAndReturnId(widget);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -798,11 +798,11 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void insertKeyword(final TextPair param) {
+    public void insertKeyword(final TextPair keyword) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.serverConfigParamInsertionAdapter.insert(param);
+            this.serverConfigParamInsertionAdapter.insert(keyword);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -870,10 +870,10 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void saveWidgets(final List<CardsWidget> cards) {
+    public void saveWidgets(final List<CardsWidget> cardsWidgets) {
         this.database.beginTransaction();
         try {
-            super.saveWidgets(cards);
+            super.saveWidgets(cardsWidgets);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -881,10 +881,10 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    public void replaceWidgets(final List<CardsWidget> cw) {
+    public void replaceWidgets(final List<CardsWidget> cardsWidgets) {
         this.database.beginTransaction();
         try {
-            super.replaceWidgets(cw);
+            super.replaceWidgets(cardsWidgets);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
