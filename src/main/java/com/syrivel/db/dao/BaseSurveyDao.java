@@ -25,15 +25,15 @@ public abstract class BaseSurveyDao implements SurveyDao {
     }
 
     @Override
-    public SurveyAnswer2 newAnswerWithText(String answerId, String text) {
-        return buildAnswer(answerId, text);
+    public SurveyAnswer2 newAnswerWithText(String surveyId, String answerId) {
+        return buildAnswer(surveyId, answerId);
     }
 
-    protected abstract SurveyAnswer buildAnswer(String answerId, String text);
+    protected abstract SurveyAnswer buildAnswer(String surveyId, String answerId);
 
     @Override
-    public SurveyAnswer2 newAnswerWithImage(String answerId, String extension, String url) {
-        return new SurveyAnswer(answerId, extension, url);
+    public SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text) {
+        return new SurveyAnswer(surveyId, answerId, text);
     }
 
     public abstract List<SurveyAnswer> getAnswers(String surveyId);
@@ -105,11 +105,11 @@ public abstract class BaseSurveyDao implements SurveyDao {
         return new SurveyDetail();
     }
 
-    public abstract SurveyDetail getSurvey(String surveyId);
+    public abstract SurveyDetail getSurvey(String type);
 
-    public abstract SurveyDetail findSurvey(String type);
+    public abstract SurveyDetail findSurvey(String surveyId);
 
-    public abstract SurveyDetail findSurveyAt(String type, int index);
+    public abstract SurveyDetail findSurveyAt(String surveyId, int answered);
 
     /**
      * A null group list deletes nothing. Answers are removed only for surveys with a non-empty
@@ -178,8 +178,8 @@ public abstract class BaseSurveyDao implements SurveyDao {
      * Returns null when the survey is missing or when any of its answers has no loaded image. A
      * survey with no answers is returned with an empty answer list.
      */
-    public SurveyDetail getSurveyWithAnswers(String surveyId) {
-        SurveyDetail s = getSurvey(surveyId);
+    public SurveyDetail getSurveyWithAnswers(String type) {
+        SurveyDetail s = getSurvey(type);
         if (s == null) {
             return null;
         }
