@@ -51,7 +51,7 @@ public abstract class AbstractWidgetDao implements KeyValueLookup {
         for (CardOrderConfig card : widget.getCards()) {
             card.setOrder(widget.getId());
 
-            card.setId(getCategoryId(card));
+            card.setId(insertCard(card));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class AbstractWidgetDao implements KeyValueLookup {
         widgetConfig.setId(insertWidget(widgetConfig));
     }
 
-    protected abstract long getCategoryId(CardOrderConfig card);
+    protected abstract long insertCard(CardOrderConfig card);
 
     protected abstract long insertWidget(WidgetConfig widget);
 

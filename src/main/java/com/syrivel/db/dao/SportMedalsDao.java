@@ -22,7 +22,7 @@ public abstract class SportMedalsDao {
 
     protected abstract void deleteAllMedals();
 
-    protected abstract void deleteAllCompetitions();
+    protected abstract void deleteAllMedalRows();
 
     public abstract List<MedalsTable> getAllCompetitions();
 
@@ -32,7 +32,7 @@ public abstract class SportMedalsDao {
      */
     public void insertAllCompetitions(List<MedalsTable> data) {
         deleteAllMedals();
-        deleteAllCompetitions();
+        deleteAllMedalRows();
         for (MedalsTable table : data) {
             table.setId(insertMedals(table));
             for (SportMedalsRow row : table.getRows()) {

@@ -369,7 +369,7 @@ public final class SportMedalsDaoImpl extends SportMedalsDao {
   }
 
   @Override
-  protected void deleteAllCompetitions() {
+  protected void deleteAllMedalRows() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRows.acquire();
     __db.beginTransaction();

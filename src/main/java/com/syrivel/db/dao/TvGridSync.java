@@ -41,9 +41,9 @@ public abstract class TvGridSync {
     public abstract List<TvGridView> loadGrids();
 
     // Removes the channel's entries and their schedules, then the channel itself.
-    private void storeChannelGroup(TvChannelGrid channel) {
+    private void removeChannelGroup(TvChannelGrid channel) {
         for (TvShowGrid show : channel.getShows()) {
-            storeChannelSlot(show);
+            removeChannelSlot(show);
         }
         deleteChannel(channel);
     }
@@ -51,7 +51,7 @@ public abstract class TvGridSync {
     /**
      * Deletes one entry after its schedules, so no schedule of that entry is left behind.
      */
-    private void storeChannelSlot(TvShowGrid show) {
+    private void removeChannelSlot(TvShowGrid show) {
         for (TvSchedule schedule : show.getSchedules()) {
             deleteSchedule(schedule);
         }
@@ -101,7 +101,7 @@ public abstract class TvGridSync {
      */
     public void removeGrid(TvGridView grid) {
         for (TvChannelGrid channel: grid.getChannels()) {
-            storeChannelGroup(channel);
+            removeChannelGroup(channel);
         }
         deleteGrid(grid);
     }

@@ -349,7 +349,7 @@ public final class WidgetConfigDao extends AbstractWidgetDao {
     }
 
     @Override
-    protected long getCategoryId(final CardOrderConfig card) {
+    protected long insertCard(final CardOrderConfig card) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
