@@ -176,18 +176,18 @@ public abstract class SherpaItem extends SherpaModel implements Content {
         return this.visible;
     }
 
-    public void load(BaseBackend programFromBackend) {
-        setFeedback(programFromBackend.feedback);
-        setFeedbackParams(programFromBackend.feedbackParams);
+    public void load(BaseBackend backend) {
+        setFeedback(backend.feedback);
+        setFeedbackParams(backend.feedbackParams);
         // Appends to the existing topics, so loading the same backend twice repeats them.
-        addTopics(programFromBackend.topicSet);
-        setLikeCount(programFromBackend.likeCount);
-        setDislikeCount(programFromBackend.dislikeCount);
-        setShareCount(programFromBackend.shareCount);
-        setShareInfo(programFromBackend.shareInfo);
-        setImportant(programFromBackend.important);
-        setWeight(programFromBackend.weight);
-        setApiID(programFromBackend.uuid);
+        addTopics(backend.topicSet);
+        setLikeCount(backend.likeCount);
+        setDislikeCount(backend.dislikeCount);
+        setShareCount(backend.shareCount);
+        setShareInfo(backend.shareInfo);
+        setImportant(backend.important);
+        setWeight(backend.weight);
+        setApiID(backend.uuid);
     }
 
     public void setApiID(String apiID) {
@@ -222,8 +222,8 @@ public abstract class SherpaItem extends SherpaModel implements Content {
         this.likeStatus = likeStatus;
     }
 
-    public void setPinned(Calendar programPinned) {
-        this.pinned = programPinned;
+    public void setPinned(Calendar pinned) {
+        this.pinned = pinned;
     }
 
     public void setShareCount(String count) {

@@ -22,12 +22,12 @@ public class VoiceEnumConverter {
     /**
      * Converts the given AudioData enum to its string representation.
      *
-     * @param path the AudioData enum to convert
+     * @param engine the AudioData enum to convert
      * @return the string representation of the value or null if the input is null
      */
-    public static String audioDataToString(AudioData path) {
+    public static String audioDataToString(AudioData engine) {
         // Stores name(), the inverse of toAudioData. Renaming an AudioData constant leaves rows
         // written earlier unreadable.
-        return path == null ? null : path.name();
+        return engine == null ? null : engine.name();
     }
 }

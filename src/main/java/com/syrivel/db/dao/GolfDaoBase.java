@@ -60,9 +60,9 @@ public abstract class GolfDaoBase {
         if (parent.getChannels() != null) {
             for (TimedLabel child : parent.getChannels()) {
                 child.setEntityId(parent.getId());
-                long timestamp = insertGolfNote(child);
+                long noteId = insertGolfNote(child);
                 // The value returned by insertGolfNote is written back through setTimestamp.
-                child.setTimestamp(timestamp);
+                child.setTimestamp(noteId);
             }
         }
     }

@@ -347,10 +347,10 @@ public final class HoroscopeDaoImpl extends BaseHoroscopeDao {
             cursor.close();
             query.release();
             return arrayList;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             cursor.close();
             query.release();
-            throw th;
+            throw e;
         }
     }
 

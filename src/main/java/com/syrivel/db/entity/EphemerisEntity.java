@@ -180,11 +180,11 @@ public class EphemerisEntity extends BaseNotification {
 	}
 
 	/**
-	 * @param externalId2
+	 * @param externalId
 	 *            the externalId to set
 	 */
-	public void setExternalId(String externalId2) {
-		this.externalId = externalId2;
+	public void setExternalId(String externalId) {
+		this.externalId = externalId;
 	}
 
 	/**

@@ -317,11 +317,11 @@ public class EventEntity extends BaseNotification {
 
 
 	/**
-	 * @param externalId2
+	 * @param externalId
 	 *            the externalId to set
 	 */
-	public void setExternalId(String externalId2) {
-		this.externalId = externalId2;
+	public void setExternalId(String externalId) {
+		this.externalId = externalId;
 	}
 
 	public void setId(long id) {

@@ -14,8 +14,8 @@ public class InfoCard extends BaseNotification {
     private String text;
     private String button;
 
-    public InfoCard(int i) {
-        infoId = i;
+    public InfoCard(int infoId) {
+        this.infoId = infoId;
     }
 
     public InfoCard() {

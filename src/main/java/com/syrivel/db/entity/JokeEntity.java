@@ -133,11 +133,11 @@ public class JokeEntity extends BaseNotification {
 		return this.date;
 	}
 	/**
-	 * @param externalId3
+	 * @param externalId
 	 *            the externalId to set
 	 */
-	public void setExternalId(String externalId3) {
-		this.externalId = externalId3;
+	public void setExternalId(String externalId) {
+		this.externalId = externalId;
 	}
 	
 	/**
@@ -149,8 +149,8 @@ public class JokeEntity extends BaseNotification {
 	}
 
 	
-	public void setDate(Calendar externalId) {
-		this.date = externalId;
+	public void setDate(Calendar date) {
+		this.date = date;
 	}
 	
 	@Override

@@ -89,12 +89,12 @@ public class RunnerEntity  {
 	}
 
 
-	public RunnerEntity(CyclingGroupEntity cyclingLive, RunnerResponseBean groupBean) {
+	public RunnerEntity(CyclingGroupEntity group, RunnerResponseBean runnerBean) {
 		// groupId is taken from the group's id, which the group's own constructor leaves at 0.
 		// setId must therefore be called on the group before this constructor, or the link is 0.
-		setGroupId(cyclingLive.getId());
-		this.flagUrl = groupBean.getFlagUrl();
-		this.name = groupBean.getName();
-		this.shortTeamName = groupBean.getShortTeamName();
+		setGroupId(group.getId());
+		this.flagUrl = runnerBean.getFlagUrl();
+		this.name = runnerBean.getName();
+		this.shortTeamName = runnerBean.getShortTeamName();
 	}
 }

@@ -371,13 +371,13 @@ public class SherpaGrandPrix extends BaseNotification {
      */
     @Override
     public String getPrimaryId() {
-        String str = "";
+        String startText = "";
         if (this.getRaceStart() != null) {
-            str = (new StringBuilder()).append("").append(this.getRaceStart().getTime()).toString();
+            startText = (new StringBuilder()).append("").append(this.getRaceStart().getTime()).toString();
         }
-        String primaryId = str;
+        String primaryId = startText;
         if (this.getCategory() != null) {
-            primaryId = (new StringBuilder()).append(str).append(this.getCategory()).toString();
+            primaryId = (new StringBuilder()).append(startText).append(this.getCategory()).toString();
         }
         return primaryId;
     }

@@ -342,17 +342,17 @@ public class WeatherItem extends BaseNotification implements Temperature {
      * Copies the six clothes image URLs (indexes 0 to 5), both texts, info and the background URL.
      * Any value set earlier for these fields is overwritten.
      */
-    protected void applyRecommendation(RecomendacionVestimenta weatherRecomendationTokenResolver) {
-        clothesUrl1 = weatherRecomendationTokenResolver.getUrlVestimenta(0);
-        clothesUrl2 = weatherRecomendationTokenResolver.getUrlVestimenta(1);
-        clothesUrl3 = weatherRecomendationTokenResolver.getUrlVestimenta(2);
-        clothesUrl4 = weatherRecomendationTokenResolver.getUrlVestimenta(3);
-        clothesUrl5 = weatherRecomendationTokenResolver.getUrlVestimenta(4);
-        clothesUrl6 = weatherRecomendationTokenResolver.getUrlVestimenta(5);
-        weatherText = weatherRecomendationTokenResolver.getTextoTiempo();
-        info = weatherRecomendationTokenResolver.getInfo();
-        weatherRecommendText = weatherRecomendationTokenResolver.getTextoTiempoRecomendacion();
-        backgroundUrl = weatherRecomendationTokenResolver.getUrlFondo();
+    protected void applyRecommendation(RecomendacionVestimenta recommendation) {
+        clothesUrl1 = recommendation.getUrlVestimenta(0);
+        clothesUrl2 = recommendation.getUrlVestimenta(1);
+        clothesUrl3 = recommendation.getUrlVestimenta(2);
+        clothesUrl4 = recommendation.getUrlVestimenta(3);
+        clothesUrl5 = recommendation.getUrlVestimenta(4);
+        clothesUrl6 = recommendation.getUrlVestimenta(5);
+        weatherText = recommendation.getTextoTiempo();
+        info = recommendation.getInfo();
+        weatherRecommendText = recommendation.getTextoTiempoRecomendacion();
+        backgroundUrl = recommendation.getUrlFondo();
     }
 
     /**

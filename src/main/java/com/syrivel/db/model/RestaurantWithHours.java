@@ -59,11 +59,11 @@ public class RestaurantWithHours extends Restaurant {
             int previousDay = day - 1;
             boolean isSplit = oneHours.getEndSeconds() < oneHours.getStartSeconds(); // A split range is one where the end time is "tomorrow" and thus less than the start time
             boolean isNeat = oneHours.getEndSeconds() > oneHours.getStartSeconds();
-            boolean isIf = time < oneHours.getEndSeconds(); // Do we still have to finish those hours on this day?
-            if (previousDay == cycledDay && isSplit && isIf) {
+            boolean beforeEnd = time < oneHours.getEndSeconds(); // Do we still have to finish those hours on this day?
+            if (previousDay == cycledDay && isSplit && beforeEnd) {
                 return oneHours;  // This is a split range that began "yesterday". We are "tomorrow" and not finished with it
             } else if (day == oneHours.getPeriod()) {
-                if (isNeat && isIf) {
+                if (isNeat && beforeEnd) {
                     return oneHours; // This is a range that begins and ends today
                 } else {
                     last = oneHours; // This is a range that begins and ends today but it's over

@@ -141,9 +141,9 @@ public class TennisMatchWidget extends TennisMatch {
         }
         if (keyValueStore.has("localPlayers")) {
             try {
-                List<TennisPlayer> programs = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("localPlayers")),
+                List<TennisPlayer> localPlayers = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("localPlayers")),
                         mapper.getTypeFactory().constructCollectionType(List.class, TennisPlayer.class));
-                for (TennisPlayer player : programs) {
+                for (TennisPlayer player : localPlayers) {
                     // Players from this key are local, matching addPlayers(..., true).
                     player.setActive(true);
                     this.players.add(player);
@@ -154,9 +154,9 @@ public class TennisMatchWidget extends TennisMatch {
         }
         if (keyValueStore.has("visitorPlayers")) {
             try {
-                List<TennisPlayer> programs = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("visitorPlayers")),
+                List<TennisPlayer> visitorPlayers = mapper.readValue(TextUtil.urlDecode(keyValueStore.getString("visitorPlayers")),
                         mapper.getTypeFactory().constructCollectionType(List.class, TennisPlayer.class));
-                for (TennisPlayer player : programs) {
+                for (TennisPlayer player : visitorPlayers) {
                     player.setActive(false);
                     this.players.add(player);
                 }
