@@ -20,11 +20,9 @@ public abstract class BaseHoroscopeDao implements HoroscopeDao {
 
   @Override
   public List<Horoscope2> findAll() {
-    List<Horoscope2> horoscopeList;
     // Copied into a new LinkedList, so changes the caller makes to the result do not touch the
     // list getSignBeans returned.
-    horoscopeList = new LinkedList<>(getSignBeans());
-    return horoscopeList;
+    return new LinkedList<>(getSignBeans());
   }
 
   /**

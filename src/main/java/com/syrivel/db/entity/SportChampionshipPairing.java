@@ -75,8 +75,7 @@ public class SportChampionshipPairing {
      * Keeps only the parent's id, not the object; a null parent clears the link.
      */
     public void setPairings(SportChampionshipPairings sportChampionshipPairings) {
-        Long pairingsId = sportChampionshipPairings != null ? Long.valueOf(sportChampionshipPairings.getId()) : null;
-        this.pairings = pairingsId;
+        this.pairings = sportChampionshipPairings != null ? Long.valueOf(sportChampionshipPairings.getId()) : null;
     }
 
     public void setPosition(int position) {

@@ -106,8 +106,7 @@ public class TouristPoint extends BaseNotification {
         // A null pointId is treated as empty. The same
         // point seen with another NOTIFICATION_RECEPTION_DATE value yields a different id.
         String hashIt = com.syrivel.core.util.TextUtils2.nullToEmpty(prefs.getString("NOTIFICATION_RECEPTION_DATE")).concat(com.syrivel.core.util.TextUtils2.nullToEmpty(pointId));
-        int pid = hashIt.hashCode();
-        return pid;
+        return hashIt.hashCode();
     }
 
     // Equality rests on pointId alone, matching hashCode.
