@@ -525,14 +525,12 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfo(final int programId, final int categoryId) {
-        // As the arguments bind, programId is compared with matchId and categoryId with eventId.
-        // Callers must pass values in that sense whatever the parameter names suggest. The count
-        // given to acquire must equal the number of ? placeholders. Binding an index above it
-        // fails.
+    public FootballMatch queryProgramInfo(final int matchId, final int eventId) {
+        // matchId and eventId are compared with the columns of the same names. The count given to
+        // acquire must equal the number of ? placeholders. Binding an index above it fails.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         // Room throws IllegalStateException if this blocking call is made while a suspending
         // transaction is active, instead of risking a deadlock on the connection.
         this.db.assertNotSuspendingTransaction();
@@ -543,67 +541,67 @@ public final class NotificationDaoImpl extends ProgramDao {
             // Column positions are looked up by name once, before any row is read, so the physical
             // column order of the table does not matter. A column missing from the result set
             // throws IllegalArgumentException here rather than returning wrong data.
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "round");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int matchIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
+            final int localScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
+            final int visitorScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
+            final int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int championshipNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
+            final int roundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+            final int localTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
+            final int visitorTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
+            final int scorerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
+            final int scorerTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
+            final int minuteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            final int localImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
+            final int visitorImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
+            final int playerImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
+            final int localPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
+            final int visitorPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
+            final int localAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
+            final int visitorAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
+            final int categoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             FootballMatch footballMatch = null;
             // Only the first row is read. With no ORDER BY, which row comes first is not defined
             // when several rows share matchId and eventId. An empty result leaves footballMatch
             // null, so callers must handle a null return.
             if (cursor.moveToFirst()) {
                 footballMatch = new FootballMatch();
-                footballMatch.setId(cursor.getLong(columnIndexOrThrow));
-                footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
-                footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
-                footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
-                footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
-                footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
-                footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
-                footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
-                footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
+                footballMatch.setId(cursor.getLong(idColumn));
+                footballMatch.setEventId(cursor.getInt(eventIdColumn));
+                footballMatch.setMatchId(cursor.getInt(matchIdColumn));
+                footballMatch.setScoreA(cursor.getString(localScoreColumn));
+                footballMatch.setScoreB(cursor.getString(visitorScoreColumn));
+                footballMatch.setCategoryId(cursor.getInt(categoryIdColumn));
+                footballMatch.setChampionshipName(cursor.getString(championshipNameColumn));
+                footballMatch.setRound(cursor.getString(roundColumn));
+                footballMatch.setTeamA(cursor.getString(localTeamColumn));
+                footballMatch.setTeamB(cursor.getString(visitorTeamColumn));
+                footballMatch.setGoalScorer(cursor.getString(scorerColumn));
+                footballMatch.setScoringTeam(cursor.getString(scorerTeamColumn));
+                footballMatch.setMinute(cursor.getString(minuteColumn));
+                footballMatch.setImageA(cursor.getString(localImageColumn));
+                footballMatch.setImageB(cursor.getString(visitorImageColumn));
+                footballMatch.setPersonImage(cursor.getString(playerImageColumn));
+                footballMatch.setPenaltyA(cursor.getString(localPenaltyColumn));
+                footballMatch.setPenaltyB(cursor.getString(visitorPenaltyColumn));
+                footballMatch.setAliasA(cursor.getString(localAliasColumn));
+                footballMatch.setAliasB(cursor.getString(visitorAliasColumn));
+                footballMatch.setCategoria(cursor.getString(categoriaColumn));
+                footballMatch.setStatusTitle(cursor.getString(headerTitleColumn));
+                footballMatch.setStatusSubtitle(cursor.getString(headerContentColumn));
+                footballMatch.setTitle(cursor.getString(titleColumn));
                 // isNull is checked first because getLong returns a primitive and cannot carry
                 // NULL. Reading it directly would turn a missing stamp into a number. This way a
                 // NULL column reaches DateConverter.fromTimestamp as null.
-                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
-                footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                footballMatch.setShareInfo(cursor.getString(shareInfoColumn));
             }
             return footballMatch;
         }
@@ -617,14 +615,14 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoDetails(final int programId, final int categoryId, final String localPenalty, final String visitorPenalty) {
+    public FootballMatch queryProgramInfoDetails(final int matchId, final int eventId, final String localPenalty, final String visitorPenalty) {
         // In SQL, NULL never compares equal to anything, including another NULL. Passing null for
         // localPenalty or visitorPenalty therefore matches no row and this method returns null,
         // even when a stored row also holds NULL in that column. Callers who need the NULL case
         // must use queryProgramInfo instead.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localPenalty = ? AND visitorPenalty = ?", 4);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         // A null argument is bound as NULL rather than skipped. Skipping it would leave the
         // previous binding in the pooled statement.
         if (localPenalty == null) {
@@ -642,63 +640,63 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "round");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int matchIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
+            final int localScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
+            final int visitorScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
+            final int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int championshipNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
+            final int roundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+            final int localTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
+            final int visitorTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
+            final int scorerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
+            final int scorerTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
+            final int minuteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            final int localImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
+            final int visitorImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
+            final int playerImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
+            final int localPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
             // Column lookup and row mapping are the same as in queryProgramInfo. Only the WHERE
             // clause differs, so changes to the mapping must be repeated in each copy.
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int visitorPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
+            final int localAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
+            final int visitorAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
+            final int categoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             FootballMatch footballMatch = null;
             if (cursor.moveToFirst()) {
                 footballMatch = new FootballMatch();
-                footballMatch.setId(cursor.getLong(columnIndexOrThrow));
-                footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
-                footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
-                footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
-                footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
-                footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
-                footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
-                footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
-                footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
-                footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
+                footballMatch.setId(cursor.getLong(idColumn));
+                footballMatch.setEventId(cursor.getInt(eventIdColumn));
+                footballMatch.setMatchId(cursor.getInt(matchIdColumn));
+                footballMatch.setScoreA(cursor.getString(localScoreColumn));
+                footballMatch.setScoreB(cursor.getString(visitorScoreColumn));
+                footballMatch.setCategoryId(cursor.getInt(categoryIdColumn));
+                footballMatch.setChampionshipName(cursor.getString(championshipNameColumn));
+                footballMatch.setRound(cursor.getString(roundColumn));
+                footballMatch.setTeamA(cursor.getString(localTeamColumn));
+                footballMatch.setTeamB(cursor.getString(visitorTeamColumn));
+                footballMatch.setGoalScorer(cursor.getString(scorerColumn));
+                footballMatch.setScoringTeam(cursor.getString(scorerTeamColumn));
+                footballMatch.setMinute(cursor.getString(minuteColumn));
+                footballMatch.setImageA(cursor.getString(localImageColumn));
+                footballMatch.setImageB(cursor.getString(visitorImageColumn));
+                footballMatch.setPersonImage(cursor.getString(playerImageColumn));
+                footballMatch.setPenaltyA(cursor.getString(localPenaltyColumn));
+                footballMatch.setPenaltyB(cursor.getString(visitorPenaltyColumn));
+                footballMatch.setAliasA(cursor.getString(localAliasColumn));
+                footballMatch.setAliasB(cursor.getString(visitorAliasColumn));
+                footballMatch.setCategoria(cursor.getString(categoriaColumn));
+                footballMatch.setStatusTitle(cursor.getString(headerTitleColumn));
+                footballMatch.setStatusSubtitle(cursor.getString(headerContentColumn));
+                footballMatch.setTitle(cursor.getString(titleColumn));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                footballMatch.setShareInfo(cursor.getString(shareInfoColumn));
             }
             return footballMatch;
         }
@@ -709,13 +707,13 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoByKind(final int programId, final int categoryId, final String localScore, final String visitorScore) {
+    public FootballMatch queryProgramInfoByKind(final int matchId, final int eventId, final String localScore, final String visitorScore) {
         // The NULL rule from queryProgramInfoDetails applies here. A null localScore or
         // visitorScore makes "= ?" false for every row, so the result is null even if the stored
         // scores are NULL.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localScore = ? AND visitorScore = ?", 4);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, matchId);
+        statement.bindLong(2, eventId);
         if (localScore == null) {
             statement.bindNull(3);
         }
@@ -731,61 +729,61 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "round");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int matchIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
+            final int localScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
+            final int visitorScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
+            final int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int championshipNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
+            final int roundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+            final int localTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
+            final int visitorTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
+            final int scorerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
+            final int scorerTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
+            final int minuteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            final int localImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
+            final int visitorImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
+            final int playerImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
+            final int localPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
+            final int visitorPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
+            final int localAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
+            final int visitorAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
+            final int categoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             FootballMatch footballMatch = null;
             if (cursor.moveToFirst()) {
                 footballMatch = new FootballMatch();
-                footballMatch.setId(cursor.getLong(columnIndexOrThrow));
-                footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
-                footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
-                footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
-                footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
-                footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
-                footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
-                footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
-                footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
-                footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
+                footballMatch.setId(cursor.getLong(idColumn));
+                footballMatch.setEventId(cursor.getInt(eventIdColumn));
+                footballMatch.setMatchId(cursor.getInt(matchIdColumn));
+                footballMatch.setScoreA(cursor.getString(localScoreColumn));
+                footballMatch.setScoreB(cursor.getString(visitorScoreColumn));
+                footballMatch.setCategoryId(cursor.getInt(categoryIdColumn));
+                footballMatch.setChampionshipName(cursor.getString(championshipNameColumn));
+                footballMatch.setRound(cursor.getString(roundColumn));
+                footballMatch.setTeamA(cursor.getString(localTeamColumn));
+                footballMatch.setTeamB(cursor.getString(visitorTeamColumn));
+                footballMatch.setGoalScorer(cursor.getString(scorerColumn));
+                footballMatch.setScoringTeam(cursor.getString(scorerTeamColumn));
+                footballMatch.setMinute(cursor.getString(minuteColumn));
+                footballMatch.setImageA(cursor.getString(localImageColumn));
+                footballMatch.setImageB(cursor.getString(visitorImageColumn));
+                footballMatch.setPersonImage(cursor.getString(playerImageColumn));
+                footballMatch.setPenaltyA(cursor.getString(localPenaltyColumn));
+                footballMatch.setPenaltyB(cursor.getString(visitorPenaltyColumn));
+                footballMatch.setAliasA(cursor.getString(localAliasColumn));
+                footballMatch.setAliasB(cursor.getString(visitorAliasColumn));
+                footballMatch.setCategoria(cursor.getString(categoriaColumn));
+                footballMatch.setStatusTitle(cursor.getString(headerTitleColumn));
+                footballMatch.setStatusSubtitle(cursor.getString(headerContentColumn));
+                footballMatch.setTitle(cursor.getString(titleColumn));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                footballMatch.setShareInfo(cursor.getString(shareInfoColumn));
             }
             return footballMatch;
         }
@@ -796,64 +794,64 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public EventItem queryChannelInfo(final int programId, final int categoryId) {
-        // programId is compared with raceId and categoryId with eventId, in the NotificationsF1
+    public EventItem queryChannelInfo(final int seasonId, final int eventId) {
+        // seasonId is compared with raceId and eventId with eventId, in the NotificationsF1
         // table.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsF1 WHERE raceId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, seasonId);
+        statement.bindLong(2, eventId);
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1team");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1pilot");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1time");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1stops");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2team");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2pilot");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2time");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2stops");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3team");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3pilot");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3time");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3stops");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "raceName");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int raceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int pos1teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1team");
+            final int pos1pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1pilot");
+            final int pos1timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1time");
+            final int pos1stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1stops");
+            final int pos2teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2team");
+            final int pos2pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2pilot");
+            final int pos2timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2time");
+            final int pos2stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2stops");
+            final int pos3teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3team");
+            final int pos3pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3pilot");
+            final int pos3timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3time");
+            final int pos3stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3stops");
+            final int raceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "raceName");
+            final int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             EventItem eventItem = null;
             // EventItem is filled from the same 22 columns the F1 adapter writes.
             // getColumnIndexOrThrow fails fast if the two ever disagree on a name.
             if (cursor.moveToFirst()) {
                 eventItem = new EventItem();
-                eventItem.setId(cursor.getLong(columnIndexOrThrow));
-                eventItem.setSeasonId(cursor.getInt(columnIndexOrThrow2));
-                eventItem.setEventId(cursor.getInt(columnIndexOrThrow3));
-                eventItem.setPos1Team(cursor.getString(columnIndexOrThrow4));
-                eventItem.setPos1Driver(cursor.getString(columnIndexOrThrow5));
-                eventItem.setPos1Time(cursor.getString(columnIndexOrThrow6));
-                eventItem.setPos1Stops(cursor.getString(columnIndexOrThrow7));
-                eventItem.setPos2Team(cursor.getString(columnIndexOrThrow8));
-                eventItem.setPos2Driver(cursor.getString(columnIndexOrThrow9));
-                eventItem.setPos2Time(cursor.getString(columnIndexOrThrow10));
-                eventItem.setPos2Stops(cursor.getString(columnIndexOrThrow11));
-                eventItem.setPos3Team(cursor.getString(columnIndexOrThrow12));
-                eventItem.setPos3Driver(cursor.getString(columnIndexOrThrow13));
-                eventItem.setPos3Time(cursor.getString(columnIndexOrThrow14));
-                eventItem.setPos3Stops(cursor.getString(columnIndexOrThrow15));
-                eventItem.setRaceName(cursor.getString(columnIndexOrThrow16));
-                eventItem.setCategory(cursor.getString(columnIndexOrThrow17));
-                eventItem.setStatusTitle(cursor.getString(columnIndexOrThrow18));
-                eventItem.setStatusSubtitle(cursor.getString(columnIndexOrThrow19));
-                eventItem.setTitle(cursor.getString(columnIndexOrThrow20));
-                eventItem.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
-                eventItem.setShareInfo(cursor.getString(columnIndexOrThrow22));
+                eventItem.setId(cursor.getLong(idColumn));
+                eventItem.setSeasonId(cursor.getInt(raceIdColumn));
+                eventItem.setEventId(cursor.getInt(eventIdColumn));
+                eventItem.setPos1Team(cursor.getString(pos1teamColumn));
+                eventItem.setPos1Driver(cursor.getString(pos1pilotColumn));
+                eventItem.setPos1Time(cursor.getString(pos1timeColumn));
+                eventItem.setPos1Stops(cursor.getString(pos1stopsColumn));
+                eventItem.setPos2Team(cursor.getString(pos2teamColumn));
+                eventItem.setPos2Driver(cursor.getString(pos2pilotColumn));
+                eventItem.setPos2Time(cursor.getString(pos2timeColumn));
+                eventItem.setPos2Stops(cursor.getString(pos2stopsColumn));
+                eventItem.setPos3Team(cursor.getString(pos3teamColumn));
+                eventItem.setPos3Driver(cursor.getString(pos3pilotColumn));
+                eventItem.setPos3Time(cursor.getString(pos3timeColumn));
+                eventItem.setPos3Stops(cursor.getString(pos3stopsColumn));
+                eventItem.setRaceName(cursor.getString(raceNameColumn));
+                eventItem.setCategory(cursor.getString(categoryColumn));
+                eventItem.setStatusTitle(cursor.getString(headerTitleColumn));
+                eventItem.setStatusSubtitle(cursor.getString(headerContentColumn));
+                eventItem.setTitle(cursor.getString(titleColumn));
+                eventItem.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                eventItem.setShareInfo(cursor.getString(shareInfoColumn));
             }
             return eventItem;
         }
@@ -864,14 +862,14 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public BaseItem queryProgramEntryByName(final int categoryId, final int programId, final String dataId) {
-        // Arguments bind in placeholder order: categoryId goes to idCategoria, programId to
+    public BaseItem queryProgramEntryByName(final int categoryId, final int eventId, final String dataId) {
+        // Arguments bind in placeholder order: categoryId goes to idCategoria, eventId to
         // idEvento, and dataId to idData. A null dataId binds NULL, which never satisfies "idData
         // = ?", so it always yields null. The insert adapter writes these three columns with
         // bindString.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationHistory WHERE idCategoria = ? AND idEvento = ? AND idData = ?", 3);
         statement.bindLong(1, categoryId);
-        statement.bindLong(2, programId);
+        statement.bindLong(2, eventId);
         if (dataId == null) {
             statement.bindNull(3);
         }
@@ -881,25 +879,25 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
+            final int idCategoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
+            final int idEventoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
+            final int idDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             BaseItem history = null;
             // This reads only the first matching row and returns null when there is none. Ids come
             // back as strings because they were stored with bindString.
             if (cursor.moveToFirst()) {
                 history = new BaseItem();
-                history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setTitle(cursor.getString(columnIndexOrThrow2));
-                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
-                history.setHeader(cursor.getString(columnIndexOrThrow4));
-                history.setBody(cursor.getString(columnIndexOrThrow5));
-                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setUrl(cursor.getString(columnIndexOrThrow7));
+                history.setId(cursor.getLong(idColumn));
+                history.setTitle(cursor.getString(notificationIdColumn));
+                history.setSubtitle(cursor.getString(idCategoriaColumn));
+                history.setHeader(cursor.getString(idEventoColumn));
+                history.setBody(cursor.getString(idDataColumn));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                history.setUrl(cursor.getString(contentColumn));
             }
             return history;
         }
@@ -921,25 +919,25 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
+            final int idCategoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
+            final int idEventoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
+            final int idDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             BaseItem history = null;
             // The mapping is the same as in queryProgramEntryByName. If several entries share the
             // three keys, the one returned is not defined.
             if (cursor.moveToFirst()) {
                 history = new BaseItem();
-                history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setTitle(cursor.getString(columnIndexOrThrow2));
-                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
-                history.setHeader(cursor.getString(columnIndexOrThrow4));
-                history.setBody(cursor.getString(columnIndexOrThrow5));
-                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setUrl(cursor.getString(columnIndexOrThrow7));
+                history.setId(cursor.getLong(idColumn));
+                history.setTitle(cursor.getString(notificationIdColumn));
+                history.setSubtitle(cursor.getString(idCategoriaColumn));
+                history.setHeader(cursor.getString(idEventoColumn));
+                history.setBody(cursor.getString(idDataColumn));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                history.setUrl(cursor.getString(contentColumn));
             }
             return history;
         }
@@ -950,65 +948,65 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public ReminderItem queryChannelSummary(final int programId, final int categoryId) {
-        // This is the same lookup as queryChannelInfo but on NotificationsMoto: programId goes to
-        // raceId and categoryId to eventId. The two tables share one column layout, so they can
+    public ReminderItem queryChannelSummary(final int seasonId, final int eventId) {
+        // This is the same lookup as queryChannelInfo but on NotificationsMoto: seasonId goes to
+        // raceId and eventId to eventId. The two tables share one column layout, so they can
         // drift apart only if the adapters do.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsMoto WHERE raceId = ? AND eventId = ?", 2);
-        statement.bindLong(1, programId);
-        statement.bindLong(2, categoryId);
+        statement.bindLong(1, seasonId);
+        statement.bindLong(2, eventId);
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1team");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1pilot");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1time");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pos1stops");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2team");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2pilot");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2time");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "pos2stops");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3team");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3pilot");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3time");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "pos3stops");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "raceName");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int raceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int pos1teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1team");
+            final int pos1pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1pilot");
+            final int pos1timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1time");
+            final int pos1stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos1stops");
+            final int pos2teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2team");
+            final int pos2pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2pilot");
+            final int pos2timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2time");
+            final int pos2stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos2stops");
+            final int pos3teamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3team");
+            final int pos3pilotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3pilot");
+            final int pos3timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3time");
+            final int pos3stopsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pos3stops");
+            final int raceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "raceName");
+            final int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             ReminderItem reminderItem = null;
             // ReminderItem is filled from NotificationsMoto using the same column names as the F1
             // reader. An empty result returns null.
             if (cursor.moveToFirst()) {
                 reminderItem = new ReminderItem();
-                reminderItem.setId(cursor.getLong(columnIndexOrThrow));
-                reminderItem.setSeasonId(cursor.getInt(columnIndexOrThrow2));
-                reminderItem.setEventId(cursor.getInt(columnIndexOrThrow3));
-                reminderItem.setPos1Team(cursor.getString(columnIndexOrThrow4));
-                reminderItem.setPos1Driver(cursor.getString(columnIndexOrThrow5));
-                reminderItem.setPos1Time(cursor.getString(columnIndexOrThrow6));
-                reminderItem.setPos1Stops(cursor.getString(columnIndexOrThrow7));
-                reminderItem.setPos2Team(cursor.getString(columnIndexOrThrow8));
-                reminderItem.setPos2Driver(cursor.getString(columnIndexOrThrow9));
-                reminderItem.setPos2Time(cursor.getString(columnIndexOrThrow10));
-                reminderItem.setPos2Stops(cursor.getString(columnIndexOrThrow11));
-                reminderItem.setPos3Team(cursor.getString(columnIndexOrThrow12));
-                reminderItem.setPos3Driver(cursor.getString(columnIndexOrThrow13));
-                reminderItem.setPos3Time(cursor.getString(columnIndexOrThrow14));
-                reminderItem.setPos3Stops(cursor.getString(columnIndexOrThrow15));
-                reminderItem.setRaceName(cursor.getString(columnIndexOrThrow16));
-                reminderItem.setCategory(cursor.getString(columnIndexOrThrow17));
-                reminderItem.setStatusTitle(cursor.getString(columnIndexOrThrow18));
-                reminderItem.setStatusSubtitle(cursor.getString(columnIndexOrThrow19));
-                reminderItem.setTitle(cursor.getString(columnIndexOrThrow20));
-                reminderItem.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow21) ? null : cursor.getLong(columnIndexOrThrow21)));
-                reminderItem.setShareInfo(cursor.getString(columnIndexOrThrow22));
+                reminderItem.setId(cursor.getLong(idColumn));
+                reminderItem.setSeasonId(cursor.getInt(raceIdColumn));
+                reminderItem.setEventId(cursor.getInt(eventIdColumn));
+                reminderItem.setPos1Team(cursor.getString(pos1teamColumn));
+                reminderItem.setPos1Driver(cursor.getString(pos1pilotColumn));
+                reminderItem.setPos1Time(cursor.getString(pos1timeColumn));
+                reminderItem.setPos1Stops(cursor.getString(pos1stopsColumn));
+                reminderItem.setPos2Team(cursor.getString(pos2teamColumn));
+                reminderItem.setPos2Driver(cursor.getString(pos2pilotColumn));
+                reminderItem.setPos2Time(cursor.getString(pos2timeColumn));
+                reminderItem.setPos2Stops(cursor.getString(pos2stopsColumn));
+                reminderItem.setPos3Team(cursor.getString(pos3teamColumn));
+                reminderItem.setPos3Driver(cursor.getString(pos3pilotColumn));
+                reminderItem.setPos3Time(cursor.getString(pos3timeColumn));
+                reminderItem.setPos3Stops(cursor.getString(pos3stopsColumn));
+                reminderItem.setRaceName(cursor.getString(raceNameColumn));
+                reminderItem.setCategory(cursor.getString(categoryColumn));
+                reminderItem.setStatusTitle(cursor.getString(headerTitleColumn));
+                reminderItem.setStatusSubtitle(cursor.getString(headerContentColumn));
+                reminderItem.setTitle(cursor.getString(titleColumn));
+                reminderItem.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                reminderItem.setShareInfo(cursor.getString(shareInfoColumn));
             }
             return reminderItem;
         }
@@ -1026,32 +1024,32 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "round");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
-            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
-            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
-            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
-            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
-            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
-            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
-            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
-            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
-            final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
-            final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
-            final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
-            final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            final int matchIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "matchId");
+            final int localScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localScore");
+            final int visitorScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorScore");
+            final int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int championshipNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "championshipName");
+            final int roundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+            final int localTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localTeam");
+            final int visitorTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorTeam");
+            final int scorerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorer");
+            final int scorerTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scorerTeam");
+            final int minuteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            final int localImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localImage");
+            final int visitorImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
+            final int playerImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
+            final int localPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
+            final int visitorPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
+            final int localAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
+            final int visitorAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorAlias");
+            final int categoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoria");
+            final int headerTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerTitle");
+            final int headerContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "headerContent");
+            final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int shareInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareInfo");
             // The list is pre-sized from getCount. An empty table yields an empty list, never
             // null.
             final ArrayList<FootballMatch> arrayList = new ArrayList<>(cursor.getCount());
@@ -1060,32 +1058,32 @@ public final class NotificationDaoImpl extends ProgramDao {
             // not rely on it.
             while (cursor.moveToNext()) {
                 final FootballMatch footballMatch = new FootballMatch();
-                footballMatch.setId(cursor.getLong(columnIndexOrThrow));
-                footballMatch.setEventId(cursor.getInt(columnIndexOrThrow2));
-                footballMatch.setMatchId(cursor.getInt(columnIndexOrThrow3));
-                footballMatch.setScoreA(cursor.getString(columnIndexOrThrow4));
-                footballMatch.setScoreB(cursor.getString(columnIndexOrThrow5));
-                footballMatch.setCategoryId(cursor.getInt(columnIndexOrThrow6));
-                footballMatch.setChampionshipName(cursor.getString(columnIndexOrThrow7));
-                footballMatch.setRound(cursor.getString(columnIndexOrThrow8));
-                footballMatch.setTeamA(cursor.getString(columnIndexOrThrow9));
-                footballMatch.setTeamB(cursor.getString(columnIndexOrThrow10));
-                footballMatch.setGoalScorer(cursor.getString(columnIndexOrThrow11));
-                footballMatch.setScoringTeam(cursor.getString(columnIndexOrThrow12));
-                footballMatch.setMinute(cursor.getString(columnIndexOrThrow13));
-                footballMatch.setImageA(cursor.getString(columnIndexOrThrow14));
-                footballMatch.setImageB(cursor.getString(columnIndexOrThrow15));
-                footballMatch.setPersonImage(cursor.getString(columnIndexOrThrow16));
-                footballMatch.setPenaltyA(cursor.getString(columnIndexOrThrow17));
-                footballMatch.setPenaltyB(cursor.getString(columnIndexOrThrow18));
-                footballMatch.setAliasA(cursor.getString(columnIndexOrThrow19));
-                footballMatch.setAliasB(cursor.getString(columnIndexOrThrow20));
-                footballMatch.setCategoria(cursor.getString(columnIndexOrThrow21));
-                footballMatch.setStatusTitle(cursor.getString(columnIndexOrThrow22));
-                footballMatch.setStatusSubtitle(cursor.getString(columnIndexOrThrow23));
-                footballMatch.setTitle(cursor.getString(columnIndexOrThrow24));
-                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow25) ? null : cursor.getLong(columnIndexOrThrow25)));
-                footballMatch.setShareInfo(cursor.getString(columnIndexOrThrow26));
+                footballMatch.setId(cursor.getLong(idColumn));
+                footballMatch.setEventId(cursor.getInt(eventIdColumn));
+                footballMatch.setMatchId(cursor.getInt(matchIdColumn));
+                footballMatch.setScoreA(cursor.getString(localScoreColumn));
+                footballMatch.setScoreB(cursor.getString(visitorScoreColumn));
+                footballMatch.setCategoryId(cursor.getInt(categoryIdColumn));
+                footballMatch.setChampionshipName(cursor.getString(championshipNameColumn));
+                footballMatch.setRound(cursor.getString(roundColumn));
+                footballMatch.setTeamA(cursor.getString(localTeamColumn));
+                footballMatch.setTeamB(cursor.getString(visitorTeamColumn));
+                footballMatch.setGoalScorer(cursor.getString(scorerColumn));
+                footballMatch.setScoringTeam(cursor.getString(scorerTeamColumn));
+                footballMatch.setMinute(cursor.getString(minuteColumn));
+                footballMatch.setImageA(cursor.getString(localImageColumn));
+                footballMatch.setImageB(cursor.getString(visitorImageColumn));
+                footballMatch.setPersonImage(cursor.getString(playerImageColumn));
+                footballMatch.setPenaltyA(cursor.getString(localPenaltyColumn));
+                footballMatch.setPenaltyB(cursor.getString(visitorPenaltyColumn));
+                footballMatch.setAliasA(cursor.getString(localAliasColumn));
+                footballMatch.setAliasB(cursor.getString(visitorAliasColumn));
+                footballMatch.setCategoria(cursor.getString(categoriaColumn));
+                footballMatch.setStatusTitle(cursor.getString(headerTitleColumn));
+                footballMatch.setStatusSubtitle(cursor.getString(headerContentColumn));
+                footballMatch.setTitle(cursor.getString(titleColumn));
+                footballMatch.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                footballMatch.setShareInfo(cursor.getString(shareInfoColumn));
                 arrayList.add(footballMatch);
             }
             return arrayList;
@@ -1107,13 +1105,13 @@ public final class NotificationDaoImpl extends ProgramDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.db, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            final int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
+            final int idCategoriaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idCategoria");
+            final int idEventoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idEvento");
+            final int idDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idData");
+            final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
+            final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             // An empty match returns an empty list, never null, so callers can iterate the result
             // directly.
             final ArrayList<BaseItem> arrayList = new ArrayList<>(cursor.getCount());
@@ -1121,13 +1119,13 @@ public final class NotificationDaoImpl extends ProgramDao {
             // clause already excludes such rows.
             while (cursor.moveToNext()) {
                 final BaseItem history = new BaseItem();
-                history.setId(cursor.getLong(columnIndexOrThrow));
-                history.setTitle(cursor.getString(columnIndexOrThrow2));
-                history.setSubtitle(cursor.getString(columnIndexOrThrow3));
-                history.setHeader(cursor.getString(columnIndexOrThrow4));
-                history.setBody(cursor.getString(columnIndexOrThrow5));
-                history.setDate(DateConverter.fromTimestamp(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getLong(columnIndexOrThrow6)));
-                history.setUrl(cursor.getString(columnIndexOrThrow7));
+                history.setId(cursor.getLong(idColumn));
+                history.setTitle(cursor.getString(notificationIdColumn));
+                history.setSubtitle(cursor.getString(idCategoriaColumn));
+                history.setHeader(cursor.getString(idEventoColumn));
+                history.setBody(cursor.getString(idDataColumn));
+                history.setDate(DateConverter.fromTimestamp(cursor.isNull(stampColumn) ? null : cursor.getLong(stampColumn)));
+                history.setUrl(cursor.getString(contentColumn));
                 arrayList.add(history);
             }
             return arrayList;

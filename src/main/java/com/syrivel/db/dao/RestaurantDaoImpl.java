@@ -613,11 +613,11 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * links it to a Restaurant Id.
    */
   @Override
-  protected long insertRoute(final TimeRange route) {
+  protected long insertRoute(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTimeRange.insertAndReturnId(route);
+      long _result = __insertionAdapterOfTimeRange.insertAndReturnId(range);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -641,11 +641,11 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * This updates a `RestaurantHours` row matched by the TimeRange's Id.
    */
   @Override
-  protected void updateRoute(final TimeRange r) {
+  protected void updateRoute(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTimeRange.handle(r);
+      __updateAdapterOfTimeRange.handle(range);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -912,9 +912,9 @@ public final class RestaurantDaoImpl extends RestaurantDao {
       return;
     }
     // Large key sets are queried in batches of 999 to stay within SQLite's bind-argument limit
-    if (_map.size() > 999) {
-      final int _limit = 999;
-      androidx.collection.LongSparseArray<ArrayList<TimeRange>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final int _limit = RoomDatabase.MAX_BIND_PARAMETER_CNT;
+      androidx.collection.LongSparseArray<ArrayList<TimeRange>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limitSize = _map.size();
@@ -930,7 +930,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
           // it. Reusing it without reset would query keys that were already loaded and add their
           // hours a second time.
           fillHours(_tmpInnerMap);
-          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<TimeRange>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

@@ -439,8 +439,8 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
             // limit of 999 bound parameters. Example: 2,500 keys run as chunks of 999, 999 and
             // 502. Each recursive call holds at most 999 keys, so it takes the single-query path
             // below instead of splitting again.
-            if (map.size() > 999) {
-                ArrayMap<String, ArrayList<SurveyAnswer>> _tmpInnerMap = new ArrayMap<>(999);
+            if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                ArrayMap<String, ArrayList<SurveyAnswer>> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                 int _tmpIndex = 0;
                 int _tmpKeyIndex = 0;
 
@@ -450,9 +450,9 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     // and nothing needs to be merged back.
                     _tmpInnerMap.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
                     ++_tmpKeyIndex;
-                    if (_tmpKeyIndex == 999) {
+                    if (_tmpKeyIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                         this.loadAnswers(_tmpInnerMap);
-                        _tmpInnerMap = new ArrayMap<>(999);
+                        _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                         _tmpKeyIndex = 0;
                     }
                 }
@@ -701,7 +701,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -722,7 +722,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                         // Changing one such survey's answers changes the others' too.
                         if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                             surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                            answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                            answers = answersBySurveyId.get(surveyKey);
                         } else {
                             answers = null;
                         }
@@ -977,7 +977,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -993,7 +993,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1099,7 +1099,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1113,7 +1113,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1220,7 +1220,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1234,7 +1234,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                     ArrayList answers;
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                        answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                        answers = answersBySurveyId.get(surveyKey);
                     } else {
                         answers = null;
                     }
@@ -1339,7 +1339,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                         String key = cursor.getString(_cursorIndexOfSurveyId);
-                        if ((ArrayList) answersBySurveyId.get(key) == null) {
+                        if (answersBySurveyId.get(key) == null) {
                             ArrayList<SurveyAnswer> value = new ArrayList();
                             answersBySurveyId.put(key, value);
                         }
@@ -1355,7 +1355,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
                         ArrayList answers;
                         if (!cursor.isNull(_cursorIndexOfSurveyId)) {
                             surveyKey = cursor.getString(_cursorIndexOfSurveyId);
-                            answers = (ArrayList) answersBySurveyId.get(surveyKey);
+                            answers = answersBySurveyId.get(surveyKey);
                         } else {
                             answers = null;
                         }
