@@ -21,7 +21,7 @@ public class ReplySaver implements ReplyListener {
     public void onReply(final List<String> ids) {
         final UserPreferences userPrefs = new UserPreferences(context);
         for (final String id : ids) {
-            // Ids for which e_2.d returns true keep their preference. The others are removed.
+            // Ids for which TextMatcher.isBlankString returns true keep their preference. The others are removed.
             if (!TextMatcher.isBlankString(id)) {
                 userPrefs.removeUserPreference(id);
             }
