@@ -94,7 +94,7 @@ public class Movie extends NotificationBean {
     private boolean equalsIdMovie(final Movie aMovie) {
         // Two movies with null ids are equal to each other.
         return this.getMovieId() != null ? this.getMovieId().equals(
-                ((Movie) aMovie).getMovieId()) : (((Movie) aMovie).getMovieId()
+                aMovie.getMovieId()) : (aMovie.getMovieId()
                 == null);
     }
 

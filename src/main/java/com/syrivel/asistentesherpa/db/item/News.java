@@ -179,7 +179,7 @@ public class News extends NotificationBean {
 
     private boolean equalsUrlNoticia(final News aNewEntity) {
         return this.getUrl() != null ? this.getUrl().equals(
-                ((News) aNewEntity).getUrl()) : (((News) aNewEntity).getUrl()
+                aNewEntity.getUrl()) : (aNewEntity.getUrl()
                 == null);
     }
 

@@ -267,7 +267,7 @@ public class NotificationReceiver {
                 // The JSON arrives URL-encoded and is decoded as UTF-8 before parsing. If parsing
                 // fails, surveyDetail stays null and the plain surveyId extra is used instead.
                 jsonSurvey = URLDecoder.decode(jsonSurvey, "UTF-8");
-                surveyDetail = mapper.readValue((String) jsonSurvey, SurveyDetail.class);
+                surveyDetail = mapper.readValue(jsonSurvey, SurveyDetail.class);
             }
 
         } catch (IOException e) {

@@ -34,7 +34,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	public int getMaxScrollPos() {
-		final View view = (View) getChildAt(0);
+		final View view = getChildAt(0);
 		// The context must be an Activity and a child must exist. With a 1500px child on a 1080px
 		// display this gives 420; it is negative when the child is narrower than the display.
 		return (view.getMeasuredWidth()-(((Activity) getContext()).getWindowManager()
@@ -42,7 +42,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	public int getViewPortWidth() {
-		final View view = (View) getChildAt(0);
+		final View view = getChildAt(0);
 		// Returns the child's measured width, not the width of the visible area.
 		return view.getMeasuredWidth();
 	}
