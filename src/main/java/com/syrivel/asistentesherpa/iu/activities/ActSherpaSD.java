@@ -56,8 +56,8 @@ public class ActSherpaSD extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.sherpa_question_layout);
         super.onCreate(savedInstanceState);
-        dialogView = (FrameLayout) findViewById(R.id.dialog_view);
-        dialogTextView = (TextView) findViewById(R.id.dialog_text_view);
+        dialogView = findViewById(R.id.dialog_view);
+        dialogTextView = findViewById(R.id.dialog_text_view);
 
     }
 

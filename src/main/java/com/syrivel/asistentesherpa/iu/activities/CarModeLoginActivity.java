@@ -67,10 +67,10 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		setContentView(R.layout.car_mode_login);
 
 		// Elementos UI
-		email = (TextView) this.findViewById(R.id.editEmail);
-		emailImg = (ImageView) this.findViewById(R.id.emailImg);
-		password = (TextView) this.findViewById(R.id.editPassword);
-		passwordImg = (ImageView) this.findViewById(R.id.passwordImg);
+		email = this.findViewById(R.id.editEmail);
+		emailImg = this.findViewById(R.id.emailImg);
+		password = this.findViewById(R.id.editPassword);
+		passwordImg = this.findViewById(R.id.passwordImg);
 		textRegister = this.findViewById(R.id.textLogin);
 		accountText = this.findViewById(R.id.accountText);
 
@@ -181,8 +181,8 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		dialog.setContentView(R.layout.error_dialog_onboarding);
 
         /*Elementos de la UI*/
-		final TextView titleView = (TextView) dialog.findViewById(R.id.titleText);
-		final TextView descriptionView = (TextView) dialog.findViewById(R.id.errorDescription);
+		final TextView titleView = dialog.findViewById(R.id.titleText);
+		final TextView descriptionView = dialog.findViewById(R.id.errorDescription);
 
 		// The title is set only when non-empty; closing the dialog sets it to GONE again.
 		if (!title.isEmpty()) {
@@ -196,7 +196,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		TextUtil.setFont(CarModeLoginActivity.this, titleView, "fonts/AvenirNextLTPro-Demi.otf");
 		TextUtil.setFont(CarModeLoginActivity.this, descriptionView, "fonts/AvenirNextLTPro-DemiCn.otf");
 
-		TextView confirmLabel = (TextView) dialog.findViewById(R.id.closeButton);
+		TextView confirmLabel = dialog.findViewById(R.id.closeButton);
 		TextUtil.setFont(CarModeLoginActivity.this, confirmLabel, "fonts/AvenirNextLTPro-Demi.otf");
 		confirmLabel.setText(R.string.register_error_button);
 		confirmLabel.setOnClickListener(new View.OnClickListener() {

@@ -30,10 +30,10 @@ public final class DeprecatedVersionDialog {
 
         dialog.setContentView(R.layout.droid_dialog_card);
 
-        TextView des = (TextView) dialog.findViewById(R.id.card_message);
+        TextView des = dialog.findViewById(R.id.card_message);
         des.setText(description);
 
-        TextView ok = (TextView) dialog.findViewById(R.id.card_ok);
+        TextView ok = dialog.findViewById(R.id.card_ok);
         ok.setText(R.string.plural_ir_store);
         ok.setOnClickListener(new View.OnClickListener() {
 
@@ -68,7 +68,7 @@ public final class DeprecatedVersionDialog {
             }
         });
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.card_cancel);
+        TextView cancel = dialog.findViewById(R.id.card_cancel);
         TextUtil.setFont(activity, cancel, "fonts/AvenirNextLTPro-Demi.otf");
         cancel.setText(R.string.cancelar);
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseLoginActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        logoText = (ImageView) findViewById(R.id.logo);
+        logoText = findViewById(R.id.logo);
         loginEmailLine = findViewById(R.id.loginEmailLine);
         loginPasswordLine = findViewById(R.id.loginPasswordLine);
         loginRepeatPasswordLine = findViewById(R.id.loginRepeatPasswordLine);
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseLoginActivity {
         password.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         repeatPassword.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
 
-        forgotPassword = (TextViewExtended) findViewById(R.id.forgot_password_text_view);
+        forgotPassword = findViewById(R.id.forgot_password_text_view);
         forgotPassword.setOnTouchListener(touchListener);
 
         // With the click listener cleared, the touch listener is the only handler left on the

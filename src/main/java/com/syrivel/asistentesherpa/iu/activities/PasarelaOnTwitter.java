@@ -161,12 +161,12 @@ public class PasarelaOnTwitter extends Activity {
 		final Dialog dialog = new Dialog(this, R.style.MensajeTheme);
 		dialog.setContentView(R.layout.mensaje);
 		
-		TextView message = (TextView)dialog.findViewById(R.id.message);
+		TextView message = dialog.findViewById(R.id.message);
 		message.setText(mensaje);
 
 		TextUtil.setFont(this, message, "fonts/AvenirNextLTPro-DemiCn.otf");
 		
-		TextView accept = (TextView)dialog.findViewById(R.id.accept);
+		TextView accept = dialog.findViewById(R.id.accept);
 		
 		TextUtil.setFont(this, accept, "fonts/AvenirNextLTPro-Demi.otf");
 		accept.setText(R.string.accept);
@@ -184,7 +184,7 @@ public class PasarelaOnTwitter extends Activity {
 			}
 	    );
 		
-		TextView cancel = (TextView)dialog.findViewById(R.id.cancel);
+		TextView cancel = dialog.findViewById(R.id.cancel);
 		
 		TextUtil.setFont(this, cancel, "fonts/AvenirNextLTPro-Demi.otf");
 		cancel.setText(R.string.cancel);

@@ -55,9 +55,9 @@ public class RegisterActivity extends FragmentActivity {
 
         findViewById(R.id.main_view).setBackgroundDrawable(backgrou);
 
-        introText = (TextView) findViewById(R.id.intro_text);
-        textRegister = (TextView) findViewById(R.id.textRegister);
-        textLogin = (TextView) findViewById(R.id.textLogin);
+        introText = findViewById(R.id.intro_text);
+        textRegister = findViewById(R.id.textRegister);
+        textLogin = findViewById(R.id.textLogin);
 
         TextUtil.setFont(this, introText, "fonts/AvenirNextLTPro-Regular.otf");
         TextUtil.setFont(this, textRegister, "fonts/AvenirNextLTPro-Demi.otf");

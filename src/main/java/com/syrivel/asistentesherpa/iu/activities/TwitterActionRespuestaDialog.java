@@ -333,7 +333,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
         View layout = inflater.inflate(R.layout.alert_dialog_edittext, null);
-        this.editext = (EditText) layout.findViewById(R.id.box);
+        this.editext = layout.findViewById(R.id.box);
         // Pre-filled with "@" and the "nombre" extra. The user may edit or remove it before
         // sending.
         this.editext.setText("@" + this.twitterNameID);
@@ -363,7 +363,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
         View layout = inflater.inflate(R.layout.alert_dialog_edittext, null);
-        this.editext = (EditText) layout.findViewById(R.id.box);
+        this.editext = layout.findViewById(R.id.box);
 
         dialog.setPositiveButton(getString(R.string.enviar), new DialogInterface.OnClickListener() {
 

@@ -128,7 +128,7 @@ public class InfoCard extends NotificationCard {
             rlView = (RelativeLayout) vi.inflate(2131492993, llView, false);
             llView.addView(rlView);
 
-            FrameLayout fl = (FrameLayout) rlView.findViewById(R.id.cardContent);
+            FrameLayout fl = rlView.findViewById(R.id.cardContent);
             View inflatedContent = LayoutInflater.from(getActivity()).inflate(2131493014, fl, false);
             fl.addView(inflatedContent);
 

@@ -340,8 +340,8 @@ public class NotificationCardFragment extends NotificationFragment {
 
     private void bindNotificationTexts(View notificationView, final CardType cardType, CardPresenter cardPresenter, BaseNotification notification) {
         final String titleContent = cardPresenter.getTitle2();
-        TextView notTitle = (TextView) notificationView.findViewById(R.id.notTitle);
-        TextView notSubtitle = (TextView) notificationView.findViewById(R.id.notSubtitle);
+        TextView notTitle = notificationView.findViewById(R.id.notTitle);
+        TextView notSubtitle = notificationView.findViewById(R.id.notSubtitle);
         final View notClickableLayer = notificationView.findViewById(R.id.notClickableLayer);
         // Non-clickable card types hide the title, the subtitle and the clickable layer.
         if (!cardType.isClickable() || com.syrivel.core.util.StringUtils.isEmpty(titleContent)) {
@@ -374,7 +374,7 @@ public class NotificationCardFragment extends NotificationFragment {
      * added.
      */
     private boolean fillMainView(final CardType cardType, BaseNotification notification, int idCat, int idEvt, Bundle data) {
-        RelativeLayout parentContainer = (RelativeLayout) this.rootView.findViewById(R.id.mainNotificationContainer);
+        RelativeLayout parentContainer = this.rootView.findViewById(R.id.mainNotificationContainer);
         // When the flow id is missing from data, flow 0 is used.
         final int flowId = data.getInt("notificationFLOW", 0);
         notificationView2 = getLayout(flowId);
@@ -390,7 +390,7 @@ public class NotificationCardFragment extends NotificationFragment {
             }
             parentContainer.addView(notificationView2);
         }
-        final FrameLayout cardViewContainer = (FrameLayout) notificationView2.findViewById(R.id.cardContainerLayout);
+        final FrameLayout cardViewContainer = notificationView2.findViewById(R.id.cardContainerLayout);
         // The container is emptied so that a reused layout never holds the previous card next to
         // the new one.
         if (cardViewContainer.getChildCount() > 0) {

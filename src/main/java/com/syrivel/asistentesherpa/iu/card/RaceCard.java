@@ -174,7 +174,7 @@ public abstract class RaceCard extends NotificationCard {
                 llView.addView(rlView);
             }
 
-            FrameLayout fl = (FrameLayout) rlView.findViewById(R.id.cardContent);
+            FrameLayout fl = rlView.findViewById(R.id.cardContent);
 
             // A reused card is cleared first so the old content does not stay under the new one.
             if (fl.getChildCount() > 0) {

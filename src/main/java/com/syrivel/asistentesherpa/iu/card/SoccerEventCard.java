@@ -127,39 +127,39 @@ public class SoccerEventCard extends NotificationCard {
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.titleTextView);
+        titleView = view.findViewById(R.id.titleTextView);
 
-        primaryNameView = (TextView) view.findViewById(R.id.primaryNameTextView);
-        primaryDetailView = (TextView) view.findViewById(R.id.txtDatoPrincipal);
+        primaryNameView = view.findViewById(R.id.primaryNameTextView);
+        primaryDetailView = view.findViewById(R.id.txtDatoPrincipal);
 
-        secondaryNameView = (TextView) view.findViewById(R.id.secondaryNameTextView);
-        tertiaryNameView = (TextView) view.findViewById(R.id.tertiaryNameTextView);
+        secondaryNameView = view.findViewById(R.id.secondaryNameTextView);
+        tertiaryNameView = view.findViewById(R.id.tertiaryNameTextView);
 
-        secondaryDetailView = (TextView) view.findViewById(R.id.txtDatoSecundario);
-        tertiaryDetailView = (TextView) view.findViewById(R.id.txtDatoTerciario);
+        secondaryDetailView = view.findViewById(R.id.txtDatoSecundario);
+        tertiaryDetailView = view.findViewById(R.id.txtDatoTerciario);
 
-        homeFormLabel = (TextView) view.findViewById(R.id.resultIndicator1Home);
-        awayFormLabel = (TextView) view.findViewById(R.id.resultIndicator1Away);
+        homeFormLabel = view.findViewById(R.id.resultIndicator1Home);
+        awayFormLabel = view.findViewById(R.id.resultIndicator1Away);
 
-        homeScoreView = (TextView) view.findViewById(R.id.homeScoreTextView);
-        awayScoreView = (TextView) view.findViewById(R.id.awayScoreTextView);
+        homeScoreView = view.findViewById(R.id.homeScoreTextView);
+        awayScoreView = view.findViewById(R.id.awayScoreTextView);
 
-        competitionView = (TextView) view.findViewById(R.id.competitionTextView);
-        roundView = (TextView) view.findViewById(R.id.roundTextView);
+        competitionView = view.findViewById(R.id.competitionTextView);
+        roundView = view.findViewById(R.id.roundTextView);
         // subtitleView is the same view as competitionView, so styling one styles the other.
         subtitleView = competitionView;
-        infoView = (TextView) view.findViewById(R.id.infoTextView);
-        detailView = (TextView) view.findViewById(R.id.detailTextView);
+        infoView = view.findViewById(R.id.infoTextView);
+        detailView = view.findViewById(R.id.detailTextView);
 
-        periodView = (TextView) view.findViewById(R.id.periodTextView);
-        minuteView = (TextView) view.findViewById(R.id.eventMinuteTextView);
-        extraTimeView = (TextView) view.findViewById(R.id.bonusTimeTextView);
-        stoppageView = (TextView) view.findViewById(R.id.stoppageTimeTextView);
-        resultImage = (ImageView) view.findViewById(R.id.endIconImageView);
+        periodView = view.findViewById(R.id.periodTextView);
+        minuteView = view.findViewById(R.id.eventMinuteTextView);
+        extraTimeView = view.findViewById(R.id.bonusTimeTextView);
+        stoppageView = view.findViewById(R.id.stoppageTimeTextView);
+        resultImage = view.findViewById(R.id.endIconImageView);
 
         applyTypefaces();
 
-        LinearLayout lytSoccerForm = (LinearLayout) view.findViewById(R.id.lytSoccerForm);
+        LinearLayout lytSoccerForm = view.findViewById(R.id.lytSoccerForm);
 
         // The form strip container is hidden for every event type.
         if (lytSoccerForm != null) {
@@ -187,8 +187,8 @@ public class SoccerEventCard extends NotificationCard {
     }
 
     private void loadTeamBadge(FootballMatch footballMatch, final View parent, View layoutDefault) {
-        final ImageView imgTeamBadge = (ImageView) parent.findViewById(R.id.imgTeamBadge);
-        final ImageView imgTeamBadgeLoading = (ImageView) parent.findViewById(R.id.imgTeamBadgeLoading);
+        final ImageView imgTeamBadge = parent.findViewById(R.id.imgTeamBadge);
+        final ImageView imgTeamBadgeLoading = parent.findViewById(R.id.imgTeamBadgeLoading);
 
         if (!TextMatcher.isBlankString(footballMatch.getPersonImage())) {
 
@@ -230,8 +230,8 @@ public class SoccerEventCard extends NotificationCard {
     }
 
     private void loadBadges(FootballMatch footballMatch, View view) {
-        leftBadgeView = (ImageView) view.findViewById(R.id.leftBadgeImageView);
-        rightBadgeView = (ImageView) view.findViewById(R.id.rightBadgeImageView);
+        leftBadgeView = view.findViewById(R.id.leftBadgeImageView);
+        rightBadgeView = view.findViewById(R.id.rightBadgeImageView);
 
         // The card root must contain both badge views; they are not null-checked. A blank URL
         // shows the empty badge directly.
@@ -316,7 +316,7 @@ public class SoccerEventCard extends NotificationCard {
             event = new FootballMatch();
             event.setNotificationData(keyValueStore);
 
-            RelativeLayout container = (RelativeLayout) getRootView().findViewById(R.id.lytCardsContainer);
+            RelativeLayout container = getRootView().findViewById(R.id.lytCardsContainer);
 
             // Layouts are registered by match id, so a later notification for the same match
             // updates the card already on screen instead of stacking a new one.
@@ -554,18 +554,18 @@ public class SoccerEventCard extends NotificationCard {
         String[] resultsB = event.getPenaltyB().split("\\$");
 
         ImageView[] imagesA = new ImageView[]{
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorA1),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorA2),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorA3),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorA4),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorA5)
+                cardRoot.findViewById(R.id.resultIndicatorA1),
+                cardRoot.findViewById(R.id.resultIndicatorA2),
+                cardRoot.findViewById(R.id.resultIndicatorA3),
+                cardRoot.findViewById(R.id.resultIndicatorA4),
+                cardRoot.findViewById(R.id.resultIndicatorA5)
         };
         ImageView[] imagesB = new ImageView[]{
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorB1),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorB2),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorB3),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorB4),
-                (ImageView) cardRoot.findViewById(R.id.resultIndicatorB5)
+                cardRoot.findViewById(R.id.resultIndicatorB1),
+                cardRoot.findViewById(R.id.resultIndicatorB2),
+                cardRoot.findViewById(R.id.resultIndicatorB3),
+                cardRoot.findViewById(R.id.resultIndicatorB4),
+                cardRoot.findViewById(R.id.resultIndicatorB5)
         };
 
         // With more than 5 results only the last 5 are shown, and the first slot
@@ -677,8 +677,8 @@ public class SoccerEventCard extends NotificationCard {
 
     private void bindFinalResult(View container, FootballMatch event, boolean goalA) {
         // These are looked up from the container rather than taken from the fields bound earlier.
-        TextView primaryName = (TextView) container.findViewById(R.id.primaryNameTextView);
-        TextView primaryDetail = (TextView) container.findViewById(R.id.txtDatoPrincipal);
+        TextView primaryName = container.findViewById(R.id.primaryNameTextView);
+        TextView primaryDetail = container.findViewById(R.id.txtDatoPrincipal);
 
         titleView.setText(event.getTitle());
 
@@ -704,7 +704,7 @@ public class SoccerEventCard extends NotificationCard {
         homeScoreView.setText(event.getScoreA());
         awayScoreView.setText(event.getScoreB());
 
-        TextView extraTimeLabel = (TextView) container.findViewById(R.id.eventMinuteTextView);
+        TextView extraTimeLabel = container.findViewById(R.id.eventMinuteTextView);
 
         if (extraTimeLabel != null) {
             if (goalA) {

@@ -171,7 +171,7 @@ public class SurveyNotificationFragment extends NotificationCard {
                     return;
                 }
 
-                RelativeLayout container = (RelativeLayout) getRootView().findViewById(R.id.rlCards);
+                RelativeLayout container = getRootView().findViewById(R.id.rlCards);
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 int notificationId = cupla.getInt("notificationID");

@@ -819,23 +819,23 @@ public class FragmentResponse extends BaseFragment{
         setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         if (mView != null) {
-            errorMessage = (View) mView.findViewById(R.id.rl_error_message);
-            errorAvatar = (ImageView) mView.findViewById(R.id.iv_error_avatar);
-            errorIcon = (ImageView) mView.findViewById(R.id.iv_error_icon);
-            errorTitle = (TextView) mView.findViewById(R.id.tv_error_title);
-            errorSubtitle1 = (TextView) mView.findViewById(R.id.tv_error_subtitle_1);
-            errorSubtitle2 = (TextView) mView.findViewById(R.id.tv_error_subtitle_2);
+            errorMessage = mView.findViewById(R.id.rl_error_message);
+            errorAvatar = mView.findViewById(R.id.iv_error_avatar);
+            errorIcon = mView.findViewById(R.id.iv_error_icon);
+            errorTitle = mView.findViewById(R.id.tv_error_title);
+            errorSubtitle1 = mView.findViewById(R.id.tv_error_subtitle_1);
+            errorSubtitle2 = mView.findViewById(R.id.tv_error_subtitle_2);
             rlBack = mView.findViewById(R.id.rl_back);
             share = mView.findViewById(R.id.llshare);
             imgHome = mView.findViewById(R.id.rlhome);
-            progressBar = (ProgressBar) mView.findViewById(R.id.pb_progress);
+            progressBar = mView.findViewById(R.id.pb_progress);
             TextUtil.setFont(getActivity(), errorTitle, "fonts/AvenirNextLTPro-Regular.otf");
             TextUtil.setFont(getActivity(), errorSubtitle1, "fonts/AvenirNextLTPro-Regular.otf");
             TextUtil.setFont(getActivity(), errorSubtitle2, "fonts/AvenirNextLTPro-Regular.otf");
 
-            footerView = (View) mView.findViewById(R.id.footer_view);
+            footerView = mView.findViewById(R.id.footer_view);
             configureButtons();
-            conversationWebview = (ObservableWebView) mView.findViewById(R.id.conversation_webview);
+            conversationWebview = mView.findViewById(R.id.conversation_webview);
             if (conversationWebview != null) {
                 conversationWebview.setVisibility(View.VISIBLE);
             }

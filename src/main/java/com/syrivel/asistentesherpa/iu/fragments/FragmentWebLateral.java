@@ -207,7 +207,7 @@ public class FragmentWebLateral extends Fragment
 				.getDimension(R.dimen.generic_spinner_margin_in_portrait);
 		marginDiff = topMarginBig - topMarginSmall;
 
-		webview = (ObservableWebView) rootView.findViewById(R.id.webview);
+		webview = rootView.findViewById(R.id.webview);
 
 		webview.setWebChromeClient(new VideoPosterChromeClient()
 		{

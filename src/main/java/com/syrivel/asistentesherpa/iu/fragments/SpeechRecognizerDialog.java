@@ -789,13 +789,13 @@ public class SpeechRecognizerDialog extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_speech, container, false);
 
-        mTutorialVoice = (TutorialVoice) rootView.findViewById(R.id.tutorialvoice);
-        mWaveImageView = (WaveImageView) rootView.findViewById(R.id.waveView);
+        mTutorialVoice = rootView.findViewById(R.id.tutorialvoice);
+        mWaveImageView = rootView.findViewById(R.id.waveView);
         mWaveImageView.startAnimation();
 
-        mBackground = (FrameLayout) rootView.findViewById(R.id.background);
+        mBackground = rootView.findViewById(R.id.background);
 
-        mClose = (ImageView) rootView.findViewById(R.id.close);
+        mClose = rootView.findViewById(R.id.close);
         mClose.setVisibility(View.VISIBLE);
         mClose.setOnClickListener((v) -> {
             onCloseMicClick(v);
@@ -818,12 +818,12 @@ public class SpeechRecognizerDialog extends BaseFragment {
         imgHome.setOnClickListener(v -> {
             onHomeClick(v);
         });
-        micViewSwitcher = (ViewSwitcher) rootView.findViewById(R.id.pdmicroswitcher);
-        mMessageList = (RecyclerView) rootView.findViewById(R.id.dialog_asr_fragment);
+        micViewSwitcher = rootView.findViewById(R.id.pdmicroswitcher);
+        mMessageList = rootView.findViewById(R.id.dialog_asr_fragment);
         DebugLog.logMessage("RecyclerView created on SpeechRecognizerDialog: " + mMessageList.toString());
         messageListContainer = rootView.findViewById(R.id.text_list_container);
-        imgMicWhite = (ImageView) rootView.findViewById(R.id.imgmic_white);
-        imgMicBlue = (ImageView) rootView.findViewById(R.id.imgmic);
+        imgMicWhite = rootView.findViewById(R.id.imgmic_white);
+        imgMicBlue = rootView.findViewById(R.id.imgmic);
         micContainer = rootView.findViewById(R.id.mic_container);
         rlHeader = rootView.findViewById(R.id.rlHeader);
 

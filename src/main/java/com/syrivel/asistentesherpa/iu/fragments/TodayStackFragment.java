@@ -79,7 +79,7 @@ public class TodayStackFragment extends TodayStackFragmentBase implements Observ
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.category_linear_layout, container, false);
-		itemListView = (RecyclerView) rootView.findViewById(R.id.category_cards_listView);
+		itemListView = rootView.findViewById(R.id.category_cards_listView);
 
 		DebugLog.logMessage("RecyclerView created on TodayStackFragment: " + itemListView.toString());
 
@@ -88,7 +88,7 @@ public class TodayStackFragment extends TodayStackFragmentBase implements Observ
 		SimpleItemAnimator animator = (SimpleItemAnimator) itemListView.getItemAnimator();
 		animator.setSupportsChangeAnimations(false);
 
-		swipeContainer = (SwipeRefreshLayout) rootView.findViewById(R.id.category_swipe_refresh);
+		swipeContainer = rootView.findViewById(R.id.category_swipe_refresh);
 		swipeContainer.setOnRefreshListener(this::onSwipeRefresh);
 		swipeContainer.setEnabled(true);
 

@@ -153,7 +153,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_card_stack, container, false);
-        itemListView = (RecyclerView) rootView.findViewById(R.id.listaStack);
+        itemListView = rootView.findViewById(R.id.listaStack);
 
         DebugLog.logMessage("RecyclerView created on WidgetStackFragment: " + itemListView.toString());
 
@@ -163,7 +163,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
 
         ((SimpleItemAnimator) itemListView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        swipeContainer = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
+        swipeContainer = rootView.findViewById(R.id.swipe_container);
         swipeContainer.setOnRefreshListener(this::onSwipeRefresh);
         swipeContainer.setEnabled(true);
         // Two columns. findLastVisibleItemPositions below returns one entry per span.

@@ -676,12 +676,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         this.getWindow().setBackgroundDrawable(null);
 
-        this.optionsIcon = (ImageView) this.findViewById(R.id.optionsIcon);
+        this.optionsIcon = this.findViewById(R.id.optionsIcon);
         this.optionsIcon.setOnClickListener(
                 view -> this.showOptionsMenu(view)
         );
 
-        this.webTitle = (TextView) this.findViewById(R.id.web_tittle);
+        this.webTitle = this.findViewById(R.id.web_tittle);
 
         TextUtil.setFont(this, this.webTitle, "fonts/Roboto-Light.ttf");
 
@@ -1006,7 +1006,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
     private View generateViewFromNotification(BaseNotification entityNotification, CardType cardType) {
         View routeContainer = LayoutInflater.from(this).inflate(R.layout.card_simple, (ViewGroup)findViewById(R.id.nestedScrollViewAID), false);
-        ViewGroup container = (ViewGroup) routeContainer.findViewById(R.id.container);
+        ViewGroup container = routeContainer.findViewById(R.id.container);
         //creamos el view holder
         CardViewHolder viewHolder = CardViewHolderFactory.createNotificationViewHolder(cardType, container);
         //configuramos el estatus

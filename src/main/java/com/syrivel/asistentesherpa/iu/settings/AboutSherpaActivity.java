@@ -40,11 +40,11 @@ public class AboutSherpaActivity extends Activity
 			}
 		});
 
-		RelativeLayout menuAboutSherpaWebPage = (RelativeLayout) this.findViewById(R.id.menu_about_sherpa_web_page);
-		RelativeLayout menuAboutSherpaAssistaint = (RelativeLayout) this.findViewById(R.id.menu_about_sherpa_assistant);
-		RelativeLayout menuAboutSherpaTwitter = (RelativeLayout) this.findViewById(R.id.menu_about_sherpa_twitter);
-		RelativeLayout menuAboutSherpaSupport = (RelativeLayout) this.findViewById(R.id.menu_about_sherpa_support);
-		RelativeLayout menuAboutSherpaTermsOfUse = (RelativeLayout) this.findViewById(R.id.menu_about_sherpa_terms_of_use);
+		RelativeLayout menuAboutSherpaWebPage = this.findViewById(R.id.menu_about_sherpa_web_page);
+		RelativeLayout menuAboutSherpaAssistaint = this.findViewById(R.id.menu_about_sherpa_assistant);
+		RelativeLayout menuAboutSherpaTwitter = this.findViewById(R.id.menu_about_sherpa_twitter);
+		RelativeLayout menuAboutSherpaSupport = this.findViewById(R.id.menu_about_sherpa_support);
+		RelativeLayout menuAboutSherpaTermsOfUse = this.findViewById(R.id.menu_about_sherpa_terms_of_use);
 		
 		menuAboutSherpaWebPage.setOnClickListener(new OnClickListener()
 		{

@@ -65,7 +65,7 @@ public class ActSettingsMenuPreferences extends Activity {
 
     @Override
     protected void onPause() {
-        EditText userName = (EditText) findViewById(R.id.username);
+        EditText userName = findViewById(R.id.username);
 
         // Saves a pending edit on leaving the screen, but only when the text differs from the name
         // loaded in onResume and no submission happened since the last refocus.
@@ -93,38 +93,38 @@ public class ActSettingsMenuPreferences extends Activity {
             }
         });
 
-        EditText userNameText = (EditText) findViewById(R.id.username);
-        Switch voiceCheckBox = (Switch) findViewById(R.id.voices_checkBox);
-        Switch hotwordCheckBox = (Switch) findViewById(R.id.hotword_checkBox);
+        EditText userNameText = findViewById(R.id.username);
+        Switch voiceCheckBox = findViewById(R.id.voices_checkBox);
+        Switch hotwordCheckBox = findViewById(R.id.hotword_checkBox);
         pa.sher.common.util.SharedPrefs preferences = new pa.sher.common.util.SharedPrefs(this);
-        SherpaSelectSpinnerView spinnerHoroscope = (SherpaSelectSpinnerView) findViewById(R.id.spinner_horoscope);
+        SherpaSelectSpinnerView spinnerHoroscope = findViewById(R.id.spinner_horoscope);
 
-        TextView textView = (TextView) findViewById(R.id.textVoices);
+        TextView textView = findViewById(R.id.textVoices);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.textHotword);
+        textView = findViewById(R.id.textHotword);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.textLanguage);
+        textView = findViewById(R.id.textLanguage);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.textUsername);
+        textView = findViewById(R.id.textUsername);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.textHoroscope);
+        textView = findViewById(R.id.textHoroscope);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.textNotification);
+        textView = findViewById(R.id.textNotification);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
-        textView = (TextView) findViewById(R.id.descriptionVoices);
+        textView = findViewById(R.id.descriptionVoices);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
-        textView = (TextView) findViewById(R.id.descriptionHotword);
+        textView = findViewById(R.id.descriptionHotword);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
-        textView = (TextView) findViewById(R.id.descriptionLanguage);
+        textView = findViewById(R.id.descriptionLanguage);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
-        textView = (TextView) findViewById(R.id.descriptionUsername);
+        textView = findViewById(R.id.descriptionUsername);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
-        textView = (TextView) findViewById(R.id.descriptionHoroscope);
+        textView = findViewById(R.id.descriptionHoroscope);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
-        textView = (TextView) findViewById(R.id.descriptionNotification);
+        textView = findViewById(R.id.descriptionNotification);
         TextUtil.setFont(this, textView, "fonts/Roboto-Light.ttf");
 
-        textView = (TextView) findViewById(R.id.descriptionHotword);
+        textView = findViewById(R.id.descriptionHotword);
         textView.setText(getString(R.string.PREF_HOTWORD_ACTIVADO_SUMMARY,
                 getResources().getString(R.string.hotword).toUpperCase()));
 
@@ -314,7 +314,7 @@ public class ActSettingsMenuPreferences extends Activity {
             }
         });
 
-        LinearLayout notificationsClick = (LinearLayout) findViewById(R.id.menu_notifications);
+        LinearLayout notificationsClick = findViewById(R.id.menu_notifications);
         notificationsClick.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,7 +322,7 @@ public class ActSettingsMenuPreferences extends Activity {
             }
         });
 
-        LinearLayout cardOrderClick = (LinearLayout) findViewById(R.id.menu_card_order);
+        LinearLayout cardOrderClick = findViewById(R.id.menu_card_order);
 
         cardOrderClick.setOnClickListener(new OnClickListener() {
             @Override

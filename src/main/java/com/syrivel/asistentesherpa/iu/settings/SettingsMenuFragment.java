@@ -47,15 +47,15 @@ public class SettingsMenuFragment extends Fragment {
         // Without a host activity no view is built and null is returned, which means the fragment
         // shows no UI.
         if (activity != null && rootView != null) {
-            TextView versionDescription = (TextView) rootView.findViewById(R.id.menuVersionDescription);
-            RelativeLayout loginButton = (RelativeLayout) rootView.findViewById(R.id.menu_login);
-            RelativeLayout aboutSherpaButton = (RelativeLayout) rootView.findViewById(R.id.menu_about);
-            RelativeLayout menuTastes = (RelativeLayout) rootView.findViewById(R.id.menu_tastes);
-            RelativeLayout menuCustomize = (RelativeLayout) rootView.findViewById(R.id.menu_customize);
+            TextView versionDescription = rootView.findViewById(R.id.menuVersionDescription);
+            RelativeLayout loginButton = rootView.findViewById(R.id.menu_login);
+            RelativeLayout aboutSherpaButton = rootView.findViewById(R.id.menu_about);
+            RelativeLayout menuTastes = rootView.findViewById(R.id.menu_tastes);
+            RelativeLayout menuCustomize = rootView.findViewById(R.id.menu_customize);
 
             final UserPreferences preferences = new UserPreferences(activity);
 
-            TextView menuLoginTitle = (TextView) rootView.findViewById(R.id.menu_login_title);
+            TextView menuLoginTitle = rootView.findViewById(R.id.menu_login_title);
 
             // A non-empty "GUEST ACCOUNT" value means a guest session, so the login row offers
             // registration instead.
@@ -66,13 +66,13 @@ public class SettingsMenuFragment extends Fragment {
             TextUtil.setFont(activity, versionDescription,
                     "fonts/AvenirNextLTPro-Regular.otf");
 
-            TextView menuTastesTitle = (TextView) rootView.findViewById(R.id.menu_tastes_title);
+            TextView menuTastesTitle = rootView.findViewById(R.id.menu_tastes_title);
             TextUtil.setFont(activity, menuTastesTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
-            TextView menuCustomizeTitle = (TextView) rootView.findViewById(R.id.menu_customize_title);
+            TextView menuCustomizeTitle = rootView.findViewById(R.id.menu_customize_title);
             TextUtil.setFont(activity, menuCustomizeTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
-            TextView menuAboutTitle = (TextView) rootView.findViewById(R.id.menu_about_title);
+            TextView menuAboutTitle = rootView.findViewById(R.id.menu_about_title);
             TextUtil.setFont(activity, menuAboutTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
             TextUtil.setFont(activity, menuLoginTitle, "fonts/AvenirNextLTPro-Regular.otf");

@@ -50,7 +50,7 @@ public class SurveyView {
     }
 
     public void bindSurvey(final Survey survey, View root) {
-        ScrollView scroll = (ScrollView) root.findViewById(R.id.answers_scroll);
+        ScrollView scroll = root.findViewById(R.id.answers_scroll);
         scroll.removeAllViews();
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);

@@ -93,7 +93,7 @@ public class SherpaSelectSpinnerView extends TextView {
                 final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View content = inflater.inflate(R.layout.sherpa_preferences_selector, null);
 
-                final ListView list = (ListView) content.findViewById(R.id.preferencesList);
+                final ListView list = content.findViewById(R.id.preferencesList);
 
                 final View back = content.findViewById(R.id.goback);
                 back
@@ -103,7 +103,7 @@ public class SherpaSelectSpinnerView extends TextView {
                             dialog.dismiss();
                         }
                     });
-                final TextView title = (TextView) content.findViewById(R.id.label);
+                final TextView title = content.findViewById(R.id.label);
                 title.setText(selectionBean.getTitle());
                 list.setAdapter(new ActivatedIconAdapter(
                     getContext(),

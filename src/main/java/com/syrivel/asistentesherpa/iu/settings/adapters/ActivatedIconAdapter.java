@@ -24,7 +24,7 @@ public class ActivatedIconAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        ImageView image = (ImageView) view.findViewById(R.id.icon);
+        ImageView image = view.findViewById(R.id.icon);
         // Both branches are needed because recycled row views keep the activated state of the row
         // they last showed.
         if(position == activePosition) {

@@ -137,10 +137,10 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		
 		setContentView(R.layout.settings_preferences_list_selection_activity);
 		
-		headerText1 = (TextView) findViewById(R.id.header);
-		addValueText = (TextView) findViewById(R.id.addValue);
-		emptyText = (TextView) findViewById(android.R.id.empty);
-		recommendedText = (TextView) findViewById(R.id.recommened_options_header);
+		headerText1 = findViewById(R.id.header);
+		addValueText = findViewById(R.id.addValue);
+		emptyText = findViewById(android.R.id.empty);
+		recommendedText = findViewById(R.id.recommened_options_header);
 		
 		TextUtil.setFont(this, headerText1, "fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, addValueText, "fonts/AvenirNextLTPro-Regular.otf");
@@ -152,11 +152,11 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		// loaded.
 		addButton.setEnabled(false);
 		
-		containerView = (LinearLayout) findViewById(R.id.tastes_items);
-		recommendedOptionsView = (LinearLayout) findViewById(R.id.recommended_items);
+		containerView = findViewById(R.id.tastes_items);
+		recommendedOptionsView = findViewById(R.id.recommended_items);
 		
 		// Obtener el scrollview
-		scrollView = (ScrollView) findViewById(R.id.tastes_scroll);
+		scrollView = findViewById(R.id.tastes_scroll);
 
 		loadingAnimation = new BallAnimator(findViewById(R.id.bounceBall));
 		loadingAnimation.animateIn(0L);
@@ -176,8 +176,8 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		addValueWindowView.setMinimumWidth((int) (rectangle.width() * 0.9f));
 		addValueWindowView.setMinimumHeight((int) (rectangle.height() * 0.9f));
 		
-		speechText = (SherpaAutoComplete) addValueWindowView.findViewById(R.id.speech_text);
-		speechTextOptions = (ListView) addValueWindowView.findViewById(R.id.speech_text_options);
+		speechText = addValueWindowView.findViewById(R.id.speech_text);
+		speechTextOptions = addValueWindowView.findViewById(R.id.speech_text_options);
 		
 		textDropDownView = addValueWindowView.findViewById(R.id.speech_text_dropdown);
 		
@@ -296,7 +296,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
         }
 
         recommendedText.setVisibility(View.VISIBLE);
-        TextView textView = (TextView)container.findViewById(R.id.text);
+        TextView textView = container.findViewById(R.id.text);
         textView.setText(text);
         TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
         container.findViewById(R.id.add_button).setOnClickListener(new OnClickListener()
@@ -353,7 +353,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 				((ImageView)container.findViewById(R.id.imagenicono)).setImageResource(icon);
 			}
 			
-			TextView textView = (TextView)container.findViewById(R.id.text);
+			TextView textView = container.findViewById(R.id.text);
 			textView.setText(text);
 			TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-Regular.otf");
 			container.findViewById(R.id.delete_button).setOnClickListener(new OnClickListener()
@@ -390,12 +390,12 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		Dialog dialog = new Dialog(PreferencesListSelectionActivity.this, R.style.NoBorderDialog);
 		dialog.setContentView(R.layout.menu_dialog_two_buttons);
 		
-		TextView textView = (TextView)dialog.findViewById(R.id.dialogText);
+		TextView textView = dialog.findViewById(R.id.dialogText);
 		textView.setText(question);
 		TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-DemiCn.otf");
 		
 		final Dialog finalDialog = dialog;
-		TextView okButton = (TextView)dialog.findViewById(R.id.btnOk);
+		TextView okButton = dialog.findViewById(R.id.btnOk);
 		TextUtil.setFont(this, okButton, "fonts/AvenirNextLTPro-Demi.otf");
 		okButton.setText(R.string.GENERALES_SI);
 		okButton.setOnClickListener(new OnClickListener()
@@ -425,7 +425,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 			}
 		});
 		
-		TextView cancelButton = (TextView)dialog.findViewById(R.id.btnCancel);
+		TextView cancelButton = dialog.findViewById(R.id.btnCancel);
 		TextUtil.setFont(this, cancelButton, "fonts/AvenirNextLTPro-Demi.otf");
 		cancelButton.setText(R.string.GENERALES_NO);
 		cancelButton.setOnClickListener(new OnClickListener()

@@ -109,7 +109,7 @@ public class NotificationsPreferencesActivity extends Activity {
 
         final UserPreferences preferences = new UserPreferences(this);
 
-        final ViewGroup root = (ViewGroup) findViewById(R.id.root);
+        final ViewGroup root = findViewById(R.id.root);
 
         for (final NotificationItem item : NotificationItem.values()) {
             // Items with an activeKey are hidden unless that feature is turned on, so a missing
@@ -119,15 +119,15 @@ public class NotificationsPreferencesActivity extends Activity {
                 // The tag holds the enum name so a row can be matched back to its item.
                 layout.setTag(item.name());
 
-                final TextView textTitle = (TextView) layout.findViewById(R.id.textTitle);
+                final TextView textTitle = layout.findViewById(R.id.textTitle);
                 textTitle.setText(getResources().getText(item.getTitleRes()));
                 TextUtil.setFont(this, textTitle, "fonts/AvenirNextLTPro-Regular.otf");
 
-                final TextView textSubtitle = (TextView) layout.findViewById(R.id.textSubtitle);
+                final TextView textSubtitle = layout.findViewById(R.id.textSubtitle);
                 textSubtitle.setText(getResources().getText(item.getSummaryRes()));
                 TextUtil.setFont(this, textSubtitle, "fonts/Roboto-Light.ttf");
 
-                final Switch activeSwitch = (Switch) layout.findViewById(R.id.enabled_checkBox);
+                final Switch activeSwitch = layout.findViewById(R.id.enabled_checkBox);
                 final SwitchGestureListener listener = new SwitchGestureListener(activeSwitch);
                 final GestureDetector detector = new GestureDetector(NotificationsPreferencesActivity.this, listener);
                 // The state is set before any change listener is attached, so loading the saved
