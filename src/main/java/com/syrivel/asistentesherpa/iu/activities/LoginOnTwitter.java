@@ -47,7 +47,7 @@ public class LoginOnTwitter extends Activity {
         handler = new LoginHandler(this);
 
         twitter = TwitterHelper.getDefaultCredentials();
-        // Authorization starts only when e() on the default credentials returns false. Otherwise
+        // Authorization starts only when isSessionValid() on the default credentials returns false. Otherwise
         // this method starts nothing.
         if(!twitter.isSessionValid()) {
             login();

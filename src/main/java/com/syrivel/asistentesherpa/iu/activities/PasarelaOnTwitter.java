@@ -28,7 +28,7 @@ import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.ToastUtils;
 
 /**
- * Entry point for linking or unlinking Twitter. If e() on the restored credentials is false, it
+ * Entry point for linking or unlinking Twitter. If isSessionValid() on the restored credentials is false, it
  * opens LoginOnTwitter and finishes when that returns. Otherwise it either finishes (notification
  * path) or asks before logging out.
  */
@@ -48,7 +48,7 @@ public class PasarelaOnTwitter extends Activity {
 	 
 	/**
 	 * Loads the token and secret from the "twitter-credentials" preferences into the session,
-	 * passing null for a missing entry. Returns e() evaluated afterwards.
+	 * passing null for a missing entry. Returns isSessionValid() evaluated afterwards.
 	 */
 	public boolean restoreCredentials(Twitter session){
 		Context context = getApplicationContext();
@@ -234,7 +234,7 @@ public class PasarelaOnTwitter extends Activity {
         	tipoAccion = "a";
 
 
-        // Coming from a notification, an account for which e() is true just finishes. On the other
+        // Coming from a notification, an account for which isSessionValid() is true just finishes. On the other
         // path it gets the logout confirmation.
         if (tipoAccion.equalsIgnoreCase("notificacion")) {
             if (!auth.isSessionValid()) {

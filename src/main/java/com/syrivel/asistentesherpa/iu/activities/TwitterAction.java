@@ -111,7 +111,7 @@ public class TwitterAction extends Activity {
 		// A missing extra becomes a single space, so tweetMessage is never null.
 		this.tweetMessage = messageString == null ? " " : messageString;
 		this.actionType = getIntent().getStringExtra("action_type");
-		// When e() returns false, login runs first and the action is dispatched from the login
+		// When isSessionValid() returns false, login runs first and the action is dispatched from the login
 		// callback; otherwise it is dispatched at once.
 		if (!twitterOuth.isSessionValid()) {
 			login();
@@ -213,7 +213,7 @@ public class TwitterAction extends Activity {
 	}
 
 	/**
-	 * Every outcome except c() reports to the handler and closes the activity. c() saves
+	 * Every outcome except onComplete() reports to the handler and closes the activity. onComplete() saves
 	 * credentials, starts the user info task and then fetches the profile.
 	 */
 	class LoginListener implements com.twitter.android.Twitter.DialogListener {

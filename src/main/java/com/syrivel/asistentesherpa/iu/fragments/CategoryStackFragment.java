@@ -56,14 +56,14 @@ public abstract class CategoryStackFragment extends CategoryFragment {
     @Override
     public boolean scrollToTop() {
         if (this.itemListView != null) {
-            // For a LinearLayoutManager, n1(0) runs only when e2() is not 0. True means a scroll
+            // For a LinearLayoutManager, smoothScrollToPosition(0) runs only when findFirstCompletelyVisibleItemPosition() is not 0. True means a scroll
             // was requested.
             if (this.itemListView.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) this.itemListView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
                 this.itemListView.smoothScrollToPosition(0);
                 return true;
             } else if (this.itemListView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 boolean top = false;
-                // Sized by B2() and filled by l2. If any entry is 0, the list counts as already at
+                // Sized by getSpanCount() and filled by findFirstCompletelyVisibleItemPositions. If any entry is 0, the list counts as already at
                 // the top and no scroll happens.
                 int[] firstCompletelyVisibleIndexs = new int[((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).getSpanCount()];
                 ((StaggeredGridLayoutManager) this.itemListView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(firstCompletelyVisibleIndexs);
