@@ -197,7 +197,7 @@ public class LoginOnTwitter extends Activity {
 
 
     /**
-     * Authorization callback. a and b both report message 2, and onCancel reports 3. Each of these
+     * Authorization callback. onTwitterError and onError both report message 2, and onCancel reports 3. Each of these
      * finishes the activity.
      */
     class LoginCallback implements Twitter.DialogListener {

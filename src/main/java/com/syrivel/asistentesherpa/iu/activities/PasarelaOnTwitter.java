@@ -137,7 +137,7 @@ public class PasarelaOnTwitter extends Activity {
 				user.setBooleanPreference("AVISAR_TWITTER_MENCIONES", false);
 				user.setBooleanPreference("AVISAR_TWITTER_MENSAJES_DIRECTOSS", false);
 				
-				// Result 36 is set on every path through c, whatever the response.
+				// Result 36 is set on every path through onComplete, whatever the response.
 				PasarelaOnTwitter.this.setResult(36);
 				finish();
 			}

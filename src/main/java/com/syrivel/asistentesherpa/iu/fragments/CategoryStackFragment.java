@@ -38,7 +38,7 @@ public abstract class CategoryStackFragment extends CategoryFragment {
     protected boolean checkConnection() {
 
         // When offline, the refresh spinner stops and an IntValue of -1 goes to the default
-        // EventBus through l. The false result tells the caller to skip loading.
+        // EventBus through post. The false result tells the caller to skip loading.
         if (!new ControladorConexion(getActivity()).isOnline()) {
             swipeContainer.setRefreshing(false);
             EventBus.getDefault().post(new IntValue(-1));
