@@ -33,8 +33,8 @@ public class BoundedFrameLayout extends FrameLayout	{
     public BoundedFrameLayout(Context context, AttributeSet attrs)	{
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoundedView);
-        maxWidth = a.getDimensionPixelSize(0, 0);
-        widthRatio = a.getFloat(1, 0);
+        maxWidth = a.getDimensionPixelSize(R.styleable.BoundedView_bv_maxWidth, 0);
+        widthRatio = a.getFloat(R.styleable.BoundedView_bv_widthRatio, 0);
         a.recycle();
     }
 

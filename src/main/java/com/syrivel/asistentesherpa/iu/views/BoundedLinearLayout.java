@@ -23,7 +23,7 @@ public class BoundedLinearLayout extends LinearLayout {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoundedLayout);
         // Defaults to 0, which turns the cap off.
-        maxWidth = a.getDimensionPixelSize(1, 0);
+        maxWidth = a.getDimensionPixelSize(R.styleable.BoundedLayout_bounded_maxWidth, 0);
         a.recycle();
     }
 

@@ -98,9 +98,9 @@ public class LineUpPositionView extends View {
 				R.styleable.LineUpPositionView);
 
 		// Default text and number are used only in edit mode, by updateLayout.
-		defaultText = a.getString(6);
+		defaultText = a.getString(R.styleable.LineUpPositionView_lupv_defaultText);
 		defaultNumber = a
-				.getString(5);
+				.getString(R.styleable.LineUpPositionView_lupv_defaultNumber);
 
 		unitPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
 				getResources().getDisplayMetrics());
@@ -115,22 +115,22 @@ public class LineUpPositionView extends View {
 		numberBounds = new Rect();
 
 		numberPaint = new Paint();
-		numberPaint.setColor(a.getColor(2, Color.WHITE));
-		numberPaint.setTextSize(a.getDimension(4, 12.0f));
+		numberPaint.setColor(a.getColor(R.styleable.LineUpPositionView_lupv_numberColor, Color.WHITE));
+		numberPaint.setTextSize(a.getDimension(R.styleable.LineUpPositionView_lupv_numberSize, 12.0f));
 		numberPaint.setTypeface(FontLoader.loadByPath(context,
-				FontPaths.FONT_FILES[a.getInteger(3,
+				FontPaths.FONT_FILES[a.getInteger(R.styleable.LineUpPositionView_lupv_numberFont,
 						0)]));
 		numberPaint.setAntiAlias(true);
 
 		textPaint = new Paint();
-		textPaint.setColor(a.getColor(7, Color.WHITE));
-		textPaint.setTextSize(a.getDimension(8, 10.0f));
+		textPaint.setColor(a.getColor(R.styleable.LineUpPositionView_lupv_textColor, Color.WHITE));
+		textPaint.setTextSize(a.getDimension(R.styleable.LineUpPositionView_lupv_textSize, 10.0f));
 		textPaint.setAntiAlias(true);
 		textPaint
 				.setTypeface(FontLoader.loadByPath(
 						context,
 						FontPaths.FONT_FILES[a.getInteger(
-								1, 0)]));
+								R.styleable.LineUpPositionView_lupv_textFont, 0)]));
 
 		// A fixed sample string sets the line height and the maximum label width; setText trims
 		// labels wider than it.
@@ -145,7 +145,7 @@ public class LineUpPositionView extends View {
 		backgroundDst = new Rect();
 		backgroundSrc = new Rect();
 
-		setItemBackground(a.getResourceId(0, 0));
+		setItemBackground(a.getResourceId(R.styleable.LineUpPositionView_lupv_background, 0));
 
 		a.recycle();
 	}

@@ -246,27 +246,27 @@ public class RoundDial extends View {
                 TypedArray a = context.obtainStyledAttributes(attr, R.styleable.RoundDial, defStyle, 0);
 
                 // Obtiene los estilos y los asigna a sus variables
-                thumbFilled = a.getBoolean(15, thumbFilled);
-                thumbRadius = a.getDimension(17, thumbRadius);
-                thumbAngleOffset = a.getFloat(14, thumbAngleOffset);
-                thumbRadiusRatio = a.getFloat(16, thumbRadiusRatio);
-                max = a.getInteger(4, max);
-                progress =  a.getInteger(8, progress);
-                progressWidth = (int) a.getDimension(9, progressWidth);
-                arcWidth = (int) a.getDimension(1, arcWidth);
-                startAngle = a.getInt(12, startAngle);
-                sweepAngle = a.getInt(13, sweepAngle);
-                arcRotation = a.getInt(10, arcRotation);
-                roundedEdges = a.getBoolean(11, roundedEdges);
-                touchInSide = a.getBoolean(18, touchInSide);
-                clockwise = a.getBoolean(2, clockwise);
-                enabled = a.getBoolean(3, enabled);
+                thumbFilled = a.getBoolean(R.styleable.RoundDial_rd_thumbFilled, thumbFilled);
+                thumbRadius = a.getDimension(R.styleable.RoundDial_rd_thumbRadius, thumbRadius);
+                thumbAngleOffset = a.getFloat(R.styleable.RoundDial_rd_thumbAngleOffset, thumbAngleOffset);
+                thumbRadiusRatio = a.getFloat(R.styleable.RoundDial_rd_thumbRadiusRatio, thumbRadiusRatio);
+                max = a.getInteger(R.styleable.RoundDial_rd_max, max);
+                progress =  a.getInteger(R.styleable.RoundDial_rd_progress, progress);
+                progressWidth = (int) a.getDimension(R.styleable.RoundDial_rd_progressWidth, progressWidth);
+                arcWidth = (int) a.getDimension(R.styleable.RoundDial_rd_arcWidth, arcWidth);
+                startAngle = a.getInt(R.styleable.RoundDial_rd_startAngle, startAngle);
+                sweepAngle = a.getInt(R.styleable.RoundDial_rd_sweepAngle, sweepAngle);
+                arcRotation = a.getInt(R.styleable.RoundDial_rd_rotation, arcRotation);
+                roundedEdges = a.getBoolean(R.styleable.RoundDial_rd_roundEdges, roundedEdges);
+                touchInSide = a.getBoolean(R.styleable.RoundDial_rd_touchInside, touchInSide);
+                clockwise = a.getBoolean(R.styleable.RoundDial_rd_clockwise, clockwise);
+                enabled = a.getBoolean(R.styleable.RoundDial_rd_enabled, enabled);
 
                 // Obtiene los colores propios
-                arcColor = a.getColor(0, arcColor);
-                gradientStartColor = a.getColor(7, gradientStartColor);
-                gradientMidColor = a.getColor(6, gradientMidColor);
-                gradientEndColor = a.getColor(5, gradientEndColor);
+                arcColor = a.getColor(R.styleable.RoundDial_rd_arcColor, arcColor);
+                gradientStartColor = a.getColor(R.styleable.RoundDial_rd_gradientStartColor, gradientStartColor);
+                gradientMidColor = a.getColor(R.styleable.RoundDial_rd_gradientMidColor, gradientMidColor);
+                gradientEndColor = a.getColor(R.styleable.RoundDial_rd_gradientEndColor, gradientEndColor);
 
                 a.recycle();
             }

@@ -48,10 +48,10 @@ public class RoundedImageView extends ImageView {
      */
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 of R.styleable.RoundedImageView is read as an integer, not a dimension, so the
+        // riv_borderWidth is read as an integer, not a dimension, so the
         // border is in raw pixels.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
-        this.borderWidth = a.getInteger(0, 0);
+        this.borderWidth = a.getInteger(R.styleable.RoundedImageView_riv_borderWidth, 0);
         a.recycle();
         init();
     }
@@ -65,7 +65,7 @@ public class RoundedImageView extends ImageView {
     public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0);
-        this.borderWidth = a.getInteger(0, 0);
+        this.borderWidth = a.getInteger(R.styleable.RoundedImageView_riv_borderWidth, 0);
         a.recycle();
         init();
     }

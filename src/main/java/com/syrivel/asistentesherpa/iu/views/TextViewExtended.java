@@ -35,9 +35,9 @@ public class TextViewExtended extends TextView {
 
     private void applyCustomFont(final Context context, final AttributeSet attrs) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExtended);
-        // The font id is read from index 0 of the styleable and defaults to 0. An id outside
+        // The font id is read from tve_font and defaults to 0. An id outside
         // FONT_PATHS leaves the default typeface in place.
-        final int fontId = typedArray.getInteger(0, 0);
+        final int fontId = typedArray.getInteger(R.styleable.TextViewExtended_tve_font, 0);
         if (fontId >= 0 && fontId < FontPaths.FONT_FILES.length)
             pa.sher.common.util.TextUtil
                 .setFont(
