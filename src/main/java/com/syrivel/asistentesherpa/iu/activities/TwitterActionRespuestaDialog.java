@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.logging.AppLog;
@@ -256,7 +257,7 @@ public class TwitterActionRespuestaDialog extends Activity {
     }
 
     private void showToast(String message) {
-        ToastUtils.showToast(getApplicationContext(), message, 0);
+        ToastUtils.showToast(getApplicationContext(), message, Toast.LENGTH_SHORT);
     }
 
     protected void configurarHandler() {

@@ -821,7 +821,7 @@ public class SoccerEventCard extends NotificationCard {
             public void onGlobalLayout() {
                 cardRoot.requestLayout();
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     removeListenerCompat(cardRoot);
                 } else {
                     removeListenerModern(cardRoot);

@@ -107,7 +107,7 @@ public class TodayStackFragment extends TodayStackFragmentBase implements Observ
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState)
 			{
-				if (newState == 0 && itemListView.canScrollVertically(1) && itemListView.canScrollVertically(-1))
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && itemListView.canScrollVertically(DIRECTION_DOWN) && itemListView.canScrollVertically(DIRECTION_UP))
 				{
 					Tracker2.getInstance()
 							.registerNewEvent(AnalyticsEvent.GESTURE_SCROLL_CATEGORY, null, categoryCode, null, 0, null);

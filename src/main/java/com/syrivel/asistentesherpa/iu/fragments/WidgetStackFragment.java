@@ -182,10 +182,10 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
                 // On idle, logs a scroll event when stopped mid-list (scrollable both ways). For
                 // news, it loads more once the bottom is reached.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (itemListView.canScrollVertically(1) && itemListView.canScrollVertically(-1))
+                    if (itemListView.canScrollVertically(DIRECTION_DOWN) && itemListView.canScrollVertically(DIRECTION_UP))
                         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.GESTURE_SCROLL_CATEGORY, null, categoryCode, null, 0, null);
                     if (NEWS_CATEGORY.equals(categoryCode)) {
-                        if (!itemListView.canScrollVertically(1)) {
+                        if (!itemListView.canScrollVertically(DIRECTION_DOWN)) {
                             loadMoreData();
                         }
                     }

@@ -589,8 +589,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 break;
             }
 
-            case 111:
-            case 112: {
+            case FragmentResponse.SEND_POST:
+            case FragmentResponse.SEND_TWEET: {
                 // Request references are reset only when the top fragment is a response.
                 if (activeFragment instanceof FragmentResponse) {
                     RequestParams.resetRef();
@@ -627,7 +627,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 break;
             }
 
-            case 1003: {
+            case FragmentResponse.ADD_CONTACT: {
                 // Contacts are passed on only for an OK result with a non-null data URI.
                 if (resultCode == RESULT_OK) {
                     Fragment fragment = fm.findFragmentById(R.id.fragment_container);

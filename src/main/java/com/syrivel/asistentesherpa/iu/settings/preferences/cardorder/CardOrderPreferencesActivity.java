@@ -92,10 +92,10 @@ public class CardOrderPreferencesActivity extends Activity {
                     Iterator<WidgetCategory> it = orderedCats.iterator();
                     // Weights start above 10000 and step by 10, so three categories get 10010,
                     // 10020 and 10030 in list order.
-                    int i = 10000;
+                    int i = WidgetCategory.FIRST_USER_WEIGHT;
                     while (it.hasNext()) {
                         WidgetCategory cat = it.next();
-                        cat.setWeight(i += 10);
+                        cat.setWeight(i += WidgetCategory.USER_WEIGHT_INC);
                         SherpaDatabase.getInstance().getEntityDao().updateCategory(cat);
                     }
                     SherpaDatabase.getInstance().setTransactionSuccessful();
