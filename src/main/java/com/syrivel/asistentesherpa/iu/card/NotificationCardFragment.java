@@ -54,7 +54,7 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
  */
 public class NotificationCardFragment extends NotificationFragment {
     private View rootView;
-    private RelativeLayout notificationView2 = null;
+    private RelativeLayout notificationLayout = null;
     private final SparseArray<RelativeLayout> notificationLayouts = new SparseArray<>();
     private final SparseArray<CardPresenter> notificationsById = new SparseArray<>();
     private final List<Integer> notificationOrder = new ArrayList<>();
@@ -193,8 +193,8 @@ public class NotificationCardFragment extends NotificationFragment {
 
     private void showNotification(BaseNotification notificationEntity,
                                   final CardType cardType, Context context, Bundle data) {
-        final WidgetCardFactory cardFactory2 = new WidgetCardFactory(new ValueStatus(cardType), null);
-        CardPresenter cardPresenter = cardFactory2.buildSingleCard(context, notificationEntity);
+        final WidgetCardFactory cardFactory = new WidgetCardFactory(new ValueStatus(cardType), null);
+        CardPresenter cardPresenter = cardFactory.buildSingleCard(context, notificationEntity);
         if (cardPresenter != null) {
             cardPresenter.setHost((id, item, action, section) -> openFromAction(context, cardPresenter, data, id, item, action, section));
             // The card is clicked programmatically right after it is built. The host set on the
@@ -356,16 +356,16 @@ public class NotificationCardFragment extends NotificationFragment {
             notTitle.setVisibility(View.VISIBLE);
             notTitle.setText(titleContent);
             notClickableLayer.setVisibility(View.VISIBLE);
-            String content2 = cardPresenter.getSubtitle();
+            String subtitleContent = cardPresenter.getSubtitle();
             // The subtitle is shown only for dismissible types. Otherwise its visibility is left
             // unchanged.
-            if (notSubtitle != null && cardType.isDismissible() && !com.syrivel.core.util.StringUtils.isEmpty(content2)) {
+            if (notSubtitle != null && cardType.isDismissible() && !com.syrivel.core.util.StringUtils.isEmpty(subtitleContent)) {
                 notSubtitle.setVisibility(View.VISIBLE);
-                notSubtitle.setText(content2);
+                notSubtitle.setText(subtitleContent);
             }
         }
         // Set in both branches. Tapping the layer removes the notification.
-        notClickableLayer.setOnClickListener(notClickableLayer1 -> dismissOnClick(notClickableLayer1));
+        notClickableLayer.setOnClickListener(v -> dismissOnClick(v));
     }
 
     /**
@@ -377,20 +377,20 @@ public class NotificationCardFragment extends NotificationFragment {
         RelativeLayout parentContainer = this.rootView.findViewById(R.id.mainNotificationContainer);
         // When the flow id is missing from data, flow 0 is used.
         final int flowId = data.getInt("notificationFLOW", 0);
-        notificationView2 = getLayout(flowId);
+        notificationLayout = getLayout(flowId);
         final LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (notificationView2 == null) {
+        if (notificationLayout == null) {
             if (cardType.isExpandable()) {
-                notificationView2 = (RelativeLayout) inflater.inflate(
+                notificationLayout = (RelativeLayout) inflater.inflate(
                         R.layout.notification_card_layout, parentContainer, false);
             } else {
-                notificationView2 = (RelativeLayout) inflater.inflate(
+                notificationLayout = (RelativeLayout) inflater.inflate(
                         R.layout.notification_normal_card_layout, parentContainer, false);
             }
-            parentContainer.addView(notificationView2);
+            parentContainer.addView(notificationLayout);
         }
-        final FrameLayout cardViewContainer = notificationView2.findViewById(R.id.cardContainerLayout);
+        final FrameLayout cardViewContainer = notificationLayout.findViewById(R.id.cardContainerLayout);
         // The container is emptied so that a reused layout never holds the previous card next to
         // the new one.
         if (cardViewContainer.getChildCount() > 0) {
@@ -400,18 +400,18 @@ public class NotificationCardFragment extends NotificationFragment {
         WidgetCardFactory cardFactory = new WidgetCardFactory(new ValueStatus(cardType), null);
         final CardPresenter cardPresenter = cardFactory.buildSingleCard(getActivity(), notification);
         if (cardPresenter != null) {
-            bindNotificationTexts(notificationView2, cardType, cardPresenter, notification);
+            bindNotificationTexts(notificationLayout, cardType, cardPresenter, notification);
             // The presenter is registered before the view holder exists, so the host below can
             // find it.
             putNotification(flowId, cardPresenter);
 
-            final Bundle data2 = data.getBundle("notificationData");
+            final Bundle internalData = data.getBundle("notificationData");
             cardPresenter.setHost(new CardActionListener() {
                 @Override
                 public void onCardAction(String id, SherpaItem item, View action, Section section) {
                     // The presenter is read from notificationsById when the action fires, so it is
                     // whichever presenter is currently registered for flowId.
-                    startMainActivity(NotificationCardFragment.this.getActivity(), notification, getNotification(flowId), data2);
+                    startMainActivity(NotificationCardFragment.this.getActivity(), notification, getNotification(flowId), internalData);
                 }
             });
 
@@ -442,8 +442,8 @@ public class NotificationCardFragment extends NotificationFragment {
             // source stays 0 when the key is absent or the value is not a number. A parse failure
             // is only logged.
             try {
-                if (data2.containsKey("source")) {
-                    source = Integer.valueOf(TextUtil.urlDecode(data2.getString("source")));
+                if (internalData.containsKey("source")) {
+                    source = Integer.valueOf(TextUtil.urlDecode(internalData.getString("source")));
                 }
             } catch (NumberFormatException e) {
                 AppLog.errorWithThrowable("fillMainView [" + cardPresenter.getFeedback3() + cardPresenter.getFeedbackParams3() + "]", e);
@@ -452,16 +452,16 @@ public class NotificationCardFragment extends NotificationFragment {
             cardViewContainer.setOnClickListener(view -> onMainCardClick(cardPresenter, mainCard, finalSource, flowId, cardViewContainer, view));
 
             // Moves this flow to the end of notificationOrder.
-            registerLayout(flowId, notificationView2);
+            registerLayout(flowId, notificationLayout);
 
             // cardHolder always refers to the card filled most recently.
-            cardHolder = new CardContainerViewHolder(notificationView2);
+            cardHolder = new CardContainerViewHolder(notificationLayout);
             cardHolder.setMainCard(viewHolder);
 
             cardPresenter.bindView(cardHolder.getMainCardContainer(), cardHolder.getMainCard());
             playNotificationSound(idCat, idEvt);
             // The newest flow's layout is drawn above earlier ones in the parent container.
-            notificationView2.bringToFront();
+            notificationLayout.bringToFront();
 
             if (!com.syrivel.core.util.StringUtils.isEmpty(notification.getShareHelp())) {
                 scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback3(), cardPresenter.getFeedbackParams3());
@@ -469,7 +469,7 @@ public class NotificationCardFragment extends NotificationFragment {
 
             setupLikeButton(cardPresenter, cardHolder.getMainCard());
             setupDislikeButton(cardPresenter, cardHolder.getMainCard());
-            setupShareButton(cardPresenter, cardHolder.getMainCard(), notificationView2);
+            setupShareButton(cardPresenter, cardHolder.getMainCard(), notificationLayout);
             setupPinButton(cardPresenter, cardHolder.getMainCard());
 
             // Rendering is tracked only after every step above has succeeded, using the parsed
