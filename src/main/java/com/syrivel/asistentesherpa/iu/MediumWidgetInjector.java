@@ -4,5 +4,5 @@ package com.syrivel.asistentesherpa.iu;
  * ensureInjected gets this from the context and calls inject once per receiver.
  */
 public interface MediumWidgetInjector {
-    void inject(WgtSherpaMedium newInfo);
+    void inject(WgtSherpaMedium widget);
 }

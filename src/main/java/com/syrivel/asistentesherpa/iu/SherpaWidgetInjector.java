@@ -7,5 +7,5 @@ public interface SherpaWidgetInjector {
     /**
      * ensureInjected gets this from the context and calls inject once per receiver.
      */
-    void inject(WgtSherpa newInfo);
+    void inject(WgtSherpa widget);
 }

@@ -41,11 +41,11 @@ public class WgtSherpa extends SherpaWidgetBase{
             // starts.
             intentVoice.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            Intent intentKeyboard1 = new Intent(context, ActSherpa.class);
-            intentKeyboard1.putExtra("ACTIVAR_TECLADO", true);
-            intentKeyboard1.setAction(intentActionManager.openKeyboardAction());
-            intentKeyboard1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-            intentKeyboard1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intentKeyboard = new Intent(context, ActSherpa.class);
+            intentKeyboard.putExtra("ACTIVAR_TECLADO", true);
+            intentKeyboard.setAction(intentActionManager.openKeyboardAction());
+            intentKeyboard.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            intentKeyboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
             // The widget id is the request code, so each widget instance gets its own
@@ -55,7 +55,7 @@ public class WgtSherpa extends SherpaWidgetBase{
             // This uses the same request code as the voice intent. The two PendingIntents stay
             // separate only because intent equality includes the action, so the speech and
             // keyboard actions must differ.
-            PendingIntent pendingIntentText = PendingIntent.getActivity(context, appWidgetId, intentKeyboard1, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntentText = PendingIntent.getActivity(context, appWidgetId, intentKeyboard, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // Get the layout for the App Widget and attach an on-click listener
             // to the button
