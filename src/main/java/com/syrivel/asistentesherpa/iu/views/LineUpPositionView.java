@@ -48,7 +48,7 @@ public class LineUpPositionView extends View {
 
 	private Bitmap itemBackground;
 
-	private int viewWidth;
+	private int itemSize;
 
 	private Paint backgroundPaint;
 
@@ -90,7 +90,7 @@ public class LineUpPositionView extends View {
 	}
 
 	/**
-	 * The two font attributes index into FontPaths.FONT_NAMES, so an out-of-range value throws
+	 * The two font attributes index into FontPaths.FONT_FILES, so an out-of-range value throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	private void initAttributes(final Context context, final AttributeSet attrs) {
@@ -180,8 +180,8 @@ public class LineUpPositionView extends View {
 			final int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 
-		// The item square's side is the view height, so viewWidth holds h, not w.
-		viewWidth = h;
+		// The item square's side is the view height.
+		itemSize = h;
 
 		updateLayout();
 	}
@@ -253,10 +253,10 @@ public class LineUpPositionView extends View {
 		if (text != null) {
 			textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
-			// Integer math. With viewWidth 60, textHeight 10 and unitPx 2: textY = (5 + 60) / 2 +
+			// Integer math. With itemSize 60, textHeight 10 and unitPx 2: textY = (5 + 60) / 2 +
 			// 3 = 35 and textX = 62 + 4 = 66.
-			textY = ((textHeight / 2 + viewWidth) / 2) + 3;
-			textX = (int) (viewWidth + unitPx) + 4;
+			textY = ((textHeight / 2 + itemSize) / 2) + 3;
+			textX = (int) (itemSize + unitPx) + 4;
 
 			textBounds.offset(textX, textY);
 
@@ -273,16 +273,16 @@ public class LineUpPositionView extends View {
 		if (number != null) {
 			numberPaint.getTextBounds(number, 0, number.length(), numberBounds);
 
-			// Centres the number in the square, shifted 2px left. With viewWidth 60 and a number
+			// Centres the number in the square, shifted 2px left. With itemSize 60 and a number
 			// 14px high: numberY = (60 + 7) / 2 + 3 = 36.
-			numberX = (viewWidth - numberBounds.width()) / 2 - 2;
-			numberY = ((viewWidth + numberBounds.height() / 2) / 2) + 3;
+			numberX = (itemSize - numberBounds.width()) / 2 - 2;
+			numberY = ((itemSize + numberBounds.height() / 2) / 2) + 3;
 
 			numberBounds.offset(numberX, numberY);
 		}
 
 		backgroundDst.left = 0;
 		backgroundDst.top = 0;
-		backgroundDst.right = backgroundDst.bottom = viewWidth;
+		backgroundDst.right = backgroundDst.bottom = itemSize;
 	}
 }

@@ -41,9 +41,9 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 				.getDefaultDisplay().getWidth()));
 	}
 
-	public int getViewPortWidth() {
+	public int getContentWidth() {
 		final View view = getChildAt(0);
-		// Returns the child's measured width, not the width of the visible area.
+		// The child's measured width, not the width of the visible area.
 		return view.getMeasuredWidth();
 	}
 

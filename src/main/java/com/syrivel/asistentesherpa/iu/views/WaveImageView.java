@@ -21,12 +21,12 @@ public class WaveImageView extends ImageView {
     private TtsPlayer linkedPlayer;
 
     /**
-     * maxLevel holds the lowest level seen and minLevel the highest. They start inverted at 1 and
+     * minLevel holds the lowest level seen and maxLevel the highest. They start inverted at 1 and
      * 0, so the first sample resets both.
      */
-    private float maxLevel = 1;
-    private float minLevel = 0;
-    private float levelRange = minLevel - maxLevel;
+    private float minLevel = 1;
+    private float maxLevel = 0;
+    private float levelRange = maxLevel - minLevel;
 
     private int waveFrames[] = {
         R.drawable.soundwave_0,
@@ -163,21 +163,21 @@ public class WaveImageView extends ImageView {
         // magnitude 64 give about 0.5.
         float level = 1 - (float) sumValues / (128.0f * (float) bytes.length);
         // The range only widens to the extremes seen so far and never shrinks back.
-        if (level < maxLevel) {
-            maxLevel = level;
-            levelRange = minLevel - maxLevel;
-        }
-        if (level > minLevel) {
+        if (level < minLevel) {
             minLevel = level;
-            levelRange = minLevel - maxLevel;
+            levelRange = maxLevel - minLevel;
+        }
+        if (level > maxLevel) {
+            maxLevel = level;
+            levelRange = maxLevel - minLevel;
         }
         // With no spread yet, the first frame is used.
-        if (maxLevel == minLevel) {
+        if (minLevel == maxLevel) {
             level = 0;
         } else {
             // Normalizes within the seen range. For example, lowest 0.2, highest 0.6 and a level
             // of 0.5 give 0.75, which is frame 14.
-            level = (level - maxLevel) / levelRange;
+            level = (level - minLevel) / levelRange;
         }
         return level;
     }
