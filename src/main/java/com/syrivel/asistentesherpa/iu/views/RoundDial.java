@@ -491,8 +491,7 @@ public class RoundDial extends View {
         // drawArc puts 0 degrees at 3 o'clock. Subtracting 90 makes startAngle 0 mean 12 o'clock,
         // the same zero getTouchAngle uses.
         final float progressRotation = startAngle - 90 + arcRotation;
-        final float progressStartingAngle = sweepAngle;
-        canvas.drawArc(arcBounds, progressRotation, progressStartingAngle, false, arcPaint);
+        canvas.drawArc(arcBounds, progressRotation, sweepAngle, false, arcPaint);
         canvas.drawArc(arcBounds, progressRotation, progressSweep, false, progressPaint);
         if(enabled) {
             // The thumb is hidden while disabled, and onTouchEvent ignores touches in that state.
