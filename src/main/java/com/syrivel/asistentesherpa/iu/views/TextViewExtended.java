@@ -36,7 +36,7 @@ public class TextViewExtended extends TextView {
     private void applyCustomFont(final Context context, final AttributeSet attrs) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExtended);
         // The font id is read from tve_font and defaults to 0. An id outside
-        // FONT_PATHS leaves the default typeface in place.
+        // FontPaths.FONT_FILES leaves the default typeface in place.
         final int fontId = typedArray.getInteger(R.styleable.TextViewExtended_tve_font, 0);
         if (fontId >= 0 && fontId < FontPaths.FONT_FILES.length)
             pa.sher.common.util.TextUtil
