@@ -107,7 +107,7 @@ public class NotificationRouter {
 
 	/**
 	 * Entry point for incoming push bundles; each call builds a new router, so per-instance state
-	 * such as pendingImageCount starts at zero each time.
+	 * such as loadedImageCount starts at zero each time.
 	 */
 	public static void handle(Context context, Bundle bundle) {
 		new NotificationRouter(context).routeByCategory(bundle);
@@ -179,7 +179,7 @@ public class NotificationRouter {
 	 * Counts finished image loads for loadImagesThenShow; it is an instance field because the
 	 * anonymous callback cannot change a local variable.
 	 */
-	private int pendingImageCount = 0;
+	private int loadedImageCount = 0;
 
 	private void loadImagesThenShow(NotificationBean notification, Bundle bundle, int idCategoria, int idEvent) {
 		final Context appContext = context.getApplicationContext();
@@ -189,10 +189,10 @@ public class NotificationRouter {
 
 			@Override
 			public void onComplete() {
-				pendingImageCount++;
+				loadedImageCount++;
 				// Shows the notification only when the completed loads equal the number of image
 				// URLs, so it is shown at most once, after the last image.
-				if (notification.getImageUrls() != null && notification.getImageUrls().size() == pendingImageCount) {
+				if (notification.getImageUrls() != null && notification.getImageUrls().size() == loadedImageCount) {
 					showNotification(appContext, NotificationFragment.class, bundle, notification, idCategoria, idEvent);
 				}
 			}
@@ -497,10 +497,10 @@ public class NotificationRouter {
 
 	private void handleSoccer(Bundle bundle, int postingCategory, int postingEvent) {
 
-		SportMatch itemto = new SportMatch();
-		itemto.setData(bundle);
+		SportMatch sportMatch = new SportMatch();
+		sportMatch.setData(bundle);
 
-		if (!itemto.isValidNotification(postingCategory, postingEvent))
+		if (!sportMatch.isValidNotification(postingCategory, postingEvent))
 			return;
 
 		NotificationsSoccer notification = new NotificationsSoccer(bundle, context);

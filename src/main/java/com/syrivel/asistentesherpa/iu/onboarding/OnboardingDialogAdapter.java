@@ -26,9 +26,8 @@ public class OnboardingDialogAdapter extends OnboardingAdapter {
     protected SurveyHolder createSurveyHolder(ViewGroup parent, LayoutInflater inflater) {
         // With attachToRoot false, the parent only supplies layout params. The list attaches the
         // row later.
-        View inflate = inflater.inflate(R.layout.row_onboarding_title, parent, false);
-        SurveyHolder holder = new OnboardingTitleHolder(inflate);
-        return holder;
+        View row = inflater.inflate(R.layout.row_onboarding_title, parent, false);
+        return new OnboardingTitleHolder(row);
     }
 
     public OnboardingDialogAdapter(Context context, List<OnboardingDialogItem> itemList, OnboardingViewHolder.ItemActionListener itemActionListener, boolean isVoiceEnabled, ChatWebController chat) {

@@ -67,12 +67,12 @@ public class ActNotificationContainer extends FragmentActivity {
       processCloseIntent(notificationFlow);
     } else {
       try {
-        Class<NotificationFragment> baseActivityClass = NotificationFragment.class;
+        Class<NotificationFragment> baseFragmentClass = NotificationFragment.class;
         Class<?> notificationClass = Class.forName(fragmentClass);
 
         // Only subclasses of NotificationFragment are built; any other class name is ignored
         // and may leave the stack empty.
-        if (baseActivityClass.isAssignableFrom(notificationClass)) {
+        if (baseFragmentClass.isAssignableFrom(notificationClass)) {
           NotificationFragment fragment = (NotificationFragment) notificationClass.newInstance();
           fragment.setArguments(intent.getExtras());
           // Following only applies when the fragment allows removal; otherwise the intent falls

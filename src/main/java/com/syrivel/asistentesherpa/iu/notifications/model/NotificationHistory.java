@@ -88,8 +88,8 @@ public class NotificationHistory extends Model {
         return idData;
     }
 
-    public void setIdData(String idGallery) {
-        this.idData = idGallery;
+    public void setIdData(String idData) {
+        this.idData = idData;
     }
 
     /**
