@@ -65,7 +65,7 @@ public final class NotificationFactory {
         switch (idCategoria) {
             case 1:
                 if (idEvent == 98 || idEvent == 105) bean = new InfoVideos();
-                else if (idEvent == 113) bean = new InfoItem(2);
+                else if (idEvent == 113) bean = new InfoItem(InfoItem.TEXT_CARD);
                 else if (idEvent == 123) bean = new InfoTTS();
                 else if (idEvent == 106) bean = new WebViewItem();
                 break;
