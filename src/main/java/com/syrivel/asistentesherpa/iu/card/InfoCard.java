@@ -69,15 +69,15 @@ public class InfoCard extends NotificationCard {
     }
 
     private void bindInfoViews(ButtonItem info, View rlView) {
-        TextView movieTitle = rlView.findViewById(R.id.infoTitle);
-        TextView movieTime = rlView.findViewById(R.id.infoDate);
+        TextView infoTitle = rlView.findViewById(R.id.infoTitle);
+        TextView infoDate = rlView.findViewById(R.id.infoDate);
         TextView infoContent = rlView.findViewById(R.id.infoContent);
-        TextUtil.setFont(getActivity(), movieTime, "fonts/BebasNeue Bold.ttf");
+        TextUtil.setFont(getActivity(), infoDate, "fonts/BebasNeue Bold.ttf");
         TextUtil.setFont(getActivity(), infoContent, "fonts/AvenirNextLTPro-MediumCn.otf");
 
         // The item title goes into the infoDate view, and infoTitle is left empty.
-        movieTitle.setText("");
-        movieTime.setText(info.getTitle());
+        infoTitle.setText("");
+        infoDate.setText(info.getTitle());
         infoContent.setText(info.getContent());
         TtsPlayer.getInstance(getContext()).playResource(2131623940, 1, 1.0f);
     }

@@ -90,13 +90,13 @@ public class SurveyNotificationFragment extends NotificationCard {
     private void submitAnswers(Survey survey) {
         StringBuilder builder = new StringBuilder(20);
         if (!CollectionUtils.isEmpty(selectedAnswers)) {
-            for (SurveyAnswer2 o : selectedAnswers) {
-                if (o != null) {
+            for (SurveyAnswer2 answer : selectedAnswers) {
+                if (answer != null) {
                     if (!TextMatcher.isBlankString(builder.toString())) {
                         builder.append(",");
                     }
 
-                    builder.append(o.getSurveyAnswerId());
+                    builder.append(answer.getSurveyAnswerId());
                 }
             }
         }
@@ -157,10 +157,10 @@ public class SurveyNotificationFragment extends NotificationCard {
      * which can leave the card half built.
      */
     @Override
-    public void onOtherNotification(Bundle cupla) {
-        if (cupla.containsKey("notificationData")) {
+    public void onOtherNotification(Bundle notification) {
+        if (notification.containsKey("notificationData")) {
             try {
-                Bundle notificationData = cupla.getBundle("notificationData");
+                Bundle notificationData = notification.getBundle("notificationData");
                 String id = notificationData.getString("surveyId");
                 survey = SherpaDatabase.getInstance().getPlaceDao().findSurveyAt(id, 0);
                 // If there is no stored survey for this id, the fragment removes itself. This
@@ -174,7 +174,7 @@ public class SurveyNotificationFragment extends NotificationCard {
                 RelativeLayout container = getRootView().findViewById(R.id.rlCards);
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                int notificationId = cupla.getInt("notificationID");
+                int notificationId = notification.getInt("notificationID");
 
                 RelativeLayout cardLayout = getCardLayout(notificationId);
                 // The source stays 0 when it is absent or not a number. A bad value is logged and

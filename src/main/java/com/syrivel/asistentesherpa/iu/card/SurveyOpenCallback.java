@@ -25,10 +25,10 @@ class SurveyOpenCallback implements SurveyImagePreloader.SurveyReadyListener {
     }
 
     @Override
-    public void onSurveyReady(SurveyImagePreloader o, Survey survey) {
+    public void onSurveyReady(SurveyImagePreloader preloader, Survey survey) {
         // The popup is built on the thread that delivers the callback. Only showing it is posted
         // to the UI thread.
-        SurveyPopup popup = new SurveyPopup(activity, o, new SelectionHandler(this));
+        SurveyPopup popup = new SurveyPopup(activity, preloader, new SelectionHandler(this));
         activity.runOnUiThread(new ShowSurveyRunnable(this, popup));
     }
 }
