@@ -909,11 +909,11 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -1304,12 +1304,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         finish();
     }
 
-    public void sendURL(String urNotification) {
+    public void sendURL(String url) {
             // Null is ignored. A URL that no installed app can view makes startActivity throw
             // ActivityNotFoundException.
-            if (urNotification != null) {
+            if (url != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(urNotification));
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
             }
         }
