@@ -53,7 +53,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 	/**
 	 * Texto de cabecera.
 	 */
-	private TextView headerText1;
+	private TextView headerText;
 	
 	/**
 	 * Vista para mostrar la lista de opciones del dropdown.
@@ -137,12 +137,12 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		
 		setContentView(R.layout.settings_preferences_list_selection_activity);
 		
-		headerText1 = findViewById(R.id.header);
+		headerText = findViewById(R.id.header);
 		addValueText = findViewById(R.id.addValue);
 		emptyText = findViewById(android.R.id.empty);
 		recommendedText = findViewById(R.id.recommened_options_header);
 		
-		TextUtil.setFont(this, headerText1, "fonts/AvenirNextLTPro-Regular.otf");
+		TextUtil.setFont(this, headerText, "fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, addValueText, "fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, emptyText, "fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, recommendedText, "fonts/AvenirNextLTPro-Regular.otf");
@@ -240,7 +240,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 	
 	protected void setTexts(int headerString, int addValueString, int emptyString)
 	{
-		headerText1.setText(headerString);
+		headerText.setText(headerString);
 		addValueText.setText(addValueString);
 		emptyText.setText(emptyString);
 	}
@@ -394,7 +394,6 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 		textView.setText(question);
 		TextUtil.setFont(this, textView, "fonts/AvenirNextLTPro-DemiCn.otf");
 		
-		final Dialog finalDialog = dialog;
 		TextView okButton = dialog.findViewById(R.id.btnOk);
 		TextUtil.setFont(this, okButton, "fonts/AvenirNextLTPro-Demi.otf");
 		okButton.setText(R.string.GENERALES_SI);
@@ -418,7 +417,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 				// call fails.
 				new AddDeleteStockValueTask(removeRequestAction, id, WEIGHT, PreferencesListSelectionActivity.this).execute();
 
-				finalDialog.dismiss();
+				dialog.dismiss();
 				
 				// A hook for subclasses, called after the removal request has been started.
 				preferenceDeleted(id);
@@ -433,7 +432,7 @@ public class PreferencesListSelectionActivity extends Activity implements OnDism
 			@Override
 			public void onClick(View v)
 			{
-				finalDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 		
