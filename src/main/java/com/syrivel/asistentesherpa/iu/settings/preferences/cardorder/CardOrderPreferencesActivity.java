@@ -33,7 +33,7 @@ public class CardOrderPreferencesActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_card_order);
 
-        listView = (com.syrivel.asistentesherpa.iu.settings.preferences.cardorder.WidgetsOrderListView) findViewById(R.id.widgets_listview);
+        listView = findViewById(R.id.widgets_listview);
         final Switch toggle = findViewById(R.id.enabled_checkBox);
 
         findViewById(R.id.goback).setOnClickListener(new View.OnClickListener() {
