@@ -111,8 +111,8 @@ public class SportMedals extends NotificationBean {
 				// Stored rows come back in no set order, so they are sorted by ascending position
 				// for display.
 				Collections.sort(teamResults, new Comparator<SportMedalsRow>() {
-					public int compare(SportMedalsRow arg0, SportMedalsRow arg1) {
-						return Integer.valueOf(arg0.getPosition()).compareTo(Integer.valueOf(arg1.getPosition()));
+					public int compare(SportMedalsRow lhs, SportMedalsRow rhs) {
+						return Integer.valueOf(lhs.getPosition()).compareTo(Integer.valueOf(rhs.getPosition()));
 					};
 				});
 			} catch (Exception e) {
@@ -132,8 +132,8 @@ public class SportMedals extends NotificationBean {
 			eachRow.setCompetition(this);
 		}
 		Collections.sort(this.teamResults, new Comparator<SportMedalsRow>() {
-			public int compare(SportMedalsRow arg0, SportMedalsRow arg1) {
-				return Integer.valueOf(arg0.getPosition()).compareTo(Integer.valueOf(arg1.getPosition()));
+			public int compare(SportMedalsRow lhs, SportMedalsRow rhs) {
+				return Integer.valueOf(lhs.getPosition()).compareTo(Integer.valueOf(rhs.getPosition()));
 			};
 		});
 	}

@@ -253,7 +253,7 @@ public class TwitterAction extends Activity {
 		private boolean failed = false;
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				// set the stored access token on the client
@@ -353,7 +353,7 @@ public class TwitterAction extends Activity {
 		private boolean failed = false;
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				// set the stored access token on the client

@@ -47,16 +47,16 @@ public abstract class ValidatedField {
         this.textView.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(final Editable arg0) {
+            public void afterTextChanged(final Editable s) {
                 scheduleValidation();
             }
 
             @Override
-            public void beforeTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
             }
 
         });
