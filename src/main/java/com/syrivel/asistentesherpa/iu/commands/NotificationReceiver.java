@@ -100,8 +100,8 @@ public class NotificationReceiver {
         liveEventCodes.add(83);
     }
 
-    public NotificationReceiver(Context ct, ActionNames source) {
-        context = ct;
+    public NotificationReceiver(Context context, ActionNames source) {
+        this.context = context;
         this.actionSource = source;
     }
 
@@ -185,7 +185,7 @@ public class NotificationReceiver {
                 handleSurveyType(data, categoryId, eventId);
                 break;
             case 32:
-                handleRatingRequest(data, categoryId, eventId);
+                handleCommandNotification(data, categoryId, eventId);
                 break;
             default:
                 handleDefaultNotification(data, categoryId, eventId);
@@ -229,15 +229,15 @@ public class NotificationReceiver {
         // and 769 for the follow intent. The two intents differ only in extras, which
         // PendingIntent matching ignores, so sharing one request code would hand back the same
         // PendingIntent for both. Flow ids of 2^23 or more overflow int when shifted.
-        final int notificationType = notificationID << 8;
+        final int requestCodeBase = notificationID << 8;
         // create the notification and show
         String title = info.getStatusBarTitle();
         String text = info.getStatusBarSubtitle();
 
         // Request code offset 0 is the open action; offset 1 below is the follow action. Keep the
         // two offsets distinct and under 256.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationType + 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentFollow = PendingIntent.getActivity(context, notificationType + 1, intentFollow, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCodeBase + 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentFollow = PendingIntent.getActivity(context, requestCodeBase + 1, intentFollow, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationHelper notificationBarNotify = new NotificationHelper(context, title, text, notificationID, pendingIntent, pendingIntentFollow);
         notificationBarNotify.show();
@@ -357,21 +357,21 @@ public class NotificationReceiver {
     private void handleDefaultNotification(KeyValueStore data, int categoryId, int eventId) {
         // Card settings are applied before the entity is created from the same data.
         CardFactory.applyCardSettings(context, data, categoryId);
-        BaseNotification object = CardFactory.createEntity(context, data, categoryId, eventId);
+        BaseNotification entity = CardFactory.createEntity(context, data, categoryId, eventId);
         // Find type of notification and generate notification
-        if (object != null) {
-            if (object.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
+        if (entity != null) {
+            if (entity.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
                 Class fragmentClass = NotificationCardFragment.class;
-                CardType type = CardFactory.cardTypeFor(categoryId, eventId, object);
+                CardType type = CardFactory.cardTypeFor(categoryId, eventId, entity);
                 if (type != null) {
                     // Search for notification type with the same id
-                    BaseItem notificationToShow = SherpaDatabase.getInstance().getProgramDao().queryProgramEntryByCode(categoryId, eventId, object.getNotificationUniqueId());
+                    BaseItem notificationToShow = SherpaDatabase.getInstance().getProgramDao().queryProgramEntryByCode(categoryId, eventId, entity.getNotificationUniqueId());
                     if (notificationToShow == null) {
                         BaseItem notification = new BaseItem();
-                        notification.setTitle(String.valueOf(object.getNotificationUniqueId()));
+                        notification.setTitle(String.valueOf(entity.getNotificationUniqueId()));
                         notification.setSubtitle(data.getString("idCategoria"));
                         notification.setHeader(data.getString("idEvento"));
-                        notification.setBody(object.getDataId());
+                        notification.setBody(entity.getDataId());
                         // The full payload is stored only for card types whose extra is non-zero.
                         if (type.getExtra() != 0) {
                             notification.readFrom(data);
@@ -380,15 +380,15 @@ public class NotificationReceiver {
                         SherpaDatabase.getInstance().getProgramDao().insertProgramEntry(notification);
                         // Dependent data is refreshed before the notification opens, so the card
                         // shows the updated state.
-                        updateDataAfterNotification(object, data, categoryId, eventId);
-                        showAndOpenNotification(context, fragmentClass, data, object, categoryId, eventId);
+                        updateDataAfterNotification(entity, data, categoryId, eventId);
+                        showAndOpenNotification(context, fragmentClass, data, entity, categoryId, eventId);
                     }
                 }
             }
         }
     }
 
-    private void handleRatingRequest(KeyValueStore data, int categoryId, int eventId) {
+    private void handleCommandNotification(KeyValueStore data, int categoryId, int eventId) {
         // Only event 99 is dispatched as a command.
         if (eventId == 99) {
             new CommandDispatcher(context).handleCommand(data);
@@ -597,9 +597,9 @@ public class NotificationReceiver {
      * Actualiza el estado del partido notificado manualmente con el estado recibido.
      */
 
-    public void updateEventStatus(int idEvento, KeyValueStore data) {
+    public void updateEventStatus(int matchId, KeyValueStore data) {
 
-        MatchDetail event = SherpaDatabase.getInstance().getItineraryDao().findItinerary(idEvento);
+        MatchDetail event = SherpaDatabase.getInstance().getItineraryDao().findItinerary(matchId);
         if (event == null) {
             return;
         }
