@@ -13,7 +13,7 @@ public class IntroActivity extends InjectableIntroActivity{
 
 	@Override
 	protected void confirmNoUser() {
-		this.openLoginActivity(2);
+		this.openLoginActivity(LoginActivity.REGISTER_MODE_ID);
 	}
 
 

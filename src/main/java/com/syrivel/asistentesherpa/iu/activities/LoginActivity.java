@@ -82,19 +82,19 @@ public class LoginActivity extends BaseLoginActivity {
         if(!pendingPermission) {
             // 1: login, 2: registro, 3 y 4: recuperar o cambiar contraseña
             switch (loginMode) {
-                case 1:
+                case LOGIN_MODE_ID:
                     loginRepeatPasswordLine.setVisibility(View.INVISIBLE);
                     accountText.setVisibility(View.INVISIBLE);
                     forgotPassword.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case REGISTER_MODE_ID:
                     loginRepeatPasswordLine.setVisibility(View.VISIBLE);
                     accountText.setVisibility(View.VISIBLE);
                     forgotPassword.setVisibility(View.GONE);
                     break;
                 // Modes 3 and 4 hide the whole form, including the logo.
-                case 3:
-                case 4:
+                case GUEST_MODE_ID:
+                case GUEST_MODE_NO_DIALOGS_ID:
                     logoText.setVisibility(View.GONE);
                     accountText.setVisibility(View.GONE);
                     accountText.setVisibility(View.GONE);

@@ -42,18 +42,18 @@ public class RegisterActivity extends FragmentActivity {
         display.getSize(size);
         // Radial gradient from the lighter grey at the bottom centre to the darker one, sized to
         // the display so it spans the screen in any orientation.
-        GradientDrawable backgrou = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#797F84"),
                         Color.parseColor("#232B2F")});
 
-        backgrou.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+        background.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         // Radius equals the display height in pixels, e.g. 1920 on a 1080x1920 screen, so the
         // gradient reaches the top edge from the bottom centre.
-        backgrou.setGradientRadius(size.y);
+        background.setGradientRadius(size.y);
         // Centre is given as fractions of the bounds: 0.5 horizontally, 1.0 at the bottom edge.
-        backgrou.setGradientCenter(0.5f, 1.0f);
+        background.setGradientCenter(0.5f, 1.0f);
 
-        findViewById(R.id.main_view).setBackgroundDrawable(backgrou);
+        findViewById(R.id.main_view).setBackgroundDrawable(background);
 
         introText = findViewById(R.id.intro_text);
         textRegister = findViewById(R.id.textRegister);
@@ -77,9 +77,9 @@ public class RegisterActivity extends FragmentActivity {
     /**
      * Abrir LoginActivity pasandole como parametro el valor 1 si es un login y 2 si es un register
      */
-    private void openLoginActivity(int isLogin) {
+    private void openLoginActivity(int loginMode) {
         Intent register = new Intent(RegisterActivity.this, LoginActivity.class);
-        register.putExtra("IS_LOGIN", isLogin);
+        register.putExtra("IS_LOGIN", loginMode);
         startActivity(register);
     }
 
@@ -98,7 +98,7 @@ public class RegisterActivity extends FragmentActivity {
             @Override
             public void onAnimationEnd() {
                 // Value 2 marks the register flow for LoginActivity.
-                openLoginActivity(2);
+                openLoginActivity(LoginActivity.REGISTER_MODE_ID);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class RegisterActivity extends FragmentActivity {
             @Override
             public void onAnimationEnd() {
                 // Value 1 marks the login flow for LoginActivity.
-                openLoginActivity(1);
+                openLoginActivity(LoginActivity.LOGIN_MODE_ID);
             }
 
             @Override
@@ -143,6 +143,6 @@ public class RegisterActivity extends FragmentActivity {
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_DEVICE_BACK, null, null, null, 0, null);
         // Back does not close this screen; it opens LoginActivity with value 3, a third mode
         // besides 1 and 2.
-        openLoginActivity(3);
+        openLoginActivity(LoginActivity.GUEST_MODE_ID);
     }
 }
