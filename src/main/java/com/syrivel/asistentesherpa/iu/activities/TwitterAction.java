@@ -133,9 +133,9 @@ public class TwitterAction extends Activity {
 			// Message codes sent to the handler: 0 profile fetched, 1 profile fetch failed, 2
 			// login error or failure, 3 cancelled. arg1 is always -1.
 			this.getHandlerF().obtainMessage(0, -1).sendToTarget();
-		} catch (IllegalStateException | TwitterException e1) {
+		} catch (IllegalStateException | TwitterException e) {
 			this.getHandlerF().obtainMessage(1, -1).sendToTarget();
-			AppLog.errorWithThrowable("[]", e1);
+			AppLog.errorWithThrowable("[]", e);
 		}
 		if (this.actionType.equalsIgnoreCase("send_tweet")) {
 		  this.postWall (this.tweetMessage);
@@ -324,7 +324,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			// onPostExecute runs on the UI thread after doInBackground, so html and failed written
 			// in the background are visible here.
@@ -416,7 +416,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			if (!failed) {
 				output = new Intent();
@@ -477,7 +477,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 			setResult(failed ? 3 : 0);
 			finish();
 		}
@@ -552,7 +552,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			if (!failed) {
 

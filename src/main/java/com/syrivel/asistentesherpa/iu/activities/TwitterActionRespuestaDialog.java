@@ -200,17 +200,17 @@ public class TwitterActionRespuestaDialog extends Activity {
         private final WeakReference<TwitterActionRespuestaDialog> dialogRef;
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            TwitterActionRespuestaDialog localTwitterDialog = this.dialogRef.get();
+        public void handleMessage(Message message) {
+            TwitterActionRespuestaDialog activity = this.dialogRef.get();
             // A message that arrives after the activity has been collected, or a null message, is
             // dropped.
-            if ((localTwitterDialog != null) && (paramMessage != null)) {
-                TwitterHelper.handleAuthResult(localTwitterDialog, paramMessage, TwitterActionRespuestaDialog.getName());
+            if ((activity != null) && (message != null)) {
+                TwitterHelper.handleAuthResult(activity, message, TwitterActionRespuestaDialog.getName());
             }
         }
 
-        ActivityHandler(TwitterActionRespuestaDialog twitterDialog2) {
-            this.dialogRef = new WeakReference<>(twitterDialog2);
+        ActivityHandler(TwitterActionRespuestaDialog activity) {
+            this.dialogRef = new WeakReference<>(activity);
         }
     }
 
@@ -273,9 +273,9 @@ public class TwitterActionRespuestaDialog extends Activity {
             // The name is set before message 0 is queued, so the handler reads the fetched value.
             setName(TwitterHelper.fetchUser(this.twitter).getName());
             this.handler.obtainMessage(0, Integer.valueOf(-1)).sendToTarget();
-        } catch (IllegalStateException | TwitterException illegalStateException) {
+        } catch (IllegalStateException | TwitterException e) {
             this.handler.obtainMessage(1, Integer.valueOf(-1)).sendToTarget();
-            AppLog.errorWithThrowable("AsyncGetUserNotification.getProfileInformation]", illegalStateException);
+            AppLog.errorWithThrowable("AsyncGetUserNotification.getProfileInformation]", e);
         }
         if ("mencion".equalsIgnoreCase(this.tipoAction))
             openCustomDialogMencion();
