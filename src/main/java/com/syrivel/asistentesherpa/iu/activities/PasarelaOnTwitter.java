@@ -69,8 +69,7 @@ public class PasarelaOnTwitter extends Activity {
 		editor.putString(TOKEN, null);
 		editor.putString(SECRECT_TOKEN, null);
 		
-		boolean result = editor.commit();
-		return result;
+		return editor.commit();
 	}
 	
 	/**
