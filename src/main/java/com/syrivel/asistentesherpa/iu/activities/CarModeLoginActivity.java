@@ -45,7 +45,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 	private TextView password;
 	private ImageView emailImg;
 	private ImageView passwordImg;
-	private View textRegister;
+	private View textLogin;
 	private View accountText;
 	private NotEmptyValidator emailValidator;
 	private MinLengthValidator passwordValidator;
@@ -71,7 +71,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		emailImg = this.findViewById(R.id.emailImg);
 		password = this.findViewById(R.id.editPassword);
 		passwordImg = this.findViewById(R.id.passwordImg);
-		textRegister = this.findViewById(R.id.textLogin);
+		textLogin = this.findViewById(R.id.textLogin);
 		accountText = this.findViewById(R.id.accountText);
 
 		// Listeners
@@ -82,7 +82,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 			}
 		});
 
-		textRegister.setOnClickListener(new View.OnClickListener() {
+		textLogin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				performLogin(v);
@@ -231,7 +231,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		emailImg.setVisibility(View.VISIBLE);
 		passwordImg.setVisibility(View.VISIBLE);
 		accountText.setVisibility(View.VISIBLE);
-		textRegister.setVisibility(View.VISIBLE);
+		textLogin.setVisibility(View.VISIBLE);
 	}
 
 	public void processLoginResponse(ResultHolder<ResponseBean> responseHolder, final String externalEmail) {
@@ -320,7 +320,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		password.setVisibility(View.INVISIBLE);
 		emailImg.setVisibility(View.INVISIBLE);
 		passwordImg.setVisibility(View.INVISIBLE);
-		textRegister.setVisibility(View.INVISIBLE);
+		textLogin.setVisibility(View.INVISIBLE);
 		accountText.setVisibility(View.INVISIBLE);
 	}
 }

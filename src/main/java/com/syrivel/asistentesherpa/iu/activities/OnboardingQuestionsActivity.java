@@ -495,9 +495,9 @@ public class OnboardingQuestionsActivity extends Activity {
 		// Returns true only when something was cleared, so the view can tell whether the selection
 		// changed.
 		if (!CollectionUtils.isEmpty(selectedList)) {
-			for (final SurveyAnswer sa : selectedList) {
-				if (sa != null) {
-					SurveyAnswer.markAnswered(sa, false);
+			for (final SurveyAnswer answer : selectedList) {
+				if (answer != null) {
+					SurveyAnswer.markAnswered(answer, false);
 				}
 			}
 			selectedList.clear();
