@@ -178,12 +178,12 @@ public class FragmentResponse extends BaseFragment{
         Activity activity = getActivity();
         ShareDialog2.ShareListener listener = new ShareDialog2.ShareListener() {
             @Override
-            public void onShareStarted(View f) {
+            public void onShareStarted(View v) {
 
             }
 
             @Override
-            public void onShareFinished(View f) {
+            public void onShareFinished(View v) {
 
             }
 
@@ -214,7 +214,7 @@ public class FragmentResponse extends BaseFragment{
      * in onCreateView. The activity is needed here to resolve the action factory from the
      * application components.
      */
-    private void getInstance(ConversationCallback fragmentListener, boolean onlyWebview, Activity activity) {
+    private void initChatController(ConversationCallback fragmentListener, boolean onlyWebview, Activity activity) {
         this.fragmentListener = fragmentListener;
         this.onlyWebview = onlyWebview;
         ActionFactory actionFactory = EntryPoints.get(activity.getApplicationContext(), AppComponents.class).getActionsComponent();
@@ -317,12 +317,12 @@ public class FragmentResponse extends BaseFragment{
                 Activity activity = getActivity();
                 ShareDialog2.ShareListener listener = new ShareDialog2.ShareListener() {
                     @Override
-                    public void onShareStarted(View f) {
+                    public void onShareStarted(View v) {
 
                     }
 
                     @Override
-                    public void onShareFinished(View f) {
+                    public void onShareFinished(View v) {
 
                     }
 
@@ -560,12 +560,12 @@ public class FragmentResponse extends BaseFragment{
     }
 
     /**
-     * Drag-to-dismiss for the whole response view. Y is the raw screen coordinate, so moving mView
+     * Drag-to-dismiss for the whole response view. rawY is the raw screen coordinate, so moving mView
      * does not change it. The swipe threshold uses startY and getY, which are relative to the
      * touched view.
      */
     private boolean swipeDownDismiss(MotionEvent event) {
-        int Y = (int) event.getRawY();
+        int rawY = (int) event.getRawY();
         boolean resultado = false;
         // ACTION_MASK strips the pointer index so multi-touch actions match these cases.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -590,7 +590,7 @@ public class FragmentResponse extends BaseFragment{
                 }
                 this.actionDownX = event.getX();
                 this.actionDownY = event.getY();
-                previousFingerPositionY = Y;
+                previousFingerPositionY = rawY;
                 startY = event.getY();
                 break;
 
@@ -608,14 +608,14 @@ public class FragmentResponse extends BaseFragment{
                 // isClosing is only ever set to true here, so once a dismiss starts, further moves
                 // are ignored.
                 if(down && !isClosing) {
-                    if (previousFingerPositionY > Y) {
+                    if (previousFingerPositionY > rawY) {
                         if (!isScrollingUp) {
                             isScrollingUp = true;
                             // Cuando arrastras la View hacia la parte superior no se tiene que aplicar el OnTouch en la webview
                             mView.setOnTouchListener(null);
                         }
                         // Mover el objeto a la nueva posición
-                        float currentYPosition = mView.getY() + (Y - previousFingerPositionY);
+                        float currentYPosition = mView.getY() + (rawY - previousFingerPositionY);
                         // The view is clamped at the top of its parent. The finger position is not
                         // updated, so the next move measures from the same point.
                         if (currentYPosition < 0) {
@@ -631,13 +631,13 @@ public class FragmentResponse extends BaseFragment{
                                 isScrollingDown = true;
                             }
                             // Mover el objeto a la nueva posición
-                            float currentYPosition = mView.getY() + (Y - previousFingerPositionY);
+                            float currentYPosition = mView.getY() + (rawY - previousFingerPositionY);
                             mView.setY(currentYPosition);
                             // Dismiss fires when one move step exceeds one eleventh of the view
                             // height. For example, with a height of 1100 a step of more than 100
                             // px closes the view, so a fast flick dismisses while a slow drag does
                             // not.
-                            if (Y - previousFingerPositionY > defaultViewHeight / 11) {
+                            if (rawY - previousFingerPositionY > defaultViewHeight / 11) {
                                 isClosing = true;
                                 closeDownAndDismissDialog((int) mView.getY(),
                                         new Animator.AnimatorListener() {
@@ -673,7 +673,7 @@ public class FragmentResponse extends BaseFragment{
                     }
                     // Updated after every move that passes the threshold, so each delta is
                     // measured against the previous event, not against ACTION_DOWN.
-                    previousFingerPositionY = Y;
+                    previousFingerPositionY = rawY;
                 }
                 return true;
         }
@@ -751,8 +751,7 @@ public class FragmentResponse extends BaseFragment{
 
 
         }
-        String indexMin = "html/bubble.html";
-        String html = ApkFile.readAsset(getActivity(), indexMin);
+        String html = ApkFile.readAsset(getActivity(), "html/bubble.html");
         // The message is HTML-encoded so its text cannot become markup in the page.
         html = html.replace(SHERPA_MESSAGE, TextUtils.htmlEncode(message));
         // The asset base URL lets relative references in bubble.html resolve inside the bundled
@@ -764,10 +763,10 @@ public class FragmentResponse extends BaseFragment{
     /**
      * Cuando se niega permiso al micrófono se le pintara un bocadillo de sherpa con ese texto
      */
-    public void drawPermissionDeclined(String phs) {
+    public void drawPermissionDeclined(String message) {
         // Clearing isDialog stops the end of speech from resetting the listener for this bubble.
         isDialog = false;
-        drawBubble(phs);
+        drawBubble(message);
     }
 
     /**
@@ -1008,7 +1007,7 @@ public class FragmentResponse extends BaseFragment{
                             Activity activity, boolean toolbar) {
         // toolbar must be set before onCreateView reads it to add top padding.
         this.toolbar = toolbar;
-        getInstance(fragmentListener,fullscreen,activity);
+        initChatController(fragmentListener,fullscreen,activity);
 
     }
     public FragmentResponse(ConversationCallback fragmentListener, boolean fullscreen,

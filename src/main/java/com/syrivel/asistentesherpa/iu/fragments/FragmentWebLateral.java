@@ -142,8 +142,8 @@ public class FragmentWebLateral extends Fragment
 
 			public void run()
 			{
-				Instrumentation m_Inst = new Instrumentation();
-				m_Inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+				Instrumentation instrumentation = new Instrumentation();
+				instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
 			}
 		}).start();
 

@@ -82,9 +82,9 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
 
         if (orderChanged) {
             //Reordenamos las tarjetas en base a su updateInterval
-            Collections.sort(cards, (cardBase, t1) -> {
-                long interval1 = cardBase.getUpdateInterval();
-                long interval2 = t1.getUpdateInterval();
+            Collections.sort(cards, (lhs, rhs) -> {
+                long interval1 = lhs.getUpdateInterval();
+                long interval2 = rhs.getUpdateInterval();
                 // Compares instead of subtracting, so MIN_VALUE intervals can't overflow the int
                 // result.
                 return interval1 < interval2 ? -1 : interval1 > interval2 ? 1 : 0;

@@ -239,7 +239,7 @@ public class SHomeDetectionDeviceFragment extends Fragment {
     }
 
     public interface OnFragmentInteractionListener extends StateActions {
-        void deviceSelected(NamedEntry printer);
+        void deviceSelected(NamedEntry device);
 
         @Override
         void back();
