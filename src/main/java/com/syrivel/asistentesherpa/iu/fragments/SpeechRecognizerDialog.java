@@ -274,19 +274,19 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * result is null when both folders are empty.
      */
     private File getNoConnectionAudio() {
-        final String r = ApkFile.getStoragePath(getActivity());
+        final String storagePath = ApkFile.getStoragePath(getActivity());
         // audios may be localized
         String subdir = NO_CONNECTION_AUDIO_PATH + "/" + Locale.getDefault().getCountry().toLowerCase();
-        String[] files = new File(r, subdir).list();
+        String[] files = new File(storagePath, subdir).list();
 
         if (files == null || files.length <= 0) {
             subdir = NO_CONNECTION_AUDIO_PATH;
-            files = new File(r, NO_CONNECTION_AUDIO_PATH).list();
+            files = new File(storagePath, NO_CONNECTION_AUDIO_PATH).list();
         }
 
         if (files != null && files.length > 0) {
             final String path = subdir + "/" + files[0];
-            return new File(r, path);
+            return new File(storagePath, path);
         }
         return null;
     }
@@ -298,15 +298,15 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * folder. Only .wav files count, and the result is null when there are none.
      */
     private File getRandomAudio() {
-        final String r = ApkFile.getStoragePath(getActivity());
+        final String storagePath = ApkFile.getStoragePath(getActivity());
         String path;
         // audios may be localized
         String subdir = AUDIO_PATH + "/" + Locale.getDefault().getCountry().toLowerCase();
-        String[] files = new File(r, subdir).list((dir, name) -> name.endsWith(".wav"));
+        String[] files = new File(storagePath, subdir).list((dir, name) -> name.endsWith(".wav"));
 
         if (files == null || files.length <= 0) {
             subdir = AUDIO_PATH;
-            files = new File(r, AUDIO_PATH).list((dir, name) -> name.endsWith(".wav"));
+            files = new File(storagePath, AUDIO_PATH).list((dir, name) -> name.endsWith(".wav"));
         }
 
         if (files != null && files.length > 0) {
@@ -320,7 +320,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             lastPlayedPos = randomPos;
             path = subdir + "/" + files[lastPlayedPos];
 
-            return new File(r, path);
+            return new File(storagePath, path);
         }
         return null;
     }
@@ -726,8 +726,8 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * Bus events are received only between attach and detach.
      */
     @Override
-    public void onAttach(final Context activity) {
-        super.onAttach(activity);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         EventBus.getDefault().register(this);
     }
 
@@ -771,8 +771,8 @@ public class SpeechRecognizerDialog extends BaseFragment {
      * A new AsrListener is set on the shared recognition service for each fragment creation.
      */
     @Override
-    public void onCreate(Bundle ignore) {
-        super.onCreate(ignore);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         playerConnector = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getMediaComponent();
         asrService = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getServiceComponent();
         asrService.setListener(asrListener = new AsrListener());
@@ -1418,16 +1418,16 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
                         if (getActivity() != null) {
 
-                            final View finalAnimatedHeight =
+                            final View itemView =
                                     mMessageList.getLayoutManager().findViewByPosition(i);
 
-                            if (finalAnimatedHeight == null) {
+                            if (itemView == null) {
                                 item.setHeight(height);
                                 break;
                             }
 
                             final ValueAnimator heightAnimator =
-                                    ValueAnimator.ofInt(finalAnimatedHeight.getMeasuredHeight(),
+                                    ValueAnimator.ofInt(itemView.getMeasuredHeight(),
                                             height);
 
                             item.setHeight(height);
@@ -1435,7 +1435,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                             heightAnimator.setDuration(700L);
 
                             getActivity().runOnUiThread(() -> {
-                                startHeightAnimation(heightAnimator, finalAnimatedHeight);
+                                startHeightAnimation(heightAnimator, itemView);
                             });
 
                             break;
@@ -1595,12 +1595,12 @@ public class SpeechRecognizerDialog extends BaseFragment {
             // "audios_asr_micro_1" to "audios_asr_micro_7".
             defaultTextKey = audioName.replaceAll("/", "_").replaceAll(".wav", "");
         }
-        int searchExampleId = getResources().getIdentifier("audios_asr_" + (defaultTextKey != null ? defaultTextKey : "micro_" + random), "string", getActivity().getPackageName());
+        int greetingId = getResources().getIdentifier("audios_asr_" + (defaultTextKey != null ? defaultTextKey : "micro_" + random), "string", getActivity().getPackageName());
 
         UserPreferences userPreferences = new UserPreferences(getActivity());
         String userName = userPreferences.getName();
 
-        final String message = getString(searchExampleId);
+        final String message = getString(greetingId);
 
         // The user name placeholder is replaced only when both the message and the name are
         // non-empty.
