@@ -36,9 +36,9 @@ public class AlarmManager2 extends CachedDataManager<AlarmEvent> {
     }
 
     @Override
-    protected BaseJsonTask<Void, Void, Void> createTask(int mode, TaskListener<List<AlarmEvent>> listener2) {
+    protected BaseJsonTask<Void, Void, Void> createTask(int mode, TaskListener<List<AlarmEvent>> listener) {
         // The task receives the current list, which is null on the first load.
-        return new AlarmsTask(getManager().getContext(), listener2, alarms);
+        return new AlarmsTask(getManager().getContext(), listener, alarms);
     }
 
     @Override

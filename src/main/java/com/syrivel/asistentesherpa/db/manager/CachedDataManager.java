@@ -126,7 +126,7 @@ public abstract class CachedDataManager<T> {
         setCache(null);
     }
 
-    public void load(int locationId, int cardIndex, final CardLoadListener listener) {
+    public void load(int locationId, int counter, final CardLoadListener listener) {
 
         BaseJsonTask<Void, Void, Void> task = createTask(locationId, new TaskListener<List<T>>() {
             @Override
@@ -151,9 +151,9 @@ public abstract class CachedDataManager<T> {
                     onTaskFinished(holder);
                     // The listener hears once per finished task, and a null holder counts as not
                     // loaded.
-                    listener.onCardLoaded(getType(), cardIndex, holder.isLoaded());
+                    listener.onCardLoaded(getType(), counter, holder.isLoaded());
                 } else {
-                    listener.onCardLoaded(getType(), cardIndex, false);
+                    listener.onCardLoaded(getType(), counter, false);
                 }
             }
         });
@@ -162,7 +162,7 @@ public abstract class CachedDataManager<T> {
             ExecutorManager.getInstance().executeTask(task);
         } else {
             // A subclass that returns no task still gets its listener called, with loaded false.
-            listener.onCardLoaded(getType(), cardIndex, false);
+            listener.onCardLoaded(getType(), counter, false);
         }
     }
 

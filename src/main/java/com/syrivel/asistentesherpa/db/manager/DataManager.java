@@ -477,7 +477,6 @@ public class DataManager extends Observable implements DataSource {
             return;
         }
 
-        final int finalMode = mode;
 
         // tryUpdateType returns true when a load is already running. In that case no second load
         // starts; only the request time is reset to -1.
@@ -488,7 +487,7 @@ public class DataManager extends Observable implements DataSource {
                     manager.clearCache();
                     // updateCounter is read when the thread runs, so a reset before then gives
                     // this load the new generation.
-                    manager.load(finalMode, updateCounter, updatesChildsListener);
+                    manager.load(mode, updateCounter, updatesChildsListener);
                 }
             }).start();
         } else {
@@ -559,7 +558,7 @@ public class DataManager extends Observable implements DataSource {
 
     private final CardLoadListener updatesChildsListener = new CardLoadListener() {
         @Override
-        public void onCardLoaded(ItemType item, int counter, boolean nullResult) {
+        public void onCardLoaded(ItemType item, int counter, boolean loaded) {
             // Stale generation: updatingItems was already cleared by the reset, so only remember
             // the item.
             if (counter != updateCounter) {
@@ -572,13 +571,13 @@ public class DataManager extends Observable implements DataSource {
             synchronized (ignoredItems) {
                 // An item whose stale load reported earlier is notified once even when this
                 // result's flag is false. The mark is consumed here.
-                if (!nullResult && ignoredItems.contains(item)) {
-                    nullResult = true;
+                if (!loaded && ignoredItems.contains(item)) {
+                    loaded = true;
                     ignoredItems.remove(item);
                 }
             }
 
-            if (nullResult && !stop) {
+            if (loaded && !stop) {
                 setChanged();
                 notifyObservers(item);
             }
