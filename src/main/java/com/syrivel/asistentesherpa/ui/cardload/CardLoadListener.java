@@ -10,9 +10,9 @@ public interface CardLoadListener {
     /**
      * Called when an item is loaded.
      * @param itemType
-     * @param itemId
-     * @param shouldRefreshFirst
+     * @param counter
+     * @param loaded
      */
-    void onCardLoaded(DataManager.ItemType itemType, int itemId, boolean shouldRefreshFirst);
+    void onCardLoaded(DataManager.ItemType itemType, int counter, boolean loaded);
 
 }
