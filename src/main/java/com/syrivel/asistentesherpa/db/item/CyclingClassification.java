@@ -130,8 +130,8 @@ public class CyclingClassification extends NotificationBean {
                 // Sorts ascending by position, whatever the parameter names suggest.
                 Collections.sort(rows, new Comparator<CyclingClassificationRow>() {
                     @Override
-                    public int compare(CyclingClassificationRow rhs, CyclingClassificationRow lhs) {
-                        return Integer.valueOf(rhs.getPosition()).compareTo(lhs.getPosition());
+                    public int compare(CyclingClassificationRow lhs, CyclingClassificationRow rhs) {
+                        return Integer.valueOf(lhs.getPosition()).compareTo(rhs.getPosition());
                     }
                 });
             } catch (Exception e) {

@@ -180,9 +180,9 @@ public class CyclingLive extends NotificationBean {
             try {
                 groups = new ArrayList<CyclingLiveGroup>(4);
                 // Loads the CyclingLiveGroup rows whose "race" column points to this record.
-                final List<CyclingLiveGroup> groups2 = getMany(CyclingLiveGroup.class, "race");
-                if (groups2 != null) {
-                    groups.addAll(groups2);
+                final List<CyclingLiveGroup> groupsFromDb = getMany(CyclingLiveGroup.class, "race");
+                if (groupsFromDb != null) {
+                    groups.addAll(groupsFromDb);
                 }
                 // Sort groups by order
                 Collections.sort(groups, new Comparator<CyclingLiveGroup>() {

@@ -87,9 +87,9 @@ public class CyclingLiveGroup extends Model {
             try {
                 members = new ArrayList<CyclingLiveGroupMember>(4);
                 // Loads the member rows whose "raceGroup" column points to this group.
-                final List<CyclingLiveGroupMember> members2 = getMany(CyclingLiveGroupMember.class, "raceGroup");
-                if (members2 != null) {
-                    members.addAll(members2);
+                final List<CyclingLiveGroupMember> membersFromDb = getMany(CyclingLiveGroupMember.class, "raceGroup");
+                if (membersFromDb != null) {
+                    members.addAll(membersFromDb);
                 }
             } catch (final Exception e) {
                 // On failure the partly filled list is kept and cached, so the load is not

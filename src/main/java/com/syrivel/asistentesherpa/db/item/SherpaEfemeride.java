@@ -45,16 +45,16 @@ public class SherpaEfemeride extends NotificationBean {
     public SherpaEfemeride() {
     }
 
-    public SherpaEfemeride(Efemeride sherpaEfemeride) {
-        setEfemerideId(sherpaEfemeride.getId());
-        setImgUrl(sherpaEfemeride.getImg());
-        setLink(sherpaEfemeride.getLink());
-        setText(sherpaEfemeride.getText());
-        setYearText(sherpaEfemeride.getYearText());
-        setSubtitleText(sherpaEfemeride.getSubtitleText());
+    public SherpaEfemeride(Efemeride efemeride) {
+        setEfemerideId(efemeride.getId());
+        setImgUrl(efemeride.getImg());
+        setLink(efemeride.getLink());
+        setText(efemeride.getText());
+        setYearText(efemeride.getYearText());
+        setSubtitleText(efemeride.getSubtitleText());
         // The numeric full year is stored as text in time, which later serves as the title.
-        setTime(String.valueOf(sherpaEfemeride.getFullYear()));
-        setShareInfo(sherpaEfemeride.getShareInfo());
+        setTime(String.valueOf(efemeride.getFullYear()));
+        setShareInfo(efemeride.getShareInfo());
     }
 
     //-----------------------------------------------------------------------------------------------------------------
@@ -130,21 +130,21 @@ public class SherpaEfemeride extends NotificationBean {
     }
 
     @Override
-    public void setData(Bundle res) {
-        setText(TextUtil.urlDecode(res.getString("text")));
-        setYearText(TextUtil.urlDecode(res.getString("yearText")));
+    public void setData(Bundle data) {
+        setText(TextUtil.urlDecode(data.getString("text")));
+        setYearText(TextUtil.urlDecode(data.getString("yearText")));
         // The payload field year fills time, so titles from push data and from the source bean
         // share one field.
-        setTime(TextUtil.urlDecode(res.getString("year")));
-        setSubtitleText(TextUtil.urlDecode(res.getString("subtitleText")));
-        setImgUrl(TextUtil.urlDecode(res.getString("img")));
-        setEfemerideId(TextUtil.urlDecode(res.getString("id")));
-        setLink(TextUtil.urlDecode(res.getString("link")));
-        setShareInfo(TextUtil.urlDecode(res.getString("shareInfo")));
+        setTime(TextUtil.urlDecode(data.getString("year")));
+        setSubtitleText(TextUtil.urlDecode(data.getString("subtitleText")));
+        setImgUrl(TextUtil.urlDecode(data.getString("img")));
+        setEfemerideId(TextUtil.urlDecode(data.getString("id")));
+        setLink(TextUtil.urlDecode(data.getString("link")));
+        setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
     }
 
     @Override
-    protected int calculateNotificationFlowId(Bundle res) {
+    protected int calculateNotificationFlowId(Bundle data) {
         // All ephemerides share flow 0, so they are grouped together.
         return 0;
     }

@@ -197,10 +197,10 @@ public class TVGrid extends SherpaVisible {
     }
 
     @Override
-    public String compileShareTemplate(String shareTemplate, Context con) {
+    public String compileShareTemplate(String shareTemplate, Context context) {
         // Share templates are written with {{category}}, but here the readable name lives in
         // title, so the placeholder is redirected to it.
-        return super.compileShareTemplate(shareTemplate.replace("{{category}}", "{{title}}"), con);
+        return super.compileShareTemplate(shareTemplate.replace("{{category}}", "{{title}}"), context);
     }
 
     @Override
