@@ -163,7 +163,7 @@ public class CyclingClassification extends NotificationBean {
             try {
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 ArrayList<RunnerResponseBean> resultRows =
-                        (ArrayList<RunnerResponseBean>) mapper.readValue(TextUtil.urlDecode(data.getString("rows")),
+                        mapper.readValue(TextUtil.urlDecode(data.getString("rows")),
                                 mapper.getTypeFactory().constructCollectionType(List.class, RunnerResponseBean.class));
                 if (!CollectionUtils.isEmpty(resultRows)) {
                     this.rows = new ArrayList<>();

@@ -165,7 +165,7 @@ public class SportChampionshipPairings extends NotificationBean {
 		if (!StringUtils.isEmpty(headers)) {
 			try {
 				@SuppressWarnings("unchecked")
-				List<String> headerColumns = (List<String>) mapper.readValue(
+				List<String> headerColumns = mapper.readValue(
 						headers,
 						mapper.getTypeFactory().constructCollectionType(
 								List.class, String.class));
@@ -197,7 +197,7 @@ public class SportChampionshipPairings extends NotificationBean {
 				.urlDecode(data.getString("pairings"));
 		if (!StringUtils.isEmpty(pairingsStr)) {
 			try {
-				pairings = (List<SportChampionshipPairing>) mapper
+				pairings = mapper
 						.readValue(
 								pairingsStr,
 								mapper.getTypeFactory().constructCollectionType(

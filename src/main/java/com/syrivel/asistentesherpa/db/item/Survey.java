@@ -138,7 +138,7 @@ public class Survey extends SherpaVisible {
 	 */
 	public static Survey getFirstByType(final String type) {
 		// Only the first unanswered row by lowest position is returned; null when there is none.
-		Survey survey = (Survey) new Select().from(Survey.class)
+		Survey survey = new Select().from(Survey.class)
 				.where("type=? and anwsered=0", type).orderBy("position")
 				.executeSingle();
 		if (survey != null) {
@@ -160,7 +160,7 @@ public class Survey extends SherpaVisible {
 	public static Survey getFirstByTypeWithImages(final String type) {
 		// Built the same way as getFirstByType, but the answers are only attached when all of them
 		// have their image.
-		Survey survey = (Survey) new Select().from(Survey.class).where("type=? and anwsered=0", type).orderBy("position")
+		Survey survey = new Select().from(Survey.class).where("type=? and anwsered=0", type).orderBy("position")
 				.executeSingle();
 		if (survey != null) {
 			List<SurveyAnswer> items = SurveyAnswer.getByParentId(survey.getSurveyId());
@@ -186,7 +186,7 @@ public class Survey extends SherpaVisible {
 	 */
 	public static Survey getById(final String id) {
 		// An answered survey is not found by id.
-		Survey survey = (Survey) new Select()
+		Survey survey = new Select()
 				.from(Survey.class)
 				.where("surveyId=? and anwsered=0", id)
 				.orderBy("position").executeSingle();

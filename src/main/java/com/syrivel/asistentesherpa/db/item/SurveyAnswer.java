@@ -108,7 +108,7 @@ public class SurveyAnswer extends Model {
 	public static SurveyAnswer getById(String parentId, String serverId) {
 		// An answer is keyed by parentId plus serverId together, since serverId alone can repeat
 		// across surveys.
-		return (SurveyAnswer) new Select()
+		return new Select()
 				.from(SurveyAnswer.class)
 				.where("parentId=? and serverId = ?", parentId, serverId)
 				.executeSingle();
