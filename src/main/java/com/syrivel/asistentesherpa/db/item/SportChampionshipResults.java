@@ -123,11 +123,11 @@ public class SportChampionshipResults extends NotificationBean {
 	}
 
 	/**
-	 * @param row4
+	 * @param titulo
 	 *            the titulo to set
 	 */
-	public void setTitulo(String row4) {
-		this.titulo = row4;
+	public void setTitulo(String titulo) {
+		this.titulo = titulo;
 	}
 
 	public String getTituloCol1() {
@@ -258,10 +258,10 @@ public class SportChampionshipResults extends NotificationBean {
 			jornada = TextUtil.urlDecode(bundle.getString("jornada"));
 		}
 
-		String res = TextUtil.urlDecode(bundle.getString("qualifyings"));
-		if (!StringUtils.isEmpty(res)) {
+		String resultsJson = TextUtil.urlDecode(bundle.getString("qualifyings"));
+		if (!StringUtils.isEmpty(resultsJson)) {
 			try {
-				results = mapper.readValue(res, mapper.getTypeFactory()
+				results = mapper.readValue(resultsJson, mapper.getTypeFactory()
 						.constructCollectionType(List.class,
 								SportChampionshipResult.class));
 			} catch (IOException e) {
@@ -280,12 +280,12 @@ public class SportChampionshipResults extends NotificationBean {
 		// Shield values arrive as relative paths and are prefixed with the base url. If url is
 		// null the prefix becomes the text "null". A blank "qualifyings" keeps the earlier,
 		// already prefixed results.
-		for (SportChampionshipResult res2 : StringUtils.isEmpty(res) ? new ArrayList<SportChampionshipResult>() : getResults()) {
-			if (!StringUtils.isEmpty(res2.getShield1())) {
-				res2.setShield1(url + res2.getShield1());
+		for (SportChampionshipResult result : StringUtils.isEmpty(resultsJson) ? new ArrayList<SportChampionshipResult>() : getResults()) {
+			if (!StringUtils.isEmpty(result.getShield1())) {
+				result.setShield1(url + result.getShield1());
 			}
-			if (!StringUtils.isEmpty(res2.getShield2())) {
-				res2.setShield2(url + res2.getShield2());
+			if (!StringUtils.isEmpty(result.getShield2())) {
+				result.setShield2(url + result.getShield2());
 			}
 		}
 	}
@@ -332,8 +332,8 @@ public class SportChampionshipResults extends NotificationBean {
 	 */
 	public boolean hasM2(){
 		boolean m2 = false;
-		for (SportChampionshipResult league : getResults()){
-			if (league.getScores() != null && league.getScores().size() > 1){
+		for (SportChampionshipResult result : getResults()){
+			if (result.getScores() != null && result.getScores().size() > 1){
 				m2 = true;
 				break;
 			}
