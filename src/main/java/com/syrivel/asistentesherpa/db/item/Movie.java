@@ -266,16 +266,16 @@ public class Movie extends NotificationBean {
     protected int calculateNotificationId(final Bundle aBundle) {
         // A numeric id is used directly as the notification id, e.g. "1234" gives 1234; a
         // non-numeric id such as "abc" gives "abc".hashCode(), and a null id gives 0.
-        int position = 0;
+        int notificationId = 0;
         // Ids that are not valid ints fall back to the hash of the id.
         try {
-            position = Integer
+            notificationId = Integer
                     .parseInt(this.movieId);
         } catch (NumberFormatException nfe) {
-            position = TextUtils2.nullToEmpty(this.movieId).hashCode();
+            notificationId = TextUtils2.nullToEmpty(this.movieId).hashCode();
         }
 
-        return position;
+        return notificationId;
     }
 
     public String getTitulo() {

@@ -431,10 +431,10 @@ public class Restaurant extends NotificationBean {
 			return;
 		hoursJsonLoaded = true;
 
-		for (RestaurantHoursJson hours : hoursJson.getHoursJson()) {
-			for (String hourByDay : hours.getHours()) {
+		for (RestaurantHoursJson dayHours : hoursJson.getHoursJson()) {
+			for (String hourByDay : dayHours.getHours()) {
 				RestaurantHours restHours = new RestaurantHours();
-				restHours.setWeekday(hours.getWeekday());
+				restHours.setWeekday(dayHours.getWeekday());
 				if (restHours.parseTimes(hourByDay)
 						) {
 					this.hours.add(restHours);

@@ -293,20 +293,20 @@ public class SherpaApkEvent extends NotificationBean {
     }
 
     @Override
-	public void setData(Bundle res) {
-		setName(TextUtil.urlDecode(res.getString("name")));
-		setImageUrl(TextUtil.urlDecode(res.getString("logo")));
-		setTypeTitle(TextUtil.urlDecode(res.getString("headerV2")));
-		setPlace(TextUtil.urlDecode(res.getString("place")));
-		setPrice(TextUtil.urlDecode(res.getString("price")));
-		setExternalId(TextUtil.urlDecode(res.getString("eventId")));
+	public void setData(Bundle data) {
+		setName(TextUtil.urlDecode(data.getString("name")));
+		setImageUrl(TextUtil.urlDecode(data.getString("logo")));
+		setTypeTitle(TextUtil.urlDecode(data.getString("headerV2")));
+		setPlace(TextUtil.urlDecode(data.getString("place")));
+		setPrice(TextUtil.urlDecode(data.getString("price")));
+		setExternalId(TextUtil.urlDecode(data.getString("eventId")));
 		// Throws NumberFormatException when providerId is missing or not a number.
-		setProviderId(Integer.valueOf(TextUtil.urlDecode(res.getString("providerId"))));
-		setEventType(TextUtil.urlDecode(res.getString("categoryName")));
-		setDateString(TextUtil.urlDecode(res.getString("dateString")));
-		setEventTypeUrl(TextUtil.urlDecode(res.getString("categoryIcon")));
-		setShareInfo(TextUtil.urlDecode(res.getString("shareInfo")));
-		setFreeEvent(Boolean.parseBoolean(TextUtil.urlDecode(res.getString("freeEvent"))));
+		setProviderId(Integer.valueOf(TextUtil.urlDecode(data.getString("providerId"))));
+		setEventType(TextUtil.urlDecode(data.getString("categoryName")));
+		setDateString(TextUtil.urlDecode(data.getString("dateString")));
+		setEventTypeUrl(TextUtil.urlDecode(data.getString("categoryIcon")));
+		setShareInfo(TextUtil.urlDecode(data.getString("shareInfo")));
+		setFreeEvent(Boolean.parseBoolean(TextUtil.urlDecode(data.getString("freeEvent"))));
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class SherpaApkEvent extends NotificationBean {
 
 	/** conciertos no se agrupan*/
 	@Override
-	protected int calculateNotificationFlowId(Bundle res) {
+	protected int calculateNotificationFlowId(Bundle data) {
 		// Each event gets its own flow id equal to its notification id, so concerts are never
 		// grouped.
 		return getNotificationUniqueId();

@@ -249,12 +249,12 @@ public class SportMatch extends NotificationBean {
 
 	// This overload binds an int to the text column externalId; the String overload below runs the
 	// same query.
-	public static SportMatch getByIdPatido(int idEvento) {
-		return new Select().from(SportMatch.class).where("externalId = ?", idEvento).executeSingle();
+	public static SportMatch getByIdPatido(int idPartido) {
+		return new Select().from(SportMatch.class).where("externalId = ?", idPartido).executeSingle();
 	}
 
-	public static SportMatch getByIdPatido(String idEvento) {
-		return new Select().from(SportMatch.class).where("externalId = ?", idEvento).executeSingle();
+	public static SportMatch getByIdPatido(String idPartido) {
+		return new Select().from(SportMatch.class).where("externalId = ?", idPartido).executeSingle();
 	}
 
 	// Child tables (channels, statistics, scorers, events) are cleared before SportMatch, so no
@@ -579,11 +579,11 @@ public class SportMatch extends NotificationBean {
 				List<SportScorer> scorerList = getMany(SportScorer.class, "match");
 				if (scorerList != null) {
 					for (SportScorer scorer : scorerList) {
-						Goleador score = new Goleador();
-						score.setNombre(scorer.getName());
-						score.setCaseFuera(scorer.getCasaFuera());
-						score.setMinuto(scorer.getMinute());
-						scorers.add(score);
+						Goleador goleador = new Goleador();
+						goleador.setNombre(scorer.getName());
+						goleador.setCaseFuera(scorer.getCasaFuera());
+						goleador.setMinuto(scorer.getMinute());
+						scorers.add(goleador);
 					}
 				}
 			} catch (NullPointerException e) {
