@@ -12,7 +12,7 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.log.SherpaLog;
 
 /**
- * Posts and cancels status-bar notifications keyed by matchId. Using the same id replaces or
+ * Posts and cancels status-bar notifications keyed by notificationId. Using the same id replaces or
  * removes the earlier notification.
  */
 public class NotificationsStatusBar {
@@ -22,34 +22,34 @@ public class NotificationsStatusBar {
     private final Context context;
     private final PendingIntent followIntent;
     private final PendingIntent cancelIntent;
-    private final int matchId;
+    private final int notificationId;
 
     public NotificationsStatusBar(Context context, String title,
-            String message, int matchId, PendingIntent cancelIntent,
+            String message, int notificationId, PendingIntent cancelIntent,
             PendingIntent followIntent) {
         this.context = context;
         this.title = title;
         this.message = message;
-        this.matchId = matchId;
+        this.notificationId = notificationId;
         this.followIntent = followIntent;
         this.cancelIntent = cancelIntent;
     }
 
     public NotificationsStatusBar(Context context, String title,
-            String message, int matchId) {
+            String message, int notificationId) {
         this.context = context;
         this.title = title;
         this.message = message;
-        this.matchId = matchId;
+        this.notificationId = notificationId;
         this.followIntent = null;
         this.cancelIntent = null;
     }
 
     /**
-     * This constructor only clears the existing notification for matchId. Nothing is shown.
+     * This constructor only clears the existing notification for notificationId. Nothing is shown.
      */
-    public NotificationsStatusBar(Context context, int matchId) {
-        this.matchId = matchId;
+    public NotificationsStatusBar(Context context, int notificationId) {
+        this.notificationId = notificationId;
         this.context = context;
         this.title = "";
         this.message = "";
@@ -61,7 +61,7 @@ public class NotificationsStatusBar {
 
     /**
      * Shows the notification in the status bar, replacing any previous
-     * notification with the same match id.
+     * notification with the same notification id.
      * 
      * @param isRichNotification
      *            when false, the notification is also routed to Samsung
@@ -74,7 +74,7 @@ public class NotificationsStatusBar {
 
         // Cancelling first means the re-post alerts again instead of silently updating an existing
         // entry with the same id.
-        notificationManager.cancel(matchId);
+        notificationManager.cancel(notificationId);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(
                 R.drawable.notification_icon).setContentTitle(title);
@@ -115,17 +115,17 @@ public class NotificationsStatusBar {
         }
 
         /* Finally shows the notification on screen */
-        notificationManager.notify(matchId, notificationOS);
+        notificationManager.notify(notificationId, notificationOS);
     }
 
     /**
-     * Removes the status bar notification related to the match.
+     * Removes the status bar notification with this notification id.
      */
     private void removeRelatedNotification() {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.cancel(matchId);
+        notificationManager.cancel(notificationId);
     }
 
     public static void closeNotification(Context context, int notificationId) {
