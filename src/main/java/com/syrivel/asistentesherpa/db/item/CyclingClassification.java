@@ -130,8 +130,8 @@ public class CyclingClassification extends NotificationBean {
                 // Sorts ascending by position, whatever the parameter names suggest.
                 Collections.sort(rows, new Comparator<CyclingClassificationRow>() {
                     @Override
-                    public int compare(CyclingClassificationRow rhs, CyclingClassificationRow lhs) {
-                        return Integer.valueOf(rhs.getPosition()).compareTo(lhs.getPosition());
+                    public int compare(CyclingClassificationRow lhs, CyclingClassificationRow rhs) {
+                        return Integer.valueOf(lhs.getPosition()).compareTo(rhs.getPosition());
                     }
                 });
             } catch (Exception e) {
@@ -163,7 +163,7 @@ public class CyclingClassification extends NotificationBean {
             try {
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 ArrayList<RunnerResponseBean> resultRows =
-                        (ArrayList<RunnerResponseBean>) mapper.readValue(TextUtil.urlDecode(data.getString("rows")),
+                        mapper.readValue(TextUtil.urlDecode(data.getString("rows")),
                                 mapper.getTypeFactory().constructCollectionType(List.class, RunnerResponseBean.class));
                 if (!CollectionUtils.isEmpty(resultRows)) {
                     this.rows = new ArrayList<>();

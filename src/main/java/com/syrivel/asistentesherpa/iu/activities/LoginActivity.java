@@ -58,7 +58,7 @@ public class LoginActivity extends BaseLoginActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        logoText = (ImageView) findViewById(R.id.logo);
+        logoText = findViewById(R.id.logo);
         loginEmailLine = findViewById(R.id.loginEmailLine);
         loginPasswordLine = findViewById(R.id.loginPasswordLine);
         loginRepeatPasswordLine = findViewById(R.id.loginRepeatPasswordLine);
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseLoginActivity {
         password.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
         repeatPassword.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
 
-        forgotPassword = (TextViewExtended) findViewById(R.id.forgot_password_text_view);
+        forgotPassword = findViewById(R.id.forgot_password_text_view);
         forgotPassword.setOnTouchListener(touchListener);
 
         // With the click listener cleared, the touch listener is the only handler left on the
@@ -82,19 +82,19 @@ public class LoginActivity extends BaseLoginActivity {
         if(!pendingPermission) {
             // 1: login, 2: registro, 3 y 4: recuperar o cambiar contraseña
             switch (loginMode) {
-                case 1:
+                case LOGIN_MODE_ID:
                     loginRepeatPasswordLine.setVisibility(View.INVISIBLE);
                     accountText.setVisibility(View.INVISIBLE);
                     forgotPassword.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case REGISTER_MODE_ID:
                     loginRepeatPasswordLine.setVisibility(View.VISIBLE);
                     accountText.setVisibility(View.VISIBLE);
                     forgotPassword.setVisibility(View.GONE);
                     break;
                 // Modes 3 and 4 hide the whole form, including the logo.
-                case 3:
-                case 4:
+                case GUEST_MODE_ID:
+                case GUEST_MODE_NO_DIALOGS_ID:
                     logoText.setVisibility(View.GONE);
                     accountText.setVisibility(View.GONE);
                     accountText.setVisibility(View.GONE);

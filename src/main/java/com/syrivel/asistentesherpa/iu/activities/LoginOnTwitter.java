@@ -47,7 +47,7 @@ public class LoginOnTwitter extends Activity {
         handler = new LoginHandler(this);
 
         twitter = TwitterHelper.getDefaultCredentials();
-        // Authorization starts only when e() on the default credentials returns false. Otherwise
+        // Authorization starts only when isSessionValid() on the default credentials returns false. Otherwise
         // this method starts nothing.
         if(!twitter.isSessionValid()) {
             login();
@@ -197,7 +197,7 @@ public class LoginOnTwitter extends Activity {
 
 
     /**
-     * Authorization callback. a and b both report message 2, and onCancel reports 3. Each of these
+     * Authorization callback. onTwitterError and onError both report message 2, and onCancel reports 3. Each of these
      * finishes the activity.
      */
     class LoginCallback implements Twitter.DialogListener {

@@ -28,7 +28,7 @@ import pa.sher.common.util.TextUtil;
 import pa.sher.common.util.ToastUtils;
 
 /**
- * Entry point for linking or unlinking Twitter. If e() on the restored credentials is false, it
+ * Entry point for linking or unlinking Twitter. If isSessionValid() on the restored credentials is false, it
  * opens LoginOnTwitter and finishes when that returns. Otherwise it either finishes (notification
  * path) or asks before logging out.
  */
@@ -48,7 +48,7 @@ public class PasarelaOnTwitter extends Activity {
 	 
 	/**
 	 * Loads the token and secret from the "twitter-credentials" preferences into the session,
-	 * passing null for a missing entry. Returns e() evaluated afterwards.
+	 * passing null for a missing entry. Returns isSessionValid() evaluated afterwards.
 	 */
 	public boolean restoreCredentials(Twitter session){
 		Context context = getApplicationContext();
@@ -69,8 +69,7 @@ public class PasarelaOnTwitter extends Activity {
 		editor.putString(TOKEN, null);
 		editor.putString(SECRECT_TOKEN, null);
 		
-		boolean result = editor.commit();
-		return result;
+		return editor.commit();
 	}
 	
 	/**
@@ -137,7 +136,7 @@ public class PasarelaOnTwitter extends Activity {
 				user.setBooleanPreference("AVISAR_TWITTER_MENCIONES", false);
 				user.setBooleanPreference("AVISAR_TWITTER_MENSAJES_DIRECTOSS", false);
 				
-				// Result 36 is set on every path through c, whatever the response.
+				// Result 36 is set on every path through onComplete, whatever the response.
 				PasarelaOnTwitter.this.setResult(36);
 				finish();
 			}
@@ -161,12 +160,12 @@ public class PasarelaOnTwitter extends Activity {
 		final Dialog dialog = new Dialog(this, R.style.MensajeTheme);
 		dialog.setContentView(R.layout.mensaje);
 		
-		TextView message = (TextView)dialog.findViewById(R.id.message);
+		TextView message = dialog.findViewById(R.id.message);
 		message.setText(mensaje);
 
 		TextUtil.setFont(this, message, "fonts/AvenirNextLTPro-DemiCn.otf");
 		
-		TextView accept = (TextView)dialog.findViewById(R.id.accept);
+		TextView accept = dialog.findViewById(R.id.accept);
 		
 		TextUtil.setFont(this, accept, "fonts/AvenirNextLTPro-Demi.otf");
 		accept.setText(R.string.accept);
@@ -184,7 +183,7 @@ public class PasarelaOnTwitter extends Activity {
 			}
 	    );
 		
-		TextView cancel = (TextView)dialog.findViewById(R.id.cancel);
+		TextView cancel = dialog.findViewById(R.id.cancel);
 		
 		TextUtil.setFont(this, cancel, "fonts/AvenirNextLTPro-Demi.otf");
 		cancel.setText(R.string.cancel);
@@ -234,7 +233,7 @@ public class PasarelaOnTwitter extends Activity {
         	tipoAccion = "a";
 
 
-        // Coming from a notification, an account for which e() is true just finishes. On the other
+        // Coming from a notification, an account for which isSessionValid() is true just finishes. On the other
         // path it gets the logout confirmation.
         if (tipoAccion.equalsIgnoreCase("notificacion")) {
             if (!auth.isSessionValid()) {

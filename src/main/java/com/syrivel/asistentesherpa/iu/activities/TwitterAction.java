@@ -111,7 +111,7 @@ public class TwitterAction extends Activity {
 		// A missing extra becomes a single space, so tweetMessage is never null.
 		this.tweetMessage = messageString == null ? " " : messageString;
 		this.actionType = getIntent().getStringExtra("action_type");
-		// When e() returns false, login runs first and the action is dispatched from the login
+		// When isSessionValid() returns false, login runs first and the action is dispatched from the login
 		// callback; otherwise it is dispatched at once.
 		if (!twitterOuth.isSessionValid()) {
 			login();
@@ -133,9 +133,9 @@ public class TwitterAction extends Activity {
 			// Message codes sent to the handler: 0 profile fetched, 1 profile fetch failed, 2
 			// login error or failure, 3 cancelled. arg1 is always -1.
 			this.getHandlerF().obtainMessage(0, -1).sendToTarget();
-		} catch (IllegalStateException | TwitterException e1) {
+		} catch (IllegalStateException | TwitterException e) {
 			this.getHandlerF().obtainMessage(1, -1).sendToTarget();
-			AppLog.errorWithThrowable("[]", e1);
+			AppLog.errorWithThrowable("[]", e);
 		}
 		if (this.actionType.equalsIgnoreCase("send_tweet")) {
 		  this.postWall (this.tweetMessage);
@@ -213,7 +213,7 @@ public class TwitterAction extends Activity {
 	}
 
 	/**
-	 * Every outcome except c() reports to the handler and closes the activity. c() saves
+	 * Every outcome except onComplete() reports to the handler and closes the activity. onComplete() saves
 	 * credentials, starts the user info task and then fetches the profile.
 	 */
 	class LoginListener implements com.twitter.android.Twitter.DialogListener {
@@ -253,7 +253,7 @@ public class TwitterAction extends Activity {
 		private boolean failed = false;
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				// set the stored access token on the client
@@ -324,7 +324,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			// onPostExecute runs on the UI thread after doInBackground, so html and failed written
 			// in the background are visible here.
@@ -353,7 +353,7 @@ public class TwitterAction extends Activity {
 		private boolean failed = false;
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			try {
 				// set the stored access token on the client
@@ -416,7 +416,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			if (!failed) {
 				output = new Intent();
@@ -477,7 +477,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 			setResult(failed ? 3 : 0);
 			finish();
 		}
@@ -552,7 +552,7 @@ public class TwitterAction extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void re) {
+		protected void onPostExecute(Void unused) {
 
 			if (!failed) {
 

@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.logging.AppLog;
@@ -199,17 +200,17 @@ public class TwitterActionRespuestaDialog extends Activity {
         private final WeakReference<TwitterActionRespuestaDialog> dialogRef;
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            TwitterActionRespuestaDialog localTwitterDialog = this.dialogRef.get();
+        public void handleMessage(Message message) {
+            TwitterActionRespuestaDialog activity = this.dialogRef.get();
             // A message that arrives after the activity has been collected, or a null message, is
             // dropped.
-            if ((localTwitterDialog != null) && (paramMessage != null)) {
-                TwitterHelper.handleAuthResult(localTwitterDialog, paramMessage, TwitterActionRespuestaDialog.getName());
+            if ((activity != null) && (message != null)) {
+                TwitterHelper.handleAuthResult(activity, message, TwitterActionRespuestaDialog.getName());
             }
         }
 
-        ActivityHandler(TwitterActionRespuestaDialog twitterDialog2) {
-            this.dialogRef = new WeakReference<>(twitterDialog2);
+        ActivityHandler(TwitterActionRespuestaDialog activity) {
+            this.dialogRef = new WeakReference<>(activity);
         }
     }
 
@@ -256,7 +257,7 @@ public class TwitterActionRespuestaDialog extends Activity {
     }
 
     private void showToast(String message) {
-        ToastUtils.showToast(getApplicationContext(), message, 0);
+        ToastUtils.showToast(getApplicationContext(), message, Toast.LENGTH_SHORT);
     }
 
     protected void configurarHandler() {
@@ -272,9 +273,9 @@ public class TwitterActionRespuestaDialog extends Activity {
             // The name is set before message 0 is queued, so the handler reads the fetched value.
             setName(TwitterHelper.fetchUser(this.twitter).getName());
             this.handler.obtainMessage(0, Integer.valueOf(-1)).sendToTarget();
-        } catch (IllegalStateException | TwitterException illegalStateException) {
+        } catch (IllegalStateException | TwitterException e) {
             this.handler.obtainMessage(1, Integer.valueOf(-1)).sendToTarget();
-            AppLog.errorWithThrowable("AsyncGetUserNotification.getProfileInformation]", illegalStateException);
+            AppLog.errorWithThrowable("AsyncGetUserNotification.getProfileInformation]", e);
         }
         if ("mencion".equalsIgnoreCase(this.tipoAction))
             openCustomDialogMencion();
@@ -333,7 +334,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
         View layout = inflater.inflate(R.layout.alert_dialog_edittext, null);
-        this.editext = (EditText) layout.findViewById(R.id.box);
+        this.editext = layout.findViewById(R.id.box);
         // Pre-filled with "@" and the "nombre" extra. The user may edit or remove it before
         // sending.
         this.editext.setText("@" + this.twitterNameID);
@@ -363,7 +364,7 @@ public class TwitterActionRespuestaDialog extends Activity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
         View layout = inflater.inflate(R.layout.alert_dialog_edittext, null);
-        this.editext = (EditText) layout.findViewById(R.id.box);
+        this.editext = layout.findViewById(R.id.box);
 
         dialog.setPositiveButton(getString(R.string.enviar), new DialogInterface.OnClickListener() {
 

@@ -142,8 +142,8 @@ public class FragmentWebLateral extends Fragment
 
 			public void run()
 			{
-				Instrumentation m_Inst = new Instrumentation();
-				m_Inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+				Instrumentation instrumentation = new Instrumentation();
+				instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
 			}
 		}).start();
 
@@ -207,7 +207,7 @@ public class FragmentWebLateral extends Fragment
 				.getDimension(R.dimen.generic_spinner_margin_in_portrait);
 		marginDiff = topMarginBig - topMarginSmall;
 
-		webview = (ObservableWebView) rootView.findViewById(R.id.webview);
+		webview = rootView.findViewById(R.id.webview);
 
 		webview.setWebChromeClient(new VideoPosterChromeClient()
 		{

@@ -82,9 +82,9 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
 
         if (orderChanged) {
             //Reordenamos las tarjetas en base a su updateInterval
-            Collections.sort(cards, (cardBase, t1) -> {
-                long interval1 = cardBase.getUpdateInterval();
-                long interval2 = t1.getUpdateInterval();
+            Collections.sort(cards, (lhs, rhs) -> {
+                long interval1 = lhs.getUpdateInterval();
+                long interval2 = rhs.getUpdateInterval();
                 // Compares instead of subtracting, so MIN_VALUE intervals can't overflow the int
                 // result.
                 return interval1 < interval2 ? -1 : interval1 > interval2 ? 1 : 0;
@@ -153,7 +153,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_card_stack, container, false);
-        itemListView = (RecyclerView) rootView.findViewById(R.id.listaStack);
+        itemListView = rootView.findViewById(R.id.listaStack);
 
         DebugLog.logMessage("RecyclerView created on WidgetStackFragment: " + itemListView.toString());
 
@@ -163,7 +163,7 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
 
         ((SimpleItemAnimator) itemListView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        swipeContainer = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
+        swipeContainer = rootView.findViewById(R.id.swipe_container);
         swipeContainer.setOnRefreshListener(this::onSwipeRefresh);
         swipeContainer.setEnabled(true);
         // Two columns. findLastVisibleItemPositions below returns one entry per span.
@@ -182,10 +182,10 @@ public class WidgetStackFragment extends WidgetStackFragmentBase implements Widg
                 // On idle, logs a scroll event when stopped mid-list (scrollable both ways). For
                 // news, it loads more once the bottom is reached.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (itemListView.canScrollVertically(1) && itemListView.canScrollVertically(-1))
+                    if (itemListView.canScrollVertically(DIRECTION_DOWN) && itemListView.canScrollVertically(DIRECTION_UP))
                         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.GESTURE_SCROLL_CATEGORY, null, categoryCode, null, 0, null);
                     if (NEWS_CATEGORY.equals(categoryCode)) {
-                        if (!itemListView.canScrollVertically(1)) {
+                        if (!itemListView.canScrollVertically(DIRECTION_DOWN)) {
                             loadMoreData();
                         }
                     }

@@ -589,8 +589,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 break;
             }
 
-            case 111:
-            case 112: {
+            case FragmentResponse.SEND_POST:
+            case FragmentResponse.SEND_TWEET: {
                 // Request references are reset only when the top fragment is a response.
                 if (activeFragment instanceof FragmentResponse) {
                     RequestParams.resetRef();
@@ -627,7 +627,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 break;
             }
 
-            case 1003: {
+            case FragmentResponse.ADD_CONTACT: {
                 // Contacts are passed on only for an OK result with a non-null data URI.
                 if (resultCode == RESULT_OK) {
                     Fragment fragment = fm.findFragmentById(R.id.fragment_container);
@@ -676,12 +676,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         this.getWindow().setBackgroundDrawable(null);
 
-        this.optionsIcon = (ImageView) this.findViewById(R.id.optionsIcon);
+        this.optionsIcon = this.findViewById(R.id.optionsIcon);
         this.optionsIcon.setOnClickListener(
                 view -> this.showOptionsMenu(view)
         );
 
-        this.webTitle = (TextView) this.findViewById(R.id.web_tittle);
+        this.webTitle = this.findViewById(R.id.web_tittle);
 
         TextUtil.setFont(this, this.webTitle, "fonts/Roboto-Light.ttf");
 
@@ -909,11 +909,11 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -1006,7 +1006,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
     private View generateViewFromNotification(BaseNotification entityNotification, CardType cardType) {
         View routeContainer = LayoutInflater.from(this).inflate(R.layout.card_simple, (ViewGroup)findViewById(R.id.nestedScrollViewAID), false);
-        ViewGroup container = (ViewGroup) routeContainer.findViewById(R.id.container);
+        ViewGroup container = routeContainer.findViewById(R.id.container);
         //creamos el view holder
         CardViewHolder viewHolder = CardViewHolderFactory.createNotificationViewHolder(cardType, container);
         //configuramos el estatus
@@ -1304,12 +1304,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         finish();
     }
 
-    public void sendURL(String urNotification) {
+    public void sendURL(String url) {
             // Null is ignored. A URL that no installed app can view makes startActivity throw
             // ActivityNotFoundException.
-            if (urNotification != null) {
+            if (url != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(urNotification));
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
             }
         }
