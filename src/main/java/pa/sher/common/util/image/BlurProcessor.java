@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import graphics.glide.effects.transform.BaseTransform;
-import graphics.glide.effects.transform.BlurTransform;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Blurs a single bitmap directly, outside any ImageLoader request.
@@ -26,7 +26,7 @@ public class BlurProcessor {
         // A new transform is created per call with the fixed radius. The input is wrapped in a
         // resource tied to the app's shared Glide bitmap pool, and outWidth and outHeight are
         // passed through unchanged.
-        BaseTransform transformation = new BlurTransform(blurRadius);
+        BitmapTransformation transformation = new BlurTransformation(blurRadius);
 
         return (Bitmap) transformation
                 .transform(context,

@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import graphics.glide.effects.transform.BlurTransform;
-import graphics.glide.effects.transform.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.logging.ErrorLogger;
 import pa.sher.common.ui.util.DimensionUtils;
 import pa.sher.common.util.AssetUrl;
@@ -328,19 +328,19 @@ public class ImageLoader {
      * Maps the crop mode to the corner type of the rounded corners
      * transformation. This does not support {@code NONE}.
      */
-    private RoundedCornersTransform.CornerType toCropType(CropMode cropMode) {
+    private RoundedCornersTransformation.CornerType toCropType(CropMode cropMode) {
         // NONE and unknown modes map to null, which is why the callers return early on NONE.
         switch (cropMode) {
             case ALL:
-                return RoundedCornersTransform.CornerType.ALL;
+                return RoundedCornersTransformation.CornerType.ALL;
             case LEFT:
-                return RoundedCornersTransform.CornerType.LEFT;
+                return RoundedCornersTransformation.CornerType.LEFT;
             case TOP:
-                return RoundedCornersTransform.CornerType.TOP;
+                return RoundedCornersTransformation.CornerType.TOP;
             case BOTTOM:
-                return RoundedCornersTransform.CornerType.BOTTOM;
+                return RoundedCornersTransformation.CornerType.BOTTOM;
             case TOP_LEFT:
-                return RoundedCornersTransform.CornerType.TOP_LEFT;
+                return RoundedCornersTransformation.CornerType.TOP_LEFT;
             case NONE:
             default:
                 return null;
@@ -400,7 +400,7 @@ public class ImageLoader {
      * Adds a transformation that blurs the image.
      */
     public ImageLoader blur() {
-        transformations.add(new BlurTransform());
+        transformations.add(new BlurTransformation());
         return this;
     }
 
@@ -451,7 +451,7 @@ public class ImageLoader {
         //apply default radius for rounded corners.
         int radius = DimensionUtils.getStatusBarHeight(context);
 
-        transformations.add(new RoundedCornersTransform(radius, 0, toCropType(cropMode)));
+        transformations.add(new RoundedCornersTransformation(radius, 0, toCropType(cropMode)));
         return this;
     }
 
@@ -467,7 +467,7 @@ public class ImageLoader {
         if (cropMode == null) return this;
         if (cropMode == CropMode.NONE) return this;
 
-        transformations.add(new RoundedCornersTransform(radius, 0, toCropType(cropMode)));
+        transformations.add(new RoundedCornersTransformation(radius, 0, toCropType(cropMode)));
         return this;
     }
 
