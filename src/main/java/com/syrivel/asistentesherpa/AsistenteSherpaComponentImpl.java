@@ -285,7 +285,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         // waited. Building again would hand out a second instance.
         localInstance = this.dialogsHolder;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = ThemeFactory.provideThemeHelper();
+          localInstance = ThemeFactory.provideDispatcherProvider();
           // DoubleCheck.reentrantCheck throws IllegalStateException if the provide call itself
           // recursively filled this field with a different object. That would mean two supposedly
           // single instances exist.

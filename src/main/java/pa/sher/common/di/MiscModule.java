@@ -11,7 +11,7 @@ import pa.sher.sherpavoice.playback.TtsPlayer;
  * request.
  */
 public abstract class MiscModule {
-	static DispatcherProvider provideThemeHelper() {
+	static DispatcherProvider provideDispatcherProvider() {
 		return new DispatcherProvider();
 	}
 

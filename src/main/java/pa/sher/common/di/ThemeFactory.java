@@ -10,15 +10,15 @@ package pa.sher.common.di;
 public final class ThemeFactory implements javax.inject.Provider<DispatcherProvider> {
   @Override
   public DispatcherProvider get() {
-    return provideThemeHelper();
+    return provideDispatcherProvider();
   }
 
   public static ThemeFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static DispatcherProvider provideThemeHelper() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideThemeHelper());
+  public static DispatcherProvider provideDispatcherProvider() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MiscModule.provideDispatcherProvider());
   }
 
   // Built on the first create() call, with thread safety from class initialization.
