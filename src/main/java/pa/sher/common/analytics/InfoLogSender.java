@@ -38,7 +38,7 @@ public class InfoLogSender {
     }
 
     /**
-     * Records whose key e_2.d rejects are skipped. So are records that fail to parse, which are
+     * Records whose description TextMatcher.isBlankString accepts are skipped. So are records that fail to parse, which are
      * also logged, and null results. The returned list can be shorter than the input.
      */
     private List<TrackedEvent> parseEvents(List<Task> events, LenientObjectMapper mapper) {

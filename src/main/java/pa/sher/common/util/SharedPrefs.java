@@ -59,7 +59,7 @@ public class SharedPrefs {
      */
     @Nullable
     public String getToken() {
-        // Returns null when e_2.d accepts the stored value. Otherwise callers get the trimmed
+        // Returns null when TextMatcher.isBlankString accepts the stored value. Otherwise callers get the trimmed
         // result of CryptoUtil.decryptLegacy, never the stored text itself.
         String token = getString("TOKEN");
         if (TextMatcher.isBlankString(token)) {

@@ -43,7 +43,7 @@ public class StepNavigator {
     }
 
     /**
-     * A history accepted by c_2.a is adopted as it is, with position set past its end, so the next
+     * A history accepted by CollectionUtils.isNotEmpty is adopted as it is, with position set past its end, so the next
      * advance goes to storage or the server.
      */
     public StepNavigator(Context context, List<DialogStep> history, StepListener listener) {
@@ -89,7 +89,7 @@ public class StepNavigator {
     }
 
     /**
-     * Does not move position. WAIT_ACK counts only when e_2.c accepts its label; any other type,
+     * Does not move position. WAIT_ACK counts only when TextMatcher.isNotBlankString accepts its label; any other type,
      * or having no current step, gives false.
      */
     public boolean isDisplayable() {
