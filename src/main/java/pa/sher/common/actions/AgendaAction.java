@@ -121,7 +121,7 @@ public class AgendaAction {
 
     @Deprecated
     public static void showAgenda(ChatActionCallback acb, Context context, RespuestaDialogo respuesta) {
-        AppComponent appComponent = ((AppComponent) EntryPoints.get(context.getApplicationContext(), AppComponent.class));
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
 
         appComponent.getCommandActions().sendAgenda(acb, respuesta);
     }

@@ -24,7 +24,7 @@ public class PhoneAction {
 
     @Deprecated
     public static void callPhone(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta) {
-        ((AppComponent) EntryPoints.get(activity.getApplicationContext(), AppComponent.class))
+        EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .getPhoneAction().sendToPhone(activity, acb, respuesta);
     }
 

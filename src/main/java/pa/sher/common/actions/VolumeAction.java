@@ -59,7 +59,7 @@ public class VolumeAction {
 
     @Deprecated
     public static void runVolume(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta, boolean modeSilencioSuspender) {
-        ((AppComponent) EntryPoints.get(activity.getApplicationContext(), AppComponent.class))
+        EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .getActionsHub().applyVolume(activity, respuesta, modeSilencioSuspender);
     }
 

@@ -29,6 +29,6 @@ public final class AccountManagerFactory implements javax.inject.Provider<Accoun
 
   // Static form for callers that already hold a Context.
   public static AccountManager provideAccountManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.accounts.AccountManager) SystemServicesModule.provideAccountManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideAccountManager(context));
   }
 }

@@ -29,6 +29,6 @@ public final class AlarmManagerFactory implements javax.inject.Provider<AlarmMan
 
   // Usable without an instance when a Context is already at hand.
   public static AlarmManager provideAlarmManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.app.AlarmManager) SystemServicesModule.provideAlarmManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideAlarmManager(context));
   }
 }

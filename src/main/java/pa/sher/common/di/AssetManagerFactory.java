@@ -29,6 +29,6 @@ public final class AssetManagerFactory implements javax.inject.Provider<AssetMan
 
   // Static entry for callers that already hold a Context.
   public static AssetManager provideAssets(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.content.res.AssetManager) SystemServicesModule.provideAssets(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideAssets(context));
   }
 }

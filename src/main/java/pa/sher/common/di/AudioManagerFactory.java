@@ -28,6 +28,6 @@ public final class AudioManagerFactory implements javax.inject.Provider<AudioMan
   }
 
   public static AudioManager provideAudioManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.media.AudioManager) SystemServicesModule.provideAudioManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideAudioManager(context));
   }
 }

@@ -30,6 +30,6 @@ public final class BluetoothAdapterFactory implements javax.inject.Provider<Blue
 
   // Passing a null manager throws inside SystemServicesModule before anything is returned.
   public static BluetoothAdapter provideBluetoothAdapter(BluetoothManager manager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.bluetooth.BluetoothAdapter) SystemServicesModule.provideBluetoothAdapter(manager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideBluetoothAdapter(manager));
   }
 }

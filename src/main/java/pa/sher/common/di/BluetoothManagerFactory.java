@@ -29,6 +29,6 @@ public final class BluetoothManagerFactory implements javax.inject.Provider<Blue
 
   // Static form for callers that hold a Context directly.
   public static BluetoothManager provideBluetoothManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.bluetooth.BluetoothManager) SystemServicesModule.provideBluetoothManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideBluetoothManager(context));
   }
 }

@@ -29,6 +29,6 @@ public final class CameraManagerFactory implements javax.inject.Provider<CameraM
 
   // Static form over the same guarded camera lookup.
   public static CameraManager provideCameraManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.hardware.camera2.CameraManager) SystemServicesModule.provideCameraManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideCameraManager(context));
   }
 }

@@ -27,6 +27,6 @@ public final class ContextFactory implements javax.inject.Provider<Context> {
   }
 
   public static Context provideContext(Context c) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.content.Context) SystemServicesModule.provideContext(c));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideContext(c));
   }
 }

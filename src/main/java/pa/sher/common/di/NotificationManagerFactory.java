@@ -29,6 +29,6 @@ public final class NotificationManagerFactory implements javax.inject.Provider<N
   }
 
   public static NotificationManager provideNotificationManager(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((android.app.NotificationManager) SystemServicesModule.provideNotificationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideNotificationManager(context));
   }
 }

@@ -29,6 +29,6 @@ public final class TrackerFactory implements javax.inject.Provider<Tracker> {
   }
 
   public static Tracker provideTracker(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides((com.google.android.gms.analytics.Tracker) SystemServicesModule.provideTracker(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SystemServicesModule.provideTracker(context));
   }
 }

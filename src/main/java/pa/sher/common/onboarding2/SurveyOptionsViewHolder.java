@@ -74,7 +74,7 @@ public abstract class SurveyOptionsViewHolder extends OnboardingViewHolder {
 		for (int i = 0; i < optionContainers.length; i++) {
 			if (item.getSurveyOptions().size() > i) {
 				optionContainers[i].setVisibility(View.VISIBLE);
-				bindOption(item, (SurveyAnswer2) item.getSurveyOptions().get(i), i, actionListener);
+				bindOption(item, item.getSurveyOptions().get(i), i, actionListener);
 			} else {
 				optionContainers[i].setVisibility(View.GONE);
 			}

@@ -132,7 +132,7 @@ public class ShareCardTask extends AsyncTask<Void, Void, Void> {
     private void deliverResult() {
         // imageURI is added only when the response asks for it with showImage "true" and the cache
         // file was saved. Boolean.valueOf ignores case and reads a missing value as false.
-        if(response != null && response.getResponses() != null && Boolean.valueOf((String) response.getResponses().get("showImage")) && imageUri != null) {
+        if(response != null && response.getResponses() != null && Boolean.valueOf(response.getResponses().get("showImage")) && imageUri != null) {
             response.getResponses().put("imageURI", imageUri.toString());
         }
 

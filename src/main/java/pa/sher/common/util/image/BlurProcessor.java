@@ -28,7 +28,7 @@ public class BlurProcessor {
         // passed through unchanged.
         BitmapTransformation transformation = new BlurTransformation(blurRadius);
 
-        return (Bitmap) transformation
+        return transformation
                 .transform(context,
                         new BitmapResource(bitmap, Glide.get(context).getBitmapPool()),
                         outWidth, outHeight).get();
