@@ -67,7 +67,7 @@ public abstract class NotificationFragment extends Fragment {
 
 		shareView.setAlpha(0);
 
-		TextView tipTV = (TextView) notificationView.findViewById(R.id.w2);
+		TextView tipTV = notificationView.findViewById(R.id.w2);
 
 		tipTV.setText(message);
 		tipTV.setAlpha(0);

@@ -53,10 +53,10 @@ public class WebOnboardingViewHolder extends OnboardingViewHolder {
 		super(itemView);
 
 		this.sourceMode = sourceMode;
-		cardView = (CardView) itemView.findViewById(R.id.y);
+		cardView = itemView.findViewById(R.id.y);
 		itemView.findViewById(R.id.Q2);
 		closeButton = itemView.findViewById(R.id.z);
-		webView = (ObservableWebView) itemView.findViewById(R.id.E);
+		webView = itemView.findViewById(R.id.E);
 		footerView = itemView.findViewById(R.id.V);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

@@ -177,7 +177,7 @@ public class ShareDialog2 {
      * offer different targets.
      */
     private void bindShareButton(final Dialog dialog, final ShareTarget target) {
-        final ImageView shareButton = (ImageView) dialog.findViewById(target.iconRes);
+        final ImageView shareButton = dialog.findViewById(target.iconRes);
         if (shareButton == null) {
             return;
         }

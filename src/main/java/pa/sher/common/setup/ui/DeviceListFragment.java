@@ -347,7 +347,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
 
                 final DeviceViewHolder deviceViewHolder = new DeviceViewHolder();
 
-                deviceViewHolder.nameText = (TextView) convertView.findViewById(R.id.w2);
+                deviceViewHolder.nameText = convertView.findViewById(R.id.w2);
                 deviceViewHolder.defaultTextColors = deviceViewHolder.nameText.getTextColors();
                 deviceViewHolder.iconView = convertView.findViewById(R.id.i0);
 
@@ -520,7 +520,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         rootView.findViewById(R.id.s).setOnClickListener(view -> onBackClick(view));
 
 
-        emptyText = (TextView) rootView.findViewById(R.id.R);
+        emptyText = rootView.findViewById(R.id.R);
 
         // Fresh lists for each view creation; the adapter wraps devices directly.
         devices = new ArrayList<>();

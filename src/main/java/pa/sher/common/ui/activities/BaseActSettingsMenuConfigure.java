@@ -141,7 +141,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         if (isEnabled) {
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.HOTWORD_ON, null, null, null, 0, null);
         } else {
-            Switch switchHotword = (Switch) findViewById(R.id.g0);
+            Switch switchHotword = findViewById(R.id.g0);
             switchHotword.setOnCheckedChangeListener(null);
             switchHotword.setChecked(false);
             switchHotword.setOnCheckedChangeListener(this::onHotwordToggled);
@@ -172,27 +172,27 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
 
         SharedPrefs sharedPrefs = new SharedPrefs(this);
 
-        TextView editProfile = (TextView) findViewById(R.id.H2);
+        TextView editProfile = findViewById(R.id.H2);
         TextUtil.setFont(this, editProfile, "fonts/AvenirNextLTPro-Regular.otf");
-        TextView acc = (TextView) findViewById(R.id.y2);
+        TextView acc = findViewById(R.id.y2);
         TextUtil.setFont(this, acc, "fonts/AvenirNextLTPro-Regular.otf");
 
-        TextView mg = (TextView) findViewById(R.id.z2);
+        TextView mg = findViewById(R.id.z2);
         TextUtil.setFont(this, mg, "fonts/AvenirNextLTPro-Regular.otf");
-        TextView language = (TextView) findViewById(R.id.G2);
+        TextView language = findViewById(R.id.G2);
         TextUtil.setFont(this, language, "fonts/AvenirNextLTPro-Regular.otf");
-        TextView selection = (TextView) findViewById(R.id.B2);
+        TextView selection = findViewById(R.id.B2);
         TextUtil.setFont(this, selection, "fonts/AvenirNextLTPro-Regular.otf");
 
-        TextView txtName = (TextView) findViewById(R.id.L);
+        TextView txtName = findViewById(R.id.L);
         TextUtil.setFont(this, txtName, "fonts/Roboto-Light.ttf");
-        TextView txtHotword = (TextView) findViewById(R.id.H);
+        TextView txtHotword = findViewById(R.id.H);
         TextUtil.setFont(this, txtHotword, "fonts/Roboto-Light.ttf");
-        TextView txtVoice = (TextView) findViewById(R.id.I);
+        TextView txtVoice = findViewById(R.id.I);
         TextUtil.setFont(this, txtVoice, "fonts/Roboto-Light.ttf");
-        TextView VoiceLevel = (TextView) findViewById(R.id.K);
+        TextView VoiceLevel = findViewById(R.id.K);
         TextUtil.setFont(this, VoiceLevel, "fonts/Roboto-Light.ttf");
-        TextView searchEngine = (TextView) findViewById(R.id.J);
+        TextView searchEngine = findViewById(R.id.J);
         TextUtil.setFont(this, searchEngine, "fonts/Roboto-Light.ttf");
 
         configureHotword(sharedPrefs);
@@ -246,7 +246,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
      */
     private void configureHoroscope(SharedPrefs sharedPrefs) {
         horoscopeSettings = findViewById(R.id.f0);
-        final SherpaSelectSpinnerView horoscopeSelectorView = (SherpaSelectSpinnerView) findViewById(R.id.j2);
+        final SherpaSelectSpinnerView horoscopeSelectorView = findViewById(R.id.j2);
         final SelectionState selectionState = new SelectionState();
         selectionState.setName(getString(R.string.I0));
         selectionState.setPlaceholder(getString(R.string.X0));
@@ -326,8 +326,8 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     private void configureHotword(SharedPrefs sharedPrefs) {
         this.hotwordSettingsLayout = findViewById(R.id.h0);
         this.hotwordSettingsLayout.setVisibility(buildConfigManager.isHotwordEnabled() ? View.VISIBLE : View.GONE);
-        Switch switchHotword = (Switch) findViewById(R.id.g0);
-        TextView switchHotwordMsg = (TextView) findViewById(R.id.H);
+        Switch switchHotword = findViewById(R.id.g0);
+        TextView switchHotwordMsg = findViewById(R.id.H);
         // The hotword label is formatted with the F1 string in upper case according to the default
         // locale.
         switchHotwordMsg.setText(getString(R.string.J0, getResources().getString(R.string.F1).toUpperCase()));
@@ -348,7 +348,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         } else {
             languageSettings.setVisibility(View.GONE);
         }
-        final SherpaSelectSpinnerView languageSelectSpinnerView = (SherpaSelectSpinnerView) findViewById(R.id.k2);
+        final SherpaSelectSpinnerView languageSelectSpinnerView = findViewById(R.id.k2);
         languageSelectSpinnerView.setSelectSpinnerListener(new SherpaSelectSpinnerView.SelectListener() {
             @Override
             public void onOpened() {
@@ -428,7 +428,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     }
 
     private void configureMicrophone(SharedPrefs sharedPrefs) {
-        Switch switchMicrophone = (Switch) findViewById(R.id.r1);
+        Switch switchMicrophone = findViewById(R.id.r1);
         final boolean isChecked = sharedPrefs.getBoolean("MICROPHONE_ENABLE", false);
         switchMicrophone.setChecked(isChecked);
 
@@ -446,13 +446,13 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     }
 
     private void configurePermissions() {
-        LinearLayout settingsPermissions = (LinearLayout) findViewById(R.id.k1);
+        LinearLayout settingsPermissions = findViewById(R.id.k1);
         settingsPermissions.setOnClickListener(view -> onPermissionsClicked(view));
     }
 
     private void configureUsername(SharedPrefs sharedPrefs) {
         originalName = sharedPrefs.getString2("NOMBRE");
-        EditText nameTxt = (EditText) findViewById(R.id.L2);
+        EditText nameTxt = findViewById(R.id.L2);
         nameTxt.setText(originalName);
         nameTxt.setOnEditorActionListener(this::onUsernameEditorAction);
         nameTxt.setOnFocusChangeListener(this::onUsernameFocusChanged);
@@ -460,7 +460,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
     }
 
     private void configureVoice(SharedPrefs sharedPrefs) {
-        Switch switchVoice = (Switch) findViewById(R.id.P2);
+        Switch switchVoice = findViewById(R.id.P2);
         final boolean isChecked = sharedPrefs.getBoolean2("VOICES_ENABLE", true);
         switchVoice.setChecked(isChecked);
 
@@ -469,8 +469,8 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         switchVoice.setOnTouchListener(this::onVoiceTouch);
         switchVoice.setOnCheckedChangeListener(this::onVoiceToggled);
 
-        LinearLayout voiceSettings = (LinearLayout) findViewById(R.id.K2);
-        final SherpaSelectSpinnerView voiceSelectorView = (SherpaSelectSpinnerView) findViewById(R.id.l2);
+        LinearLayout voiceSettings = findViewById(R.id.K2);
+        final SherpaSelectSpinnerView voiceSelectorView = findViewById(R.id.l2);
         final SelectionState selectionState = new SelectionState();
         selectionState.setName(getString(R.string.R0));
         selectionState.setChoices(getResources().getStringArray(R.array.f));

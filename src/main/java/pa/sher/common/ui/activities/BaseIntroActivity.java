@@ -182,9 +182,9 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
 
         setContentView(R.layout.a);
 
-        textRegister = (TextView) findViewById(R.id.C2);
-        textLogin = (TextView) findViewById(R.id.A2);
-        textTest = (TextView) findViewById(R.id.E2);
+        textRegister = findViewById(R.id.C2);
+        textLogin = findViewById(R.id.A2);
+        textTest = findViewById(R.id.E2);
 
         // Each button may be missing from the layout, so every use is null-checked.
         if (textRegister != null) {

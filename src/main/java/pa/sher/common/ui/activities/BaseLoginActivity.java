@@ -236,7 +236,7 @@ public abstract class BaseLoginActivity
             }
             contentView.setText(message);
 
-            TextView okbutton = (TextView) dialog.findViewById(R.id.x);
+            TextView okbutton = dialog.findViewById(R.id.x);
             okbutton.setText(R.string.Y);
             okbutton.setOnClickListener(new OnClickListener() {
 
@@ -796,16 +796,16 @@ public abstract class BaseLoginActivity
 
         root = findViewById(R.id.J0);
 
-        email = (EditText) findViewById(R.id.D0);
-        password = (EditText) findViewById(R.id.F0);
-        repeatPassword = (EditText) findViewById(R.id.N1);
-        accountText = (TextView) findViewById(R.id.x2);
-        registerText = (TextView) findViewById(R.id.C2);
+        email = findViewById(R.id.D0);
+        password = findViewById(R.id.F0);
+        repeatPassword = findViewById(R.id.N1);
+        accountText = findViewById(R.id.x2);
+        registerText = findViewById(R.id.C2);
 
-        passwordImg = (ImageView) findViewById(R.id.G0);
-        emailImg = (ImageView) findViewById(R.id.E0);
-        repeatPasswordImg = (ImageView) findViewById(R.id.O1);
-        termsAndConditionsCheck = (ViewSwitcher) findViewById(R.id.v2);
+        passwordImg = findViewById(R.id.G0);
+        emailImg = findViewById(R.id.E0);
+        repeatPasswordImg = findViewById(R.id.O1);
+        termsAndConditionsCheck = findViewById(R.id.v2);
         termsAndConditionsCheck.setOnClickListener(this::onTermsCheckClicked);
 
         registerText.setTypeface(FontLoader.loadByPath(this, "fonts/AvenirNextLTPro-Demi.otf"));
@@ -1078,13 +1078,13 @@ public abstract class BaseLoginActivity
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 
         contentView.setText(message);
-        TextView okbutton = (TextView) dialog.findViewById(R.id.x);
+        TextView okbutton = dialog.findViewById(R.id.x);
         okbutton.setText(R.string.Z);
         // Confirming is handled by RegistrationConfirmListener, which re-enters registerUser after
         // the press animation; jumpContacts is passed on as showWelcome.
         okbutton.setOnClickListener(new RegistrationConfirmListener(this, dialog, user_email,
                 user_pass, latitude, longitude, countryRegion, jumpContacts));
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.w);
+        TextView cancelButton = dialog.findViewById(R.id.w);
         cancelButton.setText(R.string.X);
         cancelButton.setOnClickListener(new OnClickListener() {
 

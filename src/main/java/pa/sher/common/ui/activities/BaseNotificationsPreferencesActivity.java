@@ -111,7 +111,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         SharedPrefs sharedPrefs = new SharedPrefs(this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.Q1);
+        ViewGroup container = findViewById(R.id.Q1);
         // A setting with an activeKey is listed only when that preference is true. A missing
         // preference counts as false, so the row is hidden.
         for (final NotificationSetting notificationSetting : NotificationSetting.values()) {
@@ -123,7 +123,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.b0, container, false);
             // The enum name is stored as the row tag, so a row can be found by its setting.
             view.setTag(notificationSetting.name());
-            TextView categoryTitle = (TextView) view.findViewById(R.id.F2);
+            TextView categoryTitle = view.findViewById(R.id.F2);
             categoryTitle.setText(getResources().getText(notificationSetting.getTitleRes()));
             TextUtil.setFont(this, categoryTitle, "fonts/AvenirNextLTPro-Regular.otf");
             TextView categoryDescription = view.findViewById(R.id.D2);

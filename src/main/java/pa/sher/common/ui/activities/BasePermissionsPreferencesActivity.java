@@ -69,12 +69,12 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         SharedPrefs sharedPrefs = new SharedPrefs(this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.Q1);
+        ViewGroup container = findViewById(R.id.Q1);
         for (final PermissionItem notificationSetting : PermissionItem.values()) {
 
             ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.d0, container, false);
             view.setTag(notificationSetting.name());
-            TextView categoryTitle = (TextView) view.findViewById(R.id.F2);
+            TextView categoryTitle = view.findViewById(R.id.F2);
             categoryTitle.setText(getResources().getText(notificationSetting.labelRes));
             final Switch aSwitch = view.findViewById(R.id.S);
             notificationSetting.switchView = aSwitch;

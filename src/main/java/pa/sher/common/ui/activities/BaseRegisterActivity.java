@@ -114,10 +114,10 @@ public abstract class BaseRegisterActivity extends SherpaFragmentActivity {
         Point size = new Point();
         display.getSize(size);
 
-        introText = (TextView) findViewById(R.id.r0);
+        introText = findViewById(R.id.r0);
 
-        textRegister = (TextView) findViewById(R.id.C2);
-        textLogin = (TextView) findViewById(R.id.A2);
+        textRegister = findViewById(R.id.C2);
+        textLogin = findViewById(R.id.A2);
 
         TextUtil.setFont(this,introText,"fonts/AvenirNextLTPro-Regular.otf");
         TextUtil.setFont(this,textRegister,"fonts/AvenirNextLTPro-Demi.otf");

@@ -159,8 +159,8 @@ public class BaseSherpaHomeNotificationActivity extends SherpaActivity {
         client = getHttpClient();
         findViewById(R.id.s).setOnClickListener(this::onBackClicked);
 
-        error = (TextView) findViewById(R.id.T);
-        text = (TextView) findViewById(R.id.w1);
+        error = findViewById(R.id.T);
+        text = findViewById(R.id.w1);
 
         //Request Focus and show the keyboard
         text.requestFocus();

@@ -45,10 +45,10 @@ public class BaseTastesPreferencesActivity extends SherpaActivity {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    containerFood = (LinearLayout)findViewById(R.id.Y0);
-    containerSports = (LinearLayout)findViewById(R.id.l1);
-    containerStock = (LinearLayout)findViewById(R.id.m1);
-    containerOthers = (LinearLayout)findViewById(R.id.j1);
+    containerFood = findViewById(R.id.Y0);
+    containerSports = findViewById(R.id.l1);
+    containerStock = findViewById(R.id.m1);
+    containerOthers = findViewById(R.id.j1);
 
     findViewById(R.id.Z).setOnClickListener(v -> onBackClick(v));
 

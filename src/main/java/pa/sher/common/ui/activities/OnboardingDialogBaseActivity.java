@@ -276,24 +276,24 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         footer = findViewById(R.id.rl_footer);
 
         // Header Layout
-        header = (RelativeLayout) this.findViewById(R.id.om_base_header_layout);
-        sherpaLogo = (ImageView) this.findViewById(R.id.sherpa_logo);
+        header = this.findViewById(R.id.om_base_header_layout);
+        sherpaLogo = this.findViewById(R.id.sherpa_logo);
 
-        onboardingDialogContainer = (FrameLayout) this.findViewById(R.id.fl_onboardingDialogContainer);
+        onboardingDialogContainer = this.findViewById(R.id.fl_onboardingDialogContainer);
 
-        messageList = (RecyclerView) this.findViewById(R.id.om_message_list_view);
+        messageList = this.findViewById(R.id.om_message_list_view);
 
         if (BuildConfigManager.getInstance().isLoggingEnabled())
             DebugLog.logMessage("RecyclerView created on " + "OnboardingDialogBaseActivity" + ": " + messageList.toString());
 
         surveyAckButton = this.findViewById(R.id.rl_survey_item_holder);
-        surveyAckText = (TextView) surveyAckButton.findViewById(R.id.tv_option_text);
+        surveyAckText = surveyAckButton.findViewById(R.id.tv_option_text);
 
-        selectionContainer = (ViewGroup) this.findViewById(R.id.om_selection_container);
+        selectionContainer = this.findViewById(R.id.om_selection_container);
 
-        llInput = (LinearLayout) this.findViewById(R.id.ll_input);
-        inputText = (EditText) this.findViewById(R.id.et_input_text);
-        inputSend = (TextView) this.findViewById(R.id.tv_input_send);
+        llInput = this.findViewById(R.id.ll_input);
+        inputText = this.findViewById(R.id.et_input_text);
+        inputSend = this.findViewById(R.id.tv_input_send);
 
         List<DialogStep> steps = ProviderHolder.getProvider().getDialogDao().getSteps();
         // On success the loading row goes away, a "connection active" notice shows and the next
@@ -1159,7 +1159,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             LinearLayout optionLayout = (LinearLayout) LayoutInflater.from(selectionContainer.getContext()).inflate(id, selectionContainer, true);
 
             FrameLayout flContainer = (FrameLayout) optionLayout.getChildAt(i);
-            TextView tvText = (TextView) flContainer.findViewById(R.id.tv_option_text);
+            TextView tvText = flContainer.findViewById(R.id.tv_option_text);
             // Half the margin goes on each side, e.g. 24 px gives 12 px, so neighbours sit 24 px
             // apart.
             int margin = (int) getResources().getDimension(R.dimen.onboarding_option_selection_margin) >> 1;
@@ -2184,8 +2184,8 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
             view.setMinimumWidth(width);
             view.setMinimumHeight(height);
 
-            final SherpaAutoComplete otherSolrField = (SherpaAutoComplete) view.findViewById(R.id.etOtherSolrField);
-            final ListView lvSolrValues = (ListView) view.findViewById(R.id.lvSolrValues);
+            final SherpaAutoComplete otherSolrField = view.findViewById(R.id.etOtherSolrField);
+            final ListView lvSolrValues = view.findViewById(R.id.lvSolrValues);
             final View flTypeAheadDropDown = view.findViewById(R.id.flTypeAheadDropDown);
 
             SolrValuesAdapter adapter = new SolrValuesAdapter(this, R.layout.om_solr_value_item, filterUri, new ItemFilterListener() {

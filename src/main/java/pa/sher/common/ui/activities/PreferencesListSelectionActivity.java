@@ -162,16 +162,16 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 		final Dialog dialog = new Dialog(this, R.style.b);
 		dialog.setContentView(R.layout.t);
 
-		TextView tv = (TextView) dialog.findViewById(R.id.M);
+		TextView tv = dialog.findViewById(R.id.M);
 		tv.setText(message);
 		TextUtil.setFont(this, tv, "fonts/AvenirNextLTPro-DemiCn.otf");
 
-		tv = (TextView) dialog.findViewById(R.id.x);
+		tv = dialog.findViewById(R.id.x);
 		TextUtil.setFont(this, tv,"fonts/AvenirNextLTPro-Demi.otf");
 		tv.setText(R.string.Z);
 		tv.setOnClickListener(v-> onConfirmDeleteClicked(viewToRemove, text, dialog, v));
 
-		tv = (TextView) dialog.findViewById(R.id.w);
+		tv = dialog.findViewById(R.id.w);
 		TextUtil.setFont(this, tv,"fonts/AvenirNextLTPro-Demi.otf");
 		tv.setText(R.string.X);
 		tv.setOnClickListener(v-> onCancelDeleteClicked(dialog, text, v));
@@ -203,7 +203,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 		recommendedText.setVisibility(View.VISIBLE);
 
-		TextView textView = (TextView)container.findViewById(R.id.w2);
+		TextView textView = container.findViewById(R.id.w2);
 		textView.setText(text);
 		TextUtil.setFont(this, textView,"fonts/AvenirNextLTPro-Regular.otf");
 
@@ -252,10 +252,10 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 		setContentView(R.layout.e0);
 
-		headerText1 = (TextView)findViewById(R.id.a0);
-		addValueText = (TextView)findViewById(R.id.k);
-		emptyText = (TextView)findViewById(R.id.R);
-		recommendedText = (TextView)findViewById(R.id.M1);
+		headerText1 = findViewById(R.id.a0);
+		addValueText = findViewById(R.id.k);
+		emptyText = findViewById(R.id.R);
+		recommendedText = findViewById(R.id.M1);
 
 		TextUtil.setFont(this, headerText1,"fonts/BebasNeue Bold.ttf");
 		TextUtil.setFont(this, addValueText,"fonts/AvenirNextLTPro-Regular.otf");
@@ -264,9 +264,9 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 		addButton = findViewById(R.id.i);
 
-		containerView = (LinearLayout)findViewById(R.id.t2);
-		recommendedOptionsView = (LinearLayout)findViewById(R.id.L1);
-		scrollView = (ScrollView)findViewById(R.id.u2);
+		containerView = findViewById(R.id.t2);
+		recommendedOptionsView = findViewById(R.id.L1);
+		scrollView = findViewById(R.id.u2);
 
 		addButton.setEnabled(false);
 
@@ -285,8 +285,8 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 		dialogView.setMinimumWidth((int) (displaySize.width() * 0.9f));
 		dialogView.setMinimumHeight((int) (displaySize.height() * 0.9f));
 
-		speechText = (SherpaAutoComplete) dialogView.findViewById(R.id.g2);
-		speechTextOptions = (ListView)dialogView.findViewById(R.id.i2);
+		speechText = dialogView.findViewById(R.id.g2);
+		speechTextOptions = dialogView.findViewById(R.id.i2);
 		textDropDownView = dialogView.findViewById(R.id.h2);
 
 		speechText.setTextDropDownView(textDropDownView);
@@ -394,7 +394,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 			((ImageView)container.findViewById(R.id.n0)).setImageResource(imageId);
 		}
 
-		TextView textView = (TextView)container.findViewById(R.id.w2);
+		TextView textView = container.findViewById(R.id.w2);
 		textView.setText(text);
 		TextUtil.setFont(this, textView,"fonts/AvenirNextLTPro-Regular.otf");
 

@@ -26,7 +26,7 @@ public class SelectedItemAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Use super class to create the View
         View v = super.getView(position, convertView, parent);
-        ImageView iv = (ImageView) v.findViewById(R.id.i0);
+        ImageView iv = v.findViewById(R.id.i0);
 
         // Both states are set because a recycled view may still carry the mark from another row.
         if (position == selectedIndex) {

@@ -96,9 +96,9 @@ public class SolrValuesAdapter extends ArrayAdapter<OptionData> implements Filte
             }
         });
 
-        TextView tvLabel = (TextView) view.findViewById(R.id.J2);
-        TextView tvHint = (TextView) view.findViewById(R.id.q2);
-        ImageView iconView = (ImageView) view.findViewById(R.id.W1);
+        TextView tvLabel = view.findViewById(R.id.J2);
+        TextView tvHint = view.findViewById(R.id.q2);
+        ImageView iconView = view.findViewById(R.id.W1);
         // A position past the end of items is logged, and the row keeps its earlier content.
         try {
             OptionData stock = items.get(position);

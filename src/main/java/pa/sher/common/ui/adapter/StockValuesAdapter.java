@@ -93,9 +93,9 @@ public class StockValuesAdapter extends ArrayAdapter<StockValues> implements Fil
             }
         });
 
-        TextView tvLabel = (TextView) view.findViewById(R.id.J2);
-        TextView tvHint = (TextView) view.findViewById(R.id.q2);
-        TextView tvSymbol = (TextView) view.findViewById(R.id.D);
+        TextView tvLabel = view.findViewById(R.id.J2);
+        TextView tvHint = view.findViewById(R.id.q2);
+        TextView tvSymbol = view.findViewById(R.id.D);
         // A position past the end of values is logged, and the row keeps whatever text it showed
         // before.
         try {

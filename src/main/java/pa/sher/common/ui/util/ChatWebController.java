@@ -343,11 +343,11 @@ public class ChatWebController {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_date_time);
 
-        final ViewSwitcher switcher = (ViewSwitcher) dialog.findViewById(R.id.date_time_switcher);
-        final DatePicker picker = (DatePicker) dialog.findViewById(R.id.date_picker);
-        final TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.time_picker);
-        final Button previousButton = (Button) dialog.findViewById(R.id.date_button);
-        final Button nextButton = (Button) dialog.findViewById(R.id.time_button);
+        final ViewSwitcher switcher = dialog.findViewById(R.id.date_time_switcher);
+        final DatePicker picker = dialog.findViewById(R.id.date_picker);
+        final TimePicker timePicker = dialog.findViewById(R.id.time_picker);
+        final Button previousButton = dialog.findViewById(R.id.date_button);
+        final Button nextButton = dialog.findViewById(R.id.time_button);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,7 +113,7 @@ public class SherpaSelectSpinnerView extends AppCompatTextView implements Dialog
 				dialog.setOnDismissListener(this);
 				LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(R.layout.select_spinner_dialog, null);
-                ListView list = (ListView) view.findViewById(R.id.select_spinner_list);
+                ListView list = view.findViewById(R.id.select_spinner_list);
                 view.findViewById(R.id.select_spinner_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -340,7 +340,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             if (tabLayoutRes != 0) {
                 // If there is a custom tab view layout id set, try and inflate it
                 tabView = LayoutInflater.from(getContext()).inflate(tabLayoutRes, tabStrip, false);
-                textView = (TextView) tabView.findViewById(tabTextViewId);
+                textView = tabView.findViewById(tabTextViewId);
             }
 
             if (tabView == null) {
