@@ -70,7 +70,7 @@ public class VolumeAction {
     }
 
     private boolean ensureDndAccess(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23 && notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
             ConfirmDialogBuilder b = dialogProvider.get();
             b.setActivity(activity);
             b.setMessage(context.getString(R.string.A1));

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
 	public void startActivityTransitionAnimation(Intent intent,
 												 Activity fromActivity) {
 		// Scene transitions need API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			try {
 				startActivity(intent,
 						ActivityOptionsCompat.makeSceneTransitionAnimation(fromActivity).toBundle());

@@ -370,7 +370,7 @@ public class ApkFile {
     public static String getObbDirPath(Context ctx) {
         // From API 19 the platform's getObbDir is used; older builds use Android/obb/<package>
         // under the external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return ctx.getObbDir().toString();
         }
         else {

@@ -226,7 +226,7 @@ public class LocaleManager {
 
     @Deprecated
     public static String toLanguageTag(Locale pLocale) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return pLocale.toLanguageTag();
         } else {
             // Before API 21 the tag comes from toString, for example en_GB becomes en-GB.

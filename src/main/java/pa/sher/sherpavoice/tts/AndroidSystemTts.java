@@ -107,7 +107,7 @@ public class AndroidSystemTts extends TtsEngine {
      * with the same language and country, and keeps the current voice if none matches.
      */
     private void selectBestVoice() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 if (!isMaleVoice(tts.getVoice())) {
                     Locale currentLocale = tts.getVoice().getLocale();
@@ -181,12 +181,12 @@ public class AndroidSystemTts extends TtsEngine {
 
                 // From API 18 the engine reports its own input limit; older releases use 2000
                 // characters.
-                int maxLength = Build.VERSION.SDK_INT >= 18 ? TextToSpeech.getMaxSpeechInputLength() : 2000;
+                int maxLength = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? TextToSpeech.getMaxSpeechInputLength() : 2000;
                 String cortado = splitText(text, maxLength);
                 // API 21+ takes the File overload with a fresh utterance id; older releases need
                 // the params map carrying the id and an absolute path.
                 int result;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result = tts.synthesizeToFile(cortado, null, file, UUID.randomUUID().toString());
                 } else {
                     result = tts.synthesizeToFile(cortado, params, file.getAbsolutePath());

@@ -475,7 +475,7 @@ public class ChatWebController {
         WebSettings settings = observableWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
@@ -501,7 +501,7 @@ public class ChatWebController {
                     Intent uriIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     uriIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     uriIntent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         uriIntent.setSelector(null);
                     }
                     try {
@@ -1280,7 +1280,7 @@ public class ChatWebController {
                     postTwitter(dialog.getRespuesta(), lastSpokenText);
                     break;
                 case "DELETE_ALARM":
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         actionFactory.createSetAlarm().deleteAlarm(responseSink, dialog);
                     } else {
                         showRandomMessage(action);
