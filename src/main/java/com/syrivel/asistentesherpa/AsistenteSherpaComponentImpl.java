@@ -673,7 +673,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public Provider<PhoneCallAction> actionsProvider() {
+  public Provider<PhoneCallAction> getPhoneCallActionProvider() {
     Provider<PhoneCallAction> localInstance = this.phoneCallActionProvider;
     if (localInstance == null) {
       localInstance = new SwitchingProvider<>(3);
@@ -688,17 +688,17 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public ShareHelper2 preferences() {
+  public ShareHelper2 getShareHelper2() {
     return new ShareHelper2(provideContext(), provideWidgetDao());
   }
 
   @Override
-  public AgendaAction getCommandActions() {
+  public AgendaAction getAgendaAction() {
     return new AgendaAction(provideContext(), getCalendarUtil());
   }
 
   @Override
-  public VolumeAction getActionsHub() {
+  public VolumeAction getVolumeAction() {
     // The dialog builder is passed as a provider, so VolumeAction gets a new ConfirmDialogBuilder
     // each time it asks.
     return new VolumeAction(provideContext(), provideAudioManager(), provideNotificationManager(), getConfirmDialogBuilderProvider());
@@ -811,7 +811,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
   /**
    * Public but not an override. The Tracker2 is built once and keeps the InfoLogSender created at
-   * that moment, whereas getBroadcast() returns a new one on each call.
+   * that moment, whereas getInfoLogSender() returns a new one on each call.
    */
   public Tracker2 getSherpaInjector() {
     Object localInstance = this.authPreferences;
@@ -819,7 +819,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       synchronized (localInstance) {
         localInstance = this.authPreferences;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = new Tracker2(provideContext(), new AppConfig(), provideTagDao(), getBroadcast());
+          localInstance = new Tracker2(provideContext(), new AppConfig(), provideTagDao(), getInfoLogSender());
           DoubleCheck.reentrantCheck(this.authPreferences, localInstance);
           this.authPreferences = localInstance;
         }
@@ -834,7 +834,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public BuildConfigManager getTracking() {
+  public BuildConfigManager getBuildConfigManager() {
     // Each call returns a new AppConfig, typed as BuildConfigManager.
     return new AppConfig();
   }
@@ -894,7 +894,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public InfoLogSender getBroadcast() {
+  public InfoLogSender getInfoLogSender() {
     return new InfoLogSender(provideTagDao());
   }
 

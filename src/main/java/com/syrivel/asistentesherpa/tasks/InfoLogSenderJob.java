@@ -46,7 +46,7 @@ public class InfoLogSenderJob extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         AppLog.info("InfoLogSenderJob:onRunJob");
-        EntryPoints.get(getApplicationContext(), AppComponent.class).getBroadcast().sendAllPendingLogs(getApplicationContext());
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getInfoLogSender().sendAllPendingLogs(getApplicationContext());
         AppUtil.trackAppCheckerLaunch(getApplicationContext(), "InfoLogSenderJob");
         return Result.success();
     }

@@ -123,7 +123,7 @@ public class AgendaAction {
     public static void showAgenda(ChatActionCallback acb, Context context, RespuestaDialogo respuesta) {
         AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
 
-        appComponent.getCommandActions().sendAgenda(acb, respuesta);
+        appComponent.getAgendaAction().sendAgenda(acb, respuesta);
     }
 
     public void sendAgenda(ChatActionCallback acb, RespuestaDialogo respuesta) {

@@ -60,7 +60,7 @@ public class VolumeAction {
     @Deprecated
     public static void runVolume(ChatActionCallback acb, Activity activity, RespuestaDialogo respuesta, boolean modeSilencioSuspender) {
         EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
-                .getActionsHub().applyVolume(activity, respuesta, modeSilencioSuspender);
+                .getVolumeAction().applyVolume(activity, respuesta, modeSilencioSuspender);
     }
 
     @Deprecated

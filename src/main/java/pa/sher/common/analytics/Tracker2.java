@@ -54,11 +54,11 @@ public class Tracker2 {
     public static Tracker2 getOrCreateInstance(Context context) {
         if (instance == null) {
             BuildConfigManager config =
-                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
+                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
             TaskDao storageManager =
                     EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTaskDao();
             InfoLogSender infoLogSender =
-                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBroadcast();
+                    EntryPoints.get(context.getApplicationContext(), AppComponent.class).getInfoLogSender();
             // Only the application context is kept, so the static instance never holds on to an
             // Activity.
             instance = new Tracker2(context.getApplicationContext(), config, storageManager, infoLogSender);

@@ -16,13 +16,13 @@ import pa.sher.common.util.TemplateRenderer;
  */
 public interface AppComponent {
 	@Deprecated
-	pa.sher.common.util.ShareHelper2 preferences();
+	pa.sher.common.util.ShareHelper2 getShareHelper2();
 
 	@Deprecated
-	AgendaAction getCommandActions();
+	AgendaAction getAgendaAction();
 
 	@Deprecated
-	VolumeAction getActionsHub();
+	VolumeAction getVolumeAction();
 
 	@Deprecated
 	pa.sher.common.util.ContactHelper getContactHelper();
@@ -49,14 +49,14 @@ public interface AppComponent {
 	TemplateRenderer getTemplateRenderer();
 
 	@Deprecated
-	pa.sher.common.core.BuildConfigManager getTracking();
+	pa.sher.common.core.BuildConfigManager getBuildConfigManager();
 
 	/**
 	 * Returns a Provider of PhoneCallAction rather than an instance, as getCalendarEventActionProvider
 	 * and getContextActionProvider do. Callers obtain the action from it.
 	 */
 	@Deprecated
-	javax.inject.Provider<pa.sher.common.actions.PhoneCallAction> actionsProvider();
+	javax.inject.Provider<pa.sher.common.actions.PhoneCallAction> getPhoneCallActionProvider();
 
 	@Deprecated
 	pa.sher.common.authentication.AccountSession getAuthComponent();
@@ -76,7 +76,7 @@ public interface AppComponent {
 	pa.sher.common.gcm.FcmTokenManager getGcm();
 
 	@Deprecated
-	pa.sher.common.analytics.InfoLogSender getBroadcast();
+	pa.sher.common.analytics.InfoLogSender getInfoLogSender();
 
 	@Deprecated
 	HttpRequest.Builder getHttpRequestBuilder();

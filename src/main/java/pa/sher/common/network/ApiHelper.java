@@ -129,7 +129,7 @@ public class ApiHelper {
 
         AppComponent appComponent = EntryPoints.get(appContext, AppComponent.class);
 
-        parameters.put("version", appComponent.getTracking().getVersionName());
+        parameters.put("version", appComponent.getBuildConfigManager().getVersionName());
 
 
 

@@ -417,7 +417,7 @@ public class ControladorComunicaciones {
     @Deprecated
     public ControladorComunicaciones(final Context context) {
         this.context = context;
-        this.buildConfigManager = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
+        this.buildConfigManager = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
         this.preferences = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getSharedPrefs();
     }
 

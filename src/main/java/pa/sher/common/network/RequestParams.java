@@ -130,7 +130,7 @@ public class RequestParams {
     public RequestParams(Context context) {
         // The Hilt entry point is looked up on the application context, so any Context passed in
         // works.
-        BuildConfigManager config = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
+        BuildConfigManager config = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
         SharedPrefs sp = new SharedPrefs(context);
 
         communicationToken = sp.getToken();

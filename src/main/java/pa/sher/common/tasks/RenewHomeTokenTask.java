@@ -30,7 +30,7 @@ public class RenewHomeTokenTask extends ServerTask<Void, Void, Void> {
 	@Deprecated
 	public RenewHomeTokenTask(Context context, TaskListener<String> listener) {
 		super(context);
-		apiSettings = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking();
+		apiSettings = EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager();
 		callback = listener;
 	}
 

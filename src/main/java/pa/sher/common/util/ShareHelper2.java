@@ -32,7 +32,7 @@ public class ShareHelper2 {
     @Deprecated
     public static void showSharePrompt(Context context, KeyValueStore event) {
         EntryPoints.get(context.getApplicationContext(), AppComponent.class)
-                .preferences()
+                .getShareHelper2()
                 .showIfDue(event);
     }
 

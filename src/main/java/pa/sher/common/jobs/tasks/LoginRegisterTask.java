@@ -145,7 +145,7 @@ public class LoginRegisterTask extends ServerTask<Void, Void, ResponseBean> {
     @Deprecated
     public LoginRegisterTask(Context context, String email, String password, TaskListener<ResponseBean> callback) {
         // Both dependencies come from the application's Hilt entry point.
-        this(context, EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking(),
+        this(context, EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager(),
                 EntryPoints.get(context.getApplicationContext(), AppComponent.class).getHttpRequestBuilder());
         this.email = email;
         this.password = password;

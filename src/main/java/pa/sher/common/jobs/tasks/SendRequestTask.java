@@ -53,7 +53,7 @@ public class SendRequestTask extends ServerTask<Void, Void, Boolean> {
     public SendRequestTask(Context context, RequestStatistics statistics, SendRequestListener listener, long requestId) {
         // Delegating first sets up params and meeting attendees before the statistics, listener
         // and id are stored.
-        this(context, EntryPoints.get(context.getApplicationContext(), AppComponent.class).getTracking());
+        this(context, EntryPoints.get(context.getApplicationContext(), AppComponent.class).getBuildConfigManager());
         this.statistics = statistics;
         this.listener = listener;
         this.requestId = requestId;

@@ -282,7 +282,7 @@ public class ChatWebController {
         contactHelper = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .getContactHelper();
         phoneCallActionProvider = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
-                .actionsProvider();
+                .getPhoneCallActionProvider();
         taskDao = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getTaskDao();
     }
 
