@@ -320,7 +320,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private AnalyticsTracker getSherpaVoiceConfig() {
     // Not cached. Each call wraps the one shared GoogleAnalyticsTracker in a new object from
     // BindingServiceFactory.
-    return BindingServiceFactory.provideBindingService(getWebSessionManager());
+    return BindingServiceFactory.provideAnalyticsTracker(getWebSessionManager());
   }
 
   /**
@@ -333,7 +333,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       synchronized (localInstance) {
         localInstance = this.sharedStorage;
         if (localInstance instanceof MemoizedSentinel) {
-          localInstance = ApplicationServiceFactory.provideApplicationService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          localInstance = ApplicationServiceFactory.provideFacebookEvents(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
           DoubleCheck.reentrantCheck(this.sharedStorage, localInstance);
           this.sharedStorage = localInstance;
         }

@@ -13,22 +13,22 @@ import pa.sher.common.facebook.FacebookEvents;
     "rawtypes"
 })
 public final class ApplicationServiceFactory implements javax.inject.Provider<FacebookEvents> {
-  private final javax.inject.Provider<Application> oProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationServiceFactory(javax.inject.Provider<Application> oProvider) {
-    this.oProvider = oProvider;
+  public ApplicationServiceFactory(javax.inject.Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public FacebookEvents get() {
-    return provideApplicationService(oProvider.get());
+    return provideFacebookEvents(applicationProvider.get());
   }
 
-  public static ApplicationServiceFactory create(javax.inject.Provider<Application> oProvider) {
-    return new ApplicationServiceFactory(oProvider);
+  public static ApplicationServiceFactory create(javax.inject.Provider<Application> applicationProvider) {
+    return new ApplicationServiceFactory(applicationProvider);
   }
 
-  public static FacebookEvents provideApplicationService(Application o) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideApplicationService(o));
+  public static FacebookEvents provideFacebookEvents(Application application) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideFacebookEvents(application));
   }
 }

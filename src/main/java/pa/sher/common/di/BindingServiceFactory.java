@@ -4,7 +4,7 @@ import pa.sher.common.tracking.AnalyticsTracker;
 import pa.sher.common.tracking.GoogleAnalyticsTracker;
 
 /**
- * Returns the GoogleAnalyticsTracker from oProvider under the AnalyticsTracker type, as the very
+ * Returns the GoogleAnalyticsTracker from trackerProvider under the AnalyticsTracker type, as the very
  * same object.
  */
 @SuppressWarnings({
@@ -12,22 +12,22 @@ import pa.sher.common.tracking.GoogleAnalyticsTracker;
     "rawtypes"
 })
 public final class BindingServiceFactory implements javax.inject.Provider<AnalyticsTracker> {
-  private final javax.inject.Provider<GoogleAnalyticsTracker> oProvider;
+  private final javax.inject.Provider<GoogleAnalyticsTracker> trackerProvider;
 
-  public BindingServiceFactory(javax.inject.Provider<GoogleAnalyticsTracker> oProvider) {
-    this.oProvider = oProvider;
+  public BindingServiceFactory(javax.inject.Provider<GoogleAnalyticsTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
   public AnalyticsTracker get() {
-    return provideBindingService(oProvider.get());
+    return provideAnalyticsTracker(trackerProvider.get());
   }
 
-  public static BindingServiceFactory create(javax.inject.Provider<GoogleAnalyticsTracker> oProvider) {
-    return new BindingServiceFactory(oProvider);
+  public static BindingServiceFactory create(javax.inject.Provider<GoogleAnalyticsTracker> trackerProvider) {
+    return new BindingServiceFactory(trackerProvider);
   }
 
-  public static AnalyticsTracker provideBindingService(GoogleAnalyticsTracker o) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideBindingService(o));
+  public static AnalyticsTracker provideAnalyticsTracker(GoogleAnalyticsTracker tracker) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.provideAnalyticsTracker(tracker));
   }
 }

@@ -17,8 +17,8 @@ public abstract class LocationModule {
 	/**
 	 * Creates a new FacebookEvents on the given Application for each call.
 	 */
-	public static FacebookEvents provideApplicationService(Application o) {
-		return new FacebookEvents(o);
+	public static FacebookEvents provideFacebookEvents(Application application) {
+		return new FacebookEvents(application);
 	}
 
 	// Google Play Services first, then Huawei Mobile Services, otherwise Google
@@ -35,7 +35,7 @@ public abstract class LocationModule {
 	/**
 	 * Binds the AnalyticsTracker type to the given GoogleAnalyticsTracker, returned as is.
 	 */
-	public static AnalyticsTracker provideBindingService(GoogleAnalyticsTracker o) {
-		return o;
+	public static AnalyticsTracker provideAnalyticsTracker(GoogleAnalyticsTracker tracker) {
+		return tracker;
 	}
 }
