@@ -1312,7 +1312,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
         private BluetoothDeviceListFragment injectBluetoothDeviceListFragment(
             BluetoothDeviceListFragment instance) {
-          BluetoothListFragmentInjector.injectBluetoothManager(instance, provideSettingDao());
+          BluetoothListFragmentInjector.injectSHomeDeviceDao(instance, provideSettingDao());
           return instance;
         }
 

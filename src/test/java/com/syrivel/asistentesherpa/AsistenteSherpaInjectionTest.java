@@ -135,6 +135,6 @@ public class AsistenteSherpaInjectionTest {
         assertInjected(fragments[0], "intentActionManager");
         assertInjected(fragments[1], "intentActionManager");
         assertInjected(fragments[2], "deviceManager");
-        assertInjected(fragments[3], "bluetoothManager");
+        assertInjected(fragments[3], "sHomeDeviceDao");
     }
 }

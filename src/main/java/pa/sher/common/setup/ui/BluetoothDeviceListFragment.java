@@ -39,7 +39,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
     private ListView deviceListView;
     private ArrayAdapter<Label> deviceAdapter;
     /**
-     * Devices already stored by bluetoothManager when the view is created; a discovered device
+     * Devices already stored by sHomeDeviceDao when the view is created; a discovered device
      * equal to one of these is never listed.
      */
     private List<Label> pairedDevices;
@@ -68,7 +68,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
     /**
      * Set by BluetoothListFragmentInjector; it must be set before onCreateView, which reads it.
      */
-    public LabelDao bluetoothManager;
+    public LabelDao sHomeDeviceDao;
 
     public BluetoothDeviceListFragment() {
         super();
@@ -216,7 +216,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
         // This is a snapshot taken once per view creation; devices stored later are not excluded
         // until the view is rebuilt.
         pairedDevices = new LinkedList<>();
-        pairedDevices.addAll(bluetoothManager.getAll());
+        pairedDevices.addAll(sHomeDeviceDao.getAll());
 
         discoveredDevices = new LinkedList<>();
         // The adapter wraps discoveredDevices directly, with no copy.
