@@ -1186,7 +1186,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
           BaseAuthPreferencesActivity instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
-        BaseAuthPreferencesActivityMembersInjector.injectGetUserAcccounts(instance, createUserAccountsLoader());
+        BaseAuthPreferencesActivityMembersInjector.injectUserAccountsLoader(instance, createUserAccountsLoader());
         BaseAuthPreferencesActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
         return instance;
       }
@@ -1195,7 +1195,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
           AuthPreferencesActivity instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
-        BaseAuthPreferencesActivityMembersInjector.injectGetUserAcccounts(instance, createUserAccountsLoader());
+        BaseAuthPreferencesActivityMembersInjector.injectUserAccountsLoader(instance, createUserAccountsLoader());
         BaseAuthPreferencesActivityMembersInjector.injectConfiguredAccountDao(instance, provideConfiguredAccountDao());
         return instance;
       }

@@ -122,7 +122,7 @@ public class AsistenteSherpaInjectionTest {
         assertInjected(Robolectric.buildActivity(IntroActivity.class).create().get(), "credentialLoading", "checkCredentialsExist", "mTracker", "buildConfigManager");
         assertInjected(Robolectric.buildActivity(LoginActivity.class).create().get(), "mTracker");
         assertInjected(Robolectric.buildActivity(ActSherpa.class).create().get(), "credentialLoading", "mTracker", "facebookUtils", "intentActionManager");
-        assertInjected(Robolectric.buildActivity(AuthPreferencesActivity.class).create().get(), "checkCredentialsExist", "getUserAcccounts", "configuredAccountDao");
+        assertInjected(Robolectric.buildActivity(AuthPreferencesActivity.class).create().get(), "checkCredentialsExist", "userAccountsLoader", "configuredAccountDao");
         assertInjected(Robolectric.buildActivity(ActSettingsMenuConfigure.class).create().get(), "intentActionManager", "buildConfigManager", "ttsManager", "horoscopeDao");
         assertInjected(Robolectric.buildActivity(BaseSherpaHomeInstallActivity.class).create().get(), "sHomeDeviceDao");
         FragmentActivity host = Robolectric.buildActivity(CarModeLoginActivity.class).create().get();

@@ -44,7 +44,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
      * then notifies the adapter.
      */
     protected List<Row> rows = new LinkedList<>();
-    public UserAccountsLoader getUserAcccounts;
+    public UserAccountsLoader userAccountsLoader;
     private RecyclerView accountList;
     private RecyclerView.Adapter accountAdapter;
     /**
@@ -200,7 +200,7 @@ public abstract class BaseAuthPreferencesActivity extends InjectableAuthPreferen
      */
     public void requestAccountTypeInfo(AccountType accountType) {
         loadingTypes.add(accountType);
-        getUserAcccounts.loadAccountsAsync(accountType, c -> onAccountsLoaded(accountType, c));
+        userAccountsLoader.loadAccountsAsync(accountType, c -> onAccountsLoaded(accountType, c));
     }
 
     /**

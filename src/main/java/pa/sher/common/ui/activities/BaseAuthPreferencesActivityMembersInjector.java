@@ -4,9 +4,9 @@ import pa.sher.common.config.LinkedAccountDao;
 import pa.sher.common.jobs.tasks.UserAccountsLoader;
 
 public final class BaseAuthPreferencesActivityMembersInjector {
-  public static void injectGetUserAcccounts(BaseAuthPreferencesActivity instance,
-      UserAccountsLoader getUserAcccounts) {
-    instance.getUserAcccounts = getUserAcccounts;
+  public static void injectUserAccountsLoader(BaseAuthPreferencesActivity instance,
+      UserAccountsLoader userAccountsLoader) {
+    instance.userAccountsLoader = userAccountsLoader;
   }
 
   public static void injectConfiguredAccountDao(BaseAuthPreferencesActivity instance,
