@@ -367,11 +367,11 @@ public class FragmentResponse extends BaseFragment{
             @Override
             public void openConversation(ChatInfo sherpaMessage, ChatWebController responseViewController, RespuestaDialogo respuestaDialogo) {
                 // With no dialog response, a Sherpa bubble is posted on the EventBus. Its request
-                // id comes from getDuration, which returns -1 here, and HTML is turned off.
+                // id comes from getCurrentRequestId, which returns -1 here, and HTML is turned off.
                 if (respuestaDialogo == null) {
                     RespuestaDialogo message = new RespuestaDialogo();
                     message.setChatInfo(sherpaMessage);
-                    sherpaMessage.setRequestId(getDuration());
+                    sherpaMessage.setRequestId(getCurrentRequestId());
                     sherpaMessage.setShowHtml(false);
                     EventBus.getDefault().post(new DialogResponseHolder(message, DialogResponseHolder.DialogAction.DRAW_SHERPA_BUBBLE));
                 } else {
@@ -473,7 +473,7 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public long getDuration() {
+            public long getCurrentRequestId() {
                 return -1;
             }
 

@@ -1057,7 +1057,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
     public void init(Context ctx) {
         responseViewControllerListener = new NoOpChatViewCallbacks() {
             @Override
-            public long getDuration() {
+            public long getCurrentRequestId() {
                 return currentRequestID;
             }
 

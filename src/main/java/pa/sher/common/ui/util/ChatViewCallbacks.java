@@ -27,7 +27,7 @@ public interface ChatViewCallbacks {
 
     void onRetry();
 
-    long getDuration();
+    long getCurrentRequestId();
 
     /**
      * Boxed, so implementations may return null, as the no-op one does.

@@ -895,7 +895,7 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception loading navigation activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
@@ -941,7 +941,7 @@ public class ChatWebController {
     }
 
     private void sendQuestionRequest(String text, ChatWebController chat) {
-        sendVoiceRequest(null, text, false, null, null, callbacks.getDuration());
+        sendVoiceRequest(null, text, false, null, null, callbacks.getCurrentRequestId());
         if (chat != null) {
             chat.callbacks.onFinish();
         } else {
@@ -957,7 +957,7 @@ public class ChatWebController {
         }
         postToMain(() -> startMisspelling(text));
         messagePrefix = "";
-        sendVoiceRequest(null, text, false, null, null, callbacks.getDuration());
+        sendVoiceRequest(null, text, false, null, null, callbacks.getCurrentRequestId());
     }
 
     private void startMisspelling(String text) {
@@ -1397,7 +1397,7 @@ public class ChatWebController {
         final SharedPrefs sharedPrefs = new SharedPrefs(activity);
         final String[] names = activity.getResources().getStringArray(R.array.unsupported_action_messages);
         final int i = new Random().nextInt(names.length);
-        callbacks.openConversation(new ChatInfo(String.format(names[i], sharedPrefs.getString("NOMBRE")), false, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(String.format(names[i], sharedPrefs.getString("NOMBRE")), false, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void saveHistory(RespuestaDialogo dialog, String note, String warning) {
@@ -1537,7 +1537,7 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception loading maps activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
@@ -1549,13 +1549,13 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception launching navigation activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
     private void postToFacebook(String lastSpokenText) {
         if (lastSpokenText == null) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.facebook_post_failed), false, callbacks.getDuration()), this, null);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.facebook_post_failed), false, callbacks.getCurrentRequestId()), this, null);
             return;
         }
         Intent intent = new Intent(activity, AppRouter.getInstance().getShareOnFacebookActivity());
@@ -1574,7 +1574,7 @@ public class ChatWebController {
     private void postTwitter(String respuestaDialogo, String lastSpokenText) {
         if (lastSpokenText == null) {
             String toPostFailed = activity.getString(R.string.twitter_post_failed);
-            responseSink.onChatInfo(new ChatInfo(toPostFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(toPostFailed, callbacks.getCurrentRequestId()));
             return;
         }
         if (!(activity instanceof Activity)) {
@@ -1589,7 +1589,7 @@ public class ChatWebController {
             pictureUri = null;
             pictureBytes = null;
         }
-        callbacks.openConversation(new ChatInfo(title, true, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(title, true, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void showSpeechOptions(String label, String[] emails) {
@@ -1680,26 +1680,26 @@ public class ChatWebController {
                     new SendRequestTask.SendRequestListener() {
 
                         @Override
-                        public void onSuccess(RespuestaDialogo dialog, long duration) {
+                        public void onSuccess(RespuestaDialogo dialog, long requestId) {
 
-                            if (duration == callbacks.getDuration()) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 processResponse(dialog, statistics, true, null, null);
                                 callbacks.conversationLoaded();
                             }
                         }
 
                         @Override
-                        public void onFailure(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onFailure(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 loadPreviousOrEnd();
                                 callbacks.conversationLoaded();
                             }
                         }
 
                         @Override
-                        public void onRequestCancelled(long duration) {
+                        public void onRequestCancelled(long requestId) {
 
-                            if (duration == callbacks.getDuration()) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 callbacks.conversationLoaded();
                             }
                         }
@@ -1832,7 +1832,7 @@ public class ChatWebController {
         RequestParams.resetRef();
 
         String chatFail = activity.getString(R.string.message_sent);
-        callbacks.openConversation(new ChatInfo(chatFail, true, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(chatFail, true, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void handleDialog(RespuestaDialogo dialog, RequestStatistics statistics) {
@@ -1856,7 +1856,7 @@ public class ChatWebController {
         ContactMapper mapper = new ContactMapper(activity);
         List<PhoneContact> contacts = mapper.toPhoneContacts(mapper.findContacts(respuestaDialogo));
         if (CollectionUtils.isEmpty(contacts)) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_phone_contacts), false, callbacks.getDuration()), this, respuestaDialogo);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_phone_contacts), false, callbacks.getCurrentRequestId()), this, respuestaDialogo);
         } else {
             for (PhoneContact contact : contacts) {
                 phoneNumber.add(contact.getNumber());
@@ -1875,7 +1875,7 @@ public class ChatWebController {
         ContactMapper mapper = new ContactMapper(activity);
         List<EmailContact> contacts = mapper.toEmailContacts(mapper.findContacts(respuestaDialogo));
         if (CollectionUtils.isEmpty(contacts)) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_email_contacts), false, callbacks.getDuration()), this, respuestaDialogo);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_email_contacts), false, callbacks.getCurrentRequestId()), this, respuestaDialogo);
         } else {
             for (EmailContact contact : contacts) {
                 addresses.add(contact.getEmail());
@@ -2014,8 +2014,8 @@ public class ChatWebController {
                     new SendRequestTask.SendRequestListener() {
 
                         @Override
-                        public void onSuccess(RespuestaDialogo dialog, long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onSuccess(RespuestaDialogo dialog, long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 if(!"MOSTRAR_VUELOS".equalsIgnoreCase(requestCode)) {
                                     processResponse(dialog, null, false, requestCode, textRequest);
                                     callbacks.conversationLoaded();
@@ -2027,21 +2027,21 @@ public class ChatWebController {
                         }
 
                         @Override
-                        public void onFailure(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onFailure(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 loadPreviousOrEnd();
-                                onRequestCancelled(duration);
+                                onRequestCancelled(requestId);
                             }
                         }
 
                         @Override
-                        public void onRequestCancelled(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onRequestCancelled(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 callbacks.conversationLoaded();
                                 releaseHtmlLock();
                             }
                         }
-                    }, callbacks.getDuration());
+                    }, callbacks.getCurrentRequestId());
             requestTask.applyActionRequest(
                     new ActionRequest(requestCode, textRequest, formatParam,
                             typeAction, TextMatcher.isNotBlankString(pendingHtml)));
@@ -2085,7 +2085,7 @@ public class ChatWebController {
                 statistics.setUUID(UUID.randomUUID().toString());
                 statistics.setCreationTime(System.currentTimeMillis());
                 sendVoiceRequest(statistics, "OK",
-                        false, null, null, callbacks.getDuration());
+                        false, null, null, callbacks.getCurrentRequestId());
                 break;
             case 3:
                 showBubbleOptions(text, numbers);
@@ -2219,7 +2219,7 @@ public class ChatWebController {
 
     public void showMessage(String text, RespuestaDialogo dialog) {
         autoAsr = false;
-        callbacks.openConversation(new ChatInfo(text, false, callbacks.getDuration()), this, dialog);
+        callbacks.openConversation(new ChatInfo(text, false, callbacks.getCurrentRequestId()), this, dialog);
     }
 
     private void pickImageAction() {
@@ -2442,7 +2442,7 @@ public class ChatWebController {
                     }
                 }
 
-            } else if (callbacks.isReady() && (callbacks.getDuration() == dialog.getChatInfo().getRequestId())) {
+            } else if (callbacks.isReady() && (callbacks.getCurrentRequestId() == dialog.getChatInfo().getRequestId())) {
                 if (previousPageAvailable) {
                     callbacks.loadPreviousPage();
                 }

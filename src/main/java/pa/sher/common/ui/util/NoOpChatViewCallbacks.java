@@ -42,7 +42,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public long getDuration() {
+	public long getCurrentRequestId() {
 		return 0;
 	}
 
