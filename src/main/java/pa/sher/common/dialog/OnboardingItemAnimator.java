@@ -101,7 +101,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
                 holder.itemView.startAnimation(total);
                 return true;
             } else if (holder instanceof MediaItemHolder) {
-                if (((MediaItemHolder) holder).getListener() == ScreenType.USER) {
+                if (((MediaItemHolder) holder).getScreenType() == ScreenType.USER) {
                     holder.itemView.startAnimation(totalForUserText);
                     return true;
                 } else {

@@ -27,9 +27,9 @@ import pa.sher.common.util.image.ImageLoader;
  */
 public class MediaItemHolder extends OnboardingViewHolder {
     /**
-     * This value is only stored and returned by getListener. It is not called as a callback.
+     * This value is only stored and returned by getScreenType.
      */
-    private ScreenType listener;
+    private ScreenType screenType;
     private final TextView messageView;
     private final ImageView imageView;
     private final VideoView videoView;
@@ -39,15 +39,15 @@ public class MediaItemHolder extends OnboardingViewHolder {
      * Creates a holder for a message item with media.
      *
      * @param itemView view to attach to the holder
-     * @param listener value returned by {@link #getListener()}
+     * @param screenType value returned by {@link #getScreenType()}
      */
-    public MediaItemHolder(View itemView, ScreenType listener) {
+    public MediaItemHolder(View itemView, ScreenType screenType) {
         super(itemView);
         messageView = itemView.findViewById(R.id.I2);
         imageView = itemView.findViewById(R.id.j0);
         videoView = itemView.findViewById(R.id.N2);
         videoContainer = itemView.findViewById(R.id.M2);
-        this.listener = listener;
+        this.screenType = screenType;
     }
 
     /**
@@ -129,5 +129,5 @@ public class MediaItemHolder extends OnboardingViewHolder {
     /**
      * @return the value given to the constructor
      */
-    public ScreenType getListener() {  return listener; }
+    public ScreenType getScreenType() {  return screenType; }
 }

@@ -1694,7 +1694,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     viewHolder.itemView.startAnimation(show_item_animation);
                     return true;
                 } else if (viewHolder instanceof MediaItemHolder) {
-                    if (((MediaItemHolder) viewHolder).getListener() == ScreenType.USER) {
+                    if (((MediaItemHolder) viewHolder).getScreenType() == ScreenType.USER) {
                         viewHolder.itemView.startAnimation(show_user_item_animation);
                         return true;
                     } else {
