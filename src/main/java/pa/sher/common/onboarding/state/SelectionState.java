@@ -10,7 +10,7 @@ public class SelectionState {
     private String name;      // The name or label for this selection
     private String[] choices; // The list of all choices available for the selection
     private String[] selected; // The list of choices that have been selected
-    private ItemFilterListener icon; // The listener associated with the selection
+    private ItemFilterListener listener; // The listener associated with the selection
     /**
      * -1 means no index has been set. setIndex does not check against the choices, so the index
      * may lie outside them.
@@ -26,8 +26,8 @@ public class SelectionState {
      *
      * @return The listener associated with the selection.
      */
-    public ItemFilterListener getIcon() {
-        return icon;
+    public ItemFilterListener getListener() {
+        return listener;
     }
 
     /**
@@ -82,10 +82,10 @@ public class SelectionState {
     /**
      * Sets the listener associated with the selection.
      *
-     * @param icon The listener to associate with the selection.
+     * @param listener The listener to associate with the selection.
      */
-    public void setIcon(ItemFilterListener icon) {
-        this.icon = icon;
+    public void setListener(ItemFilterListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -132,7 +132,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         langLayoutBean.setName(getString(R.string.K0));
         langLayoutBean.setChoices(getResources().getStringArray(R.array.b));
         langLayoutBean.setSelected(getResources().getStringArray(R.array.c));
-        langLayoutBean.setIcon(new ItemFilterListener() {
+        langLayoutBean.setListener(new ItemFilterListener() {
 
             @Override
             public void itemSelected(int index) {

@@ -271,7 +271,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
             }
             selectionState.setChoices(choices);
             selectionState.setSelected(ids);
-            selectionState.setIcon(
+            selectionState.setListener(
                     new ItemFilterListener() {
                         @Override
                         public void filterReady(int id) {
@@ -369,7 +369,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         selectionState.setName(getString(R.string.K0));
         selectionState.setChoices(getResources().getStringArray(R.array.d));
         selectionState.setSelected(getResources().getStringArray(R.array.e));
-        selectionState.setIcon(new ItemFilterListener() {
+        selectionState.setListener(new ItemFilterListener() {
             @Override
             public void filterReady(int position) {
                 // Nothing yet.
@@ -475,7 +475,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
         selectionState.setName(getString(R.string.R0));
         selectionState.setChoices(getResources().getStringArray(R.array.f));
         selectionState.setSelected(getResources().getStringArray(R.array.g));
-        selectionState.setIcon(new ItemFilterListener() {
+        selectionState.setListener(new ItemFilterListener() {
             @Override
             public void filterReady(int position) {
                 // Nothing yet.

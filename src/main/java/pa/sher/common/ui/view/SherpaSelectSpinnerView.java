@@ -129,8 +129,8 @@ public class SherpaSelectSpinnerView extends AppCompatTextView implements Dialog
                     @Override
 					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 						// The icon is told about the position before the bean's index changes.
-						if (selectionBean.getIcon() != null) {
-							selectionBean.getIcon().itemSelected(position);
+						if (selectionBean.getListener() != null) {
+							selectionBean.getListener().itemSelected(position);
 						}
 						selectionBean.setIndex(position);
                         if (!(getContext() instanceof Activity) || !((Activity) getContext()).isFinishing()) {
