@@ -15,9 +15,9 @@ public class ActionFactory {
 
     private final AlarmScheduler alarms;
 
-    private final ServiceHost prefs;
+    private final ServiceHost host;
 
-    private final TemplateRenderer storage;
+    private final TemplateRenderer renderer;
 
     private final CameraManager cameraManager;
 
@@ -25,21 +25,21 @@ public class ActionFactory {
 
     public ActionFactory(final Context ctx,
                          final AlarmScheduler am,
-                         final ServiceHost pm,
-                         final TemplateRenderer sm,
+                         final ServiceHost host,
+                         final TemplateRenderer renderer,
                          final CameraManager cm,
                          final SharedPrefs p) {
         this.context = ctx;
         this.alarms = am;
-        this.prefs = pm;
-        this.storage = sm;
+        this.host = host;
+        this.renderer = renderer;
         this.cameraManager = cm;
         this.session = p;
     }
 
     @Deprecated
     public SetAlarm createSetAlarm() {
-        return new SetAlarm(context, alarms, prefs, storage);
+        return new SetAlarm(context, alarms, host, renderer);
     }
 
     @Deprecated

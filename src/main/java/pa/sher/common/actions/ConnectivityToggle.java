@@ -33,13 +33,13 @@ public final class ConnectivityToggle {
                 try {
                     final ConnectivityManager conman = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     final Class conmanClass = Class.forName(conman.getClass().getName());
-                    final Field ConnectivityManagerField = conmanClass.getDeclaredField("mService");
-                    ConnectivityManagerField.setAccessible(true);
-                    final Object ConnectivityManager = ConnectivityManagerField.get(conman);
-                    final Class ConnectivityManagerClass = Class.forName(ConnectivityManager.getClass().getName());
-                    final Method setMobileDataEnabledMethod = ConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
+                    final Field iConnectivityManagerField = conmanClass.getDeclaredField("mService");
+                    iConnectivityManagerField.setAccessible(true);
+                    final Object iConnectivityManager = iConnectivityManagerField.get(conman);
+                    final Class iConnectivityManagerClass = Class.forName(iConnectivityManager.getClass().getName());
+                    final Method setMobileDataEnabledMethod = iConnectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
                     setMobileDataEnabledMethod.setAccessible(true);
-                    setMobileDataEnabledMethod.invoke(ConnectivityManager, activate);
+                    setMobileDataEnabledMethod.invoke(iConnectivityManager, activate);
                 } catch (Exception e) {
                     Timber.e(e, "[Activate.execute]");
                 }

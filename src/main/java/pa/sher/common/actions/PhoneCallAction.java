@@ -232,8 +232,8 @@ public class PhoneCallAction {
             }
 
             if (CollectionUtils.isNotEmpty(dialogo.getPhoneInfo().getDestinatarioArray())) {
-                for (final String json : dialogo.getPhoneInfo().getDestinatarioArray()) {
-                    final String name = StringHelper.removeAccents(json.toLowerCase());
+                for (final String recipient : dialogo.getPhoneInfo().getDestinatarioArray()) {
+                    final String name = StringHelper.removeAccents(recipient.toLowerCase());
                     if (!collectedContacts.contains(name)) {
                         collectedContacts.add(name);
                     }

@@ -190,12 +190,12 @@ public class AccountSession
                 editor.apply();
                 Account[] storedAccounts = accountManager.getAccountsByType(context.getString(R.string.account_type));
                 boolean accountsRemoved = false;
-                for (Account localObject : storedAccounts)
+                for (Account storedAccount : storedAccounts)
                     try
                     {
                         // getResult blocks per account; a failed removal is logged and the loop
                         // goes on.
-                        accountsRemoved |= accountManager.removeAccount(localObject, null, null).getResult();
+                        accountsRemoved |= accountManager.removeAccount(storedAccount, null, null).getResult();
                     }
                     catch (AuthenticatorException | IOException | OperationCanceledException e)
                     {

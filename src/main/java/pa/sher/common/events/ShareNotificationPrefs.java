@@ -11,11 +11,11 @@ public class ShareNotificationPrefs {
     @Deprecated
     private static int readIntPref(Context context, String key) {
         SharedPrefs sharedPrefs = new SharedPrefs(context);
-        int j = sharedPrefs.getInt2(key);
-        if (j < 0) {
+        int value = sharedPrefs.getInt2(key);
+        if (value < 0) {
             return 0;
         }
-        return j;
+        return value;
     }
 
     @Deprecated

@@ -26,7 +26,7 @@ class ExpansionCopier(val context: Context) {
 				if (ApkFile.versionAssetExists(context)) {
 					// Copies only when the installed version is below the asset version, e.g.
 					// installed 3 and asset 4.
-					if (!isUpdateNeeded()) {
+					if (!isInstalledUpToDate()) {
 						copyAssets()
 					}
 				}
@@ -37,7 +37,7 @@ class ExpansionCopier(val context: Context) {
 	/**
 	 * If the installed version is not older than the version in the assets, no copy will be performed.
 	 */
-	private fun isUpdateNeeded(): Boolean {
+	private fun isInstalledUpToDate(): Boolean {
 		val installedVersion = ApkFile.getInstalledExpansionVersion(context)
 		return installedVersion >= getCurrentVersion()
 	}

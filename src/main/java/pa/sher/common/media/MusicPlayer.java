@@ -37,7 +37,7 @@ import pa.sher.common.network.model.PlayMusicData;
 public class MusicPlayer {
     private SimpleExoPlayer player;
     private Context context;
-    private CustomActionFactory playerHolder;
+    private CustomActionFactory actionFactory;
     /**
      * Listeners must be kept alive by their owners. Cleared references are pruned while notifying.
      */
@@ -58,10 +58,10 @@ public class MusicPlayer {
         PAUSE,
     }
 
-    public MusicPlayer(Context context, SimpleExoPlayer player, CustomActionFactory playerHolder) {
+    public MusicPlayer(Context context, SimpleExoPlayer player, CustomActionFactory actionFactory) {
         this.context = context;
         this.player = player;
-        this.playerHolder = playerHolder;
+        this.actionFactory = actionFactory;
 
         player.addListener(new Player.Listener() {
             @Override
@@ -130,12 +130,12 @@ public class MusicPlayer {
             }
 
             @Override
-            public void onPositionDiscontinuity(int position) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void onIsPlayingChanged(boolean shuffleModeEnabled) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
         });
@@ -253,8 +253,8 @@ public class MusicPlayer {
         });
 
         mediaSessionConnector.setCustomActionProviders(
-                playerHolder.createDelayedStopAction(this),
-                playerHolder.createSetVolumeAction(this));
+                actionFactory.createDelayedStopAction(this),
+                actionFactory.createSetVolumeAction(this));
     }
 
     /**
