@@ -187,12 +187,12 @@ public class ConfirmDialogBuilder {
         if (activity.isFinishing()) {
             return;
         }
-        dialog.setOnDismissListener(dialog1 -> {
-            onDialogDismiss(dialog1);
+        dialog.setOnDismissListener(dialogInterface -> {
+            onDialogDismiss(dialogInterface);
         });
 
-        dialog.setOnShowListener(dialog12 -> {
-            onDialogShow(dialog12);
+        dialog.setOnShowListener(dialogInterface -> {
+            onDialogShow(dialogInterface);
         });
         dialog.show();
     }

@@ -95,14 +95,14 @@ public class OptionDialogs {
         }));
 
         // Fires on every dismissal path, including after the settings and cancel callbacks.
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             if (callback != null) {
                 callback.onDismiss();
             }
         });
 
         // onAccept reports that the dialog appeared, not a button press.
-        dialog.setOnShowListener(dialog12 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             if (callback != null) {
                 callback.onAccept();
             }

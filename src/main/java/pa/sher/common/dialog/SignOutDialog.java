@@ -66,7 +66,7 @@ public class SignOutDialog {
         });
 
         // Logged each time the dialog appears.
-        dialog.setOnShowListener(dialog1 -> Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_SETTINGS_SIGN_OUT, null, null, null, 0, null));
+        dialog.setOnShowListener(dialogInterface -> Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_SETTINGS_SIGN_OUT, null, null, null, 0, null));
         if (!activity.isFinishing()) {
             dialog.show();
         }

@@ -70,9 +70,9 @@ public class UrlDialog {
             @Override public void onAnimationStart() {}
         }));
 
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             if (!activity.isFinishing()) {
-                dialog1.dismiss();
+                dialogInterface.dismiss();
             }
 
             if (callback != null) {
@@ -81,7 +81,7 @@ public class UrlDialog {
         });
 
         // onAccept means the dialog was shown, not that the link was opened.
-        dialog.setOnShowListener(dialog12 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             if (callback != null) {
                 callback.onAccept();
             }

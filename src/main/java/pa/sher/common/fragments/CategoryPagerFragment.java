@@ -183,7 +183,7 @@ public abstract class CategoryPagerFragment extends Fragment {
 
         // Vincula las pestañas con el paginador
         mSlidingTabLayout.setViewPager(mViewPager);
-        infoLayoutText.setOnClickListener(view1 -> onInfoLayoutClick(view1));
+        infoLayoutText.setOnClickListener(v -> onInfoLayoutClick(v));
     }
 
     @Override
@@ -298,8 +298,8 @@ public abstract class CategoryPagerFragment extends Fragment {
     private void runHeightAnimation(int fromHeight, int toHeight, final Runnable callback) {
         // toHeight is the value onHeightAnimationUpdate treats as the end of the animation.
         android.animation.ValueAnimator valueAnimator = android.animation.ValueAnimator.ofInt(fromHeight, toHeight);
-        valueAnimator.addUpdateListener(valueAnimator1 ->
-                onHeightAnimationUpdate(toHeight, callback, valueAnimator1));
+        valueAnimator.addUpdateListener(animator ->
+                onHeightAnimationUpdate(toHeight, callback, animator));
         valueAnimator.setDuration(600L);
         valueAnimator.start();
     }

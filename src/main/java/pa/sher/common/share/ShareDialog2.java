@@ -69,7 +69,7 @@ public class ShareDialog2 {
      */
     private static Dialog currentDialog;
 
-    private UuidGenerator apiClient;
+    private UuidGenerator uuidGenerator;
     private View backgroundView;
     private String source;
     private String linkUrl;
@@ -114,9 +114,9 @@ public class ShareDialog2 {
     public static ShareDialog2 create(Activity activity) {
         ShareDialog2 dialog = new ShareDialog2();
         dialog.activity = activity;
-        // apiClient is set only here. The public constructor leaves it null, and shareWithSearch
+        // uuidGenerator is set only here. The public constructor leaves it null, and shareWithSearch
         // passes it to ShareCardTask.
-        dialog.apiClient = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getUuidGenerator();
+        dialog.uuidGenerator = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getUuidGenerator();
         return dialog;
     }
 
@@ -237,7 +237,7 @@ public class ShareDialog2 {
      * share while this one is running. The mode is chosen by the backgroundView field: with it the
      * card goes through search-and-share, without it HTML or a link is shared.
      */
-    private void onShareButtonClick(final ShareTarget target, final ImageView shareButton, final Dialog dialog, View view1) {
+    private void onShareButtonClick(final ShareTarget target, final ImageView shareButton, final Dialog dialog, View view) {
         for (ImageView shareImage : shareImages) {
             shareImage.setOnClickListener(null);
         }
@@ -435,7 +435,7 @@ public class ShareDialog2 {
         };
         // This mode needs setListener to have been called, since both hooks call the listener
         // without a null check.
-        ShareCardTask cardTask = new ShareCardTask(listener, backgroundView, params, apiClient) {
+        ShareCardTask cardTask = new ShareCardTask(listener, backgroundView, params, uuidGenerator) {
             @Override
             protected void onPreExecute() {
                 ShareDialog2.this.listener.onShareStarted(this.view);

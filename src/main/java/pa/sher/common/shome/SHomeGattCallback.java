@@ -22,7 +22,7 @@ public class SHomeGattCallback extends BluetoothGattCallback {
 
     private static final int BUFFER_DEFAULT_SIZE = 20;
     private BluetoothGattCharacteristic configCharacteristic;
-    private BluetoothGattDescriptor restartConfigService;
+    private BluetoothGattDescriptor restartConfigDescriptor;
     private BluetoothGattCharacteristic notifyConnectedCharacteristic;
     private int sentConfiguration = 0;
     byte[] configuration;
@@ -66,7 +66,7 @@ public class SHomeGattCallback extends BluetoothGattCallback {
                 listener.deviceNotConfigured(gatt);
                 return;
             }
-            restartConfigService = configCharacteristic.getDescriptor(SHOME_RESTART_CONFIG_DESCRIPTOR);
+            restartConfigDescriptor = configCharacteristic.getDescriptor(SHOME_RESTART_CONFIG_DESCRIPTOR);
             notifyConnectedCharacteristic = configService.getCharacteristic(
                     SHOME_CONNECTED_CHARACTERISTIC);
             if (notifyConnectedCharacteristic == null) {
@@ -128,12 +128,12 @@ public class SHomeGattCallback extends BluetoothGattCallback {
             }
         } else if (SHOME_CONFIG_CHARACTERISTIC.equals(characteristic.getUuid())) {
             //read configuration send ok, restart config service
-            if (restartConfigService == null) {
+            if (restartConfigDescriptor == null) {
                 listener.deviceNotConfigured(gatt);
                 return;
             }
-            restartConfigService.setValue(new byte[]{0x01});
-            if (!gatt.writeDescriptor(restartConfigService)) {
+            restartConfigDescriptor.setValue(new byte[]{0x01});
+            if (!gatt.writeDescriptor(restartConfigDescriptor)) {
                 listener.deviceNotConfigured(gatt);
             }
         }

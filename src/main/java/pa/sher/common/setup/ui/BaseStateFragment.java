@@ -51,10 +51,10 @@ public abstract class BaseStateFragment extends Fragment {
 
         // Se establecen las acciones de las barras de los botones
         final View btnCancel = view.findViewById(R.id.A);
-        btnCancel.setOnClickListener(view1 -> onCancelClick(view1));
+        btnCancel.setOnClickListener(v -> onCancelClick(v));
 
         final View btnRetry = view.findViewById(R.id.u1);
-        btnRetry.setOnClickListener(view12 -> onRetryClick(view12));
+        btnRetry.setOnClickListener(v -> onRetryClick(v));
 
         // Configuración del estado de informaciones
         setupContent(view);

@@ -223,7 +223,7 @@ public class BluetoothDeviceListFragment extends InjectableFragment {
         deviceAdapter = new ArrayAdapter<>(getContext(), R.layout.v, discoveredDevices);
         this.deviceListView.setAdapter(deviceAdapter);
 
-        this.deviceListView.setOnItemClickListener((a,v,position,y) -> onDeviceItemClick(a,v,position,y));
+        this.deviceListView.setOnItemClickListener((adapterView, itemView, position, id) -> onDeviceItemClick(adapterView, itemView, position, id));
 
         rescanButton = deviceListView.findViewById(R.id.K0);
         rescanButton.setOnClickListener(view -> onRescanClick(view));

@@ -55,7 +55,7 @@ public class BluetoothStateFragment extends BaseStateFragment {
 
             // Setup credentials Layout
             final View credentialsLayout = view.findViewById(R.id.s);
-            credentialsLayout.setOnClickListener(view1 -> onBackClick(view1));
+            credentialsLayout.setOnClickListener(v -> onBackClick(v));
 
             ImageView imgInfo = view.findViewById(R.id.c0);
             imgInfo.setImageResource(R.drawable.setup_bluetooth);

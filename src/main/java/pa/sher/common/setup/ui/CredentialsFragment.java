@@ -166,7 +166,7 @@ public class CredentialsFragment extends Fragment {
         secondaryField = view.findViewById(R.id.I1);
         // Set the acciones de la barra de botones.
         submitButton = view.findViewById(R.id.u1);
-        submitButton.setOnClickListener(view1 -> onSubmitClick(view1));
+        submitButton.setOnClickListener(v -> onSubmitClick(v));
 
         // The first field gets focus unless TextMatcher.isNotBlankString holds for its text, in which case the second
         // field does. Focus is requested 1000 ms after the view is created.
@@ -174,10 +174,10 @@ public class CredentialsFragment extends Fragment {
         delayedFocusView.postDelayed(() -> requestFocusDelayed(delayedFocusView), 1000);
 
         final View credentialsLayout = view.findViewById(R.id.s);
-        credentialsLayout.setOnClickListener(view12 -> onBackClick(view12));
+        credentialsLayout.setOnClickListener(v -> onBackClick(v));
 
         final View btnCancel = view.findViewById(R.id.A);
-        btnCancel.setOnClickListener(view13 -> onCancelClick(view13));
+        btnCancel.setOnClickListener(v -> onCancelClick(v));
 
         buttonsView = view.findViewById(R.id.u);
         optionsView = view.findViewById(R.id.v);

@@ -533,7 +533,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         final ListView list = rootView.findViewById(R.id.e2);
         list.setAdapter(deviceAdapter);
 
-        list.setOnItemClickListener((x,y,z,a) -> onDeviceItemClick(x,y,z,a));
+        list.setOnItemClickListener((adapterView, itemView, position, id) -> onDeviceItemClick(adapterView, itemView, position, id));
 
         rootView.findViewById(R.id.t1).setOnClickListener(view -> onScanClick(view));
 

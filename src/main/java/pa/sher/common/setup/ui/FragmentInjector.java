@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * Called once per fragment instance, from InjectableDialogFragment.inject().
      */
-    void inject(DeviceListFragment injector);
+    void inject(DeviceListFragment fragment);
 }

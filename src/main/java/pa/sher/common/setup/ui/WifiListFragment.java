@@ -176,7 +176,7 @@ public class WifiListFragment extends Fragment {
         networkAdapter = new ArrayAdapter<>(getContext(), R.layout.v, networkNames);
         this.networkListView.setAdapter(networkAdapter);
 
-        this.networkListView.setOnItemClickListener((a,v,position,y) -> onNetworkItemClick(a,v,position,y));
+        this.networkListView.setOnItemClickListener((adapterView, itemView, position, id) -> onNetworkItemClick(adapterView, itemView, position, id));
 
         //Start with the network list closed
         networkListView.setVisibility(View.GONE);
