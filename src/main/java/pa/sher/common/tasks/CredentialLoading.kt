@@ -98,13 +98,13 @@ class CredentialLoading(
 
     private fun mergeLocalTokens(prefs: SharedPrefs, footprint: Long): CredentialResult {
         val activity = activityRef.get() ?: return CredentialResult.CHECK_ONBOARDING
-        val username = AccountSession.fetchAuthToken(activity)
-        if (!TextUtils.isEmpty(username)) {
+        val authToken = AccountSession.fetchAuthToken(activity)
+        if (!TextUtils.isEmpty(authToken)) {
             try {
                 // The account's token is merged into the user of the prefs token. A communication
                 // error leaves the footprint unstored so a later run merges again, and the merge is
                 // skipped for an empty account token.
-                AuthNetworkHelper.mergeTokens(activity, username)
+                AuthNetworkHelper.mergeTokens(activity, authToken)
             } catch (e: LoginRequiredException) {
                 e.printStackTrace()
             } catch (e: SherpaCommunicationException) {
@@ -204,7 +204,7 @@ class CredentialLoading(
      * We verify if updates should be displayed for the user.
      * @param result list containing all update information.
      */
-    fun shouldShowOnboarding(result: ResultHolder<List<DialogStep>>?, onboardingDialogProvider: StepNavigator): Boolean {
+    fun shouldShowOnboarding(result: ResultHolder<List<DialogStep>>?, stepNavigator: StepNavigator): Boolean {
         val activity = activityRef.get()
         var show = false
         if (result != null && activity != null) {
@@ -218,7 +218,7 @@ class CredentialLoading(
                 editor.putBoolean("ONBOARDING_WITH_ACTIONS", true)
                 editor.apply()
             } else if (result.value == null && !ControladorConexion(activity).isOnline() && prefs.getBoolean("ONBOARDING_WITH_ACTIONS")) {
-                if (onboardingDialogProvider.hasNext()) {
+                if (stepNavigator.hasNext()) {
                     show = true
                 }
             } else if (result.value != null && result.value!!.isEmpty()) {

@@ -181,9 +181,9 @@ public class ProcessLocationUpdateJob extends Worker {
 	 */
 	private static void saveHouseOffice(Context context, HouseOffice houseOffice) {
 		try {
-			String jj = new LenientObjectMapper().writeValueAsString(houseOffice);
-			if (!TextUtils.isEmpty(jj)) {
-				FileStorage.writeFile(context, "geo_data.txt", jj);
+			String json = new LenientObjectMapper().writeValueAsString(houseOffice);
+			if (!TextUtils.isEmpty(json)) {
+				FileStorage.writeFile(context, "geo_data.txt", json);
 			}
 		} catch (IOException e) {
 			Timber.e(e, "Exception storing positions in file");

@@ -67,10 +67,10 @@ public class RefreshTokenJob extends Worker {
 
         // An unset expiry reads as -1, and -1 minus 604,800,000 ms (one week, still within int
         // range) never exceeds now, so the job goes on.
-        Long lastTokenDate = sharedPrefs.getLong("TOKEN_EXPIRATION_DATE", -1);
+        Long tokenExpirationDate = sharedPrefs.getLong("TOKEN_EXPIRATION_DATE", -1);
 
         // nothing to do while the token is valid for more than a week
-        if (lastTokenDate - 1000*60*60*24*7 > Clock.currentTimeMillis()) {
+        if (tokenExpirationDate - 1000*60*60*24*7 > Clock.currentTimeMillis()) {
             return ListenableWorker.Result.success();
         }
 

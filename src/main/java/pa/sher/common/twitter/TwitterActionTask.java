@@ -197,7 +197,7 @@ public class TwitterActionTask {
         tarea.execute(tweetId);
     }
 
-    private void retweet2() {
+    private void retweet() {
         RetweetTask tarea = new RetweetTask(session);
         tarea.execute(tweetId);
     }
@@ -317,7 +317,7 @@ public class TwitterActionTask {
                 paintMyTweets();
                 break;
             case RETWEET:
-                retweet2();
+                retweet();
                 break;
             case FAVORITE:
                 favorite();

@@ -38,18 +38,18 @@ public class HomeTimelineTask extends AsyncTask<Void, Void, Boolean> {
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);
 
-            final List<twitter4j.Status> favs = twitter.getHomeTimeline();
+            final List<twitter4j.Status> statuses = twitter.getHomeTimeline();
             // A null list leaves tweets empty and still returns true, so the listener sees success
             // with no entries.
-            if(favs != null) {
+            if(statuses != null) {
 
                 // max = min(size, 10). An empty timeline gives max 0, and the loop does nothing.
-                int max = favs.size();
+                int max = statuses.size();
                 if (max >= 10) {
                     max = 10;
                 }
 
-                for (final twitter4j.Status status : favs.subList(0, max)) {
+                for (final twitter4j.Status status : statuses.subList(0, max)) {
                     final Mention mention = new Mention();
                     mention.setName(status.getUser().getName());
                     mention.setNick(status.getUser().getScreenName());

@@ -41,15 +41,15 @@ public class MentionsTask extends AsyncTask<Void, Void, Boolean> {
 
             try {
 
-                final List<twitter4j.Status> favs = twitter.getMentionsTimeline();
+                final List<twitter4j.Status> statuses = twitter.getMentionsTimeline();
 
                 // Ten is the cap: 4 mentions give 4 entries, and 40 give the first 10.
-                int max = favs.size();
+                int max = statuses.size();
                 if(max >= 10) {
                     max = 10;
                 }
 
-                for (final twitter4j.Status status : favs.subList(0, max)) {
+                for (final twitter4j.Status status : statuses.subList(0, max)) {
                     final Mention mention = new Mention();
                     // The tweet id is kept so a later action can target this exact status.
                     mention.setTweetId(status.getId());

@@ -38,17 +38,17 @@ public class UserTimelineTask extends AsyncTask<Void, Void, Boolean> {
             final Twitter twitter = TwitterHelper.getTwitterClient();
             twitter.setOAuthAccessToken(token);
 
-            final List<twitter4j.Status> favs = twitter.getUserTimeline();
-            if(favs != null) {
+            final List<twitter4j.Status> statuses = twitter.getUserTimeline();
+            if(statuses != null) {
 
                 // Caps the copy at ten entries: 25 statuses yield the first 10, and 3 statuses
                 // yield all 3.
-                int max = favs.size();
+                int max = statuses.size();
                 if(max >= 10) {
                     max = 10;
                 }
 
-                for (final twitter4j.Status status : favs.subList(0, max)) {
+                for (final twitter4j.Status status : statuses.subList(0, max)) {
                     final Mention mention = new Mention();
                     mention.setName(status.getUser().getName());
                     mention.setNick(status.getUser().getScreenName());

@@ -37,7 +37,7 @@ import pa.sher.common.util.SharedPrefs;
 public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
 
     /* dialog step list saver */
-    private ResultHolder<List<DialogStep>> resultLiveData = new ResultHolder<>();
+    private ResultHolder<List<DialogStep>> resultHolder = new ResultHolder<>();
 
     /* holds the parameters used to be send in the task */
     private HashMap<String, String> extraParams;
@@ -120,9 +120,9 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                     JSONObject dialogObjectJson = array.getJSONObject(i);
                     // Each element is mapped whole into the action, then its payload is read field
                     // by field below.
-                    OnboardingDialogActionBackend action2 = jsonMapper.readValue(dialogObjectJson.toString(), OnboardingDialogActionBackend.class);
+                    OnboardingDialogActionBackend actionBackend = jsonMapper.readValue(dialogObjectJson.toString(), OnboardingDialogActionBackend.class);
                     Dialog2 dialog = ProviderHolder.getProvider().getDialogDao().newInstance();
-                    dialog.setAction(action2);
+                    dialog.setAction(actionBackend);
                     List<DialogOption> options = new ArrayList<>();
 
                     // si el dialog trae encuesta
@@ -205,8 +205,8 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
                 }
 
                 // set live data ..
-                resultLiveData.setLoaded(true);
-                resultLiveData.setValue(dialogSteps);
+                resultHolder.setLoaded(true);
+                resultHolder.setValue(dialogSteps);
 
             }
 
@@ -223,7 +223,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
      * Holder of the loaded dialog steps
      */
     public ResultHolder<List<DialogStep>> getResults() {
-        return resultLiveData;
+        return resultHolder;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class GetOnboardingActionsTask extends ServerTask<String, Void, String> {
         // listener
         if (listener != null) {
             // The listener gets the same holder returned by getResults, whether loaded or not.
-            listener.taskFinished(resultLiveData);
+            listener.taskFinished(resultHolder);
         }
     }
 
