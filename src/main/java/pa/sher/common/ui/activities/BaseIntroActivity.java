@@ -232,15 +232,15 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                 AtomicBoolean sesionCorrecta = new AtomicBoolean(false);
                 new LoginRegisterTask(BaseIntroActivity.this, username, password, new TaskListener<ResponseBean>() {
                     @Override
-                    public void informationReady(ResultHolder<ResponseBean> y) {
+                    public void informationReady(ResultHolder<ResponseBean> result) {
                         // Success needs a holder, a value, isSuccesfull and a LoginResponseBean.
                         // Anything else ends as a failed login and shows the error dialog.
-                        if (y != null && y.getValue() != null && y.getValue().isSuccesfull()) {
-                            if (y.getValue() instanceof LoginResponseBean) {
+                        if (result != null && result.getValue() != null && result.getValue().isSuccesfull()) {
+                            if (result.getValue() instanceof LoginResponseBean) {
                                 // Stored user data is removed before the new login is saved, so
                                 // the two sessions never mix.
                                 SessionManager.getInstance().removeUserDataAndIdGCM(BaseIntroActivity.this);
-                                LoginResponseBean responseBean = (LoginResponseBean) y.getValue();
+                                LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
                                 EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent()
                                         .saveLogin(responseBean, username, null);
                                 sesionCorrecta.set(true);
@@ -249,7 +249,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     }
 
                     @Override
-                    public void taskFinished(ResultHolder<ResponseBean> y) {
+                    public void taskFinished(ResultHolder<ResponseBean> result) {
                     }
                 }).doInBackground();
                 return sesionCorrecta.get();
@@ -264,14 +264,14 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                 if (loginOk) {
                     Observable.fromCallable(() -> buildLaunchIntent()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i -> launchIntent(i), e -> onLoginResult(false));
                 } else {
-                    final Dialog dg1 = new Dialog(BaseIntroActivity.this, R.style.b);
-                    dg1.setContentView(R.layout.p);
-                    TextView messageTextView = dg1.findViewById(R.id.M);
+                    final Dialog errorDialog = new Dialog(BaseIntroActivity.this, R.style.b);
+                    errorDialog.setContentView(R.layout.p);
+                    TextView messageTextView = errorDialog.findViewById(R.id.M);
                     messageTextView.setText(R.string.T);
-                    TextView acceptButton1 = dg1.findViewById(R.id.x);
-                    acceptButton1.setText(R.string.Y);
-                    acceptButton1.setOnClickListener(y -> onDialogActionClicked(dg1, y));
-                    dg1.show();
+                    TextView acceptButton = errorDialog.findViewById(R.id.x);
+                    acceptButton.setText(R.string.Y);
+                    acceptButton.setOnClickListener(v -> onDialogActionClicked(errorDialog, v));
+                    errorDialog.show();
                 }
             }
 
@@ -289,8 +289,8 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                 finish();
             }
 
-            private void onDialogActionClicked(Dialog dg1, View x) {
-                PressEffect.press(x, new AnimationCallback() {
+            private void onDialogActionClicked(Dialog dialog, View v) {
+                PressEffect.press(v, new AnimationCallback() {
                     @Override
                     public void onAnimationStart() {
                     }
@@ -298,7 +298,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     @Override
                     public void onAnimationEnd() {
                         if (!isFinishing()) {
-                            dg1.dismiss();
+                            dialog.dismiss();
                         }
                     }
                 });
@@ -316,7 +316,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                     // The login type reaches the login activity as the int extra IS_LOGIN.
                     openLoginActivity(1);
                 } else {
-                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(y -> onLoginResult(y), e -> onLoginResult(false));
+                    Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginOk -> onLoginResult(loginOk), e -> onLoginResult(false));
                 }
             }
         });

@@ -132,7 +132,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
 
             final Switch aSwitch = view.findViewById(R.id.S);
             SwitchGestureListener switchGestureListener = new SwitchGestureListener(aSwitch);
-            final GestureDetector vv = new GestureDetector(this,switchGestureListener);
+            final GestureDetector gestureDetector = new GestureDetector(this,switchGestureListener);
 
             // A setting with no stored value is shown as enabled.
             aSwitch.setChecked(sharedPrefs.getBoolean2(notificationSetting.getPreferenceKey(), true));
@@ -140,8 +140,8 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             // handling never runs, so it changes only through SwitchGestureListener.
             aSwitch.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View v123, MotionEvent event) {
-                    vv.onTouchEvent(event);
+                public boolean onTouch(View v, MotionEvent event) {
+                    gestureDetector.onTouchEvent(event);
                     return true;
                 }
             });

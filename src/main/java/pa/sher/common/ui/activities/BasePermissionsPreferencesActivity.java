@@ -70,17 +70,17 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
         }
         SharedPrefs sharedPrefs = new SharedPrefs(this);
         ViewGroup container = findViewById(R.id.Q1);
-        for (final PermissionItem notificationSetting : PermissionItem.values()) {
+        for (final PermissionItem permissionItem : PermissionItem.values()) {
 
             ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.d0, container, false);
-            view.setTag(notificationSetting.name());
+            view.setTag(permissionItem.name());
             TextView categoryTitle = view.findViewById(R.id.F2);
-            categoryTitle.setText(getResources().getText(notificationSetting.labelRes));
+            categoryTitle.setText(getResources().getText(permissionItem.labelRes));
             final Switch aSwitch = view.findViewById(R.id.S);
-            notificationSetting.switchView = aSwitch;
+            permissionItem.switchView = aSwitch;
             SwitchGestureListener switchGestureListener = new SwitchGestureListener(aSwitch);
-            final GestureDetector vv = new GestureDetector(this,switchGestureListener);
-            boolean hasPermission = (ContextCompat.checkSelfPermission(this, notificationSetting.permission) == PackageManager.PERMISSION_GRANTED) ? true : false;
+            final GestureDetector gestureDetector = new GestureDetector(this,switchGestureListener);
+            boolean hasPermission = (ContextCompat.checkSelfPermission(this, permissionItem.permission) == PackageManager.PERMISSION_GRANTED) ? true : false;
             aSwitch.setChecked(hasPermission);
             // A granted permission cannot be revoked from here
             if (hasPermission) {
@@ -88,8 +88,8 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
             }
             aSwitch.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View v123, MotionEvent event) {
-                    vv.onTouchEvent(event);
+                public boolean onTouch(View v, MotionEvent event) {
+                    gestureDetector.onTouchEvent(event);
                     return true;
                 }
             });
@@ -98,8 +98,8 @@ public class BasePermissionsPreferencesActivity extends SherpaAppCompatActivity 
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Unchecking does nothing. Only a change to checked starts a request.
                     if (isChecked) {
-                        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_PERSONALIZE_PERMISSION_ON, null, notificationSetting.permission, null, 0, null);
-                        ActivityCompat.requestPermissions(BasePermissionsPreferencesActivity.this, new String[]{notificationSetting.permission}, REQUEST_CODE_BASE + notificationSetting.ordinal());
+                        Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_SETTINGS_PERSONALIZE_PERMISSION_ON, null, permissionItem.permission, null, 0, null);
+                        ActivityCompat.requestPermissions(BasePermissionsPreferencesActivity.this, new String[]{permissionItem.permission}, REQUEST_CODE_BASE + permissionItem.ordinal());
                     }
                 }
             });

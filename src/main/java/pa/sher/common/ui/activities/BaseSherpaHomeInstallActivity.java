@@ -512,10 +512,10 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
 
         wifiConfigurationListener = new CredentialsFragment.CredentialsListener() {
             @Override
-            public void onCredentialsSubmitted(String ownName, String email, String password, String tkuSignature) {
+            public void onCredentialsSubmitted(String networkName, String networkPassword, String language, String countryCode) {
                 // Uses the device chosen in the list, or the one looked up from the intent extras
                 // in Wi-Fi-only mode.
-                SHomeConfigurer.with(getApplicationContext()).configure(currentDevice, ownName, email, false, password, tkuSignature);
+                SHomeConfigurer.with(getApplicationContext()).configure(currentDevice, networkName, networkPassword, false, language, countryCode);
             }
 
             @Override
