@@ -58,7 +58,7 @@ public interface ChatViewCallbacks {
 
     void onRefresh();
 
-    void onDialogAnswer(ChatWebController chatView, RespuestaDialogo RDialogo, final boolean agree);
+    void onDialogAnswer(ChatWebController chatView, RespuestaDialogo dialog, final boolean showHtml);
 
     /**
      * The no-op implementation names the last flag forceSend.

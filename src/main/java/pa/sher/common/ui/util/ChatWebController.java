@@ -527,9 +527,9 @@ public class ChatWebController {
             public void onPageFinished(WebView view, String url) {
 
                 if (!embedded && webView != null) {
-                    SendRequestTask requestTask2 = requestTask;
-                    if (eventTracker != null && requestTask2 != null) {
-                        eventTracker.track(requestTask2.getText());
+                    SendRequestTask runningTask = requestTask;
+                    if (eventTracker != null && runningTask != null) {
+                        eventTracker.track(runningTask.getText());
                         eventTracker = null;
                     }
                     if (scrollRestoreY > 0) {
@@ -678,9 +678,9 @@ public class ChatWebController {
         feedbackText = null;
         content = null;
         currentView = null;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentHistoryItem = null;
         currentText = "";
@@ -1648,9 +1648,9 @@ public class ChatWebController {
 
     public void cancelAndLoad(String url) {
 
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
             requestTask = null;
         }
         finishLoading(true);
@@ -1664,9 +1664,9 @@ public class ChatWebController {
         currentView = null;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentText = asunto;
         if (!(TextMatcher.isBlankString(asunto) && TextMatcher.isBlankString(note))) {
@@ -1734,9 +1734,9 @@ public class ChatWebController {
         embedded = fromHistory;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
 
         currentText = asunto;
@@ -1760,9 +1760,9 @@ public class ChatWebController {
         embedded = fromHistory;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentText = asunto;
         if (!(TextMatcher.isBlankString(asunto) && TextMatcher.isBlankString(note))) {
@@ -1938,12 +1938,12 @@ public class ChatWebController {
         }
     }
 
-    public void requestComments(final String idElemento, final String idUsuarioOwner, final String valorRespuesta, boolean embedded2) {
+    public void requestComments(final String idElemento, final String idUsuarioOwner, final String valorRespuesta, boolean embedded) {
         feedbackText = null;
         content = null;
         currentView = null;
         commentMode = true;
-        embedded = embedded2;
+        this.embedded = embedded;
         currentText = "";
         String feedback = "GET_COMMENT";
         String feedbackParams = idElemento + "::" + idUsuarioOwner;
@@ -1984,9 +1984,9 @@ public class ChatWebController {
 
     private void requestAction(String requestCode, String textRequest,
                               String formatParam, int typeAction) {
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         final RespuestaDialogo dialog = new RespuestaDialogo();
         callbacks.onFinish();
@@ -2325,12 +2325,12 @@ public class ChatWebController {
         content = historyItem.getInfo();
         currentView = historyItem.getAnchor();
         feedbackText = historyItem.getActionText();
-        String pendingHtml1 = historyItem.getHint();
-        if (TextMatcher.isNotBlankString(pendingHtml1)) {
+        String savedHtml = historyItem.getHint();
+        if (TextMatcher.isNotBlankString(savedHtml)) {
             try {
                 acquireHtmlLock();
                 scrollRestoreY = 0;
-                loadHtml(pendingHtml1, 0);
+                loadHtml(savedHtml, 0);
                 currentHtml = historyItem.getTitle();
             } catch (InterruptedException e) {
                 ErrorLogger.error(e, "InterruptedException getHtml lastHtmlLock");
@@ -2508,9 +2508,9 @@ public class ChatWebController {
                                 dialog.getChatInfo(), ChatWebController.this, dialog, () -> dispatchAction(dialog), openKeyboard);
                         return;
                     }
-                    boolean finalHtml = dialog.getChatInfo().isShowHtml();
-                    if ((!htmlLock.isLocked()) && finalHtml) {
-                        runWhenReady(() -> showHtmlResponse(dialog, finalHtml));
+                    boolean showHtml = dialog.getChatInfo().isShowHtml();
+                    if ((!htmlLock.isLocked()) && showHtml) {
+                        runWhenReady(() -> showHtmlResponse(dialog, showHtml));
                     }
                 }
             }
@@ -2518,8 +2518,8 @@ public class ChatWebController {
         }
     }
 
-    private void showHtmlResponse(RespuestaDialogo dialog, boolean finalHtml) {
-        callbacks.onDialogAnswer(this, dialog, finalHtml);
+    private void showHtmlResponse(RespuestaDialogo dialog, boolean showHtml) {
+        callbacks.onDialogAnswer(this, dialog, showHtml);
     }
 
     private PermissionManager.Permission permissionFor(String action, RespuestaDialogo respuestaDialogo) {

@@ -21,29 +21,30 @@ import pa.sher.common.util.RandomStrings;
 import pa.sher.common.util.SharedPrefs;
 
 /**
- * Logs in with a token from AppUtil.buildGuestEmail and a freshly generated random string.
+ * Logs in with the guest email from AppUtil.buildGuestEmail and a freshly generated random
+ * password.
  */
 public class LoginHelper {
 
 	public static void loginAndRun(final Context context,  final Runnable onSuccess) {
-		loginWithToken(AppUtil.buildGuestEmail(context), context, onSuccess);
+		loginWithGuestEmail(AppUtil.buildGuestEmail(context), context, onSuccess);
 	}
 
 	/**
 	 * The task runs on the AsyncTask thread pool rather than the serial default executor.
 	 */
-	private static void loginWithToken( final String token, final Context context,  final Runnable onSuccess) {
+	private static void loginWithGuestEmail( final String guestEmail, final Context context,  final Runnable onSuccess) {
 		final SharedPrefs prefs = new SharedPrefs(context);
-		LoginRegisterTask task = new LoginRegisterTask(context, token, RandomStrings.generate(), new TaskListener<ResponseBean>() {
+		LoginRegisterTask task = new LoginRegisterTask(context, guestEmail, RandomStrings.generate(), new TaskListener<ResponseBean>() {
 			@Override
-			public void taskFinished(ResultHolder<ResponseBean> taskTask) {}
+			public void taskFinished(ResultHolder<ResponseBean> result) {}
 
 			@Override
-			public void informationReady(ResultHolder<ResponseBean> taskTask) {
+			public void informationReady(ResultHolder<ResponseBean> result) {
 				// Only a successful LoginResponseBean counts. A null holder or value, a failure or
 				// another bean type falls through.
-				if (taskTask != null && taskTask.getValue() != null && taskTask.getValue().isSuccesfull() && taskTask.getValue() instanceof LoginResponseBean) {
-					LoginResponseBean responseBean = (LoginResponseBean) taskTask.getValue();
+				if (result != null && result.getValue() != null && result.getValue().isSuccesfull() && result.getValue() instanceof LoginResponseBean) {
+					LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
 					// The current user is logged out first. The prefs reset and the new session
 					// are written only in the logout callback.
 					SessionManager.getInstance().logoutUser(context, () -> {
@@ -55,7 +56,7 @@ public class LoginHelper {
 						editor.putBoolean("NEW_USER", true);
 						editor.apply();
 						EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
-								.saveLogin(responseBean, token, token);
+								.saveLogin(responseBean, guestEmail, guestEmail);
 						if (onSuccess != null) {
 							onSuccess.run();
 						}
@@ -82,10 +83,10 @@ public class LoginHelper {
 
 	public static void restoreSession(final Context context) {
 		final SharedPrefs prefs = new SharedPrefs(context);
-		final String token = AppUtil.buildGuestEmail(context);
+		final String guestEmail = AppUtil.buildGuestEmail(context);
 		// Runs the task synchronously on the caller's thread, with no listener. It does not log
 		// out first.
-		ResponseBean bean = new LoginRegisterTask(context, token, RandomStrings.generate(), null, true, true).doInBackground();
+		ResponseBean bean = new LoginRegisterTask(context, guestEmail, RandomStrings.generate(), null, true, true).doInBackground();
 		// On failure nothing is written and no dialog is shown.
 		if (bean != null && bean.isSuccesfull() && bean instanceof LoginResponseBean) {
 			LoginResponseBean responseBean = (LoginResponseBean) bean;
@@ -95,7 +96,7 @@ public class LoginHelper {
 			editor.putBoolean("NEW_USER", true);
 			editor.apply();
 			EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
-					.saveLogin(responseBean, token, token);
+					.saveLogin(responseBean, guestEmail, guestEmail);
 		}
 	}
 }

@@ -113,7 +113,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public void onDialogAnswer( final ChatWebController chat,  RespuestaDialogo ChatInfo, boolean agree) {
+	public void onDialogAnswer( final ChatWebController chat,  RespuestaDialogo dialog, boolean showHtml) {
 
 	}
 
