@@ -64,10 +64,10 @@ public class HttpDownload {
 
     private void decompress() throws IOException {
         try (ZipInputStream nis = new ZipInputStream(new FileInputStream(context.getFilesDir().getCanonicalPath() + "/extract.zip"))) {
-            ZipEntry x;
-            while((x = nis.getNextEntry()) != null) {
-                if(x.isDirectory()) continue;
-                copyZip(x.getName(), nis);
+            ZipEntry entry;
+            while((entry = nis.getNextEntry()) != null) {
+                if(entry.isDirectory()) continue;
+                copyZip(entry.getName(), nis);
             }
             File file = new File(context.getFilesDir().getCanonicalPath() + "/extract.zip");
             if(file.exists()) {

@@ -88,8 +88,8 @@ public final class Servers {
         return instancia;
     }
 
-    private String getUrl(SherpaService frontalAction) {
-        return urlsMap.get(frontalAction);
+    private String getUrl(SherpaService service) {
+        return urlsMap.get(service);
     }
 
     private boolean isValid(Context context) {
@@ -208,7 +208,7 @@ public final class Servers {
         this.context = context.getApplicationContext();
     }
 
-    public void setUrl(SherpaService uri, String url) {
+    public void setUrl(SherpaService service, String url) {
 
         if (isValid(context)) {
             // One trailing "?" is trimmed, so "a/b?" becomes "a/b". This happens only on the
@@ -217,11 +217,11 @@ public final class Servers {
                 url = url.substring(0, url.length() - 1);
             }
             SharedPrefs.PrefsEditor e = new SharedPrefs(context).newEditor();
-            e.putString("URL" + uri.name(), url);
+            e.putString("URL" + service.name(), url);
             e.apply();
         }
         // The in-memory map is updated even when persisting is skipped.
-        urlsMap.put(uri, url);
+        urlsMap.put(service, url);
     }
 
 }

@@ -238,17 +238,17 @@ public class ApkFile {
      * Passes each child to FileUtils.forceDelete, then deletes the directory itself. Returns only the result of
      * that last delete, which is also false when the path is missing.
      */
-    private static boolean deleteRecursively(File index) throws IOException {
-        if (index.exists()) {
+    private static boolean deleteRecursively(File dir) throws IOException {
+        if (dir.exists()) {
 
-            File[] files = index.listFiles();
+            File[] files = dir.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     FileUtils.forceDelete(files[i]);
                 }
             }
         }
-        return index.delete();
+        return dir.delete();
     }
 
     public static void deletePath(String path) throws IOException {

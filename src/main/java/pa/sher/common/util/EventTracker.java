@@ -9,7 +9,7 @@ public final class EventTracker {
         c.getTimeInMillis();
     }
 
-    public void track(String event, int month, String day) {
+    public void track(String event, int status, String detail) {
     }
 
     public void track(String event) {

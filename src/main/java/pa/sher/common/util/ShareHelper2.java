@@ -52,12 +52,12 @@ public class ShareHelper2 {
      * lapse. Otherwise it restarts at 0, and the result is persisted.
      */
     private int evaluateCounter(int max) {
-        int r2level = ShareNotificationPrefs.getHelperLevel(context);
-        if (r2level >= max) {
+        int helperLevel = ShareNotificationPrefs.getHelperLevel(context);
+        if (helperLevel >= max) {
             long currDate = System.currentTimeMillis();
             // The date is stamped only on first arrival at the end. While parked the stored date
             // must stay unchanged, or the lapse could never expire.
-            if (Integer.MAX_VALUE != r2level) {
+            if (Integer.MAX_VALUE != helperLevel) {
                 ShareNotificationPrefs.setNotificationsMaxLevelDate(context, currDate);
             }
             long lastShare = currDate - ShareNotificationPrefs.getLastShareDate(context);
@@ -65,13 +65,13 @@ public class ShareHelper2 {
             long lapse = getLapseMillis();
             // Either a recent share or a recent end of the sequence is enough to stay parked.
             if (lastShare < lapse || lastNotification < lapse) {
-                r2level = Integer.MAX_VALUE;
+                helperLevel = Integer.MAX_VALUE;
             } else {
-                r2level = 0;
+                helperLevel = 0;
             }
-            ShareNotificationPrefs.setHelperLevel(context, r2level);
+            ShareNotificationPrefs.setHelperLevel(context, helperLevel);
         }
-        return r2level;
+        return helperLevel;
     }
 
     /**

@@ -23,7 +23,7 @@ import pa.sher.common.jobs.tasks.TaskListener;
 public class StepNavigator {
     public interface StepListener {
         void onItemReady(DialogStep action);
-        void onFinished(boolean addCard);
+        void onFinished(boolean success);
     }
 
     /**
@@ -143,8 +143,8 @@ public class StepNavigator {
      */
     public void truncateAfter(DialogStep step, HashMap<String, String> params) {
         List<DialogStep> subList = items.subList(items.indexOf(step) + 1, items.size());
-        for (DialogStep dialog2 : subList) {
-            ProviderHolder.getProvider().getDialogDao().delete(dialog2.getDialog());
+        for (DialogStep removedStep : subList) {
+            ProviderHolder.getProvider().getDialogDao().delete(removedStep.getDialog());
         }
         // subList returns a view backed by the previous list, not a copy.
         items = items.subList(0, items.indexOf(step) + 1);

@@ -9,31 +9,31 @@ public final class TemperatureConverter {
     /** 
      * Normaliza los datos a celsius
      *
-     * @param pFahrenheit the temperature to normalize
+     * @param pTemperature the temperature to normalize
      * @param pUnits units to normalize (if F, K, celsius otherwise)
      * */
-    public static double toCelsius(double pFahrenheit, String pUnits) {
+    public static double toCelsius(double pTemperature, String pUnits) {
 
-        // The value is in pUnits despite the parameter name; any unit other than K or F, including
-        // null, is treated as Celsius.
+        // The value is in pUnits; any unit other than K or F, including null, is treated as
+        // Celsius.
         if("K".equals(pUnits)) {
-            return pFahrenheit - 273.15;
+            return pTemperature - 273.15;
         } else if("F".equals(pUnits)) {
             // 212 F gives (212 - 32) * 5 / 9 = 100 C.
-            return (pFahrenheit - 32.0) * 5.0 / 9.0;
+            return (pTemperature - 32.0) * 5.0 / 9.0;
         } else
-            return pFahrenheit;
+            return pTemperature;
     }
 
     //Normaliza de Celsius a K, C or F
-    public static double fromCelsius(double pFahrenheit, String pUnits) {
+    public static double fromCelsius(double pCelsius, String pUnits) {
 
         if("K".equals(pUnits)) {
-            return pFahrenheit + 273.15;
+            return pCelsius + 273.15;
         } else if("F".equals(pUnits)) {
-            return celsiusToFahrenheit(pFahrenheit);
+            return celsiusToFahrenheit(pCelsius);
         } else
-            return pFahrenheit;
+            return pCelsius;
     }
 
 

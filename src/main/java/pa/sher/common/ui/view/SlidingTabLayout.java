@@ -376,9 +376,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     // moves to the tapped page in every case.
                     if (viewPager.getAdapter() != null && viewPager.getAdapter() instanceof CategoryPagerAdapter) {
                         CategoryPagerAdapter adapter = (CategoryPagerAdapter) viewPager.getAdapter();
-                        CodedItem items = adapter.getCategory(i);
-                        if (items != null) {
-                            String category = items.getCode();
+                        CodedItem item = adapter.getCategory(i);
+                        if (item != null) {
+                            String category = item.getCode();
                             if (i != oldIndex) {
                                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_CATEGORY, null, category, null, 0, null);
                                 selectTab(i);

@@ -152,8 +152,8 @@ public class ImageLoader {
     private void notifyErrorCallbacks() {
 
         // Error callbacks run in the order they were added.
-        for (Listener readyCallback : errorCallbacks) {
-            readyCallback.run();
+        for (Listener callback : errorCallbacks) {
+            callback.run();
         }
     }
 
@@ -267,8 +267,8 @@ public class ImageLoader {
                     for (Listener readyCallback : readyCallbacks) {
                         readyCallback.run();
                     }
-                    for (Listener readyCallback : completeCallbacks) {
-                        readyCallback.run();
+                    for (Listener callback : completeCallbacks) {
+                        callback.run();
                     }
                     return false;
                 }
@@ -280,8 +280,8 @@ public class ImageLoader {
                                    boolean isFirstResource)
                 {
                     notifyErrorCallbacks();
-                    for (Listener readyCallback : completeCallbacks) {
-                        readyCallback.run();
+                    for (Listener callback : completeCallbacks) {
+                        callback.run();
                     }
                     return false;
                 }
@@ -298,8 +298,8 @@ public class ImageLoader {
                     for (Listener readyCallback : readyCallbacks) {
                         readyCallback.run();
                     }
-                    for (Listener readyCallback : completeCallbacks) {
-                        readyCallback.run();
+                    for (Listener callback : completeCallbacks) {
+                        callback.run();
                     }
                     // Applied after the callbacks and only for drawable requests; a bitmap request
                     // never yields a GifDrawable.
@@ -314,8 +314,8 @@ public class ImageLoader {
                                    boolean isFirstResource)
                 {
                     notifyErrorCallbacks();
-                    for (Listener readyCallback : completeCallbacks) {
-                        readyCallback.run();
+                    for (Listener callback : completeCallbacks) {
+                        callback.run();
                     }
                     return false;
                 }
