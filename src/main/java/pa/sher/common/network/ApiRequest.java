@@ -132,8 +132,7 @@ public class ApiRequest {
             // The whole body is read as UTF-8 text. The finally block closes the body on success
             // and on failure.
             InputStream instrRes = response.body().byteStream();
-            String contenido = readStream(instrRes);
-            return contenido;
+            return readStream(instrRes);
         } catch (IOException e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
         } finally {
@@ -218,11 +217,9 @@ public class ApiRequest {
      * The entire stream is copied into memory and decoded as UTF-8.
      */
     private String readStream(InputStream instrRes) throws IOException {
-        String contenido;
         StringWriter out = new StringWriter();
         IOUtils.copy(instrRes, out, CONTENT_ENCODING);
-        contenido = out.toString();
-        return contenido;
+        return out.toString();
     }
 
     private Response resolve() throws SherpaCommunicationException {

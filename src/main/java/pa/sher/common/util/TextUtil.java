@@ -153,8 +153,7 @@ public final class TextUtil {
     if (texto.length() == 0) {
       return texto;
     }
-    String tmp = texto.substring(0, 1).toUpperCase() + texto.substring(1);
-    return tmp;
+    return texto.substring(0, 1).toUpperCase() + texto.substring(1);
   }
 
   public static String urlEncode(String s1) {
