@@ -66,7 +66,7 @@ public final class CalendarEventWriter {
                 ? String.valueOf(DateUtils.parseCompactDate(pfecha_fin).getTimeInMillis()) : "");
         values.put(CalendarContract.Events.EVENT_TIMEZONE, DateUtils.getTimezoneOffset());
         values.put(CalendarContract.Events.ALL_DAY, 0);
-        values.put(CalendarContract.Events.STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.HAS_ALARM, 1);
 
         Uri eventsTable = Uri.parse("content://com.android.calendar/events");

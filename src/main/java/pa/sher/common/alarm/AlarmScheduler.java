@@ -72,7 +72,7 @@ public class AlarmScheduler {
         PendingIntent pi = createPendingIntent(alarm.getTimestamp());
         // Type 0 is AlarmManager.RTC_WAKEUP: the timestamp is wall-clock millis and the alarm
         // wakes the device.
-        alarmManager.setExact(0, alarm.getTimestamp(), pi);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarm.getTimestamp(), pi);
     }
 
     public int countAlarms(long from, long to) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import pa.sher.common.R;
 import com.syrivel.asistentesherpa.error.LoginRequiredException;
@@ -46,7 +47,7 @@ public class SherpaAccountAuthenticator extends AbstractAccountAuthenticator
         {
             bundle.putInt(AccountManager.KEY_ERROR_CODE, 0);
             bundle.putString(AccountManager.KEY_ERROR_MESSAGE, context.getString(R.string.account_already_exists));
-            ToastUtils.showToast(context, R.string.account_already_exists, 0);
+            ToastUtils.showToast(context, R.string.account_already_exists, Toast.LENGTH_SHORT);
         } else
         {
             intent.putExtra("YOUR ACCOUNT TYPE", accountType);

@@ -77,20 +77,20 @@ public class MusicPlayer {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // Maps states 1–4 to IDLE, BUFFERING, READY and ENDED as shown. PLAY and PAUSE
+                // Maps each Player state to the PlayerState of the same name. PLAY and PAUSE
                 // never come from here; they come only from play(), pause() and prepareAndPlay().
                 // playWhenReady is not used.
                 switch (playbackState) {
-                    case 3:
+                    case Player.STATE_READY:
                         notifyPlayerState(PlayerState.READY);
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         notifyPlayerState(PlayerState.BUFFERING);
                         break;
-                    case 1:
+                    case Player.STATE_IDLE:
                         notifyPlayerState(PlayerState.IDLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         notifyPlayerState(PlayerState.ENDED);
                         break;
                     default:

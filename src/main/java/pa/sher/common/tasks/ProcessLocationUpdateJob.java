@@ -85,7 +85,7 @@ public class ProcessLocationUpdateJob extends Worker {
 		byte[] bytes = parcel.marshall();
 		parcel.recycle();
 		// Base64 flag 0 here must match the flag used to decode in doWork.
-		String locationResultString = Base64.encodeToString(bytes, 0, bytes.length, 0);
+		String locationResultString = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
 
 		// WorkManager caps the size of Data, so a result with very many locations may not fit.
 		Data data = new Data.Builder()
@@ -246,7 +246,7 @@ public class ProcessLocationUpdateJob extends Worker {
 	@Override
 	public ListenableWorker.Result doWork() {
 		try {
-			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), 0);
+			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), Base64.DEFAULT);
 			Parcel parcel = Parcel.obtain();
 			LocationResult locationResult;
 			try {

@@ -314,7 +314,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
             public void onAnimationEnd() {
                 if (!BuildConfigManager.getInstance().hasPresetCredentials()) {
                     // The login type reaches the login activity as the int extra IS_LOGIN.
-                    openLoginActivity(1);
+                    openLoginActivity(BaseLoginActivity.LOGIN_MODE_ID);
                 } else {
                     Observable.fromCallable(() -> performLogin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginOk -> onLoginResult(loginOk), e -> onLoginResult(false));
                 }

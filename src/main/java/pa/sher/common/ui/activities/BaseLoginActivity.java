@@ -339,7 +339,7 @@ public abstract class BaseLoginActivity
     private boolean onRegisterTouch(View v, MotionEvent event) {
         // Action 1 is MotionEvent.ACTION_UP. Returning false lets the view keep handling the
         // touch; its click listener is cleared in onCreate, so login runs only from here.
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
             login(v);
         }
         return false;
@@ -822,7 +822,7 @@ public abstract class BaseLoginActivity
         // Touch listeners return false so normal focus and cursor handling still happen; they only
         // record ACTION_UP (1) for analytics.
         password.setOnTouchListener((v, event) -> {
-            if (1 == event.getAction()) {
+            if (MotionEvent.ACTION_UP == event.getAction()) {
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_INPUTBOX_PASSWORD, null, null, null, 0, null);
             }
             return false;
@@ -833,7 +833,7 @@ public abstract class BaseLoginActivity
         repeatPassword.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_VALIDATE_PASSWORD, null, null, null, 0, null);
                 }
                 return false;

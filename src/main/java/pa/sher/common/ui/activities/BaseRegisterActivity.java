@@ -57,7 +57,7 @@ public abstract class BaseRegisterActivity extends SherpaFragmentActivity {
             @Override
             public void onAnimationEnd() {
                 // Mode 1 means login. newUser sends 2 through the same extra.
-                openLoginActivity(1);
+                openLoginActivity(BaseLoginActivity.LOGIN_MODE_ID);
             }
         });
 
@@ -77,7 +77,7 @@ public abstract class BaseRegisterActivity extends SherpaFragmentActivity {
 
             @Override
             public void onAnimationEnd() {
-                openLoginActivity(2);
+                openLoginActivity(BaseLoginActivity.REGISTER_MODE_ID);
             }
         });
 

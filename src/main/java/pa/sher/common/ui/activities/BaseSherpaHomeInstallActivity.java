@@ -108,11 +108,11 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
     private void showSuccessPage(){
         // Success is shown without a back stack entry and failure with one. Both hand over the
         // credentials fragment for delayed removal.
-        nextFragment(6, sHomeWifiConfigurationFragment, false);
+        nextFragment(PAGE_SUCCESS, sHomeWifiConfigurationFragment, false);
     }
 
     private void showFailedPage(){
-        nextFragment(7, sHomeWifiConfigurationFragment, true);
+        nextFragment(PAGE_FAILED, sHomeWifiConfigurationFragment, true);
     }
 
     /**
@@ -250,7 +250,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
         sHomeInfo1Fragment =  PairingStepFragment.newInstance(new PairingStepFragment.PairingStepListener() {
             @Override
             public void onConfirm() {
-                maxPage = 1;
+                maxPage = PAGE_INFO2;
                 nextFragment(PAGE_INFO2);
             }
 
@@ -536,7 +536,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
         menuDeviceConfigWiFi = TextMatcher.isNotBlankString(configDeviceName) && TextMatcher.isNotBlankString(configDeviceHost);
         if(menuDeviceConfigWiFi) {
             currentDevice = sHomeDeviceDao.findByName(configDeviceName, configDeviceHost);
-            maxPage = 4;
+            maxPage = PAGE_DETECTION;
 
             //Scan Networks
             new Handler(Looper.getMainLooper()).postDelayed(this::scanVisibleNetworks, 1000);
