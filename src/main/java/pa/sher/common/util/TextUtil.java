@@ -62,14 +62,14 @@ public final class TextUtil {
    * null gives "". '+' decodes to a space. Malformed % escapes throw IllegalArgumentException,
    * which is not caught here.
    */
-  public static String urlDecode(String s1) {
-    if (s1 == null) {
+  public static String urlDecode(String text) {
+    if (text == null) {
       return "";
     }
 
     String cadena = "";
     try {
-      cadena = URLDecoder.decode(s1, "utf-8");
+      cadena = URLDecoder.decode(text, "utf-8");
     } catch (UnsupportedEncodingException e) {
       Timber.e(e, "TextUtil.normalizarCadena");
     }
@@ -156,14 +156,14 @@ public final class TextUtil {
     return texto.substring(0, 1).toUpperCase() + texto.substring(1);
   }
 
-  public static String urlEncode(String s1) {
-    if (s1 == null) {
+  public static String urlEncode(String text) {
+    if (text == null) {
       return "";
     }
 
     String cadena = "";
     try {
-      cadena = URLEncoder.encode(s1, "utf-8");
+      cadena = URLEncoder.encode(text, "utf-8");
     } catch (UnsupportedEncodingException e) {
       Timber.e(e, "TextUtil.urlEncode");
     }

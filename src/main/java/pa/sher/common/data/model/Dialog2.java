@@ -65,7 +65,7 @@ public interface Dialog2 {
 
     void setNote(String note);
 
-    void setUrl(String url1);
+    void setUrl(String url);
 
     void setOwner(String owner);
 

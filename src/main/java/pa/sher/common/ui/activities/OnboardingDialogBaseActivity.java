@@ -1738,7 +1738,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
                 boolean addAnswer = false;
                 Dialog2 dialog = step.getDialog();
-                OnboardingDialogItem item2 = null;
+                OnboardingDialogItem answerItem = null;
                 switch (dialog.getType()) {
                     case "TWO_CHOICES":
                         addAnswer = true;
@@ -1756,9 +1756,9 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         break;
                     case "WAIT_ACK": {
                         addAnswer = true;
-                        item2 = new OnboardingDialogItem();
-                        item2.setMessage(TextMatcher.isNotBlankString(dialog.getUrl()) ? dialog.getUrl() : dialog.getLabel());
-                        item2.setType(ScreenType.USER);
+                        answerItem = new OnboardingDialogItem();
+                        answerItem.setMessage(TextMatcher.isNotBlankString(dialog.getUrl()) ? dialog.getUrl() : dialog.getLabel());
+                        answerItem.setType(ScreenType.USER);
                         item.setMessage(replace(dialog.getLabel()));
                         item.setType(ScreenType.MESSAGE);
                         // Counted so the first live ack after a resume fades in instead of
@@ -1768,17 +1768,17 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                     }
                     case "WAIT_SELECTION":
                         addAnswer = true;
-                        item2 = new OnboardingDialogItem();
-                        item2.setMessage(replace(dialog.getOwner()));
-                        item2.setType(ScreenType.USER);
+                        answerItem = new OnboardingDialogItem();
+                        answerItem.setMessage(replace(dialog.getOwner()));
+                        answerItem.setType(ScreenType.USER);
                         item.setMessage(replace(dialog.getLabel()));
                         item.setType(ScreenType.MESSAGE);
                         break;
                     case "WAIT_INPUT":
                         addAnswer = true;
-                        item2 = new OnboardingDialogItem();
-                        item2.setMessage(replace(dialog.getOwner()));
-                        item2.setType(ScreenType.USER);
+                        answerItem = new OnboardingDialogItem();
+                        answerItem.setMessage(replace(dialog.getOwner()));
+                        answerItem.setType(ScreenType.USER);
                         item.setMessage(replace(dialog.getLabel()));
                         item.setType(ScreenType.MESSAGE);
                         break;
@@ -1816,8 +1816,8 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                         items.add(item);
                     }
 
-                    if (item2 != null) {
-                        items.add(item2);
+                    if (answerItem != null) {
+                        items.add(answerItem);
                     }
                 }
             }
