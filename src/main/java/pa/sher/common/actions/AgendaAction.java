@@ -121,9 +121,9 @@ public class AgendaAction {
 
     @Deprecated
     public static void showAgenda(ChatActionCallback acb, Context context, RespuestaDialogo respuesta) {
-        AppComponent appComponent = ((AppComponent) EntryPoints.get(context.getApplicationContext(), AppComponent.class));
+        AppComponent appComponent = EntryPoints.get(context.getApplicationContext(), AppComponent.class);
 
-        appComponent.getCommandActions().sendAgenda(acb, respuesta);
+        appComponent.getAgendaAction().sendAgenda(acb, respuesta);
     }
 
     public void sendAgenda(ChatActionCallback acb, RespuestaDialogo respuesta) {

@@ -85,7 +85,7 @@ public class ProcessLocationUpdateJob extends Worker {
 		byte[] bytes = parcel.marshall();
 		parcel.recycle();
 		// Base64 flag 0 here must match the flag used to decode in doWork.
-		String locationResultString = Base64.encodeToString(bytes, 0, bytes.length, 0);
+		String locationResultString = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
 
 		// WorkManager caps the size of Data, so a result with very many locations may not fit.
 		Data data = new Data.Builder()
@@ -181,9 +181,9 @@ public class ProcessLocationUpdateJob extends Worker {
 	 */
 	private static void saveHouseOffice(Context context, HouseOffice houseOffice) {
 		try {
-			String jj = new LenientObjectMapper().writeValueAsString(houseOffice);
-			if (!TextUtils.isEmpty(jj)) {
-				FileStorage.writeFile(context, "geo_data.txt", jj);
+			String json = new LenientObjectMapper().writeValueAsString(houseOffice);
+			if (!TextUtils.isEmpty(json)) {
+				FileStorage.writeFile(context, "geo_data.txt", json);
 			}
 		} catch (IOException e) {
 			Timber.e(e, "Exception storing positions in file");
@@ -246,7 +246,7 @@ public class ProcessLocationUpdateJob extends Worker {
 	@Override
 	public ListenableWorker.Result doWork() {
 		try {
-			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), 0);
+			byte[] bytes = Base64.decode(getInputData().getString("LOCATION_RESULT"), Base64.DEFAULT);
 			Parcel parcel = Parcel.obtain();
 			LocationResult locationResult;
 			try {

@@ -238,17 +238,17 @@ public class ApkFile {
      * Passes each child to FileUtils.forceDelete, then deletes the directory itself. Returns only the result of
      * that last delete, which is also false when the path is missing.
      */
-    private static boolean deleteRecursively(File index) throws IOException {
-        if (index.exists()) {
+    private static boolean deleteRecursively(File dir) throws IOException {
+        if (dir.exists()) {
 
-            File[] files = index.listFiles();
+            File[] files = dir.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     FileUtils.forceDelete(files[i]);
                 }
             }
         }
-        return index.delete();
+        return dir.delete();
     }
 
     public static void deletePath(String path) throws IOException {
@@ -370,7 +370,7 @@ public class ApkFile {
     public static String getObbDirPath(Context ctx) {
         // From API 19 the platform's getObbDir is used; older builds use Android/obb/<package>
         // under the external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return ctx.getObbDir().toString();
         }
         else {

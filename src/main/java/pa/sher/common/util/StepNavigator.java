@@ -23,7 +23,7 @@ import pa.sher.common.jobs.tasks.TaskListener;
 public class StepNavigator {
     public interface StepListener {
         void onItemReady(DialogStep action);
-        void onFinished(boolean addCard);
+        void onFinished(boolean success);
     }
 
     /**
@@ -43,7 +43,7 @@ public class StepNavigator {
     }
 
     /**
-     * A history accepted by c_2.a is adopted as it is, with position set past its end, so the next
+     * A history accepted by CollectionUtils.isNotEmpty is adopted as it is, with position set past its end, so the next
      * advance goes to storage or the server.
      */
     public StepNavigator(Context context, List<DialogStep> history, StepListener listener) {
@@ -89,7 +89,7 @@ public class StepNavigator {
     }
 
     /**
-     * Does not move position. WAIT_ACK counts only when e_2.c accepts its label; any other type,
+     * Does not move position. WAIT_ACK counts only when TextMatcher.isNotBlankString accepts its label; any other type,
      * or having no current step, gives false.
      */
     public boolean isDisplayable() {
@@ -143,8 +143,8 @@ public class StepNavigator {
      */
     public void truncateAfter(DialogStep step, HashMap<String, String> params) {
         List<DialogStep> subList = items.subList(items.indexOf(step) + 1, items.size());
-        for (DialogStep dialog2 : subList) {
-            ProviderHolder.getProvider().getDialogDao().delete(dialog2.getDialog());
+        for (DialogStep removedStep : subList) {
+            ProviderHolder.getProvider().getDialogDao().delete(removedStep.getDialog());
         }
         // subList returns a view backed by the previous list, not a copy.
         items = items.subList(0, items.indexOf(step) + 1);

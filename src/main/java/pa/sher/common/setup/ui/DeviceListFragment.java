@@ -132,7 +132,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         langLayoutBean.setName(getString(R.string.K0));
         langLayoutBean.setChoices(getResources().getStringArray(R.array.b));
         langLayoutBean.setSelected(getResources().getStringArray(R.array.c));
-        langLayoutBean.setIcon(new ItemFilterListener() {
+        langLayoutBean.setListener(new ItemFilterListener() {
 
             @Override
             public void itemSelected(int index) {
@@ -347,7 +347,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
 
                 final DeviceViewHolder deviceViewHolder = new DeviceViewHolder();
 
-                deviceViewHolder.nameText = (TextView) convertView.findViewById(R.id.w2);
+                deviceViewHolder.nameText = convertView.findViewById(R.id.w2);
                 deviceViewHolder.defaultTextColors = deviceViewHolder.nameText.getTextColors();
                 deviceViewHolder.iconView = convertView.findViewById(R.id.i0);
 
@@ -520,7 +520,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         rootView.findViewById(R.id.s).setOnClickListener(view -> onBackClick(view));
 
 
-        emptyText = (TextView) rootView.findViewById(R.id.R);
+        emptyText = rootView.findViewById(R.id.R);
 
         // Fresh lists for each view creation; the adapter wraps devices directly.
         devices = new ArrayList<>();
@@ -533,7 +533,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         final ListView list = rootView.findViewById(R.id.e2);
         list.setAdapter(deviceAdapter);
 
-        list.setOnItemClickListener((x,y,z,a) -> onDeviceItemClick(x,y,z,a));
+        list.setOnItemClickListener((adapterView, itemView, position, id) -> onDeviceItemClick(adapterView, itemView, position, id));
 
         rootView.findViewById(R.id.t1).setOnClickListener(view -> onScanClick(view));
 

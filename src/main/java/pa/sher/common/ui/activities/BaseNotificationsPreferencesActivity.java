@@ -111,7 +111,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         SharedPrefs sharedPrefs = new SharedPrefs(this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.Q1);
+        ViewGroup container = findViewById(R.id.Q1);
         // A setting with an activeKey is listed only when that preference is true. A missing
         // preference counts as false, so the row is hidden.
         for (final NotificationSetting notificationSetting : NotificationSetting.values()) {
@@ -123,7 +123,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.b0, container, false);
             // The enum name is stored as the row tag, so a row can be found by its setting.
             view.setTag(notificationSetting.name());
-            TextView categoryTitle = (TextView) view.findViewById(R.id.F2);
+            TextView categoryTitle = view.findViewById(R.id.F2);
             categoryTitle.setText(getResources().getText(notificationSetting.getTitleRes()));
             TextUtil.setFont(this, categoryTitle, "fonts/AvenirNextLTPro-Regular.otf");
             TextView categoryDescription = view.findViewById(R.id.D2);
@@ -132,7 +132,7 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
 
             final Switch aSwitch = view.findViewById(R.id.S);
             SwitchGestureListener switchGestureListener = new SwitchGestureListener(aSwitch);
-            final GestureDetector vv = new GestureDetector(this,switchGestureListener);
+            final GestureDetector gestureDetector = new GestureDetector(this,switchGestureListener);
 
             // A setting with no stored value is shown as enabled.
             aSwitch.setChecked(sharedPrefs.getBoolean2(notificationSetting.getPreferenceKey(), true));
@@ -140,8 +140,8 @@ public class BaseNotificationsPreferencesActivity extends SherpaAppCompatActivit
             // handling never runs, so it changes only through SwitchGestureListener.
             aSwitch.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View v123, MotionEvent event) {
-                    vv.onTouchEvent(event);
+                public boolean onTouch(View v, MotionEvent event) {
+                    gestureDetector.onTouchEvent(event);
                     return true;
                 }
             });

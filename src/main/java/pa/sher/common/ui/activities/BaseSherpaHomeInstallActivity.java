@@ -108,11 +108,11 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
     private void showSuccessPage(){
         // Success is shown without a back stack entry and failure with one. Both hand over the
         // credentials fragment for delayed removal.
-        nextFragment(6, sHomeWifiConfigurationFragment, false);
+        nextFragment(PAGE_SUCCESS, sHomeWifiConfigurationFragment, false);
     }
 
     private void showFailedPage(){
-        nextFragment(7, sHomeWifiConfigurationFragment, true);
+        nextFragment(PAGE_FAILED, sHomeWifiConfigurationFragment, true);
     }
 
     /**
@@ -250,7 +250,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
         sHomeInfo1Fragment =  PairingStepFragment.newInstance(new PairingStepFragment.PairingStepListener() {
             @Override
             public void onConfirm() {
-                maxPage = 1;
+                maxPage = PAGE_INFO2;
                 nextFragment(PAGE_INFO2);
             }
 
@@ -512,10 +512,10 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
 
         wifiConfigurationListener = new CredentialsFragment.CredentialsListener() {
             @Override
-            public void onCredentialsSubmitted(String ownName, String email, String password, String tkuSignature) {
+            public void onCredentialsSubmitted(String networkName, String networkPassword, String language, String countryCode) {
                 // Uses the device chosen in the list, or the one looked up from the intent extras
                 // in Wi-Fi-only mode.
-                SHomeConfigurer.with(getApplicationContext()).configure(currentDevice, ownName, email, false, password, tkuSignature);
+                SHomeConfigurer.with(getApplicationContext()).configure(currentDevice, networkName, networkPassword, false, language, countryCode);
             }
 
             @Override
@@ -536,7 +536,7 @@ public class BaseSherpaHomeInstallActivity extends InjectableSherpaHomeInstallAc
         menuDeviceConfigWiFi = TextMatcher.isNotBlankString(configDeviceName) && TextMatcher.isNotBlankString(configDeviceHost);
         if(menuDeviceConfigWiFi) {
             currentDevice = sHomeDeviceDao.findByName(configDeviceName, configDeviceHost);
-            maxPage = 4;
+            maxPage = PAGE_DETECTION;
 
             //Scan Networks
             new Handler(Looper.getMainLooper()).postDelayed(this::scanVisibleNetworks, 1000);

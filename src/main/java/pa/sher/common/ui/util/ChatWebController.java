@@ -282,7 +282,7 @@ public class ChatWebController {
         contactHelper = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
                 .getContactHelper();
         phoneCallActionProvider = EntryPoints.get(activity.getApplicationContext(), AppComponent.class)
-                .actionsProvider();
+                .getPhoneCallActionProvider();
         taskDao = EntryPoints.get(activity.getApplicationContext(), AppComponent.class).getTaskDao();
     }
 
@@ -343,11 +343,11 @@ public class ChatWebController {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_date_time);
 
-        final ViewSwitcher switcher = (ViewSwitcher) dialog.findViewById(R.id.date_time_switcher);
-        final DatePicker picker = (DatePicker) dialog.findViewById(R.id.date_picker);
-        final TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.time_picker);
-        final Button previousButton = (Button) dialog.findViewById(R.id.date_button);
-        final Button nextButton = (Button) dialog.findViewById(R.id.time_button);
+        final ViewSwitcher switcher = dialog.findViewById(R.id.date_time_switcher);
+        final DatePicker picker = dialog.findViewById(R.id.date_picker);
+        final TimePicker timePicker = dialog.findViewById(R.id.time_picker);
+        final Button previousButton = dialog.findViewById(R.id.date_button);
+        final Button nextButton = dialog.findViewById(R.id.time_button);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -475,7 +475,7 @@ public class ChatWebController {
         WebSettings settings = observableWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
@@ -501,7 +501,7 @@ public class ChatWebController {
                     Intent uriIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     uriIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     uriIntent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         uriIntent.setSelector(null);
                     }
                     try {
@@ -527,9 +527,9 @@ public class ChatWebController {
             public void onPageFinished(WebView view, String url) {
 
                 if (!embedded && webView != null) {
-                    SendRequestTask requestTask2 = requestTask;
-                    if (eventTracker != null && requestTask2 != null) {
-                        eventTracker.track(requestTask2.getText());
+                    SendRequestTask runningTask = requestTask;
+                    if (eventTracker != null && runningTask != null) {
+                        eventTracker.track(runningTask.getText());
                         eventTracker = null;
                     }
                     if (scrollRestoreY > 0) {
@@ -678,9 +678,9 @@ public class ChatWebController {
         feedbackText = null;
         content = null;
         currentView = null;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentHistoryItem = null;
         currentText = "";
@@ -895,7 +895,7 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception loading navigation activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
@@ -941,7 +941,7 @@ public class ChatWebController {
     }
 
     private void sendQuestionRequest(String text, ChatWebController chat) {
-        sendVoiceRequest(null, text, false, null, null, callbacks.getDuration());
+        sendVoiceRequest(null, text, false, null, null, callbacks.getCurrentRequestId());
         if (chat != null) {
             chat.callbacks.onFinish();
         } else {
@@ -957,7 +957,7 @@ public class ChatWebController {
         }
         postToMain(() -> startMisspelling(text));
         messagePrefix = "";
-        sendVoiceRequest(null, text, false, null, null, callbacks.getDuration());
+        sendVoiceRequest(null, text, false, null, null, callbacks.getCurrentRequestId());
     }
 
     private void startMisspelling(String text) {
@@ -1280,7 +1280,7 @@ public class ChatWebController {
                     postTwitter(dialog.getRespuesta(), lastSpokenText);
                     break;
                 case "DELETE_ALARM":
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         actionFactory.createSetAlarm().deleteAlarm(responseSink, dialog);
                     } else {
                         showRandomMessage(action);
@@ -1397,7 +1397,7 @@ public class ChatWebController {
         final SharedPrefs sharedPrefs = new SharedPrefs(activity);
         final String[] names = activity.getResources().getStringArray(R.array.unsupported_action_messages);
         final int i = new Random().nextInt(names.length);
-        callbacks.openConversation(new ChatInfo(String.format(names[i], sharedPrefs.getString("NOMBRE")), false, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(String.format(names[i], sharedPrefs.getString("NOMBRE")), false, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void saveHistory(RespuestaDialogo dialog, String note, String warning) {
@@ -1537,7 +1537,7 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception loading maps activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
@@ -1549,13 +1549,13 @@ public class ChatWebController {
         } catch (ActivityNotFoundException e) {
             ErrorLogger.warn(e, "Exception launching navigation activity");
             String mapFailed = activity.getString(R.string.navigation_app_not_found);
-            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(mapFailed, callbacks.getCurrentRequestId()));
         }
     }
 
     private void postToFacebook(String lastSpokenText) {
         if (lastSpokenText == null) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.facebook_post_failed), false, callbacks.getDuration()), this, null);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.facebook_post_failed), false, callbacks.getCurrentRequestId()), this, null);
             return;
         }
         Intent intent = new Intent(activity, AppRouter.getInstance().getShareOnFacebookActivity());
@@ -1574,7 +1574,7 @@ public class ChatWebController {
     private void postTwitter(String respuestaDialogo, String lastSpokenText) {
         if (lastSpokenText == null) {
             String toPostFailed = activity.getString(R.string.twitter_post_failed);
-            responseSink.onChatInfo(new ChatInfo(toPostFailed, callbacks.getDuration()));
+            responseSink.onChatInfo(new ChatInfo(toPostFailed, callbacks.getCurrentRequestId()));
             return;
         }
         if (!(activity instanceof Activity)) {
@@ -1589,7 +1589,7 @@ public class ChatWebController {
             pictureUri = null;
             pictureBytes = null;
         }
-        callbacks.openConversation(new ChatInfo(title, true, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(title, true, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void showSpeechOptions(String label, String[] emails) {
@@ -1648,9 +1648,9 @@ public class ChatWebController {
 
     public void cancelAndLoad(String url) {
 
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
             requestTask = null;
         }
         finishLoading(true);
@@ -1664,9 +1664,9 @@ public class ChatWebController {
         currentView = null;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentText = asunto;
         if (!(TextMatcher.isBlankString(asunto) && TextMatcher.isBlankString(note))) {
@@ -1680,26 +1680,26 @@ public class ChatWebController {
                     new SendRequestTask.SendRequestListener() {
 
                         @Override
-                        public void onSuccess(RespuestaDialogo dialog, long duration) {
+                        public void onSuccess(RespuestaDialogo dialog, long requestId) {
 
-                            if (duration == callbacks.getDuration()) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 processResponse(dialog, statistics, true, null, null);
                                 callbacks.conversationLoaded();
                             }
                         }
 
                         @Override
-                        public void onFailure(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onFailure(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 loadPreviousOrEnd();
                                 callbacks.conversationLoaded();
                             }
                         }
 
                         @Override
-                        public void onRequestCancelled(long duration) {
+                        public void onRequestCancelled(long requestId) {
 
-                            if (duration == callbacks.getDuration()) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 callbacks.conversationLoaded();
                             }
                         }
@@ -1734,9 +1734,9 @@ public class ChatWebController {
         embedded = fromHistory;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
 
         currentText = asunto;
@@ -1760,9 +1760,9 @@ public class ChatWebController {
         embedded = fromHistory;
         this.requestKey = requestKey;
         previousPageAvailable = false;
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         currentText = asunto;
         if (!(TextMatcher.isBlankString(asunto) && TextMatcher.isBlankString(note))) {
@@ -1832,7 +1832,7 @@ public class ChatWebController {
         RequestParams.resetRef();
 
         String chatFail = activity.getString(R.string.message_sent);
-        callbacks.openConversation(new ChatInfo(chatFail, true, callbacks.getDuration()), this, null);
+        callbacks.openConversation(new ChatInfo(chatFail, true, callbacks.getCurrentRequestId()), this, null);
     }
 
     private void handleDialog(RespuestaDialogo dialog, RequestStatistics statistics) {
@@ -1856,7 +1856,7 @@ public class ChatWebController {
         ContactMapper mapper = new ContactMapper(activity);
         List<PhoneContact> contacts = mapper.toPhoneContacts(mapper.findContacts(respuestaDialogo));
         if (CollectionUtils.isEmpty(contacts)) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_phone_contacts), false, callbacks.getDuration()), this, respuestaDialogo);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_phone_contacts), false, callbacks.getCurrentRequestId()), this, respuestaDialogo);
         } else {
             for (PhoneContact contact : contacts) {
                 phoneNumber.add(contact.getNumber());
@@ -1875,7 +1875,7 @@ public class ChatWebController {
         ContactMapper mapper = new ContactMapper(activity);
         List<EmailContact> contacts = mapper.toEmailContacts(mapper.findContacts(respuestaDialogo));
         if (CollectionUtils.isEmpty(contacts)) {
-            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_email_contacts), false, callbacks.getDuration()), this, respuestaDialogo);
+            callbacks.openConversation(new ChatInfo(activity.getString(R.string.no_email_contacts), false, callbacks.getCurrentRequestId()), this, respuestaDialogo);
         } else {
             for (EmailContact contact : contacts) {
                 addresses.add(contact.getEmail());
@@ -1938,12 +1938,12 @@ public class ChatWebController {
         }
     }
 
-    public void requestComments(final String idElemento, final String idUsuarioOwner, final String valorRespuesta, boolean embedded2) {
+    public void requestComments(final String idElemento, final String idUsuarioOwner, final String valorRespuesta, boolean embedded) {
         feedbackText = null;
         content = null;
         currentView = null;
         commentMode = true;
-        embedded = embedded2;
+        this.embedded = embedded;
         currentText = "";
         String feedback = "GET_COMMENT";
         String feedbackParams = idElemento + "::" + idUsuarioOwner;
@@ -1984,9 +1984,9 @@ public class ChatWebController {
 
     private void requestAction(String requestCode, String textRequest,
                               String formatParam, int typeAction) {
-        AsyncTask requestTask2 = requestTask;
-        if (requestTask2 != null) {
-            requestTask2.cancel(true);
+        AsyncTask runningTask = requestTask;
+        if (runningTask != null) {
+            runningTask.cancel(true);
         }
         final RespuestaDialogo dialog = new RespuestaDialogo();
         callbacks.onFinish();
@@ -2014,8 +2014,8 @@ public class ChatWebController {
                     new SendRequestTask.SendRequestListener() {
 
                         @Override
-                        public void onSuccess(RespuestaDialogo dialog, long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onSuccess(RespuestaDialogo dialog, long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 if(!"MOSTRAR_VUELOS".equalsIgnoreCase(requestCode)) {
                                     processResponse(dialog, null, false, requestCode, textRequest);
                                     callbacks.conversationLoaded();
@@ -2027,21 +2027,21 @@ public class ChatWebController {
                         }
 
                         @Override
-                        public void onFailure(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onFailure(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 loadPreviousOrEnd();
-                                onRequestCancelled(duration);
+                                onRequestCancelled(requestId);
                             }
                         }
 
                         @Override
-                        public void onRequestCancelled(long duration) {
-                            if (duration == callbacks.getDuration()) {
+                        public void onRequestCancelled(long requestId) {
+                            if (requestId == callbacks.getCurrentRequestId()) {
                                 callbacks.conversationLoaded();
                                 releaseHtmlLock();
                             }
                         }
-                    }, callbacks.getDuration());
+                    }, callbacks.getCurrentRequestId());
             requestTask.applyActionRequest(
                     new ActionRequest(requestCode, textRequest, formatParam,
                             typeAction, TextMatcher.isNotBlankString(pendingHtml)));
@@ -2085,7 +2085,7 @@ public class ChatWebController {
                 statistics.setUUID(UUID.randomUUID().toString());
                 statistics.setCreationTime(System.currentTimeMillis());
                 sendVoiceRequest(statistics, "OK",
-                        false, null, null, callbacks.getDuration());
+                        false, null, null, callbacks.getCurrentRequestId());
                 break;
             case 3:
                 showBubbleOptions(text, numbers);
@@ -2219,7 +2219,7 @@ public class ChatWebController {
 
     public void showMessage(String text, RespuestaDialogo dialog) {
         autoAsr = false;
-        callbacks.openConversation(new ChatInfo(text, false, callbacks.getDuration()), this, dialog);
+        callbacks.openConversation(new ChatInfo(text, false, callbacks.getCurrentRequestId()), this, dialog);
     }
 
     private void pickImageAction() {
@@ -2325,12 +2325,12 @@ public class ChatWebController {
         content = historyItem.getInfo();
         currentView = historyItem.getAnchor();
         feedbackText = historyItem.getActionText();
-        String pendingHtml1 = historyItem.getHint();
-        if (TextMatcher.isNotBlankString(pendingHtml1)) {
+        String savedHtml = historyItem.getHint();
+        if (TextMatcher.isNotBlankString(savedHtml)) {
             try {
                 acquireHtmlLock();
                 scrollRestoreY = 0;
-                loadHtml(pendingHtml1, 0);
+                loadHtml(savedHtml, 0);
                 currentHtml = historyItem.getTitle();
             } catch (InterruptedException e) {
                 ErrorLogger.error(e, "InterruptedException getHtml lastHtmlLock");
@@ -2442,7 +2442,7 @@ public class ChatWebController {
                     }
                 }
 
-            } else if (callbacks.isReady() && (callbacks.getDuration() == dialog.getChatInfo().getRequestId())) {
+            } else if (callbacks.isReady() && (callbacks.getCurrentRequestId() == dialog.getChatInfo().getRequestId())) {
                 if (previousPageAvailable) {
                     callbacks.loadPreviousPage();
                 }
@@ -2508,9 +2508,9 @@ public class ChatWebController {
                                 dialog.getChatInfo(), ChatWebController.this, dialog, () -> dispatchAction(dialog), openKeyboard);
                         return;
                     }
-                    boolean finalHtml = dialog.getChatInfo().isShowHtml();
-                    if ((!htmlLock.isLocked()) && finalHtml) {
-                        runWhenReady(() -> showHtmlResponse(dialog, finalHtml));
+                    boolean showHtml = dialog.getChatInfo().isShowHtml();
+                    if ((!htmlLock.isLocked()) && showHtml) {
+                        runWhenReady(() -> showHtmlResponse(dialog, showHtml));
                     }
                 }
             }
@@ -2518,8 +2518,8 @@ public class ChatWebController {
         }
     }
 
-    private void showHtmlResponse(RespuestaDialogo dialog, boolean finalHtml) {
-        callbacks.onDialogAnswer(this, dialog, finalHtml);
+    private void showHtmlResponse(RespuestaDialogo dialog, boolean showHtml) {
+        callbacks.onDialogAnswer(this, dialog, showHtml);
     }
 
     private PermissionManager.Permission permissionFor(String action, RespuestaDialogo respuestaDialogo) {
