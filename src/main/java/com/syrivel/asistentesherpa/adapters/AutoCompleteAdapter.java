@@ -68,7 +68,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutocompleteBean> implemen
         view.setOnClickListener(v -> callback.onRemoved(position));
         AutocompleteBean item = items.get(position);
         ((TextView) view.findViewById(com.syrivel.asistentesherpa.R.id.text)).setText(item.getName());
-        ImageView icon = (ImageView) view.findViewById(com.syrivel.asistentesherpa.R.id.imagenicono);
+        ImageView icon = view.findViewById(com.syrivel.asistentesherpa.R.id.imagenicono);
         int resId = IconResolver.lookupIcon(String.valueOf(item.getCategoryId()));
         if (resId != -1) {
             icon.setImageResource(resId);

@@ -15,6 +15,6 @@ public class BackgroundCardHolder extends CardViewHolder {
 
         // Uses the same background id that PlayableCardHolder and MediaCardHolder read for their
         // background image.
-        this.backGroundImage = (ImageView) view.findViewById(R.id.background);
+        this.backGroundImage = view.findViewById(R.id.background);
     }
 }

@@ -72,7 +72,7 @@ public class BubbleGalleryHolder extends CardViewHolder {
 
     public BubbleGalleryHolder(View view, CardType card) {
         super(view, card);
-        this.bubbleGallery = (Gallery) view.findViewById(R.id.bubbles_gallery);
+        this.bubbleGallery = view.findViewById(R.id.bubbles_gallery);
         // Uses parentAudio and manager on every call, so both must be assigned before the gallery
         // first asks for views.
         this.bubbleGallery.setAdapter(bubbleAdapter = new ArrayAdapter<SpeechItem>(view.getContext(), R.layout.bubble_item, audios) {

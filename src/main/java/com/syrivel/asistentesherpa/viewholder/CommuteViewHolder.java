@@ -26,27 +26,27 @@ public class CommuteViewHolder extends CardViewHolder {
     // field null.
     super(view, card);
 
-    // Each cast throws at construction if the layout declares a different view class for that id,
+    // Each assignment throws at construction if the layout declares a different view class for that id,
     // so the layout and these field types must change together.
-    background_image = (ImageView) view.findViewById(R.id.background_image);
-    background_blur = (ImageView) view.findViewById(R.id.background_blur);
-    lower_card = (LinearLayout) view.findViewById(R.id.commute_time_and_distance);
-    location = (TextView) view.findViewById(R.id.commute_location);
-    traffic_img = (FrameLayout) view.findViewById(R.id.traffic_img_frame);
-    traffic_status = (TextView) view.findViewById(R.id.traffic_status);
-    city = (TextView) view.findViewById(R.id.commute_city);
-    duration_image = (ImageView) view.findViewById(R.id.commute_duration_image);
-    duration_time = (TextView) view.findViewById(R.id.commute_duration_time);
-    duration_unit = (TextView) view.findViewById(R.id.commute_duration_unit);
-    depart_image = (ImageView) view.findViewById(R.id.commute_depart_image);
-    depart_time = (TextView) view.findViewById(R.id.commute_depart_time);
-    depart_text = (TextView) view.findViewById(R.id.commute_depart_text);
-    define_location_image = (ImageView) view.findViewById(R.id.commute_define_location_image);
-    define_location_text = (TextView) view.findViewById(R.id.commute_define_location_text);
+    background_image = view.findViewById(R.id.background_image);
+    background_blur = view.findViewById(R.id.background_blur);
+    lower_card = view.findViewById(R.id.commute_time_and_distance);
+    location = view.findViewById(R.id.commute_location);
+    traffic_img = view.findViewById(R.id.traffic_img_frame);
+    traffic_status = view.findViewById(R.id.traffic_status);
+    city = view.findViewById(R.id.commute_city);
+    duration_image = view.findViewById(R.id.commute_duration_image);
+    duration_time = view.findViewById(R.id.commute_duration_time);
+    duration_unit = view.findViewById(R.id.commute_duration_unit);
+    depart_image = view.findViewById(R.id.commute_depart_image);
+    depart_time = view.findViewById(R.id.commute_depart_time);
+    depart_text = view.findViewById(R.id.commute_depart_text);
+    define_location_image = view.findViewById(R.id.commute_define_location_image);
+    define_location_text = view.findViewById(R.id.commute_define_location_text);
     background_image_copyright =
-        (TextView) view.findViewById(R.id.background_image_copyright);
-    extra = (TextView) view.findViewById(R.id.commute_extra);
-    temperature = (TextView) view.findViewById(R.id.commute_temperature);
-    weather = (ImageView) view.findViewById(R.id.commute_weather);
+        view.findViewById(R.id.background_image_copyright);
+    extra = view.findViewById(R.id.commute_extra);
+    temperature = view.findViewById(R.id.commute_temperature);
+    weather = view.findViewById(R.id.commute_weather);
   }
 }

@@ -38,24 +38,24 @@ public class CompetitionTableHolder extends CardViewHolder {
       // percentText is never looked up and stays null.
       percentText = null;
       this.itemView = v;
-      positionText = (TextView) v.findViewById(R.id.position);
-      nameText = (TextView) v.findViewById(R.id.name);
-      ptText = (TextView) v.findViewById(R.id.pt);
-      pjText = (TextView) v.findViewById(R.id.pj);
-      gText = (TextView) v.findViewById(R.id.g);
-      pText = (TextView) v.findViewById(R.id.p);
-      eText = (TextView) v.findViewById(R.id.e);
-      gfText = (TextView) v.findViewById(R.id.gf);
-      gcText = (TextView) v.findViewById(R.id.gc);
+      positionText = v.findViewById(R.id.position);
+      nameText = v.findViewById(R.id.name);
+      ptText = v.findViewById(R.id.pt);
+      pjText = v.findViewById(R.id.pj);
+      gText = v.findViewById(R.id.g);
+      pText = v.findViewById(R.id.p);
+      eText = v.findViewById(R.id.e);
+      gfText = v.findViewById(R.id.gf);
+      gcText = v.findViewById(R.id.gc);
     }
   }
 
   public CompetitionTableHolder(View itemView, CardType type) {
     super(itemView, type);
-    this.competitionImage = (ImageView) itemView.findViewById(R.id.logo);
-    this.competitionText = (TextView) itemView.findViewById(R.id.competition);
-    this.roundText = (TextView) itemView.findViewById(R.id.round);
-    this.positionsTable = (TableLayout) itemView.findViewById(R.id.positions);
+    this.competitionImage = itemView.findViewById(R.id.logo);
+    this.competitionText = itemView.findViewById(R.id.competition);
+    this.roundText = itemView.findViewById(R.id.round);
+    this.positionsTable = itemView.findViewById(R.id.positions);
 
     team1 = itemView.findViewById(R.id.position1);
     team2 = itemView.findViewById(R.id.position2);

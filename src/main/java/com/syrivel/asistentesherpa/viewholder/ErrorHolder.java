@@ -14,6 +14,6 @@ public class ErrorHolder extends CardViewHolder{
 
   public ErrorHolder(View itemView, CardType type) {
     super(itemView, type);
-    errorDescription = (TextView) itemView.findViewById(R.id.error_description);
+    errorDescription = itemView.findViewById(R.id.error_description);
   }
 }

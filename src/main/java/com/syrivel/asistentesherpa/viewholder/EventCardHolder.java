@@ -44,38 +44,38 @@ public class EventCardHolder extends CardViewHolder {
         // Every field has to be assigned before the setFont calls below, because those read the
         // fields through the getters. A lookup moved after them would hand setFont a null view,
         // since an unassigned final field reads as null.
-        this.titleView = (TextView) itemView.findViewById(R.id.title);
+        this.titleView = itemView.findViewById(R.id.title);
         // Field names do not follow the ids. typeView is R.id.desc, place is R.id.data, category
         // is R.id.category_text, and flag is R.id.fav_flag.
-        this.typeView = (TextView) itemView.findViewById(R.id.desc);
-        this.timeView = (TextView) itemView.findViewById(R.id.time);
-        this.place = (TextView) itemView.findViewById(R.id.data);
+        this.typeView = itemView.findViewById(R.id.desc);
+        this.timeView = itemView.findViewById(R.id.time);
+        this.place = itemView.findViewById(R.id.data);
 
-        this.location = (TextView) itemView.findViewById(R.id.location);
-        this.distance = (TextView) itemView.findViewById(R.id.distance);
-        this.distanceIcon = (ImageView) itemView.findViewById(R.id.distance_icon);
+        this.location = itemView.findViewById(R.id.location);
+        this.distance = itemView.findViewById(R.id.distance);
+        this.distanceIcon = itemView.findViewById(R.id.distance_icon);
 
-        this.avatarImage = (ImageView) itemView.findViewById(R.id.profile_image);
+        this.avatarImage = itemView.findViewById(R.id.profile_image);
         this.optionsIcon = itemView.findViewById(R.id.option_image);
 
         // defaultImage and imgBackground are different views: the detail_background_image
         // ImageView and the background_image RelativeLayout.
-        this.defaultImage = (ImageView) itemView.findViewById(R.id.detail_background_image);
-        this.imgBackground = (RelativeLayout) itemView.findViewById(R.id.background_image);
+        this.defaultImage = itemView.findViewById(R.id.detail_background_image);
+        this.imgBackground = itemView.findViewById(R.id.background_image);
 
-        this.categoryIcon = (ImageView) itemView.findViewById(R.id.category_icon);
-        this.typeTitle = (TextView) itemView.findViewById(R.id.type_title);
+        this.categoryIcon = itemView.findViewById(R.id.category_icon);
+        this.typeTitle = itemView.findViewById(R.id.type_title);
 
-        this.bottomTextYellow = (TextView) itemView.findViewById(R.id.bottom_text_yellow);
-        this.bottomTextGrey = (TextView) itemView.findViewById(R.id.bottom_text_grey);
-        this.is_open = (TextView) itemView.findViewById(R.id.is_open);
-        this.open_time = (TextView) itemView.findViewById(R.id.open_time);
+        this.bottomTextYellow = itemView.findViewById(R.id.bottom_text_yellow);
+        this.bottomTextGrey = itemView.findViewById(R.id.bottom_text_grey);
+        this.is_open = itemView.findViewById(R.id.is_open);
+        this.open_time = itemView.findViewById(R.id.open_time);
 
-        this.category = (TextView) itemView.findViewById(R.id.category_text);
+        this.category = itemView.findViewById(R.id.category_text);
 
         this.infoCard = itemView.findViewById(R.id.info_card);
 
-        this.age = (TextView) itemView.findViewById(R.id.age);
+        this.age = itemView.findViewById(R.id.age);
 
         this.flag = itemView.findViewById(R.id.fav_flag);
 

@@ -14,9 +14,9 @@ public class ForecastViewHolder extends CardViewHolder {
 
     public ForecastViewHolder(View view, CardType cardType) {
         super(view, cardType);
-        day = (TextView) view.findViewById(R.id.day);
-        time = (TextView) view.findViewById(R.id.time);
-        description = (TextView) view.findViewById(R.id.description);
+        day = view.findViewById(R.id.day);
+        time = view.findViewById(R.id.time);
+        description = view.findViewById(R.id.description);
         // time gets the Demi weight while day and description get Regular. Fonts are applied once
         // here and not on each bind.
         TextUtil.setFont(view.getContext(), time, "fonts/AvenirNextLTPro-Demi.otf");

@@ -10,7 +10,7 @@ import com.syrivel.asistentesherpa.util.CardType;
 /**
  * Holder for a golf card. Each view is looked up once here, so binding a recycled card skips the
  * tree search. An id missing from the card's layout leaves its field null. A view of a different
- * class under that id makes the cast throw ClassCastException.
+ * class under that id makes the assignment throw ClassCastException.
  */
 public class GolfCardHolder extends CardViewHolder {
     public final ImageView default_image;
@@ -34,18 +34,18 @@ public class GolfCardHolder extends CardViewHolder {
      */
     public GolfCardHolder(View view, CardType card) {
         super(view, card);
-        this.default_image = (ImageView) view.findViewById(R.id.default_image);
-        this.live_dot = (ImageView) view.findViewById(R.id.live_dot);
-        this.title = (TextView) view.findViewById(R.id.title);
-        this.championship = (TextView) view.findViewById(R.id.championship);
-        this.player_image = (ImageView) view.findViewById(R.id.player_image);
-        this.player_image_frame = (ImageView) view.findViewById(R.id.player_image_frame);
-        this.no_player_image = (ImageView) view.findViewById(R.id.no_player_image);
-        this.main_info = (TextView) view.findViewById(R.id.main_info);
-        this.player = (TextView) view.findViewById(R.id.player);
-        this.flag = (ImageView) view.findViewById(R.id.flag);
-        this.hole = (TextView) view.findViewById(R.id.hole);
-        this.score = (TextView) view.findViewById(R.id.score);
-        this.prize = (TextView) view.findViewById(R.id.prize);
+        this.default_image = view.findViewById(R.id.default_image);
+        this.live_dot = view.findViewById(R.id.live_dot);
+        this.title = view.findViewById(R.id.title);
+        this.championship = view.findViewById(R.id.championship);
+        this.player_image = view.findViewById(R.id.player_image);
+        this.player_image_frame = view.findViewById(R.id.player_image_frame);
+        this.no_player_image = view.findViewById(R.id.no_player_image);
+        this.main_info = view.findViewById(R.id.main_info);
+        this.player = view.findViewById(R.id.player);
+        this.flag = view.findViewById(R.id.flag);
+        this.hole = view.findViewById(R.id.hole);
+        this.score = view.findViewById(R.id.score);
+        this.prize = view.findViewById(R.id.prize);
     }
 }

@@ -25,26 +25,26 @@ public class GrandPrixViewHolder extends CardViewHolder {
 
     public GrandPrixViewHolder(View view, CardType cardType) {
         super(view, cardType);
-        defaultImage = (ImageView) view.findViewById(R.id.image);
-        gpName = (TextView) view.findViewById(R.id.gp_name);
-        gpInfo = (TextView) view.findViewById(R.id.gp_info);
-        session1 = (TextView) view.findViewById(R.id.session_1);
-        session2 = (TextView) view.findViewById(R.id.session_2);
-        session3 = (TextView) view.findViewById(R.id.session_3);
-        time1 = (TextView) view.findViewById(R.id.time_1);
-        time2 = (TextView) view.findViewById(R.id.time_2);
-        time3 = (TextView) view.findViewById(R.id.time_3);
-        table1 = (TextView) view.findViewById(R.id.table_1);
-        table2 = (TextView) view.findViewById(R.id.table_2);
-        table3 = (TextView) view.findViewById(R.id.table_3);
+        defaultImage = view.findViewById(R.id.image);
+        gpName = view.findViewById(R.id.gp_name);
+        gpInfo = view.findViewById(R.id.gp_info);
+        session1 = view.findViewById(R.id.session_1);
+        session2 = view.findViewById(R.id.session_2);
+        session3 = view.findViewById(R.id.session_3);
+        time1 = view.findViewById(R.id.time_1);
+        time2 = view.findViewById(R.id.time_2);
+        time3 = view.findViewById(R.id.time_3);
+        table1 = view.findViewById(R.id.table_1);
+        table2 = view.findViewById(R.id.table_2);
+        table3 = view.findViewById(R.id.table_3);
         // spHeader gets no font below and keeps the typeface from the layout.
-        spHeader = (TextView) view.findViewById(R.id.sp_head);
-        sp1 = (TextView) view.findViewById(R.id.sp_1);
-        sp2 = (TextView) view.findViewById(R.id.sp_2);
-        sp3 = (TextView) view.findViewById(R.id.sp_3);
-        team1 = (TextView) view.findViewById(R.id.team_1);
-        team2 = (TextView) view.findViewById(R.id.team_2);
-        team3 = (TextView) view.findViewById(R.id.team_3);
+        spHeader = view.findViewById(R.id.sp_head);
+        sp1 = view.findViewById(R.id.sp_1);
+        sp2 = view.findViewById(R.id.sp_2);
+        sp3 = view.findViewById(R.id.sp_3);
+        team1 = view.findViewById(R.id.team_1);
+        team2 = view.findViewById(R.id.team_2);
+        team3 = view.findViewById(R.id.team_3);
 
         // Bold goes to gpInfo, table1 and the three session labels. All other styled fields get
         // Regular, so table1 differs from table2 and table3.

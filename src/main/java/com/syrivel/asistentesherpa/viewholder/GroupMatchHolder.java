@@ -21,12 +21,12 @@ public class GroupMatchHolder extends CardViewHolder {
     public GroupMatchHolder(View itemView, CardType cardType) {
         super(itemView, cardType);
         // visitorImg and visitorTeamShort are looked up by the away_* ids.
-        localImg = (ImageView) itemView.findViewById(R.id.local_img);
-        visitorImg = (ImageView) itemView.findViewById(R.id.away_img);
+        localImg = itemView.findViewById(R.id.local_img);
+        visitorImg = itemView.findViewById(R.id.away_img);
 
-        matchCompetition = (TextView) itemView.findViewById(R.id.match_competition);
-        localTeamShort = (TextView) itemView.findViewById(R.id.local_team_short);
-        visitorTeamShort = (TextView) itemView.findViewById(R.id.away_team_short);
+        matchCompetition = itemView.findViewById(R.id.match_competition);
+        localTeamShort = itemView.findViewById(R.id.local_team_short);
+        visitorTeamShort = itemView.findViewById(R.id.away_team_short);
 
         groupNames = new View[]{itemView.findViewById(R.id.group_names_1),
                 itemView.findViewById(R.id.group_names_2),
@@ -41,34 +41,34 @@ public class GroupMatchHolder extends CardViewHolder {
         // This array holds 24 entries in listing order. l11 to l19 fill indices 0 to 8, and l21 to
         // l215 fill indices 9 to 23. l210 follows l29 here by position, not by text order. Because
         // the array is read by index, a new cell must go in at its intended position.
-        numbers = new TextView[]{(TextView) itemView.findViewById(R.id.l11),(TextView) itemView.findViewById(R.id.l12),
-                (TextView) itemView.findViewById(R.id.l13),(TextView) itemView.findViewById(R.id.l14),
-                (TextView) itemView.findViewById(R.id.l15),(TextView) itemView.findViewById(R.id.l16),
-                (TextView) itemView.findViewById(R.id.l17),(TextView) itemView.findViewById(R.id.l18),
-                (TextView) itemView.findViewById(R.id.l19),(TextView) itemView.findViewById(R.id.l21),
-                (TextView) itemView.findViewById(R.id.l22),(TextView) itemView.findViewById(R.id.l23),
-                (TextView) itemView.findViewById(R.id.l24),(TextView) itemView.findViewById(R.id.l25),
-                (TextView) itemView.findViewById(R.id.l26),(TextView) itemView.findViewById(R.id.l27),
-                (TextView) itemView.findViewById(R.id.l28),(TextView) itemView.findViewById(R.id.l29),
-                (TextView) itemView.findViewById(R.id.l210),(TextView) itemView.findViewById(R.id.l211),
-                (TextView) itemView.findViewById(R.id.l212),(TextView) itemView.findViewById(R.id.l213),
-                (TextView) itemView.findViewById(R.id.l214),(TextView) itemView.findViewById(R.id.l215)};
+        numbers = new TextView[]{itemView.findViewById(R.id.l11),itemView.findViewById(R.id.l12),
+                itemView.findViewById(R.id.l13),itemView.findViewById(R.id.l14),
+                itemView.findViewById(R.id.l15),itemView.findViewById(R.id.l16),
+                itemView.findViewById(R.id.l17),itemView.findViewById(R.id.l18),
+                itemView.findViewById(R.id.l19),itemView.findViewById(R.id.l21),
+                itemView.findViewById(R.id.l22),itemView.findViewById(R.id.l23),
+                itemView.findViewById(R.id.l24),itemView.findViewById(R.id.l25),
+                itemView.findViewById(R.id.l26),itemView.findViewById(R.id.l27),
+                itemView.findViewById(R.id.l28),itemView.findViewById(R.id.l29),
+                itemView.findViewById(R.id.l210),itemView.findViewById(R.id.l211),
+                itemView.findViewById(R.id.l212),itemView.findViewById(R.id.l213),
+                itemView.findViewById(R.id.l214),itemView.findViewById(R.id.l215)};
 
         // This array also holds 24 entries, but they are grouped differently. name11 to name19
         // fill 0 to 8, name21 to name210 fill 9 to 18, and name31 to name35 fill 19 to 23. The
         // same index in names and numbers therefore does not share an id suffix: index 19 is
         // name31 here but l211 in numbers.
-        names = new TextView[]{(TextView) itemView.findViewById(R.id.name11),(TextView) itemView.findViewById(R.id.name12),
-                (TextView) itemView.findViewById(R.id.name13),(TextView) itemView.findViewById(R.id.name14),
-                (TextView) itemView.findViewById(R.id.name15),(TextView) itemView.findViewById(R.id.name16),
-                (TextView) itemView.findViewById(R.id.name17),(TextView) itemView.findViewById(R.id.name18),
-                (TextView) itemView.findViewById(R.id.name19),(TextView) itemView.findViewById(R.id.name21),
-                (TextView) itemView.findViewById(R.id.name22),(TextView) itemView.findViewById(R.id.name23),
-                (TextView) itemView.findViewById(R.id.name24),(TextView) itemView.findViewById(R.id.name25),
-                (TextView) itemView.findViewById(R.id.name26),(TextView) itemView.findViewById(R.id.name27),
-                (TextView) itemView.findViewById(R.id.name28),(TextView) itemView.findViewById(R.id.name29),
-                (TextView) itemView.findViewById(R.id.name210),(TextView) itemView.findViewById(R.id.name31),
-                (TextView) itemView.findViewById(R.id.name32),(TextView) itemView.findViewById(R.id.name33),
-                (TextView) itemView.findViewById(R.id.name34),(TextView) itemView.findViewById(R.id.name35)};
+        names = new TextView[]{itemView.findViewById(R.id.name11),itemView.findViewById(R.id.name12),
+                itemView.findViewById(R.id.name13),itemView.findViewById(R.id.name14),
+                itemView.findViewById(R.id.name15),itemView.findViewById(R.id.name16),
+                itemView.findViewById(R.id.name17),itemView.findViewById(R.id.name18),
+                itemView.findViewById(R.id.name19),itemView.findViewById(R.id.name21),
+                itemView.findViewById(R.id.name22),itemView.findViewById(R.id.name23),
+                itemView.findViewById(R.id.name24),itemView.findViewById(R.id.name25),
+                itemView.findViewById(R.id.name26),itemView.findViewById(R.id.name27),
+                itemView.findViewById(R.id.name28),itemView.findViewById(R.id.name29),
+                itemView.findViewById(R.id.name210),itemView.findViewById(R.id.name31),
+                itemView.findViewById(R.id.name32),itemView.findViewById(R.id.name33),
+                itemView.findViewById(R.id.name34),itemView.findViewById(R.id.name35)};
     }
 }

@@ -30,9 +30,9 @@ public class GroupStandingsHolder extends CardViewHolder{
 
   public GroupStandingsHolder(View itemView, CardType type) {
     super(itemView, type);
-    logo = (ImageView) itemView.findViewById(R.id.logo);
-    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
-    subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+    logo = itemView.findViewById(R.id.logo);
+    title = itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
+    subtitle = itemView.findViewById(R.id.subtitle);
 
     groups = new View[]{
         itemView.findViewById(R.id.group1),
@@ -44,7 +44,7 @@ public class GroupStandingsHolder extends CardViewHolder{
         itemView.findViewById(R.id.group2_title)
     };
 
-    group2_time = (TextView) itemView.findViewById(R.id.group2_time);
+    group2_time = itemView.findViewById(R.id.group2_time);
 
     // All lookups go through itemView, not through the group containers, so every group-prefixed
     // id must be unique in the whole layout. Ids absent from a layout leave null entries.

@@ -42,44 +42,44 @@ public class LineUpViewHolder extends CardViewHolder {
      */
     public LineUpViewHolder(View itemView, CardType type) {
         super(itemView, type);
-        teamData = (LinearLayout) itemView.findViewById(R.id.team_data);
-        localTeam = (TextView) itemView.findViewById(R.id.local_team);
-        visitorTeam = (TextView) itemView.findViewById(R.id.visitor_team);
-        refereeData = (LinearLayout) itemView
+        teamData = itemView.findViewById(R.id.team_data);
+        localTeam = itemView.findViewById(R.id.local_team);
+        visitorTeam = itemView.findViewById(R.id.visitor_team);
+        refereeData = itemView
                 .findViewById(R.id.referee_data);
-        refereeName = (TextView) itemView.findViewById(R.id.referee_name);
-        lineUpHome = (LinearLayout) itemView.findViewById(R.id.lineup_home);
-        lineUpVisitor = (LinearLayout) itemView
+        refereeName = itemView.findViewById(R.id.referee_name);
+        lineUpHome = itemView.findViewById(R.id.lineup_home);
+        lineUpVisitor = itemView
                 .findViewById(R.id.lineup_visitor);
-        localShield = (ImageView) itemView.findViewById(R.id.local_shield);
-        visitorShield = (ImageView) itemView.findViewById(R.id.visitor_shield);
+        localShield = itemView.findViewById(R.id.local_shield);
+        visitorShield = itemView.findViewById(R.id.visitor_shield);
         // Slot i is the i-th lookup in this list.
         localPlayers = new LineUpPositionView[] {
-                (LineUpPositionView) itemView.findViewById(2131296884),
-                (LineUpPositionView) itemView.findViewById(2131296887),
-                (LineUpPositionView) itemView.findViewById(2131296888),
-                (LineUpPositionView) itemView.findViewById(2131296889),
-                (LineUpPositionView) itemView.findViewById(2131296890),
-                (LineUpPositionView) itemView.findViewById(2131296891),
-                (LineUpPositionView) itemView.findViewById(2131296892),
-                (LineUpPositionView) itemView.findViewById(2131296893),
-                (LineUpPositionView) itemView.findViewById(2131296894),
-                (LineUpPositionView) itemView.findViewById(2131296885),
-                (LineUpPositionView) itemView.findViewById(2131296886) };
+                itemView.findViewById(2131296884),
+                itemView.findViewById(2131296887),
+                itemView.findViewById(2131296888),
+                itemView.findViewById(2131296889),
+                itemView.findViewById(2131296890),
+                itemView.findViewById(2131296891),
+                itemView.findViewById(2131296892),
+                itemView.findViewById(2131296893),
+                itemView.findViewById(2131296894),
+                itemView.findViewById(2131296885),
+                itemView.findViewById(2131296886) };
 
         // Follows the same index pattern as localPlayers, so slot i matches between the two teams.
         visitorPlayers = new LineUpPositionView[] {
-                (LineUpPositionView) itemView.findViewById(2131297730),
-                (LineUpPositionView) itemView.findViewById(2131297733),
-                (LineUpPositionView) itemView.findViewById(2131297734),
-                (LineUpPositionView) itemView.findViewById(2131297735),
-                (LineUpPositionView) itemView.findViewById(2131297736),
-                (LineUpPositionView) itemView.findViewById(2131297737),
-                (LineUpPositionView) itemView.findViewById(2131297738),
-                (LineUpPositionView) itemView.findViewById(2131297739),
-                (LineUpPositionView) itemView.findViewById(2131297740),
-                (LineUpPositionView) itemView.findViewById(2131297731),
-                (LineUpPositionView) itemView.findViewById(2131297732) };
+                itemView.findViewById(2131297730),
+                itemView.findViewById(2131297733),
+                itemView.findViewById(2131297734),
+                itemView.findViewById(2131297735),
+                itemView.findViewById(2131297736),
+                itemView.findViewById(2131297737),
+                itemView.findViewById(2131297738),
+                itemView.findViewById(2131297739),
+                itemView.findViewById(2131297740),
+                itemView.findViewById(2131297731),
+                itemView.findViewById(2131297732) };
 
     }
 

@@ -64,64 +64,64 @@ public class LiveMatchHolder extends CardViewHolder {
         // ids: location is location_info_text, playerImageBoard is soccer_player_image, and
         // doubleCardImage is card_double_image. findViewById returns null for any id the inflated
         // layout lacks, so any of these fields can be null.
-        localTeam = (TextView) itemView.findViewById(R.id.local_team);
-        localScore = (TextView) itemView.findViewById(R.id.local_score);
-        localScoreNo = (ImageView) itemView.findViewById(R.id.local_score_no);
-        localTeamShort = (TextView) itemView.findViewById(R.id.local_team_short);
-        visitorScore = (TextView) itemView.findViewById(R.id.away_score);
-        visitorScoreNo = (ImageView) itemView.findViewById(R.id.away_score_no);
-        visitorTeam = (TextView) itemView.findViewById(R.id.away_team);
-        visitorTeamShort = (TextView) itemView.findViewById(R.id.away_team_short);
-        minute = (TextView) itemView.findViewById(R.id.minute);
-        infoText = (TextView) itemView.findViewById(R.id.info_text);
-        liveText = (TextView) itemView.findViewById(R.id.live_text);
-        liveInfo = (TextView) itemView.findViewById(R.id.live_info);
-        competitionText = (TextView) itemView.findViewById(R.id.match_competition);
-        roundText = (TextView) itemView.findViewById(R.id.match_round);
-        live = (LinearLayout) itemView.findViewById(R.id.live);
-        localImg = (ImageView) itemView.findViewById(R.id.local_img);
-        visitorImg = (ImageView) itemView.findViewById(R.id.away_img);
+        localTeam = itemView.findViewById(R.id.local_team);
+        localScore = itemView.findViewById(R.id.local_score);
+        localScoreNo = itemView.findViewById(R.id.local_score_no);
+        localTeamShort = itemView.findViewById(R.id.local_team_short);
+        visitorScore = itemView.findViewById(R.id.away_score);
+        visitorScoreNo = itemView.findViewById(R.id.away_score_no);
+        visitorTeam = itemView.findViewById(R.id.away_team);
+        visitorTeamShort = itemView.findViewById(R.id.away_team_short);
+        minute = itemView.findViewById(R.id.minute);
+        infoText = itemView.findViewById(R.id.info_text);
+        liveText = itemView.findViewById(R.id.live_text);
+        liveInfo = itemView.findViewById(R.id.live_info);
+        competitionText = itemView.findViewById(R.id.match_competition);
+        roundText = itemView.findViewById(R.id.match_round);
+        live = itemView.findViewById(R.id.live);
+        localImg = itemView.findViewById(R.id.local_img);
+        visitorImg = itemView.findViewById(R.id.away_img);
 
-        location = (TextView) itemView.findViewById(R.id.location_info_text);
-        this.playerInfoText = (TextView) itemView.findViewById(R.id.player_info_text);
+        location = itemView.findViewById(R.id.location_info_text);
+        this.playerInfoText = itemView.findViewById(R.id.player_info_text);
 
         // The ids are spelled linupHome and linupVisitor. Because they differ from the field
         // names, a search for "lineup" will not find the layout entries.
-        this.lineupHome = (LineUpView) itemView.findViewById(R.id.linupHome);
-        this.lineupVisitor = (LineUpView) itemView.findViewById(R.id.linupVisitor);
+        this.lineupHome = itemView.findViewById(R.id.linupHome);
+        this.lineupVisitor = itemView.findViewById(R.id.linupVisitor);
         this.optionsIcon = itemView.findViewById(R.id.option_image);
 
-        // channelsContainer is cast to LinearLayout here, whereas the standings card reads the
+        // channelsContainer is read as a LinearLayout here, whereas the standings card reads the
         // same id as a ViewGroup. The scroll arrows are plain Views here but ImageViews there. A
         // layout that puts another ViewGroup under channels_container works for standings but
         // throws ClassCastException here.
-        this.channelsContainer = (LinearLayout) itemView.findViewById(R.id.channels_container);
-        this.channelsScroll = (ObservableHorizontalScrollView) itemView.findViewById(R.id.channels_scroll);
+        this.channelsContainer = itemView.findViewById(R.id.channels_container);
+        this.channelsScroll = itemView.findViewById(R.id.channels_scroll);
         this.channelsScrollLeft = itemView.findViewById(R.id.channels_scroll_left);
         this.channelsScrollRight = itemView.findViewById(R.id.channels_scroll_right);
 
-        playerImage = (ImageView) itemView.findViewById(R.id.player_image);
-        playerImageBoard = (ImageView) itemView.findViewById(R.id.soccer_player_image);
-        cardImage = (ImageView) itemView.findViewById(R.id.card_image);
-        doubleCardImage = (ImageView) itemView.findViewById(R.id.card_double_image);
+        playerImage = itemView.findViewById(R.id.player_image);
+        playerImageBoard = itemView.findViewById(R.id.soccer_player_image);
+        cardImage = itemView.findViewById(R.id.card_image);
+        doubleCardImage = itemView.findViewById(R.id.card_double_image);
         refereeData = itemView.findViewById(R.id.referee_data);
-        refereeName = (TextView) itemView.findViewById(R.id.referee_name);
+        refereeName = itemView.findViewById(R.id.referee_name);
 
-        message = (TextView) itemView.findViewById(R.id.message);
-        winnerTeam = (TextView) itemView.findViewById(R.id.winner_team);
-        winnerImage = (ImageView) itemView.findViewById(R.id.winner_img);
+        message = itemView.findViewById(R.id.message);
+        winnerTeam = itemView.findViewById(R.id.winner_team);
+        winnerImage = itemView.findViewById(R.id.winner_img);
 
         // The four game arrays are index-aligned. Index i holds the views whose ids end in
         // game(i+1), for both sides, pairing each text view with its *_no image. Adding a game
         // means extending all four arrays together.
-        localGames = new TextView[]{(TextView) itemView.findViewById(R.id.local_game1),(TextView) itemView.findViewById(R.id.local_game2),
-                (TextView) itemView.findViewById(R.id.local_game3),(TextView) itemView.findViewById(R.id.local_game4)};
-        localGamesNo = new ImageView[]{(ImageView) itemView.findViewById(R.id.local_game1_no),(ImageView) itemView.findViewById(R.id.local_game2_no),
-                (ImageView) itemView.findViewById(R.id.local_game3_no),(ImageView) itemView.findViewById(R.id.local_game4_no)};
-        visitorGames = new TextView[]{(TextView) itemView.findViewById(R.id.away_game1),(TextView) itemView.findViewById(R.id.away_game2),
-                (TextView) itemView.findViewById(R.id.away_game3),(TextView) itemView.findViewById(R.id.away_game4)};
-        visitorGamesNo = new ImageView[]{(ImageView) itemView.findViewById(R.id.away_game1_no),(ImageView) itemView.findViewById(R.id.away_game2_no),
-                (ImageView) itemView.findViewById(R.id.away_game3_no),(ImageView) itemView.findViewById(R.id.away_game4_no)};
+        localGames = new TextView[]{itemView.findViewById(R.id.local_game1),itemView.findViewById(R.id.local_game2),
+                itemView.findViewById(R.id.local_game3),itemView.findViewById(R.id.local_game4)};
+        localGamesNo = new ImageView[]{itemView.findViewById(R.id.local_game1_no),itemView.findViewById(R.id.local_game2_no),
+                itemView.findViewById(R.id.local_game3_no),itemView.findViewById(R.id.local_game4_no)};
+        visitorGames = new TextView[]{itemView.findViewById(R.id.away_game1),itemView.findViewById(R.id.away_game2),
+                itemView.findViewById(R.id.away_game3),itemView.findViewById(R.id.away_game4)};
+        visitorGamesNo = new ImageView[]{itemView.findViewById(R.id.away_game1_no),itemView.findViewById(R.id.away_game2_no),
+                itemView.findViewById(R.id.away_game3_no),itemView.findViewById(R.id.away_game4_no)};
 
         // These calls must stay after every field assignment, because they read the fields through
         // the getters. Font paths are asset names matched exactly, spaces included. Bold goes to

@@ -58,58 +58,58 @@ public class MatchCardHolder extends CardViewHolder {
 
     public MatchCardHolder(View view, CardType card) {
         super(view, card);
-        this.default_image = (ImageView) view.findViewById(R.id.default_image);
-        this.players = (TextView) view.findViewById(R.id.players);
-        this.championship = (TextView) view.findViewById(R.id.championship);
-        this.status = (TextView) view.findViewById(R.id.status);
-        this.time_info = (TextView) view.findViewById(R.id.time_info);
-        this.location_info = (TextView) view.findViewById(R.id.location_info);
-        this.live_dot = (ImageView) view.findViewById(R.id.live_dot);
-        this.channels_scroll = (ObservableHorizontalScrollView) view.findViewById(R.id.channels_scroll);
-        this.channels_container = (LinearLayout) view.findViewById(R.id.channels_container);
-        this.channels_scroll_left = (ImageView) view.findViewById(R.id.channels_scroll_left);
-        this.channels_scroll_right = (ImageView) view.findViewById(R.id.channels_scroll_right);
-        this.player_image11 = (ImageView) view.findViewById(R.id.player_image11);
-        this.player_image12 = (ImageView) view.findViewById(R.id.player_image12);
-        this.player_image21 = (ImageView) view.findViewById(R.id.player_image21);
-        this.player_image22 = (ImageView) view.findViewById(R.id.player_image22);
-        this.player_image_frame11 = (ImageView) view.findViewById(R.id.player_image_frame11);
-        this.player_image_frame12 = (ImageView) view.findViewById(R.id.player_image_frame12);
-        this.player_image_frame21 = (ImageView) view.findViewById(R.id.player_image_frame21);
-        this.player_image_frame22 = (ImageView) view.findViewById(R.id.player_image_frame22);
-        this.no_player_image11 = (ImageView) view.findViewById(R.id.no_player_image11);
-        this.no_player_image12 = (ImageView) view.findViewById(R.id.no_player_image12);
-        this.no_player_image21 = (ImageView) view.findViewById(R.id.no_player_image21);
-        this.no_player_image22 = (ImageView) view.findViewById(R.id.no_player_image22);
-        this.name11 = (TextView) view.findViewById(R.id.name11);
-        this.name12 = (TextView) view.findViewById(R.id.name12);
-        this.name21 = (TextView) view.findViewById(R.id.name21);
-        this.name22 = (TextView) view.findViewById(R.id.name22);
-        this.flag11 = (ImageView) view.findViewById(R.id.flag11);
-        this.flag12 = (ImageView) view.findViewById(R.id.flag12);
-        this.flag21 = (ImageView) view.findViewById(R.id.flag21);
-        this.flag22 = (ImageView) view.findViewById(R.id.flag22);
-        this.points1 = (TextView) view.findViewById(R.id.points1);
-        this.points2 = (TextView) view.findViewById(R.id.points2);
-        this.mark1 = (ImageView) view.findViewById(R.id.mark1);
-        this.mark2 = (ImageView) view.findViewById(R.id.mark2);
+        this.default_image = view.findViewById(R.id.default_image);
+        this.players = view.findViewById(R.id.players);
+        this.championship = view.findViewById(R.id.championship);
+        this.status = view.findViewById(R.id.status);
+        this.time_info = view.findViewById(R.id.time_info);
+        this.location_info = view.findViewById(R.id.location_info);
+        this.live_dot = view.findViewById(R.id.live_dot);
+        this.channels_scroll = view.findViewById(R.id.channels_scroll);
+        this.channels_container = view.findViewById(R.id.channels_container);
+        this.channels_scroll_left = view.findViewById(R.id.channels_scroll_left);
+        this.channels_scroll_right = view.findViewById(R.id.channels_scroll_right);
+        this.player_image11 = view.findViewById(R.id.player_image11);
+        this.player_image12 = view.findViewById(R.id.player_image12);
+        this.player_image21 = view.findViewById(R.id.player_image21);
+        this.player_image22 = view.findViewById(R.id.player_image22);
+        this.player_image_frame11 = view.findViewById(R.id.player_image_frame11);
+        this.player_image_frame12 = view.findViewById(R.id.player_image_frame12);
+        this.player_image_frame21 = view.findViewById(R.id.player_image_frame21);
+        this.player_image_frame22 = view.findViewById(R.id.player_image_frame22);
+        this.no_player_image11 = view.findViewById(R.id.no_player_image11);
+        this.no_player_image12 = view.findViewById(R.id.no_player_image12);
+        this.no_player_image21 = view.findViewById(R.id.no_player_image21);
+        this.no_player_image22 = view.findViewById(R.id.no_player_image22);
+        this.name11 = view.findViewById(R.id.name11);
+        this.name12 = view.findViewById(R.id.name12);
+        this.name21 = view.findViewById(R.id.name21);
+        this.name22 = view.findViewById(R.id.name22);
+        this.flag11 = view.findViewById(R.id.flag11);
+        this.flag12 = view.findViewById(R.id.flag12);
+        this.flag21 = view.findViewById(R.id.flag21);
+        this.flag22 = view.findViewById(R.id.flag22);
+        this.points1 = view.findViewById(R.id.points1);
+        this.points2 = view.findViewById(R.id.points2);
+        this.mark1 = view.findViewById(R.id.mark1);
+        this.mark2 = view.findViewById(R.id.mark2);
         // Only set11 is checked. If it exists, the other nine set ids are assumed present, and any
         // that are not become null entries in the array.
         if (view.findViewById(R.id.set11) != null) {
             this.sets = new TextView[][]{
                     {
-                            (TextView) view.findViewById(R.id.set11),
-                            (TextView) view.findViewById(R.id.set12),
-                            (TextView) view.findViewById(R.id.set13),
-                            (TextView) view.findViewById(R.id.set14),
-                            (TextView) view.findViewById(R.id.set15)
+                            view.findViewById(R.id.set11),
+                            view.findViewById(R.id.set12),
+                            view.findViewById(R.id.set13),
+                            view.findViewById(R.id.set14),
+                            view.findViewById(R.id.set15)
                     },
                     {
-                            (TextView) view.findViewById(R.id.set21),
-                            (TextView) view.findViewById(R.id.set22),
-                            (TextView) view.findViewById(R.id.set23),
-                            (TextView) view.findViewById(R.id.set24),
-                            (TextView) view.findViewById(R.id.set25)
+                            view.findViewById(R.id.set21),
+                            view.findViewById(R.id.set22),
+                            view.findViewById(R.id.set23),
+                            view.findViewById(R.id.set24),
+                            view.findViewById(R.id.set25)
                     }
             };
         } else {

@@ -22,34 +22,34 @@ public class MatchSetsHolder extends CardViewHolder {
     public MatchSetsHolder(View itemView, CardType cardType) {
         super(itemView, cardType);
 
-        // findViewById returns null when the inflated layout lacks an id. The casts throw
+        // findViewById returns null when the inflated layout lacks an id. The assignments throw
         // ClassCastException if the view found has a different type.
-        title = (TextView) itemView.findViewById(R.id.title);
-        matchCompetition = (TextView) itemView.findViewById(R.id.match_competition);
+        title = itemView.findViewById(R.id.title);
+        matchCompetition = itemView.findViewById(R.id.match_competition);
 
-        colTitle1 = (TextView) itemView.findViewById(R.id.cols_head_text1);
-        colTitle2 = (TextView) itemView.findViewById(R.id.cols_head_text2);
+        colTitle1 = itemView.findViewById(R.id.cols_head_text1);
+        colTitle2 = itemView.findViewById(R.id.cols_head_text2);
 
         rows = new View[]{itemView.findViewById(R.id.row_1),
                 itemView.findViewById(R.id.row_2),
                 itemView.findViewById(R.id.row_3),
                 itemView.findViewById(R.id.row_4)};
-        localTeamNames = new TextView[]{(TextView) itemView.findViewById(R.id.teamName1),
-                (TextView) itemView.findViewById(R.id.teamName2),
-                (TextView) itemView.findViewById(R.id.teamName3),
-                (TextView) itemView.findViewById(R.id.teamName4)};
-        localTeamShields = new ImageView[]{(ImageView) itemView.findViewById(R.id.teamShield1),
-                (ImageView) itemView.findViewById(R.id.teamShield2),
-                (ImageView) itemView.findViewById(R.id.teamShield3),
-                (ImageView) itemView.findViewById(R.id.teamShield4)};
-        visitorTeamNames = new TextView[]{(TextView) itemView.findViewById(R.id.teamName_2_1),
-                (TextView) itemView.findViewById(R.id.teamName_2_2),
-                (TextView) itemView.findViewById(R.id.teamName_2_3),
-                (TextView) itemView.findViewById(R.id.teamName_2_4)};
-        visitorTeamShields = new ImageView[]{(ImageView) itemView.findViewById(R.id.teamShield_2_1),
-                (ImageView) itemView.findViewById(R.id.teamShield_2_2),
-                (ImageView) itemView.findViewById(R.id.teamShield_2_3),
-                (ImageView) itemView.findViewById(R.id.teamShield_2_4)};
+        localTeamNames = new TextView[]{itemView.findViewById(R.id.teamName1),
+                itemView.findViewById(R.id.teamName2),
+                itemView.findViewById(R.id.teamName3),
+                itemView.findViewById(R.id.teamName4)};
+        localTeamShields = new ImageView[]{itemView.findViewById(R.id.teamShield1),
+                itemView.findViewById(R.id.teamShield2),
+                itemView.findViewById(R.id.teamShield3),
+                itemView.findViewById(R.id.teamShield4)};
+        visitorTeamNames = new TextView[]{itemView.findViewById(R.id.teamName_2_1),
+                itemView.findViewById(R.id.teamName_2_2),
+                itemView.findViewById(R.id.teamName_2_3),
+                itemView.findViewById(R.id.teamName_2_4)};
+        visitorTeamShields = new ImageView[]{itemView.findViewById(R.id.teamShield_2_1),
+                itemView.findViewById(R.id.teamShield_2_2),
+                itemView.findViewById(R.id.teamShield_2_3),
+                itemView.findViewById(R.id.teamShield_2_4)};
 
         // This array has five entries, not four. The first is the same view already held in
         // colTitle2, followed by the four m2_set_head views, so index 1 here matches row index 0
@@ -57,13 +57,13 @@ public class MatchSetsHolder extends CardViewHolder {
         m2Views = new  View[]{itemView.findViewById(R.id.cols_head_text2),itemView.findViewById(R.id.m2_set_head1),
                 itemView.findViewById(R.id.m2_set_head2),itemView.findViewById(R.id.m2_set_head3),itemView.findViewById(R.id.m2_set_head4)};
 
-        s11 = new TextView[]{(TextView) itemView.findViewById(R.id.score_1_1),(TextView) itemView.findViewById(R.id.score_1_2),
-                (TextView) itemView.findViewById(R.id.score_1_3),(TextView) itemView.findViewById(R.id.score_1_4)};
-        s12 = new TextView[]{(TextView) itemView.findViewById(R.id.score_12_1),(TextView) itemView.findViewById(R.id.score_12_2),
-                (TextView) itemView.findViewById(R.id.score_12_3),(TextView) itemView.findViewById(R.id.score_12_4)};
-        s21 = new TextView[]{(TextView) itemView.findViewById(R.id.score_2_1),(TextView) itemView.findViewById(R.id.score_2_2),
-                (TextView) itemView.findViewById(R.id.score_2_3),(TextView) itemView.findViewById(R.id.score_2_4)};
-        s22 = new TextView[]{(TextView) itemView.findViewById(R.id.score_22_1),(TextView) itemView.findViewById(R.id.score_22_2),
-                (TextView) itemView.findViewById(R.id.score_22_3),(TextView) itemView.findViewById(R.id.score_22_4)};
+        s11 = new TextView[]{itemView.findViewById(R.id.score_1_1),itemView.findViewById(R.id.score_1_2),
+                itemView.findViewById(R.id.score_1_3),itemView.findViewById(R.id.score_1_4)};
+        s12 = new TextView[]{itemView.findViewById(R.id.score_12_1),itemView.findViewById(R.id.score_12_2),
+                itemView.findViewById(R.id.score_12_3),itemView.findViewById(R.id.score_12_4)};
+        s21 = new TextView[]{itemView.findViewById(R.id.score_2_1),itemView.findViewById(R.id.score_2_2),
+                itemView.findViewById(R.id.score_2_3),itemView.findViewById(R.id.score_2_4)};
+        s22 = new TextView[]{itemView.findViewById(R.id.score_22_1),itemView.findViewById(R.id.score_22_2),
+                itemView.findViewById(R.id.score_22_3),itemView.findViewById(R.id.score_22_4)};
     }
 }

@@ -41,9 +41,9 @@ public class MediaCardHolder extends CardViewHolder {
 
         public IconItemHolder(View itemView) {
             this.itemView = itemView;
-            this.image = (ImageView) itemView.findViewById(R.id.image);
+            this.image = itemView.findViewById(R.id.image);
             this.selected = itemView.findViewById(R.id.selected);
-            this.title = (TextView) itemView.findViewById(R.id.title);
+            this.title = itemView.findViewById(R.id.title);
             this.loaded = false;
         }
 
@@ -81,20 +81,20 @@ public class MediaCardHolder extends CardViewHolder {
         // still sees them as definitely assigned.
         try {
             /* background */
-            this.backgroundImage = (ImageView) view.findViewById(R.id.background);
-            this.backgroundBlur = (ImageView) view.findViewById(R.id.background_blur);
+            this.backgroundImage = view.findViewById(R.id.background);
+            this.backgroundBlur = view.findViewById(R.id.background_blur);
             /* main buttons*/
-            this.playIcon = (ImageView) view.findViewById(R.id.play_icon);
+            this.playIcon = view.findViewById(R.id.play_icon);
             // the tag holds the drawable resource the play icon currently shows
             this.playIcon.setTag(2131166329);
             // setTag above needs play_icon to exist. Without it, a NullPointerException reaches
             // the catch below.
-            this.nextIcon = (ImageView) view.findViewById(R.id.next_icon);
-            this.prevIcon = (ImageView) view.findViewById(R.id.prev_icon);
+            this.nextIcon = view.findViewById(R.id.next_icon);
+            this.prevIcon = view.findViewById(R.id.prev_icon);
             /* lower card */
-            this.lowerCard = (ViewGroup) view.findViewById(R.id.image_list_view);
-            this.icons_container = (LinearLayout) view.findViewById(R.id.icons_container);
-            this.seekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+            this.lowerCard = view.findViewById(R.id.image_list_view);
+            this.icons_container = view.findViewById(R.id.icons_container);
+            this.seekBar = view.findViewById(R.id.seek_bar);
 
             /* title */
             this.title = view.findViewById(R.id.title);

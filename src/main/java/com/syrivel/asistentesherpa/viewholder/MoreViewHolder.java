@@ -19,8 +19,8 @@ public class MoreViewHolder extends RecyclerView.ViewHolder {
   public MoreViewHolder(View itemView) {
     super(itemView);
 
-    moreView = (TextView) itemView.findViewById(R.id.more_text);
+    moreView = itemView.findViewById(R.id.more_text);
     moreClick = itemView.findViewById(R.id.more_click);
-    moreImg = (ImageView) itemView.findViewById(R.id.more_img);
+    moreImg = itemView.findViewById(R.id.more_img);
   }
 }

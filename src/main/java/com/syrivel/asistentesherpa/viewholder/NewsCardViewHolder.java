@@ -22,12 +22,12 @@ public class NewsCardViewHolder extends CardViewHolder {
 
     public NewsCardViewHolder(View view, CardType cardType) {
         super(view, cardType);
-        newsInfo = (TextView) view.findViewById(R.id.news_info);
-        newsSource = (TextView) view.findViewById(R.id.news_source);
-        newsDate = (TextView) view.findViewById(R.id.news_time);
-        backGroundImage = (ImageView) view.findViewById(R.id.bg_image);
-        blurredBackGroundImage = (ImageView) view.findViewById(R.id.bg_blur);
-        defaultImage = (ImageView) view.findViewById(R.id.image);
+        newsInfo = view.findViewById(R.id.news_info);
+        newsSource = view.findViewById(R.id.news_source);
+        newsDate = view.findViewById(R.id.news_time);
+        backGroundImage = view.findViewById(R.id.bg_image);
+        blurredBackGroundImage = view.findViewById(R.id.bg_blur);
+        defaultImage = view.findViewById(R.id.image);
         infoCard = view.findViewById(R.id.info_card);
         moreInfoCard = view.findViewById(R.id.more_info_card);
 

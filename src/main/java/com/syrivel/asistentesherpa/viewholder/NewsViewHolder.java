@@ -27,8 +27,8 @@ public class NewsViewHolder extends CardViewHolder {
     super(view, card);
 
     image = view.findViewById(R.id.image);
-    title = (TextView) view.findViewById(R.id.title);
-    source = (TextView) view.findViewById(com.syrivel.asistentesherpa.R.id.source);
+    title = view.findViewById(R.id.title);
+    source = view.findViewById(com.syrivel.asistentesherpa.R.id.source);
 
     // 0 means "not loaded yet", so a resolved color of exactly 0 would be loaded again each time.
     if (selectedColor == 0) {

@@ -27,10 +27,10 @@ public class PairingHolder extends CardViewHolder{
 
   public PairingHolder(View itemView, CardType type) {
     super(itemView, type);
-    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
-    matchCompetition = (TextView) itemView.findViewById(R.id.competition);
-    colTitle1 = (TextView) itemView.findViewById(R.id.second_column_title_1);
-    colTitle2 = (TextView) itemView.findViewById(R.id.second_column_title_2);
+    title = itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
+    matchCompetition = itemView.findViewById(R.id.competition);
+    colTitle1 = itemView.findViewById(R.id.second_column_title_1);
+    colTitle2 = itemView.findViewById(R.id.second_column_title_2);
 
     // All lookups go through itemView, so an id missing from the layout leaves a null slot.
     pairingRows = new View[]{

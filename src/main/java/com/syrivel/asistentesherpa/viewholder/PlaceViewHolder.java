@@ -40,18 +40,18 @@ public class PlaceViewHolder extends CardViewHolder {
     public PlaceViewHolder(View view, CardType card) {
         super(view, card);
 
-        name = (TextView) view.findViewById(R.id.place_name);
-        location = (TextView) view.findViewById(R.id.place_location);
-        distance = (TextView) view.findViewById(R.id.place_distance);
-        reviews = (TextView) view.findViewById(R.id.place_reviews);
-        category = (TextView) view.findViewById(R.id.place_category);
-        is_open = (TextView) view.findViewById(R.id.place_is_open);
-        open_time = (TextView) view.findViewById(R.id.place_open_time);
-        distanceIcon = (ImageView) view.findViewById(R.id.place_location_pin_distance);
-        avatarImage = (ImageView) view.findViewById(R.id.avatar_place_img);
-        defaultImageKids = (ImageView) view.findViewById(R.id.default_image_kids);
-        starsImage = (ImageView) view.findViewById(R.id.stars);
-        providerIcon = (ImageView) view.findViewById(R.id.place_provider);
+        name = view.findViewById(R.id.place_name);
+        location = view.findViewById(R.id.place_location);
+        distance = view.findViewById(R.id.place_distance);
+        reviews = view.findViewById(R.id.place_reviews);
+        category = view.findViewById(R.id.place_category);
+        is_open = view.findViewById(R.id.place_is_open);
+        open_time = view.findViewById(R.id.place_open_time);
+        distanceIcon = view.findViewById(R.id.place_location_pin_distance);
+        avatarImage = view.findViewById(R.id.avatar_place_img);
+        defaultImageKids = view.findViewById(R.id.default_image_kids);
+        starsImage = view.findViewById(R.id.stars);
+        providerIcon = view.findViewById(R.id.place_provider);
         flag = view.findViewById(R.id.place_flag);
 
         // The getters return the fields, so the fonts can only be set after every field above has

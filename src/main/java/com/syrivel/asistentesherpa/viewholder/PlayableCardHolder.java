@@ -17,8 +17,8 @@ public class PlayableCardHolder extends LiveMatchHolder {
 
     public PlayableCardHolder(View view, CardType card) {
         super(view, card);
-        this.backgroundImage = (ImageView) view.findViewById(R.id.background);
-        this.backgroundBlur = (ImageView) view.findViewById(R.id.background_blur);
-        this.playIcon = (ImageView) view.findViewById(R.id.play_icon);
+        this.backgroundImage = view.findViewById(R.id.background);
+        this.backgroundBlur = view.findViewById(R.id.background_blur);
+        this.playIcon = view.findViewById(R.id.play_icon);
     }
 }

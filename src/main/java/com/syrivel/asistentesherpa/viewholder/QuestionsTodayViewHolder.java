@@ -62,12 +62,12 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
 
   public QuestionsTodayViewHolder(View view, CardType card) {
         super(view, card);
-        this.answersContainer = (RecyclerView) view.findViewById(R.id.answer_container);
+        this.answersContainer = view.findViewById(R.id.answer_container);
         // answersContainer must be assigned before this log line, and it throws if the layout has
         // no answer_container view.
         DebugLog.logMessage("RecyclerView created on QuestionsTodayViewHolder: " + answersContainer.toString());
-        this.questionTitle = (TextView) view.findViewById(R.id.question_text);
-        this.surveyImage = (ImageView) view.findViewById(R.id.survey_image);
+        this.questionTitle = view.findViewById(R.id.question_text);
+        this.surveyImage = view.findViewById(R.id.survey_image);
         this.backgroundImage = view.findViewById(R.id.background_transparency);
         LinearLayout moveLeft = view.findViewById(R.id.move_left);
         this.prevImage = moveLeft;
@@ -524,9 +524,9 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
 
     public AnswerViewHolder(View view) {
       super(view);
-      answerImage = (ImageView) view.findViewById(R.id.answer_item_image);
+      answerImage = view.findViewById(R.id.answer_item_image);
       answerHaloText = view.findViewById(R.id.answer_item_text_shadow);
-      answerText = (TextView) view.findViewById(R.id.answer_item_text);
+      answerText = view.findViewById(R.id.answer_item_text);
       titleText = view.findViewById(R.id.parking_state); //FIXME change name
       foregroundImageSurvey = view.findViewById(R.id.foreground_image_survey);
 

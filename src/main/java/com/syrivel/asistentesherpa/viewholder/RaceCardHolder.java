@@ -27,32 +27,32 @@ public class RaceCardHolder extends CardViewHolder {
 
     public RaceCardHolder(View view, CardType card) {
         super(view, card);
-        this.image = (ImageView) view.findViewById(R.id.default_image);
-        this.icon = (ImageView) view.findViewById(R.id.icon);
-        this.title = (TextView) view.findViewById(R.id.title);
-        this.subtitle = (TextView) view.findViewById(R.id.subtitle);
-        this.message = (TextView) view.findViewById(R.id.message);
+        this.image = view.findViewById(R.id.default_image);
+        this.icon = view.findViewById(R.id.icon);
+        this.title = view.findViewById(R.id.title);
+        this.subtitle = view.findViewById(R.id.subtitle);
+        this.message = view.findViewById(R.id.message);
         this.gradient = view.findViewById(R.id.gradient);
         // Names and points alternate: 0 is driver_1, 1 is its points, 2 is driver_2, 3 is its
         // points, and 4 is the lap count.
         this.driver = new TextView[]{
-                (TextView) view.findViewById(R.id.driver_1),
-                (TextView) view.findViewById(R.id.driver_1_point),
-                (TextView) view.findViewById(R.id.driver_2),
-                (TextView) view.findViewById(R.id.driver_2_point),
-                (TextView) view.findViewById(R.id.driver_laps)
+                view.findViewById(R.id.driver_1),
+                view.findViewById(R.id.driver_1_point),
+                view.findViewById(R.id.driver_2),
+                view.findViewById(R.id.driver_2_point),
+                view.findViewById(R.id.driver_laps)
         };
         // Separate from the team array, which holds exactly five entries, race_team_1 to
         // race_team_5 at indexes 0 to 4.
-        this.team_lone = (TextView) view.findViewById(R.id.team_lone);
+        this.team_lone = view.findViewById(R.id.team_lone);
         this.team = new TextView[] {
-                (TextView) view.findViewById(R.id.race_team_1),
-                (TextView) view.findViewById(R.id.race_team_2),
-                (TextView) view.findViewById(R.id.race_team_3),
-                (TextView) view.findViewById(R.id.race_team_4),
-                (TextView) view.findViewById(R.id.race_team_5)
+                view.findViewById(R.id.race_team_1),
+                view.findViewById(R.id.race_team_2),
+                view.findViewById(R.id.race_team_3),
+                view.findViewById(R.id.race_team_4),
+                view.findViewById(R.id.race_team_5)
         };
-        this.face = (ImageView) view.findViewById(R.id.face);
-        this.face_board = (ImageView) view.findViewById(R.id.face_board);
+        this.face = view.findViewById(R.id.face);
+        this.face_board = view.findViewById(R.id.face_board);
     }
 }

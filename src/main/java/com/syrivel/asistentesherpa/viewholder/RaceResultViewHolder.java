@@ -22,11 +22,11 @@ public class RaceResultViewHolder extends CardViewHolder {
     public RaceResultViewHolder(View view, CardType cardType) {
         super(view, cardType);
 
-        image = (ImageView) view.findViewById(R.id.image);
-        borderedBottom = (ImageView) view.findViewById(R.id.bordered_bottom);
-        title = (TextView) view.findViewById(R.id.title);
-        subtitle = (TextView) view.findViewById(R.id.subtitle);
-        message = (TextView) view.findViewById(R.id.message);
+        image = view.findViewById(R.id.image);
+        borderedBottom = view.findViewById(R.id.bordered_bottom);
+        title = view.findViewById(R.id.title);
+        subtitle = view.findViewById(R.id.subtitle);
+        message = view.findViewById(R.id.message);
 
         // All arrays must keep the same order so that groups[i], pos[i], driver[i], team[i],
         // faces[i], pitstops[i] and time[i] describe one row. An id absent from the layout leaves
@@ -38,39 +38,39 @@ public class RaceResultViewHolder extends CardViewHolder {
         };
 
         pos = new TextView[] {
-                (TextView) view.findViewById(R.id.pos1),
-                (TextView) view.findViewById(R.id.pos2),
-                (TextView) view.findViewById(R.id.pos3)
+                view.findViewById(R.id.pos1),
+                view.findViewById(R.id.pos2),
+                view.findViewById(R.id.pos3)
         };
 
         driver = new TextView[] {
-                (TextView) view.findViewById(R.id.driver1),
-                (TextView) view.findViewById(R.id.driver2),
-                (TextView) view.findViewById(R.id.driver3)
+                view.findViewById(R.id.driver1),
+                view.findViewById(R.id.driver2),
+                view.findViewById(R.id.driver3)
         };
 
         team = new TextView[] {
-                (TextView) view.findViewById(R.id.team1),
-                (TextView) view.findViewById(R.id.team2),
-                (TextView) view.findViewById(R.id.team3)
+                view.findViewById(R.id.team1),
+                view.findViewById(R.id.team2),
+                view.findViewById(R.id.team3)
         };
 
         faces = new ImageView[] {
-                (ImageView) view.findViewById(R.id.michelin1),
-                (ImageView) view.findViewById(R.id.michelin2),
-                (ImageView) view.findViewById(R.id.michelin3)
+                view.findViewById(R.id.michelin1),
+                view.findViewById(R.id.michelin2),
+                view.findViewById(R.id.michelin3)
         };
 
         pitstops = new TextView[] {
-                (TextView) view.findViewById(R.id.pitstops1),
-                (TextView) view.findViewById(R.id.pitstops2),
-                (TextView) view.findViewById(R.id.pitstops3)
+                view.findViewById(R.id.pitstops1),
+                view.findViewById(R.id.pitstops2),
+                view.findViewById(R.id.pitstops3)
         };
 
         time = new TextView[] {
-                (TextView) view.findViewById(R.id.time1),
-                (TextView) view.findViewById(R.id.time2),
-                (TextView) view.findViewById(R.id.time3)
+                view.findViewById(R.id.time1),
+                view.findViewById(R.id.time2),
+                view.findViewById(R.id.time3)
         };
     }
 }

@@ -39,26 +39,26 @@ public class RankingViewHolder extends CardViewHolder {
             cardView.findViewById(R.id.group2),
             cardView.findViewById(R.id.group3)
         };
-        // The casts fix findViewById's generic return type to TextView for each array element.
+        // The array type fixes findViewById's generic return type to TextView for each element.
         pos = new TextView[] {
-            (TextView) cardView.findViewById(R.id.pos1),
-            (TextView) cardView.findViewById(R.id.pos2),
-            (TextView) cardView.findViewById(R.id.pos3)
+            cardView.findViewById(R.id.pos1),
+            cardView.findViewById(R.id.pos2),
+            cardView.findViewById(R.id.pos3)
         };
         medalist = new TextView[] {
-            (TextView) cardView.findViewById(R.id.medalist1),
-            (TextView) cardView.findViewById(R.id.medalist2),
-            (TextView) cardView.findViewById(R.id.medalist3)
+            cardView.findViewById(R.id.medalist1),
+            cardView.findViewById(R.id.medalist2),
+            cardView.findViewById(R.id.medalist3)
         };
         team = new TextView[] {
-            (TextView) cardView.findViewById(R.id.team1),
-            (TextView) cardView.findViewById(R.id.team2),
-            (TextView) cardView.findViewById(R.id.team3)
+            cardView.findViewById(R.id.team1),
+            cardView.findViewById(R.id.team2),
+            cardView.findViewById(R.id.team3)
         };
         faces = new ImageView[] {
-            (ImageView) cardView.findViewById(R.id.face1),
-            (ImageView) cardView.findViewById(R.id.face2),
-            (ImageView) cardView.findViewById(R.id.face3)
+            cardView.findViewById(R.id.face1),
+            cardView.findViewById(R.id.face2),
+            cardView.findViewById(R.id.face3)
         };
     }
 }

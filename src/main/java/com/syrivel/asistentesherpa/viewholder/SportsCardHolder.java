@@ -34,12 +34,12 @@ public class SportsCardHolder extends CardViewHolder {
      */
     public SportsCardHolder(View itemView, CardType type) {
         super(itemView, type);
-        logo = (ImageView) itemView
+        logo = itemView
                 .findViewById(2131296921);
-        footer = (ImageView) itemView.findViewById(2131296664);
-        title = (TextView) itemView
+        footer = itemView.findViewById(2131296664);
+        title = itemView
                 .findViewById(R.id.title);
-        subtitle = (TextView) itemView
+        subtitle = itemView
                 .findViewById(2131297485);
         rows.add(new MatchRowHolder(itemView.findViewById(2131297453)));
         rows.add(new MatchRowHolder(itemView.findViewById(2131297454)));
@@ -67,18 +67,18 @@ public class SportsCardHolder extends CardViewHolder {
         public MatchRowHolder(View itemView) {
             super();
             this.itemView = itemView;
-            this.sport = (TextView) itemView.findViewById(2131297452);
-            this.teamLocal = (TextView) itemView
+            this.sport = itemView.findViewById(2131297452);
+            this.teamLocal = itemView
                     .findViewById(2131297527);
-            this.teamVisitor = (TextView) itemView
+            this.teamVisitor = itemView
                     .findViewById(2131297563);
-            this.shieldLocal = (ImageView) itemView
+            this.shieldLocal = itemView
                     .findViewById(2131297413);
-            this.shieldVisitor = (ImageView) itemView
+            this.shieldVisitor = itemView
                     .findViewById(2131297418);
-            this.from = (TextView) itemView
+            this.from = itemView
                     .findViewById(2131296675);
-            this.to = (TextView) itemView
+            this.to = itemView
                     .findViewById(2131297646);
         }
 

@@ -41,25 +41,25 @@ public class StandingsHolder extends CardViewHolder {
     public StandingsHolder(View itemView, CardType cardType) {
         super(itemView, cardType);
 
-        defaultImage = (ImageView) itemView.findViewById(R.id.detail_background_image);
+        defaultImage = itemView.findViewById(R.id.detail_background_image);
 
-        title = (TextView) itemView.findViewById(R.id.title);
-        liveDot = (ImageView) itemView.findViewById(R.id.live_dot);
-        subtitle = (TextView) itemView.findViewById(R.id.subtitle_text);
-        mainInfo = (TextView) itemView.findViewById(R.id.main_info_text);
-        extraInfo = (TextView) itemView.findViewById(R.id.extra_info_text);
-        timeInfo = (TextView) itemView.findViewById(R.id.time_info_text);
-        locationInfo = (TextView) itemView.findViewById(R.id.location_info_text);
+        title = itemView.findViewById(R.id.title);
+        liveDot = itemView.findViewById(R.id.live_dot);
+        subtitle = itemView.findViewById(R.id.subtitle_text);
+        mainInfo = itemView.findViewById(R.id.main_info_text);
+        extraInfo = itemView.findViewById(R.id.extra_info_text);
+        timeInfo = itemView.findViewById(R.id.time_info_text);
+        locationInfo = itemView.findViewById(R.id.location_info_text);
 
-        channelsContainer = (ViewGroup) itemView.findViewById(R.id.channels_container);
-        channelsScroll = (ObservableHorizontalScrollView) itemView.findViewById(R.id.channels_scroll);
-        channelsScrollLeft = (ImageView) itemView.findViewById(R.id.channels_scroll_left);
-        channelsScrollRight = (ImageView) itemView.findViewById(R.id.channels_scroll_right);
+        channelsContainer = itemView.findViewById(R.id.channels_container);
+        channelsScroll = itemView.findViewById(R.id.channels_scroll);
+        channelsScrollLeft = itemView.findViewById(R.id.channels_scroll_left);
+        channelsScrollRight = itemView.findViewById(R.id.channels_scroll_right);
 
         // Round headers are looked up inside topRow, not itemView, because each team row reuses
         // the same standings_round_text ids. itemView.findViewById would return whichever match it
         // reaches first. Without a top row, roundHeaders still has nine entries, all null.
-        topRow = (TableRow) itemView.findViewById(R.id.main_standings_top_row);
+        topRow = itemView.findViewById(R.id.main_standings_top_row);
         roundHeaders = new TextView[]{topRow != null ? (TextView) topRow.findViewById(R.id.standings_round_text1) : null,
                 topRow != null ? (TextView) topRow.findViewById(R.id.standings_round_text2) : null,
                 topRow != null ? (TextView) topRow.findViewById(R.id.standings_round_text3) : null,
@@ -73,10 +73,10 @@ public class StandingsHolder extends CardViewHolder {
         // A row id missing from the layout leaves a null slot, but the arrays below are still
         // sized to four. The loop skips such rows, so positions, names, tot, strks and rounds stay
         // null at that index.
-        rows = new TableRow[]{(TableRow) itemView.findViewById(R.id.row_1),
-                (TableRow) itemView.findViewById(R.id.row_2),
-                (TableRow) itemView.findViewById(R.id.row_3),
-                (TableRow) itemView.findViewById(R.id.row_4)};
+        rows = new TableRow[]{itemView.findViewById(R.id.row_1),
+                itemView.findViewById(R.id.row_2),
+                itemView.findViewById(R.id.row_3),
+                itemView.findViewById(R.id.row_4)};
 
         positions = new TextView[rows.length];
         names = new TextView[rows.length];
@@ -90,19 +90,19 @@ public class StandingsHolder extends CardViewHolder {
             // Lookups are scoped to rows[r] because every row shares the same child ids. tot reads
             // R.id.points_total and strks reads R.id.points. rounds[r][c] lines up with
             // roundHeaders[c] for c from 0 to 8.
-            positions[r] = (TextView) rows[r].findViewById(R.id.position);
-            names[r] = (TextView) rows[r].findViewById(R.id.name);
-            tot[r] = (TextView) rows[r].findViewById(R.id.points_total);
-            strks[r] = (TextView) rows[r].findViewById(R.id.points);
-            rounds[r] = new TextView[]{(TextView) rows[r].findViewById(R.id.standings_round_text1),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text2),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text3),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text4),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text5),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text6),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text7),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text8),
-                    (TextView) rows[r].findViewById(R.id.standings_round_text9)};
+            positions[r] = rows[r].findViewById(R.id.position);
+            names[r] = rows[r].findViewById(R.id.name);
+            tot[r] = rows[r].findViewById(R.id.points_total);
+            strks[r] = rows[r].findViewById(R.id.points);
+            rounds[r] = new TextView[]{rows[r].findViewById(R.id.standings_round_text1),
+                    rows[r].findViewById(R.id.standings_round_text2),
+                    rows[r].findViewById(R.id.standings_round_text3),
+                    rows[r].findViewById(R.id.standings_round_text4),
+                    rows[r].findViewById(R.id.standings_round_text5),
+                    rows[r].findViewById(R.id.standings_round_text6),
+                    rows[r].findViewById(R.id.standings_round_text7),
+                    rows[r].findViewById(R.id.standings_round_text8),
+                    rows[r].findViewById(R.id.standings_round_text9)};
         }
     }
 }

@@ -27,10 +27,10 @@ public class StandingsRowHolder extends CardViewHolder {
 
   public StandingsRowHolder(View itemView, CardType type) {
     super(itemView, type);
-    logo = (ImageView) itemView.findViewById(R.id.logo);
-    title = (TextView) itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
-    subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-    distance = (TextView) itemView.findViewById(R.id.distance);
+    logo = itemView.findViewById(R.id.logo);
+    title = itemView.findViewById(com.syrivel.asistentesherpa.R.id.title);
+    subtitle = itemView.findViewById(R.id.subtitle);
+    distance = itemView.findViewById(R.id.distance);
 
     // In the flat layout these lookups return null. Whether first_row exists picks the layout for
     // every array below. If first_row exists, the other three rows must exist too.

@@ -23,11 +23,11 @@ public class StockCardHolder extends CardViewHolder {
     public StockCardHolder(View view, CardType card) {
         super(view, card);
 
-        this.symbol = (TextView) view.findViewById(R.id.symbol);
-        this.name = (TextView) view.findViewById(R.id.name);
-        this.stockValue = (TextView) view.findViewById(R.id.stock_value);
-        this.trendImg = (ImageView) view.findViewById(R.id.trend_img);
-        this.shift = (TextView) view.findViewById(R.id.shift);
+        this.symbol = view.findViewById(R.id.symbol);
+        this.name = view.findViewById(R.id.name);
+        this.stockValue = view.findViewById(R.id.stock_value);
+        this.trendImg = view.findViewById(R.id.trend_img);
+        this.shift = view.findViewById(R.id.shift);
         this.optionsIcon = view.findViewById(R.id.options_icon);
 
         // The getters only return the fields assigned above, so these calls must stay after those

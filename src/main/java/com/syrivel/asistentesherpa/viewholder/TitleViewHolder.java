@@ -21,7 +21,7 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
      */
     public TitleViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.title);
+        title = itemView.findViewById(R.id.title);
     }
 
 }

@@ -38,24 +38,24 @@ public class TvGuideCardHolder extends CardViewHolder {
         this.action = view.findViewById(R.id.action);
         // Five time slots, indexes 0 to 4. A missing id leaves a null entry, not a shorter array.
         this.times = new TextView[]{
-                (TextView) view.findViewById(R.id.template_time_0),
-                (TextView) view.findViewById(R.id.template_time_1),
-                (TextView) view.findViewById(R.id.template_time_2),
-                (TextView) view.findViewById(R.id.template_time_3),
-                (TextView) view.findViewById(R.id.template_time_4)
+                view.findViewById(R.id.template_time_0),
+                view.findViewById(R.id.template_time_1),
+                view.findViewById(R.id.template_time_2),
+                view.findViewById(R.id.template_time_3),
+                view.findViewById(R.id.template_time_4)
         };
         // Two channel rows. channelLogos and channelNames use the same indexes 0 and 1.
         this.channelRows = new RelativeLayout[] {
-                (RelativeLayout) view.findViewById(R.id.template_channel_0),
-                (RelativeLayout) view.findViewById(R.id.template_channel_1)
+                view.findViewById(R.id.template_channel_0),
+                view.findViewById(R.id.template_channel_1)
         };
         this.channelLogos = new ImageView[] {
-                (ImageView) view.findViewById(R.id.template_channel_logo_0),
-                (ImageView) view.findViewById(R.id.template_channel_logo_1)
+                view.findViewById(R.id.template_channel_logo_0),
+                view.findViewById(R.id.template_channel_logo_1)
         };
         this.channelNames = new TextView[] {
-                (TextView) view.findViewById(R.id.template_channel_name_0),
-                (TextView) view.findViewById(R.id.template_channel_name_1)
+                view.findViewById(R.id.template_channel_name_0),
+                view.findViewById(R.id.template_channel_name_1)
         };
     }
 }

@@ -20,16 +20,16 @@ public class UvaWeatherViewHolder extends CardViewHolder {
 
     public UvaWeatherViewHolder(View view, CardType cardType) {
         super(view, cardType);
-        title = (TextView) view.findViewById(R.id.title);
-        subTitle = (TextView) view.findViewById(R.id.subtitle);
-        city = (TextView) view.findViewById(R.id.city);
-        weatherIcon = (ImageView) view.findViewById(R.id.weather_icon);
-        temperature = (TextView) view.findViewById(R.id.temperature);
-        uva_value = (TextView) view.findViewById(R.id.uva_value);
-        uva_arrow = (ImageView) view.findViewById(R.id.uva_arrow);
-        uva_meter = (ImageView) view.findViewById(R.id.uva_meter);
-        uva_text = (TextView) view.findViewById(R.id.uva_text);
-        uva_arrow_frame = (RelativeLayout) view.findViewById(R.id.uva_arrow_frame);
+        title = view.findViewById(R.id.title);
+        subTitle = view.findViewById(R.id.subtitle);
+        city = view.findViewById(R.id.city);
+        weatherIcon = view.findViewById(R.id.weather_icon);
+        temperature = view.findViewById(R.id.temperature);
+        uva_value = view.findViewById(R.id.uva_value);
+        uva_arrow = view.findViewById(R.id.uva_arrow);
+        uva_meter = view.findViewById(R.id.uva_meter);
+        uva_text = view.findViewById(R.id.uva_text);
+        uva_arrow_frame = view.findViewById(R.id.uva_arrow_frame);
     }
 
     /**

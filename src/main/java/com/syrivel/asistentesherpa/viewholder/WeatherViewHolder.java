@@ -24,17 +24,17 @@ public class WeatherViewHolder extends CardViewHolder {
 
     public WeatherViewHolder(View view, CardType cardType) {
         super(view, cardType);
-        title = (TextView) view.findViewById(R.id.title);
-        subTitle = (TextView) view.findViewById(R.id.subtitle);
-        alarmIcon = (ImageView) view.findViewById(R.id.icon);
-        cityData = (TextView) view.findViewById(R.id.city_data);
-        city = (TextView) view.findViewById(R.id.city);
-        weatherIcon = (ImageView) view.findViewById(R.id.weather_icon);
-        temperature = (TextView) view.findViewById(R.id.temperature);
-        recommendedClotes1 = (ImageView) view.findViewById(R.id.recommended_clothes_1);
-        recommendedClotes2 = (ImageView) view.findViewById(R.id.recommended_clothes_2);
-        recommendedClotes3 = (ImageView) view.findViewById(R.id.recommended_clothes_3);
-        recommendedClotes4 = (ImageView) view.findViewById(R.id.recommended_clothes_4);
+        title = view.findViewById(R.id.title);
+        subTitle = view.findViewById(R.id.subtitle);
+        alarmIcon = view.findViewById(R.id.icon);
+        cityData = view.findViewById(R.id.city_data);
+        city = view.findViewById(R.id.city);
+        weatherIcon = view.findViewById(R.id.weather_icon);
+        temperature = view.findViewById(R.id.temperature);
+        recommendedClotes1 = view.findViewById(R.id.recommended_clothes_1);
+        recommendedClotes2 = view.findViewById(R.id.recommended_clothes_2);
+        recommendedClotes3 = view.findViewById(R.id.recommended_clothes_3);
+        recommendedClotes4 = view.findViewById(R.id.recommended_clothes_4);
         // The getters read fields assigned just above. Moving these calls earlier would pass null
         // views.
         TextUtil.setFont(view.getContext(), getTitle(), "fonts/AvenirNextLTPro-Demi.otf");

@@ -21,12 +21,12 @@ public class WeatherViewHolder3 extends CardViewHolder {
 
   public WeatherViewHolder3(View view, CardType card) {
     super(view, card);
-    // The casts fail at construction if the layout uses other view types for these ids.
-    backGroundImage = (ImageView) view.findViewById(R.id.background_image);
+    // These assignments fail at construction if the layout uses other view types for these ids.
+    backGroundImage = view.findViewById(R.id.background_image);
     blurredBackGroundImage =
-        (ImageView) view.findViewById(R.id.background_blur);
-    temp = (TextView) view.findViewById(R.id.apple_weather_temp);
-    temp_up = (ImageView) view.findViewById(R.id.apple_weather_temp_up);
-    temp_down = (ImageView) view.findViewById(R.id.apple_weather_temp_down);
+        view.findViewById(R.id.background_blur);
+    temp = view.findViewById(R.id.apple_weather_temp);
+    temp_up = view.findViewById(R.id.apple_weather_temp_up);
+    temp_down = view.findViewById(R.id.apple_weather_temp_down);
   }
 }

@@ -88,7 +88,7 @@ public class BrowserFragment extends Fragment {
         marginBig = getActivity().getResources().getDimension(R.dimen.webview_page_margin_big);
         marginDelta = marginBig - marginSmall;
 
-        webView = (ObservableWebView) rootView.findViewById(R.id.webViewLateral);
+        webView = rootView.findViewById(R.id.webViewLateral);
         webView.setWebChromeClient(new WebChromeClient() {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);

@@ -107,7 +107,7 @@ public class SurveyPopup {
 
 		boolean imageReady = imageProvider.isSurveyReady(surveyDetail);
 
-		ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+		ScrollView scrollView = rootView.findViewById(R.id.scrollView);
 		if (scrollView != null) {
 			scrollView.fullScroll(ScrollView.FOCUS_UP);
 		}
@@ -137,16 +137,16 @@ public class SurveyPopup {
 		hideAnimation.setDuration(300);
 		hideAnimation.setInterpolator(new OvershootInterpolator(0.5f));
 
-		final TextView title = (TextView) rootView.findViewById(R.id.title);
+		final TextView title = rootView.findViewById(R.id.title);
 		title.setVisibility(View.INVISIBLE);
 
-		TextView subtitle = (TextView) rootView.findViewById(R.id.txt_subtitle);
-		TextView txtBottomHint = (TextView) rootView.findViewById(R.id.txt_bottom_hint);
+		TextView subtitle = rootView.findViewById(R.id.txt_subtitle);
+		TextView txtBottomHint = rootView.findViewById(R.id.txt_bottom_hint);
 
-		rowContainer = (LinearLayout) rootView.findViewById(R.id.ll_rows_container);
+		rowContainer = rootView.findViewById(R.id.ll_rows_container);
 		rowContainer.removeAllViews();
 
-		final ImageView headerImage = (ImageView) rootView.findViewById(R.id.iv_header_image);
+		final ImageView headerImage = rootView.findViewById(R.id.iv_header_image);
 		if ((headerImage != null) && (!TextMatcher.isBlankString(surveyDetail.getImageUrl()))) {
 			// A header image leaves room for only 2 answers per row, otherwise 3. This must be set
 			// before the first addRow.
@@ -240,9 +240,9 @@ public class SurveyPopup {
 					// value to find an answer that is already shown.
 					answerViews.put(answer.getSurveyAnswerId(), itemView);
 
-					TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.tv_star_disp_number);
-					TextView txtAnswerText = (TextView) itemView.findViewById(R.id.tv_star_label);
-					ImageView imgCheck = (ImageView) itemView.findViewById(R.id.img_star);
+					TextView txtAnswerTitle = itemView.findViewById(R.id.tv_star_disp_number);
+					TextView txtAnswerText = itemView.findViewById(R.id.tv_star_label);
+					ImageView imgCheck = itemView.findViewById(R.id.img_star);
 
 					imgCheck.setTag(R.id.survey_item_answer_image_tag, answer.getImage());
 
@@ -351,8 +351,8 @@ public class SurveyPopup {
 			if (currentRow != null) {
 				itemView = LayoutInflater.from(context).inflate(R.layout.qs_answer_item_small, currentRow, false);
 
-				TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.tv_star_disp_number);
-				TextView txtAnswerText = (TextView) itemView.findViewById(R.id.tv_star_label);
+				TextView txtAnswerTitle = itemView.findViewById(R.id.tv_star_disp_number);
+				TextView txtAnswerText = itemView.findViewById(R.id.tv_star_label);
 
 				TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerTitle.setText(R.string.label_search_other);
@@ -398,7 +398,7 @@ public class SurveyPopup {
 
 			itemView = LayoutInflater.from(context).inflate(R.layout.qs_answer_item_indicator, currentRow, false);
 
-			TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.indicator_label);
+			TextView txtAnswerTitle = itemView.findViewById(R.id.indicator_label);
 			TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 
 			if (survey.titleHidden() == false) {
@@ -526,8 +526,8 @@ public class SurveyPopup {
 			content.setMinimumWidth((int) (rect.width() * 0.9f));
 			content.setMinimumHeight((int) (rect.height() * 0.9f));
 
-			final SherpaAutoComplete filterValues = (SherpaAutoComplete) content.findViewById(R.id.ac_places);
-			final ListView lvPlaces = (ListView) content.findViewById(R.id.lv_layered_values);
+			final SherpaAutoComplete filterValues = content.findViewById(R.id.ac_places);
+			final ListView lvPlaces = content.findViewById(R.id.lv_layered_values);
 
 			final View dropDown = content.findViewById(R.id.dd_place_item);
 			final SolrValuesAdapter mFilterValuesAdapter = new SolrValuesAdapter(context, R.layout.solr_item_search,
@@ -671,10 +671,10 @@ public class SurveyPopup {
 
 
 				itemView = LayoutInflater.from(context).inflate(R.layout.qs_answer_item_small, currentRow, false);
-				TextView txtAnswerTitle = (TextView) itemView.findViewById(R.id.tv_star_disp_number);
+				TextView txtAnswerTitle = itemView.findViewById(R.id.tv_star_disp_number);
 				TextUtil.setFont(context, txtAnswerTitle, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerTitle.setText(option.getLabel());
-				TextView txtAnswerText = (TextView) itemView.findViewById(R.id.tv_star_label);
+				TextView txtAnswerText = itemView.findViewById(R.id.tv_star_label);
 				TextUtil.setFont(context, txtAnswerText, "fonts/AvenirNextLTPro-Demi.otf");
 				txtAnswerText.setText(option.getLabel());
 
