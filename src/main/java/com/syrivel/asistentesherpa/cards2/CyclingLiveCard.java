@@ -120,8 +120,8 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
                             }
                         }
 
-                        // Every entry in getGroups() must be a RunnerEntity, or this cast throws.
-                        RunnerEntity runner = (RunnerEntity) group.getGroups().get(j);
+                        // Every entry in getGroups() must be a RunnerEntity, or this assignment throws.
+                        RunnerEntity runner = group.getGroups().get(j);
                         standingsHolder.shields[i][j].setVisibility(View.VISIBLE);
                         holder.fillImage(standingsHolder.shields[i][j], runner.getFlagUrl());
                         standingsHolder.teams[i][j].setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	 * A null entity is ignored, so this can be called before an entity is set.
 	 */
 	public void setEntityVisible(boolean visible) {
-		EventEntity ev = (EventEntity) getEntity();
+		EventEntity ev = getEntity();
 		if (ev != null) {
 			ev.setVisible(visible);
 		}

@@ -261,11 +261,11 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
 
     // Rounds come as a "$"-separated string, for example "70$68$71" for three rounds. "$" is
     // escaped because split takes a regex.
-    final int golfers = ((GolfDetails) getEntity()).getClassification().size();
+    final int golfers = getEntity().getClassification().size();
     String[][] outRounds = new String[golfers][];
     int rounds = 0;
     int i = 0;
-    for (GolfPlayerScore player : ((GolfDetails) getEntity()).getClassification()) {
+    for (GolfPlayerScore player : getEntity().getClassification()) {
       // At most one player per holder row is bound. i counts the rows that were filled.
       if (i >= vh.rows.length) {
         break;
@@ -286,7 +286,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
     }
 
     // Rows past the number of classified players are hidden.
-    for (int k = ((GolfDetails) getEntity()).getClassification().size(); k < vh.rows.length; k++) {
+    for (int k = getEntity().getClassification().size(); k < vh.rows.length; k++) {
       if (vh.rows[k] != null) {
         vh.rows[k].setVisibility(View.GONE);
       }
@@ -329,7 +329,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
       LayoutInflater inflater = LayoutInflater.from(itemV.getContext());
       // Reset before the loads start, so the flag only reflects logos loaded for this bind.
       channelsPending = false;
-      for (TimedLabel tv : ((GolfDetails) getEntity()).getChannels()) {
+      for (TimedLabel tv : getEntity().getChannels()) {
         String url = tv.getLabel();
         if (!TextMatcher.isBlankString(url)) {
           View v = inflater.inflate(R.layout.golf_tv_channel_item, vh.channelsContainer, false);
@@ -383,8 +383,8 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
 
     // If no logo has been marked ready, the logos are preloaded. The first one ready posts a
     // refresh, which can switch the card to a TV type.
-    if (!channelsPending && !CollectionUtils.isEmpty(((GolfDetails) getEntity()).getChannels())) {
-      for (TimedLabel tv : ((GolfDetails) getEntity()).getChannels()) {
+    if (!channelsPending && !CollectionUtils.isEmpty(getEntity().getChannels())) {
+      for (TimedLabel tv : getEntity().getChannels()) {
         String url = tv.getLabel();
         if (!TextMatcher.isBlankString(url)) {
           ImageLoader loader = ImageLoader.with(vh.itemView.getContext());

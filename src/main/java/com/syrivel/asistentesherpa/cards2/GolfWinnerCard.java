@@ -55,7 +55,7 @@ public class GolfWinnerCard extends ClickableCardBinder<GolfDetails> {
 
     // Precondition: the classification has at least one entry. On an empty list, get(0) throws
     // here.
-    GolfPlayerScore leader = ((GolfDetails) getEntity()).getClassification().get(0);
+    GolfPlayerScore leader = getEntity().getClassification().get(0);
     if (!TextMatcher.isBlankString(leader.getPlayerImage())) {
       ImageLoader loader = ImageLoader.with(vh.player_image.getContext());
       loader.url(leader.getPlayerImage());

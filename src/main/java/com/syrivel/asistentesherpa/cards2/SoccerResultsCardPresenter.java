@@ -103,7 +103,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 		for (i = 0; i < match.getQualifyings().size() && i < holder.rows.length; i++) {
 
 			// Assumes every qualifying is a SportChampionshipScores.
-			SportChampionshipScores pairing = (SportChampionshipScores) match.getQualifyings().get(i);
+			SportChampionshipScores pairing = match.getQualifyings().get(i);
 
 			holder.rows[i].setVisibility(View.VISIBLE);
 			holder.rows[i].setAlpha(1.0f);

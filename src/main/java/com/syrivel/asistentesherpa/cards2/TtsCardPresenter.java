@@ -941,14 +941,14 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
             unit = (amount == 1) ? getContext().getString(R.string.hour) : getContext().getString(R.string.hours);
         } else if(timeSinceAlarm > 600000L) {
             amount = (int)(timeSinceAlarm / 60000L);
-            amount = (int)(amount / 10) * 10;
+            amount = (amount / 10) * 10;
             unit = getContext().getString(R.string.minutes);
         } else if(timeSinceAlarm > 60000L) {
             amount = (int)(timeSinceAlarm / 60000L);
             unit = getContext().getString(R.string.minutes);
         } else if(timeSinceAlarm > 10000L) {
             amount = (int)(timeSinceAlarm / 1000);
-            amount = (int)(amount / 10) * 10;
+            amount = (amount / 10) * 10;
             unit = getContext().getString(R.string.seconds);
         } else {
             amount = (int)(timeSinceAlarm / 1000);

@@ -428,7 +428,7 @@ public final class CardFactory {
                     // and a blank extra label on the first entry. Anything else falls back to the
                     // past card with status "played".
                     if (golfDetails.isWinner() && (golfDetails.getClassification().size() > 0)
-                            && TextMatcher.isBlankString(((GolfPlayerScore) golfDetails.getClassification().get(0)).getExtraLabel())) {
+                            && TextMatcher.isBlankString(golfDetails.getClassification().get(0).getExtraLabel())) {
                         golfDetails.setStatus("winner");
                         type = CARD_GOLF_WINNER;
                     } else {
