@@ -33,7 +33,7 @@ public class AvatarViewHolder extends GenericCardHolder {
     /**
      * Ready callback: shows the loaded avatar and hides the fallback.
      */
-    private void showAvatar2() {
+    private void showAvatar() {
         avatarImage.setVisibility(View.VISIBLE);
         defaultImage.setVisibility(View.GONE);
     }
@@ -56,7 +56,7 @@ public class AvatarViewHolder extends GenericCardHolder {
         loader.centerCropEnabled();
         // The two callbacks are exclusive, so only one of the avatar and the fallback ends up
         // visible.
-        loader.addReadyCallback(this::showAvatar2);
+        loader.addReadyCallback(this::showAvatar);
         loader.addErrorCallback(this::showDefaultImage);
         loader.into(avatarImage);
     }
