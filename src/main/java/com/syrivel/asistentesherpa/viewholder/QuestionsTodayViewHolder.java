@@ -345,8 +345,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
     public int getItemViewType(int position){
         checkData();
 
-        List<AnswerItem> answerItemLista = items;
-      AnswerItem element = answerItemLista.get(position % answerItemLista.size());
+      AnswerItem element = items.get(position % items.size());
 
         switch (element.type){
             case SURVEY:
@@ -367,8 +366,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
         if(position<0 || CollectionUtils.isEmpty(items))
             return;
 
-        List<AnswerItem> answerItems = items;
-      AnswerItem element = answerItems.get(position % answerItems.size());
+      AnswerItem element = items.get(position % items.size());
 
         switch (element.type){
             case SURVEY:
