@@ -109,12 +109,12 @@ public class CardAdapter extends RecyclerView.Adapter
     private void trackCardClick(CardPresenter card, CardViewHolder holder)
     {
         // The card's own handler runs before the analytics event is recorded.
-        card.onClick2(holder.itemView, Section.TODAY);
+        card.onClick(holder.itemView, Section.TODAY);
 
         Tracker2.getInstance().registerNewEvent(
                 AnalyticsEvent.CLICK_TARJETA,
                 String.valueOf(Section.TODAY.ordinal()),
-                card.getFeedbackParams3(),
+                card.getFeedbackParams(),
                 String.valueOf(card.getCardType().getId()),
                 holder.getAdapterPosition(),
                 null
@@ -131,12 +131,12 @@ public class CardAdapter extends RecyclerView.Adapter
         }
         if(card.hasDetails())
         {
-            // With details, only a long press is tracked; a short tap calls onClick2 without an
+            // With details, only a long press is tracked; a short tap calls onClick without an
             // analytics event.
             holder.itemView.setOnTouchListener(
                     new LongPressTouchListener(card.getContext(), touchTimer, holder.itemView,
                             () -> onCardHold(card, holder),
-                            () -> card.onClick2(holder.itemView, Section.TODAY)));
+                            () -> card.onClick(holder.itemView, Section.TODAY)));
         }
         else
         {
@@ -191,12 +191,12 @@ public class CardAdapter extends RecyclerView.Adapter
 
         Tracker2.getInstance().registerNewEvent(
                 AnalyticsEvent.CLICK_CARD_DISLIKE,
-                "1", card.getFeedbackParams3(),
+                "1", card.getFeedbackParams(),
                 String.valueOf(card.getCardType().getId()),
                 0, null);
         // The new like status comes from the helper that swaps the button images, so the images
         // and the stored status change together.
-        card.submitLikeStatus(CardViewHolder.setDislikeStatusImages(v, card.getLikeStatus2(), holder));
+        card.submitLikeStatus(CardViewHolder.setDislikeStatusImages(v, card.getLikeStatus(), holder));
         EventBus.getDefault().post(new DatabaseHolder(card.getEntity()));
         TtsPlayer.getInstance(activity).playResource(R.raw.confirmation, 1, 1.0f);
         return true;
@@ -213,10 +213,10 @@ public class CardAdapter extends RecyclerView.Adapter
         Tracker2.getInstance().registerNewEvent(
                 AnalyticsEvent.CLICK_CARD_LIKE,
                 "1",
-                card.getFeedbackParams3(),
+                card.getFeedbackParams(),
                 String.valueOf(card.getCardType().getId()),
                 0, null);
-        card.submitLikeStatus(CardViewHolder.setLikeStatusImages(v, card.getLikeStatus2(), holder));
+        card.submitLikeStatus(CardViewHolder.setLikeStatusImages(v, card.getLikeStatus(), holder));
         EventBus.getDefault().post(new DatabaseHolder(card.getEntity()));
         TtsPlayer.getInstance(activity).playResource(R.raw.confirmation, 1, 1.0f);
         return true;
@@ -240,7 +240,7 @@ public class CardAdapter extends RecyclerView.Adapter
             Tracker2.getInstance().registerNewEvent(
                     AnalyticsEvent.CLICK_TARJETA_PIN,
                     "1",
-                    card.getFeedbackParams3(),
+                    card.getFeedbackParams(),
                     String.valueOf(card.getCardType().getId()),
                     0, "true");
 
@@ -254,7 +254,7 @@ public class CardAdapter extends RecyclerView.Adapter
             Tracker2.getInstance().registerNewEvent(
                     AnalyticsEvent.CLICK_TARJETA_PIN,
                     "1",
-                    card.getFeedbackParams3(),
+                    card.getFeedbackParams(),
                     String.valueOf(card.getCardType().getId()),
                     0, "false");
         }

@@ -105,12 +105,12 @@ public class CardListAdapter extends RecyclerView.Adapter {
      * @param card
      */
     private void trackCardClick(RecyclerView.ViewHolder holder, CardPresenter card) {
-        card.onClick2(holder.itemView, Section.CATEGORY);
+        card.onClick(holder.itemView, Section.CATEGORY);
 
         // getAdapterPosition can be NO_POSITION (-1) if the holder is no longer bound to a
         // position.
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA,
-				String.valueOf(Section.CATEGORY.ordinal()), card.getFeedbackParams3(),
+				String.valueOf(Section.CATEGORY.ordinal()), card.getFeedbackParams(),
 				String.valueOf(card.getCardType().getId()),
 				holder.getAdapterPosition(), null);
     }
@@ -137,10 +137,10 @@ public class CardListAdapter extends RecyclerView.Adapter {
         if (!actionThrottle.allow()) return false;
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_CARD_DISLIKE, "0",
-				card.getFeedbackParams3(),
+				card.getFeedbackParams(),
 				String.valueOf(card.getCardType().getId()),
 				0, null);
-        Reaction opinion = card.getLikeStatus2();
+        Reaction opinion = card.getLikeStatus();
         // The helper returns the new opinion computed from the current one, and that value is what
         // gets submitted.
         opinion = CardViewHolder.setDislikeStatusImages(view, opinion, holder);
@@ -160,10 +160,10 @@ public class CardListAdapter extends RecyclerView.Adapter {
         if (!actionThrottle.allow()) return false;
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_CARD_LIKE, "0",
-				card.getFeedbackParams3(),
+				card.getFeedbackParams(),
 				String.valueOf(card.getCardType().getId()),
 				0, null);
-        Reaction opinion = card.getLikeStatus2();
+        Reaction opinion = card.getLikeStatus();
         opinion = CardViewHolder.setLikeStatusImages(view, opinion, holder);
 
         card.submitLikeStatus(opinion);
@@ -183,7 +183,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
             entity.setPinned(Clock.getCalendar());
             holder.laterImage.setImageResource(R.drawable.icon2_later_pressed);
 			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN,
-					"0", card.getFeedbackParams3(),
+					"0", card.getFeedbackParams(),
 					String.valueOf(card.getCardType().getId()),
 					0, "true");
             ToastUtils.showToast(context, card.getPlaceholderText(view.getContext()), Toast.LENGTH_SHORT);
@@ -191,7 +191,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
             entity.setPinned(null);
             holder.laterImage.setImageResource(R.drawable.icon3_later_normal);
 			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN,
-					"0", card.getFeedbackParams3(),
+					"0", card.getFeedbackParams(),
 					String.valueOf(card.getCardType().getId()),
 					0, "false");
         }
@@ -406,7 +406,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
                 // card; the second only opens it.
                 holder.itemView.setOnTouchListener(new LongPressTouchListener(context, lastTouchTime, holder.itemView,
                         () -> handleLongPress(holder, card),
-                        () -> card.onClick2(holder.itemView, Section.CATEGORY)));
+                        () -> card.onClick(holder.itemView, Section.CATEGORY)));
             } else {
                 // Cards without details scale down, scale back up, then open with tracking.
                 holder.itemView.setOnClickListener(view -> animatePress(holder, card, view));

@@ -88,7 +88,7 @@ public class AlarmCard extends CardPresenter<AlarmEvent> {
     public void persist() {}
 
     @Override
-    public boolean onClick2(View view, Section section) {
+    public boolean onClick(View view, Section section) {
         // Alarm cards never handle clicks.
         return false;
     }

@@ -46,7 +46,7 @@ public class BaseballInningEndCardAdapter extends CardPresenter<MatchDetail> {
     }
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         SportMatch sportMatch = getEntity();
         // The click is always consumed. It is forwarded only when the entity has both team names,
         // a status text and a category, and a host is set.

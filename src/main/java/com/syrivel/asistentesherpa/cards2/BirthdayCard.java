@@ -46,7 +46,7 @@ public class BirthdayCard extends CardPresenter<BirthdayEntity> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section code) {
+	public boolean onClick(View view, Section code) {
 		BirthdayEntity item = getEntity();
 
 		// Returning false means the click was not handled.

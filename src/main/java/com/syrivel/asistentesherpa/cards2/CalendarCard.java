@@ -107,7 +107,7 @@ public class CalendarCard extends CardPresenter<CalendarEvent> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		CalendarEvent event = getEntity();
 

@@ -59,7 +59,7 @@ public class CarDemoCard extends CardPresenter<CarDemo> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		if (getHost() != null && getEntity() != null) {
 			getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), view, section);

@@ -148,7 +148,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         return null;
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         if (getEntity() instanceof BaseNotification) {
             return ((BaseNotification) getEntity()).getCommonTitle();
         }
@@ -242,7 +242,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
             }
         }
 
-        Reaction likeDislikeStatus = getLikeStatus2();
+        Reaction likeDislikeStatus = getLikeStatus();
         CardViewHolder.initLikeDislikeStatus(likeDislikeStatus, holder);
 
         // TextViews
@@ -305,7 +305,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         holder.errorDescription.setVisibility(View.GONE);
     }
 
-    public boolean onClick2(final View cardView, final Section section) {
+    public boolean onClick(final View cardView, final Section section) {
         return false;
     }
 
@@ -323,12 +323,12 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         return true;
     }
 
-    public final String getFeedback3() {
+    public final String getFeedback() {
         final SherpaItem entity = getEntity();
         return entity != null ? entity.getFeedback() : "";
     }
 
-    public final String getFeedbackParams3() {
+    public final String getFeedbackParams() {
         final SherpaItem entity = getEntity();
         return entity != null ? entity.getFeedbackParams() : "";
     }
@@ -351,7 +351,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         }.execute();
     }
 
-    public Reaction getLikeStatus2() {
+    public Reaction getLikeStatus() {
         if(getEntity() != null && getEntity().getLikeStatus() != null) {
             return getEntity().getLikeStatus();
         }

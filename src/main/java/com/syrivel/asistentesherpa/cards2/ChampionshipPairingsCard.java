@@ -30,7 +30,7 @@ public class ChampionshipPairingsCard extends CardPresenter<SportChampionshipPai
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		// A card action needs a category, a competition name and a competition id, all non-blank.
 		// The click is reported as handled either way.

@@ -27,7 +27,7 @@ public abstract class ClickableCardBinder<TYPE extends SherpaItem> extends CardP
     }
 
     @Override
-    public boolean onClick2(View v, Section sourceSection) {
+    public boolean onClick(View v, Section sourceSection) {
         getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, sourceSection);
         return true;
     }

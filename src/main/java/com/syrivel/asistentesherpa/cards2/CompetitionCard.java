@@ -22,7 +22,7 @@ public abstract class CompetitionCard extends CardPresenter<RoundStandings> {
      * non-blank. The click is reported as handled in every case.
      */
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         if (getEntity() != null
                 && !TextMatcher.isBlankString(getEntity().getCategoria())
                 && !TextMatcher.isBlankString(getEntity().getNombreCompeticion())

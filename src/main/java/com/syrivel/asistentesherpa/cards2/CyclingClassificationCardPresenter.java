@@ -68,7 +68,7 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 		// Only forward the click when the feedback data is present.
 		CyclingClassification c = getEntity();
 		if (c == null

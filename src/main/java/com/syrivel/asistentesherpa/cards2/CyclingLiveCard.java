@@ -50,7 +50,7 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
     }
 
     @Override
-    public boolean onClick2(View view, Section cardsSection) {
+    public boolean onClick(View view, Section cardsSection) {
         // The host action fires only when an entity exists and neither its feedback nor its
         // feedback params pass the isBlankString check. The method returns true in every case.
         if(getEntity() != null && !TextMatcher.isBlankString(getEntity().getFeedback()) && !TextMatcher.isBlankString(getEntity().getFeedbackParams())) {

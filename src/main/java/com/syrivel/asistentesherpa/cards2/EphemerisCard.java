@@ -65,7 +65,7 @@ public class EphemerisCard extends CardPresenter<EphemerisEntity> {
     }
 
     @Override
-    public boolean onClick2(View view, Section cardsSection) {
+    public boolean onClick(View view, Section cardsSection) {
         EphemerisEntity ephemeris = getEntity();
         // The host action needs a context, a host and a link that does not pass the isBlankString check.
         // The method returns true either way.

@@ -271,7 +271,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 		EventEntity event = getEntity();
 		// The host is told only when the entity has both an external id and a name. The click is
 		// reported as handled either way.

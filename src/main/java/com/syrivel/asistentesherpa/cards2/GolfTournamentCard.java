@@ -183,7 +183,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
     channelsPending = false;
   }
 
-  @Override public boolean onClick2(View view, Section section) {
+  @Override public boolean onClick(View view, Section section) {
     getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), view, section);
     return true;
   }

@@ -105,7 +105,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
     }
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         final SherpaGrandPrix item = getEntity();
         if(getCallback() != null && item != null && !TextMatcher.isBlankString(item.getRaceId())) {
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);

@@ -46,7 +46,7 @@ public class HomeDemoCard extends CardPresenter<HomeDemo> {
 	/**
 	 * The click is reported as handled even when no host or entity is there to forward it to.
 	 */
-	@Override public boolean onClick2(View v, Section destination) {
+	@Override public boolean onClick(View v, Section destination) {
 		if (getHost() != null && getEntity() != null) {
 			getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, destination);
 		}

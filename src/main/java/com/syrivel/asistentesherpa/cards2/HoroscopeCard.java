@@ -44,7 +44,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
     }
 
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         final Horoscope horoscope = getEntity();
 
         if (getHost() != null && horoscope != null) {

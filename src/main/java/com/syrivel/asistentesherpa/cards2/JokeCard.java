@@ -54,7 +54,7 @@ public class JokeCard extends CardPresenter<JokeEntity> {
     }
 
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         JokeEntity itineray = getEntity();
 
         if (getHost() != null && itineray != null) {

@@ -125,7 +125,7 @@ public class MatchCard extends CardPresenter<MatchDetail> {
 		}
 	}
 
-	@Override public boolean onClick2(View h, Section destination) {
+	@Override public boolean onClick(View h, Section destination) {
 		SportMatch match = getEntity();
 		if (match != null) {
 			// The action is forwarded only when both team names, the status text and the categoria

@@ -97,7 +97,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
     }
 
     @Override
-    public boolean onClick2(View v, Section sourceSection) {
+    public boolean onClick(View v, Section sourceSection) {
         SportMatch entity = getEntity();
         // The click reaches the host only when both team names, the status text, the category and
         // the host are all present. It is consumed either way.
@@ -564,7 +564,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
     }
 
     private void onChannelClicked(LiveMatchHolder holder, View v) {
-        onClick2(holder.itemView, Section.TODAY);
+        onClick(holder.itemView, Section.TODAY);
     }
 
     private void markChannelsReady() {

@@ -83,7 +83,7 @@ public class MotorRaceStatusCard extends CardPresenter<SherpaGrandPrix> {
     }
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         if (getEntity() != null) {
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);
         }

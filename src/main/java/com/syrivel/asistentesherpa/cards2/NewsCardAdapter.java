@@ -196,7 +196,7 @@ public class NewsCardAdapter extends CardPresenter<News> {
 
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         News news = getEntity();
         // Order: mark selected and read, persist, and refresh the card so its title dims. Then
         // forward to the host and queue the read report. Returns true even when nothing is done.

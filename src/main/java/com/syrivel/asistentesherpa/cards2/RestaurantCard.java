@@ -239,7 +239,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section code) {
+	public boolean onClick(View view, Section code) {
 		Restaurant restaurant = getEntity();
 
 		if (getHost() != null && restaurant != null) {

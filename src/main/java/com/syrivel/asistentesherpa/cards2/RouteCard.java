@@ -271,7 +271,7 @@ public class RouteCard extends CardPresenter<Route> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		// Demo routes never dispatch a card action, but the click is still reported as handled.
 		if (!getEntity().isDemo() && getHost() != null && getEntity() != null) {

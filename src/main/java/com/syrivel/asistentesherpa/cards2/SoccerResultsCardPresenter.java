@@ -37,7 +37,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		// Only forward the click when the competition data is complete.
 		ChampionshipPairings match = getEntity();

@@ -31,7 +31,7 @@ public class SportMedalsPresenter extends CardPresenter<MedalsTable> {
     }
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         if (getEntity() != null &&
                 !TextMatcher.isBlankString(getEntity().getFeedback()) &&
                 !TextMatcher.isBlankString(getEntity().getFeedbackParams()) &&

@@ -36,7 +36,7 @@ public class SportPodiumCard extends CardPresenter<SportPodium> {
      * so the click always counts as handled.
      */
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         if (getEntity() != null) {
             getHost().onCardAction(
                     Integer.toString(getCardType().getId()),

@@ -35,7 +35,7 @@ public class StockCard extends CardPresenter<StockValue> {
      * The host is notified only when both symbol and name are non-blank.
      */
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         final StockValue entity = getEntity();
         if (entity != null) {
             if (!TextMatcher.isBlankString(entity.getSymbol())

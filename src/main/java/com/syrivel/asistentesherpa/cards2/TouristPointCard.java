@@ -173,7 +173,7 @@ public class TouristPointCard extends CardPresenter<TouristPoint> {
      * When a point has no id or no name the click should do nothing
      */
     @Override
-    public boolean onClick2(View view, Section section) {
+    public boolean onClick(View view, Section section) {
         TouristPoint point = getEntity();
         // A point with a blank id or a blank name is not dispatched. The click still returns true,
         // so it counts as handled.

@@ -120,7 +120,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
      * playback, then opens the main action. The click is always consumed.
      */
     @Override
-    public boolean onClick2(View view, Section section) {
+    public boolean onClick(View view, Section section) {
 
         if(getEntity().isNotification()){
             new UserPreferences(getContext()).setStringPreference(

@@ -95,7 +95,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
     }
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         TVGrid grid = getEntity();
         if (getContext() != null && grid != null && getCallback() != null) {
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(), v, section);

@@ -123,7 +123,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
      * not blank.
      */
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         TVShow tvShow = getEntity();
         if (getContext() != null && tvShow != null
                 && getHost() != null) {

@@ -53,7 +53,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
     }
 
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
+    public boolean onClick(View view, Section correlatedSection) {
         // With a blank URL the host handles the click. Otherwise the normalized URL opens in an
         // external ACTION_VIEW activity and the host is not told. If no app can handle it, the
         // error is only logged and the click still counts as handled.

@@ -73,7 +73,7 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
 
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         WeatherItem item = getEntity();
 
         // Returns false when there is no host or entity, so the click is not consumed.

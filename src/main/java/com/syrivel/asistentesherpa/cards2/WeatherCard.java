@@ -77,7 +77,7 @@ public class WeatherCard extends CardPresenter<WeatherItem>
    }
 
    @Override
-   public boolean onClick2(View view, Section origin)
+   public boolean onClick(View view, Section origin)
    {
       WeatherItem entity = getEntity();
       if (getHost() != null && entity != null)

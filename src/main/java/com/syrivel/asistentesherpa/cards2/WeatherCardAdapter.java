@@ -73,7 +73,7 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
 
 
     @Override
-    public boolean onClick2(View v, Section section) {
+    public boolean onClick(View v, Section section) {
         WeatherItem item = getEntity();
 
         // Returns false, leaving the click unconsumed, when there is no host or no entity. The

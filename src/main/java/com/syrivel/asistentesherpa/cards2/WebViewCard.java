@@ -31,13 +31,13 @@ public class WebViewCard extends CardPresenter<WebViewItem>
    }
 
    /**
-    * onClick2 always returns true, so every touch is consumed. The page receives no touch input,
+    * onClick always returns true, so every touch is consumed. The page receives no touch input,
     * and a click fires only on ACTION_UP.
     */
    private boolean handleTouch(WebViewHolder viewHolder, View v, MotionEvent event)
    {
       if (event.getAction() == MotionEvent.ACTION_UP)
-         return onClick2(viewHolder.itemView, Section.TODAY);
+         return onClick(viewHolder.itemView, Section.TODAY);
 
       return true;
    }
@@ -54,7 +54,7 @@ public class WebViewCard extends CardPresenter<WebViewItem>
    }
 
    @Override
-   public boolean onClick2(View view, Section section)
+   public boolean onClick(View view, Section section)
    {
       WebViewItem entity = getEntity();
 

@@ -70,12 +70,12 @@ public class NotificationCardFragment extends NotificationFragment {
         }
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_DISLIKE, null,
-                cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
+                cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
                 0, null);
         // The status returned while the images are updated is the one submitted, so the images and
         // the stored status match.
         cardPresenter.submitLikeStatus(
-                CardViewHolder.setDislikeStatusImages(v, cardPresenter.getLikeStatus2(), viewHolder));
+                CardViewHolder.setDislikeStatusImages(v, cardPresenter.getLikeStatus(), viewHolder));
 
         TtsPlayer.getInstance(getContext()).playResource(R.raw.beep, 1, 1.0f);
 
@@ -89,10 +89,10 @@ public class NotificationCardFragment extends NotificationFragment {
         }
 
         Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION_LIKE, null,
-                cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
+                cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
                 0, null);
         cardPresenter.submitLikeStatus(CardViewHolder.setLikeStatusImages(likeButton,
-                cardPresenter.getLikeStatus2(), viewHolder));
+                cardPresenter.getLikeStatus(), viewHolder));
 
         TtsPlayer.getInstance(getContext()).playResource(R.raw.beep, 1, 1.0f);
 
@@ -118,7 +118,7 @@ public class NotificationCardFragment extends NotificationFragment {
                 animationDrawable.start();
                 cardPresenter.getEntity().setPinned(Clock.getCalendar());
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams3(),
+                        cardPresenter.getFeedbackParams(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "true");
             } else {
                 // Rewinding to frame 0 makes the next pin start the animation from the beginning.
@@ -127,7 +127,7 @@ public class NotificationCardFragment extends NotificationFragment {
                 viewHolder.pinImageNo.setVisibility(View.VISIBLE);
                 cardPresenter.getEntity().setPinned(null);
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams3(),
+                        cardPresenter.getFeedbackParams(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "false");
             }
         } else {
@@ -136,14 +136,14 @@ public class NotificationCardFragment extends NotificationFragment {
                 viewHolder.pinImageNo.setVisibility(View.GONE);
                 cardPresenter.getEntity().setPinned(Clock.getCalendar());
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams3(),
+                        cardPresenter.getFeedbackParams(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "true");
             } else {
                 viewHolder.pinImageYes.setVisibility(View.GONE);
                 viewHolder.pinImageNo.setVisibility(View.VISIBLE);
                 cardPresenter.getEntity().setPinned(null);
                 Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_TARJETA_PIN, null,
-                        cardPresenter.getFeedbackParams3(),
+                        cardPresenter.getFeedbackParams(),
                         String.valueOf(cardPresenter.getCardType().getId()), 0, "false");
             }
         }
@@ -175,11 +175,11 @@ public class NotificationCardFragment extends NotificationFragment {
         boolean isOptionModeActive = "options_mode".equalsIgnoreCase(mode);
         if (!isOptionModeActive) {
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICATION, null,
-                    cardPresenter.getFeedbackParams3(), String.valueOf(cardPresenter.getCardType().getId()),
+                    cardPresenter.getFeedbackParams(), String.valueOf(cardPresenter.getCardType().getId()),
                     source, null);
             // The presenter is looked up by flow at click time, not taken from the captured one. A
             // later fill for the same flow therefore redirects clicks on this container.
-            getNotification(flow).onClick2(notificationContainer, Section.NOTIFICACION);
+            getNotification(flow).onClick(notificationContainer, Section.NOTIFICACION);
             removeNotification(getContext(), null);
         }
     }
@@ -199,7 +199,7 @@ public class NotificationCardFragment extends NotificationFragment {
             cardPresenter.setHost((id, item, action, section) -> openFromAction(context, cardPresenter, data, id, item, action, section));
             // The card is clicked programmatically right after it is built. The host set on the
             // line above receives any card action this raises. A null presenter shows nothing.
-            cardPresenter.onClick2(null, Section.NOTIFICACION);
+            cardPresenter.onClick(null, Section.NOTIFICACION);
         }
     }
 
@@ -209,8 +209,8 @@ public class NotificationCardFragment extends NotificationFragment {
         removeNotification(context, () -> {
             Intent mainAct = new Intent(context, ActSherpa.class);
             mainAct.putExtra("notification", true);
-            mainAct.putExtra("idEvento", cardPresenter.getFeedback3());
-            mainAct.putExtra("params", cardPresenter.getFeedbackParams3());
+            mainAct.putExtra("idEvento", cardPresenter.getFeedback());
+            mainAct.putExtra("params", cardPresenter.getFeedbackParams());
             mainAct.putExtra("idCategoria", cardPresenter.getHomeSets());
             mainAct.putExtra("source", data);
             context.startActivity(mainAct);
@@ -339,7 +339,7 @@ public class NotificationCardFragment extends NotificationFragment {
     }
 
     private void bindNotificationTexts(View notificationView, final CardType cardType, CardPresenter cardPresenter, BaseNotification notification) {
-        final String titleContent = cardPresenter.getTitle2();
+        final String titleContent = cardPresenter.getTitle();
         TextView notTitle = notificationView.findViewById(R.id.notTitle);
         TextView notSubtitle = notificationView.findViewById(R.id.notSubtitle);
         final View notClickableLayer = notificationView.findViewById(R.id.notClickableLayer);
@@ -446,7 +446,7 @@ public class NotificationCardFragment extends NotificationFragment {
                     source = Integer.valueOf(TextUtil.urlDecode(internalData.getString("source")));
                 }
             } catch (NumberFormatException e) {
-                AppLog.errorWithThrowable("fillMainView [" + cardPresenter.getFeedback3() + cardPresenter.getFeedbackParams3() + "]", e);
+                AppLog.errorWithThrowable("fillMainView [" + cardPresenter.getFeedback() + cardPresenter.getFeedbackParams() + "]", e);
             }
             final int finalSource = source;
             cardViewContainer.setOnClickListener(view -> onMainCardClick(cardPresenter, mainCard, finalSource, flowId, cardViewContainer, view));
@@ -464,7 +464,7 @@ public class NotificationCardFragment extends NotificationFragment {
             notificationLayout.bringToFront();
 
             if (!com.syrivel.core.util.StringUtils.isEmpty(notification.getShareHelp())) {
-                scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback3(), cardPresenter.getFeedbackParams3());
+                scheduleShareRecommendation(cardViewContainer, mainCard, notification.getShareHelp(), cardPresenter.getFeedback(), cardPresenter.getFeedbackParams());
             }
 
             setupLikeButton(cardPresenter, cardHolder.getMainCard());
@@ -474,8 +474,8 @@ public class NotificationCardFragment extends NotificationFragment {
 
             // Rendering is tracked only after every step above has succeeded, using the parsed
             // source.
-            Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_NOTIFICATION, null, cardPresenter.getFeedback3(),
-                    cardPresenter.getFeedbackParams3(), source, String.valueOf(cardPresenter.getCardType().getId()));
+            Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_NOTIFICATION, null, cardPresenter.getFeedback(),
+                    cardPresenter.getFeedbackParams(), source, String.valueOf(cardPresenter.getCardType().getId()));
         } else {
             return false;
         }
