@@ -8,5 +8,5 @@ public interface TestReceiverInjector {
   /**
    * Called only while the receiver's injected flag is still false.
    */
-  void injectTestReceiver(SherpaNextFirebaseTestReceiver sherpaNextFirebaseMessagingService);
+  void injectTestReceiver(SherpaNextFirebaseTestReceiver sherpaNextFirebaseTestReceiver);
 }

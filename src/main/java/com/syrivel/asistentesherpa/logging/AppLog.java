@@ -29,7 +29,7 @@ import timber.log.Timber;
      * Each entry is written as "timestamp [tag/threadId] message", and the stack trace, if any,
      * goes on the lines after it.
      */
-    private static synchronized void writeToFile(String tmp, String msg, Throwable e) {
+    private static synchronized void writeToFile(String tag, String msg, Throwable e) {
         File appDir = ApkFile.getStorageDir(appContext);
         File logDir = new File(appDir, "logs");
         // mkdir creates only the "logs" folder, so the app directory must already exist.
@@ -51,7 +51,7 @@ import timber.log.Timber;
             os = new FileOutputStream(logFile, true);
             outputWriter=new OutputStreamWriter(os);
             String now = TIMESTAMP_FORMAT.format(new Date());
-            outputWriter.append(now + " [" + tmp + "/" + Thread.currentThread().getId() + "] " + msg + "\n");
+            outputWriter.append(now + " [" + tag + "/" + Thread.currentThread().getId() + "] " + msg + "\n");
             if (e != null) {
                 pw=new PrintWriter(outputWriter);
                 e.printStackTrace(pw);

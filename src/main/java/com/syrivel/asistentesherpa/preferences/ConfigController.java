@@ -78,9 +78,9 @@ public final class ConfigController implements SharedPreferences.OnSharedPrefere
             // Keys are matched against the resource strings without regard to case.
             if ( key. equalsIgnoreCase( resources. getString( R.string.bereizkariakey ) ) ) {
 
-                String eLanguage = sharedPreferences. getString( resources. getString( R.string.bereizkariakey ),
+                String language = sharedPreferences. getString( resources. getString( R.string.bereizkariakey ),
                         resources. getString( R.string.bereizkariadefaultvalue ) );
-                this. parseLanguage( eLanguage );
+                this. parseLanguage( language );
 
             } else if ( key. equalsIgnoreCase( resources. getString( R.string.confidencia ) ) ) {
 

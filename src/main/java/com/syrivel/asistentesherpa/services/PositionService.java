@@ -181,11 +181,11 @@ public class PositionService extends Service {
 		if (houseOffice == null
 				|| !this.getApplicationContext()
 						.getFileStreamPath(GEO_DATA).exists()) {
-			String username = new UserPreferences(this).getToken();
+			String token = new UserPreferences(this).getToken();
 			// Without a token, no HouseOffice is created and the location is dropped.
-			if (!StringUtils.isEmpty(username)) {
+			if (!StringUtils.isEmpty(token)) {
 				houseOffice = new HouseOffice();
-				houseOffice.setUserId(username);
+				houseOffice.setUserId(token);
 			}
 		}
 

@@ -52,12 +52,12 @@ public class MoviesTask extends TimedLocationTask<Movie> {
             // A null list is the only rejected response. An empty list is saved as an empty result
             // and still counts as success.
             if (response != null && response.getMovieCinemaList() != null) {
-                List<Movie> icons = new ArrayList<>();
+                List<Movie> movies = new ArrayList<>();
                 for (PeliculaCine item : response.getMovieCinemaList()) {
                     // The response-wide topic set is applied to every movie.
-                    icons.add(toMovie(item, response.getTopicSet()));
+                    movies.add(toMovie(item, response.getTopicSet()));
                 }
-                SherpaDatabase.getInstance().getRatingDao().insertAll(icons);
+                SherpaDatabase.getInstance().getRatingDao().insertAll(movies);
                 getResult().setLoaded(true);
                 getResult().setValue(getItems());
                 return true;

@@ -112,21 +112,21 @@ public class RoutesTask extends TimedLocationTask<Route> {
                     if (!CollectionUtils.isEmpty(response.getRoutes())) {
                         for (CommonRoute item : response.getRoutes()) {
                             Route route = new Route(item);
-                            Bitmap test;
+                            Bitmap bitmap;
                             // The first image with content becomes the route background
                             for (ExternalImage image : item.getUrlImages()) {
                                 ImageLoader loader = ImageLoader.with(getContext());
                                 loader.url(image.getImageUrl());
                                 // Each candidate image is loaded in full before deciding. Bitmaps
                                 // without content are recycled.
-                                test = loader.loadBitmap();
-                                if (test != null) {
-                                    if (BitmapUtil.hasContent(test)) {
+                                bitmap = loader.loadBitmap();
+                                if (bitmap != null) {
+                                    if (BitmapUtil.hasContent(bitmap)) {
                                         route.setBackgroundImage(image.getImageUrl());
                                         route.setBackgroundImageCopyright(image.getImageCopyright());
                                         break;
                                     }
-                                    test.recycle();
+                                    bitmap.recycle();
                                 }
                             }
                             list.add(route);
@@ -150,10 +150,10 @@ public class RoutesTask extends TimedLocationTask<Route> {
     @Override
     public int getMaxAge() {
         int age = super.getMaxAge();
-        long test = findNextRouteStart();
-        // A route starting in 40 minutes drops the age to 900,000 ms. With no future route, test
-        // is -1 and the base age stays.
-        if (test > 0 && (test - Clock.currentTimeMillis() < 3600000L)) {
+        long nextRouteStart = findNextRouteStart();
+        // A route starting in 40 minutes drops the age to 900,000 ms. With no future route,
+        // nextRouteStart is -1 and the base age stays.
+        if (nextRouteStart > 0 && (nextRouteStart - Clock.currentTimeMillis() < 3600000L)) {
             age = 900000; // Refresh every 15 minutes when a route starts within the hour
         }
         return age;

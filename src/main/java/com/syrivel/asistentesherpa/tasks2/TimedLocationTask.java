@@ -90,7 +90,7 @@ public abstract class TimedLocationTask<T> extends ServerTask<Void, Void, Void> 
                 String longitudeText = preferences.getString2(getLongitudeKey());
                 float[] results;
                 float distance;
-                long minutesElapsed = System.currentTimeMillis() - lastUpdate;
+                long elapsedMillis = System.currentTimeMillis() - lastUpdate;
                 // Missing stored coordinates make the distance equal to the limit, which fails the
                 // strict test below and forces a fetch.
                 if (TextMatcher.isBlankString(latitudeText) || TextMatcher.isBlankString(longitudeText)) {
@@ -102,7 +102,7 @@ public abstract class TimedLocationTask<T> extends ServerTask<Void, Void, Void> 
                     distance = results[0];
                 }
                 // Both conditions must hold: closer than maxDistance and younger than maxAge.
-                loadCache = distance < getMaxDistance() && minutesElapsed < getMaxAge();
+                loadCache = distance < getMaxDistance() && elapsedMillis < getMaxAge();
             } else {
                 loadCache = !isExpired(lastUpdate);
             }

@@ -49,8 +49,8 @@ public class CheckApkVersionTask extends ServerTask<Void, Void, APKVersionInfoBe
    * The listener is called without a null check, so it must be non-null.
    */
   @Override protected void onPostExecute(APKVersionInfoBean apk) {
-    ResultHolder<APKVersionInfoBean> correo = new ResultHolder<>();
-    correo.setValue(apk);
-    listener.taskFinished(correo);
+    ResultHolder<APKVersionInfoBean> resultHolder = new ResultHolder<>();
+    resultHolder.setValue(apk);
+    listener.taskFinished(resultHolder);
   }
 }

@@ -53,8 +53,8 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
    * Any stored type "0" survey blocks every further sync.
    */
   private boolean hasCachedSurvey() {
-    final String idsImagenesPreCargadas = "0";
-    return SherpaDatabase.getInstance().getPlaceDao().findSurvey(idsImagenesPreCargadas) != null;
+    final String cachedSurveyType = "0";
+    return SherpaDatabase.getInstance().getPlaceDao().findSurvey(cachedSurveyType) != null;
   }
 
   /**

@@ -36,10 +36,10 @@ public class SherpaActivityRouter extends AppRouter {
     /**
      * Used only by getActionName; a null here makes that call throw.
      */
-    private ActionNames settings;
+    private ActionNames actionNames;
 
-    public SherpaActivityRouter(ActionNames settings) {
-        this.settings = settings;
+    public SherpaActivityRouter(ActionNames actionNames) {
+        this.actionNames = actionNames;
     }
 
     /**
@@ -169,7 +169,7 @@ public class SherpaActivityRouter extends AppRouter {
     @Deprecated
     @Override
     public String getActionName() {
-        return settings.primaryAction();
+        return actionNames.primaryAction();
     }
 
     @Override

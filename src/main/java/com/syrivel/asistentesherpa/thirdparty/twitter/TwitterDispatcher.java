@@ -132,7 +132,7 @@ public class TwitterDispatcher {
 	 * items.
 	 */
 	private String buildMentionsHtml(List<Mention> mentions) {
-		String directMessages = "";
+		String page = "";
 		if (mentions != null) {
 			StringBuilder sb = new StringBuilder(200);
 			for (Mention message : mentions) {
@@ -144,13 +144,13 @@ public class TwitterDispatcher {
 						.replace("{TWEET_ID}", String.valueOf(message.getTweetId()))
 						.replace("{SENDER_NAME}", encodeJsStringInAttribute("@" + message.getNick())));
 			}
-			directMessages = ApkFile
+			page = ApkFile
 					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}",
 							context.getString(R.string.MOSTRAR_ULTIMOS_MENCIONES_TWITTS))
 					.replace("{MENTIONS}", sb.toString());
 		}
-		return directMessages;
+		return page;
 	}
 
 	private void paintDirectMessages() {
@@ -187,24 +187,24 @@ public class TwitterDispatcher {
 	/**
 	 * Direct message items carry no tweet id and no handlers on the reply icon.
 	 */
-	private String buildDirectMessagesHtml(List<Mention> directMessages2) {
-		String directMessages = "";
-		if (directMessages2 != null) {
+	private String buildDirectMessagesHtml(List<Mention> messages) {
+		String page = "";
+		if (messages != null) {
 			StringBuilder sb = new StringBuilder(200);
-			for (Mention message : directMessages2) {
+			for (Mention message : messages) {
 				sb.append("<li class=\"mention\"><img class=\"icon\" src=\"images/incono_indicat_twitter.png\"><span class=\"thumb circle\"><img src=\"{PICTURE}\"></span> <div class=\"mentionInfo\"><h2>{NAME}</h2><p class=\"link\">{NICK}</p><p class=\"text\">{MESSAGE}</p></div><div class=\"buttons\"><img class=\"icon halo\"src=\"images/cat-halo-twitter-reply.png\"></div></li>"
 						.replace("{PICTURE}", TextUtils.htmlEncode(message.getPicture()))
 						.replace("{NAME}", TextUtils.htmlEncode(message.getName()))
 						.replace("{NICK}", TextUtils.htmlEncode("@" + message.getNick()))
 						.replace("{MESSAGE}", TextUtils.htmlEncode(message.getMessage())));
 			}
-			directMessages = ApkFile
+			page = ApkFile
 					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}",
 							context.getString(R.string.MOSTRAR_MENSAJES_DIRECTOS_TWITTER))
 					.replace("{MENTIONS}", sb.toString());
 		}
-		return directMessages;
+		return page;
 	}
 
 	private void paintTimeline() {
@@ -273,7 +273,7 @@ public class TwitterDispatcher {
 	 * Used for both the home timeline and the user's own tweets; only the header text differs.
 	 */
 	private String buildMyTweetsHtml(List<Mention> tweetList) {
-		String directMessages = "";
+		String page = "";
 		if (tweetList != null) {
 			StringBuilder sb = new StringBuilder(200);
 			for (Mention tweet : tweetList) {
@@ -283,12 +283,12 @@ public class TwitterDispatcher {
 						.replace("{NICK}", TextUtils.htmlEncode("@" + tweet.getNick()))
 						.replace("{MESSAGE}", TextUtils.htmlEncode(tweet.getMessage())));
 			}
-			directMessages = ApkFile
+			page = ApkFile
 					.readAsset(context, "html/TwitterMentions.html")
 					.replace("{SHERPA_MESSAGE}", context.getString(R.string.MOSTRAR_ULTIMOS_TWITTS))
 					.replace("{MENTIONS}", sb.toString());
 		}
-		return directMessages;
+		return page;
 	}
 
 	private void replyTweet() {

@@ -181,10 +181,10 @@ public class LocationInfo {
 
 	private void stopLocationUpdates() {
 		LocationManager mgr = locationManager;
-		android.location.LocationListener list = locationListener;
-		if (mgr != null && list != null) {
+		android.location.LocationListener listener = locationListener;
+		if (mgr != null && listener != null) {
 			try {
-				mgr.removeUpdates(list);
+				mgr.removeUpdates(listener);
 			} catch (NullPointerException e) {
 				SherpaLog.logError("Exception while stoping the location manager", e);
 			}

@@ -512,7 +512,7 @@ public class SurveyPopup {
 		this.darkTheme = darkTheme;
 	}
 
-	public void showSearchDialog(final String surveyId) {
+	public void showSearchDialog(final String urlSearchOther) {
 		// A dialog that is already showing is kept, so repeated taps do not stack dialogs.
 		// Otherwise a new one is built each time.
 		if ((dialog == null) || (!dialog.isShowing())) {
@@ -531,7 +531,7 @@ public class SurveyPopup {
 
 			final View dropDown = content.findViewById(R.id.dd_place_item);
 			final SolrValuesAdapter mFilterValuesAdapter = new SolrValuesAdapter(context, R.layout.solr_item_search,
-					surveyId, new ItemFilterListener() {
+					urlSearchOther, new ItemFilterListener() {
 						@Override
 						public void itemSelected(int id) {
 							try {
@@ -818,7 +818,7 @@ public class SurveyPopup {
 
 		boolean toggleAnswer(SurveyAnswer2 answer);
 
-		void openSearchUrl(String surveyId);
+		void openSearchUrl(String urlSearchOther);
 	}
 
 

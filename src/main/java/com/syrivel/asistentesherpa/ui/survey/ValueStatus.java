@@ -6,15 +6,15 @@ import com.syrivel.asistentesherpa.util.CardType;
  * Wraps a fixed CardType.
  */
 public class ValueStatus implements StatusProvider {
-    private CardType utilValue;
+    private CardType value;
 
-    public ValueStatus(CardType utilValue) {
-        this.utilValue = utilValue;
+    public ValueStatus(CardType value) {
+        this.value = value;
     }
 
     @Override
     public CardType getValue() {
-        return utilValue;
+        return value;
     }
 
     @Override

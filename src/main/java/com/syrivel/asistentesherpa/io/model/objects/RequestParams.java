@@ -86,14 +86,14 @@ public class RequestParams {
 	 */
 	public RequestParams(Context context) {
 		
-		UserPreferences util = new UserPreferences(context);
-		this.communicationToken = util.getToken();
+		UserPreferences preferences = new UserPreferences(context);
+		this.communicationToken = preferences.getToken();
 		this.version = AppUtil.getVersionName(context);
 		this.provider = context.getString(R.string.provider_name);
 		this.os = "android-".concat(Build.VERSION.RELEASE);
-		this.language = util.getLanguage();
-		this.countryIso = util.getStringValue("COUNTRY_ISO");
-		this.searchEngine = util.getStringValue("SEARCH_ENGINE_CODE");
+		this.language = preferences.getLanguage();
+		this.countryIso = preferences.getStringValue("COUNTRY_ISO");
+		this.searchEngine = preferences.getStringValue("SEARCH_ENGINE_CODE");
 		this.time = String.valueOf(DateUtils.getNowMillis());
 		this.timeZoneText = DateUtils.getTimezoneId();
 		this.spelling = true;
@@ -112,7 +112,7 @@ public class RequestParams {
 		}
 		this.locationCountryCode = locationInfo.getCountryCode();
 		// Reloj inteligente conectado (petición en la última semana)
-		this.gearConnected = util.getLongValue("GEAR_REQUEST_TIME", -1L) >= Clock.currentTimeMillis() - 604800000L;
+		this.gearConnected = preferences.getLongValue("GEAR_REQUEST_TIME", -1L) >= Clock.currentTimeMillis() - 604800000L;
 
 	}
 	
