@@ -330,7 +330,7 @@ public abstract class CardWidget implements Observer, CodedItem {
 			BaseJsonTask<Void, Void, Void> task = new BaseJsonTask<Void, Void, Void>() {
 
 				@Override
-				protected Void doInBackground(Void... arg0) {
+				protected Void doInBackground(Void... params) {
 					load();
 					return null;
 				}

@@ -11,7 +11,7 @@ import com.syrivel.asistentesherpa.iu.notifications.NotificationRouter;
 public class SherpaGcmListenerService extends GcmListenerService {
 
     @Override
-    public void onMessageReceived(String s, Bundle bundle) {
+    public void onMessageReceived(String from, Bundle bundle) {
         NotificationRouter.handle(this, bundle);
     }
 }

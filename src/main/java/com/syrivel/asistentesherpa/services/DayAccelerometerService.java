@@ -35,7 +35,7 @@ public class DayAccelerometerService extends Service {
 	private static SensorEventListener sensorListener = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -105,8 +105,8 @@ public class DayAccelerometerService extends Service {
 			}
 
 			@Override
-			public void onAccuracyChanged(Sensor arg0, int arg1) {
-				SherpaLog.debug("La precision ha cambiado: " + arg1);
+			public void onAccuracyChanged(Sensor sensor, int accuracy) {
+				SherpaLog.debug("La precision ha cambiado: " + accuracy);
 			}
 		});
 

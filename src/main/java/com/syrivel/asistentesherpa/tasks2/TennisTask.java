@@ -51,9 +51,9 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
             if (response != null && response.getError().getCodigo().equals("0000")) {
                 List<TennisMatchWidget> list = new LinkedList<>();
                 for (TennisMatchBackend match : response.getList()) {
-                    TennisMatchWidget match2 = new TennisMatchWidget();
-                    match2.fromBackend(match);
-                    list.add(match2);
+                    TennisMatchWidget widget = new TennisMatchWidget();
+                    widget.fromBackend(match);
+                    list.add(widget);
                 }
                 SherpaDatabase.getInstance().getTagDao().replaceWidgets(list);
                 getResult().setLoaded(true);

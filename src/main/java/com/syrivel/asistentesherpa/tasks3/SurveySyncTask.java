@@ -122,12 +122,12 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
             if (!notificacionEncuesta && survey.isNotification()) {
               notificacionEncuesta = true;
               // crear notificacion
-              final KeyValueStore params2 = new KeyValueStore();
-              params2.putString("idCategoria", Integer.toString(31));
+              final KeyValueStore message = new KeyValueStore();
+              message.putString("idCategoria", Integer.toString(31));
               //Notificacion de nueva encuesta
-              params2.putString("idEvento", Integer.toString(85));
-              params2.putString("surveyId", survey.getSurveyId());
-              dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(params2);
+              message.putString("idEvento", Integer.toString(85));
+              message.putString("surveyId", survey.getSurveyId());
+              dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(message);
             }
           }
         }

@@ -110,16 +110,16 @@ public class NotificationServiceTwitter extends Service {
 			public void onDeletionNotice(StatusDeletionNotice statusDeletionNotice) {}
 
 			@Override
-			public void onFavorite(User arg0, User arg1, Status arg2) {}
+			public void onFavorite(User source, User target, Status favoritedStatus) {}
 
 			@Override
-			public void onFollow(User arg0, User arg1) {}
+			public void onFollow(User source, User followedUser) {}
 
 			@Override
-			public void onFriendList(long[] arg0) {}
+			public void onFriendList(long[] friendIds) {}
 
 			@Override
-			public void onUnfavorite(User arg0, User arg1, Status arg2) {}
+			public void onUnfavorite(User source, User target, Status unfavoritedStatus) {}
 
 			@Override
 			public void onBlock(User source, User blockedUser) {}

@@ -105,7 +105,7 @@ public class TwitterSession {
 		}
 
 		@Override
-		public void onComplete(Bundle arg0) {
+		public void onComplete(Bundle values) {
 			TwitterHelper.saveCredentials(twitter, context);
 			// Credentials are saved even when there is no pending action to run.
 			if (actionType != null) {
@@ -115,13 +115,13 @@ public class TwitterSession {
 		}
 
 		@Override
-		public void onTwitterError(TwitterError arg0) {
-			SherpaLog.logError("onTwitterError", arg0);
+		public void onTwitterError(TwitterError error) {
+			SherpaLog.logError("onTwitterError", error);
 		}
 
 		@Override
-		public void onError(DialogError arg0) {
-			SherpaLog.logError("onError", arg0);
+		public void onError(DialogError error) {
+			SherpaLog.logError("onError", error);
 		}
 
 		@Override

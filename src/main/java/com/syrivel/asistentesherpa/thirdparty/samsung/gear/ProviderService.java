@@ -170,13 +170,13 @@ public class ProviderService extends SAAgent {
     }
 
     @Override
-    protected void onAuthenticationResponse(SAPeerAgent arg0, SAAuthenticationToken invalidAuth, int code) {
+    protected void onAuthenticationResponse(SAPeerAgent peerAgent, SAAuthenticationToken invalidAuth, int code) {
         // Do nothing.
     }
 
     @Override
-    protected void onError(SAPeerAgent arg0, String message, int result) {
-        super.onError(arg0, message, result);
+    protected void onError(SAPeerAgent peerAgent, String message, int result) {
+        super.onError(peerAgent, message, result);
     }
 
     /**

@@ -80,7 +80,7 @@ public class RichNotificationsManager implements SrnRichNotificationManager.Even
 	 * SDK callbacks are required by the interface but nothing is done with them.
 	 */
 	@Override
-	public void onError(UUID id, SrnRichNotificationManager.ErrorType arg1) {	}
+	public void onError(UUID id, SrnRichNotificationManager.ErrorType error) {	}
 	@Override
 	public void onRead(UUID id) {	}
 	@Override
