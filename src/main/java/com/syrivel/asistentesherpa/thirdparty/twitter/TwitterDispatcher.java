@@ -85,7 +85,7 @@ public class TwitterDispatcher {
 			paintMentions();
 			break;
 		case RETWEET:
-			retweet2();
+			retweet();
 			break;
 		case FAVORITE:
 			favoriteTweet();
@@ -296,7 +296,7 @@ public class TwitterDispatcher {
 		new PostStatusTask(twitterSession, text).execute(itemId);
 	}
 
-	private void retweet2() {
+	private void retweet() {
 		new RetweetTask(twitterSession).execute(itemId);
 	}
 
