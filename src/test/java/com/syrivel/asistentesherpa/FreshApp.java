@@ -50,7 +50,7 @@ public class FreshApp extends ExternalResource {
     /** The card loads left queued dropped (they would write the next test's database), and the feed's managers. */
     private void dropFeed() {
         ExecutorManager.getInstance().cancelAll();
-        WidgetStackManager.getInstance().reset2(app);
+        WidgetStackManager.getInstance().reset(app);
         DataManager.setInstance(null);
     }
 }

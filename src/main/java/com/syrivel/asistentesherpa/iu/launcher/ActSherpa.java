@@ -782,7 +782,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
     @Subscribe
     public void onLangChangedEvent(LanguageChangedEvent event) {
-        WidgetStackManager.getInstance().reset2(this);
+        WidgetStackManager.getInstance().reset(this);
     }
 
     @Subscribe

@@ -129,7 +129,7 @@ public class WidgetStackManager {
 
     @Deprecated
     public static WidgetStackManager getInstance() {
-        // The class lock makes concurrent first calls share one instance. reset2 clears it so the
+        // The class lock makes concurrent first calls share one instance. reset clears it so the
         // next call builds a fresh manager.
         synchronized (WidgetStackManager.class) {
             if (instance == null) {
@@ -361,7 +361,7 @@ public class WidgetStackManager {
      * Drops the singleton. The next getInstance creates a new manager, which resets DataManager
      * again and re-registers.
      */
-    public void reset2(Context context) {
+    public void reset(Context context) {
         DataManager.getInstance().reset(context);
         instance = null;
     }

@@ -33,7 +33,7 @@ public class LogoutManagerTest {
 
     @After
     public void tearDown() {
-        WidgetStackManager.getInstance().reset2(app);
+        WidgetStackManager.getInstance().reset(app);
         DataManager.setInstance(null);
     }
 
