@@ -60,9 +60,7 @@ public class HoroscopeTask extends ServerTask<Void, Void, Void> {
 
         if (lastRequestTime > -1) {
             // Get actual current time to calculate timeFromLastReq
-            long currentTime;
-            currentTime = Clock.currentTimeMillis();
-            timeFromLastReq = currentTime - lastRequestTime;
+            timeFromLastReq = Clock.currentTimeMillis() - lastRequestTime;
         } else {
             // Treating "never requested" as exactly the threshold (7200000 ms, two hours) sends
             // the first run to the server.

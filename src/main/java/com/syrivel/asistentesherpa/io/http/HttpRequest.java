@@ -65,9 +65,7 @@ public class HttpRequest {
 
             InputStream is = response.body().byteStream();
 
-            String ts = streamToString(is);
-
-            return ts;
+            return streamToString(is);
 
         } catch (IOException e) {
             throw new SherpaCommunicationException(ResultCode.GENERAL, "resolve text", e);
