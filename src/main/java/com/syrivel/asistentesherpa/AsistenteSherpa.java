@@ -1,6 +1,7 @@
 package com.syrivel.asistentesherpa;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -72,14 +73,14 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
         if (TextUtils.isEmpty(preferences.getStringValue("ADS_REFERRER"))) {
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
 
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE") == PackageManager.PERMISSION_GRANTED) {
                 referrerClient.startConnection(new InstallReferrerStateListener() {
                     @Override
                     public void onInstallReferrerSetupFinished(int responseCode) {
-                        // Only response code 0 stores anything. Other codes leave the preference
+                        // Only response code OK stores anything. Other codes leave the preference
                         // empty, so the next launch tries again.
                         switch (responseCode) {
-                            case 0:
+                            case InstallReferrerClient.InstallReferrerResponse.OK:
                                 try {
                                     // We got a successful response, let's see if we can get the referrer:
                                     String referrer = referrerClient.getInstallReferrer().getInstallReferrer();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
+import android.provider.CalendarContract;
 
 import com.syrivel.asistentesherpa.io.model.dialogo.RespuestaDialogo;
 import pa.sher.common.network.model.EventInfo;
@@ -97,7 +98,7 @@ public final class CalendarEventAction {
 
         cv.put("allDay", 0);
 
-        cv.put("eventStatus", 1);
+        cv.put("eventStatus", CalendarContract.Events.STATUS_CONFIRMED);
 
         cv.put("hasAlarm", 1);
 

@@ -27,7 +27,7 @@ import pa.sher.common.util.ToastUtils;
 
 /**
  * Activity with no layout that reuses a still-valid token or runs the Facebook login, then stores
- * the profile name and picture URL and finishes with result 35.
+ * the profile name and picture URL and finishes with ShareOnFacebook.RESULT_CODE.
  */
 public class LoginOnFacebook extends Activity {
 
@@ -96,9 +96,8 @@ public class LoginOnFacebook extends Activity {
 							if (1 == action) {
 								startBirthdayServiceAndNotifyServer();
 							}
-							// 35 is the RESULT_CODE ShareOnFacebook checks before posting after a
-							// login.
-							setResult(35);
+							// ShareOnFacebook checks this result before posting after a login.
+							setResult(ShareOnFacebook.RESULT_CODE);
 							finish();
 						}
 					});

@@ -25,7 +25,7 @@ public class ShareOnFacebook extends Activity {
      * Result LoginOnFacebook sets after storing a session; any other result ends this activity
      * without posting.
      */
-    private static final int RESULT_CODE = 35;
+    static final int RESULT_CODE = 35;
 
     /**
      * Request codes telling onActivityResult which post to run once login returns.

@@ -187,7 +187,7 @@ public class ProviderService extends SAAgent {
     private boolean processUnsupportedException(SsdkUnsupportedException e) {
         boolean bExit = true;
         int errType = e.getType();
-        if (errType == 0 || errType == 1) {
+        if (errType == SsdkUnsupportedException.VENDOR_NOT_SUPPORTED || errType == SsdkUnsupportedException.DEVICE_NOT_SUPPORTED) {
             /*
              * Your application can not use Samsung Accessory SDK. You
              * application should work smoothly without using this SDK, or you
