@@ -278,7 +278,7 @@ public enum CardType {
 
     /**
      * Five values select the five-argument constructor. With no alternative layout or class,
-     * getLayoutResId returns titleResId, getCardClass returns this class and extra is 0.
+     * getLayoutResId returns primaryLayoutResId, getCardClass returns this class and extra is 0.
      */
     CARD_CAR_CHARGE(991,2130837524,2131493075,WeatherViewHolder3.class,13),
     CARD_CAR_CLIMA(991,2130837524,2131493076,WeatherViewHolder3.class,13),
@@ -292,7 +292,7 @@ public enum CardType {
 
     private final int cardId;
     private final int colorsResId;
-    private final int titleResId;
+    private final int primaryLayoutResId;
     private final int extra;
     private final int altLayoutResId;
     private final Class<? extends CardViewHolder> cardClass;
@@ -315,14 +315,14 @@ public enum CardType {
      * No alternative layout or holder class is given. extra and altLayoutResId are 0 and
      * altCardClass is null, so the getters fall back to the primary values.
      */
-    CardType(int cardId, int colorsResId, int titleResId, Class<? extends CardViewHolder>cardClass, int flags) {
+    CardType(int cardId, int colorsResId, int primaryLayoutResId, Class<? extends CardViewHolder>cardClass, int flags) {
         this.cardId = cardId;
         this.colorsResId = colorsResId;
         this.expandable = (flags & Flags.EXPANDABLE) != 0;
         this.clickable = (flags & Flags.CLICKABLE) != 0;
         this.dismissible = (flags & Flags.DISMISSIBLE) != 0;
         this.highlighted = (flags & Flags.HIGHLIGHTED) != 0;
-        this.titleResId = titleResId;
+        this.primaryLayoutResId = primaryLayoutResId;
         this.extra = 0;
         this.altLayoutResId = 0;
         this.cardClass = cardClass;
@@ -333,14 +333,14 @@ public enum CardType {
      * Chosen over the seven-argument form by arity alone, because of the extra int in fourth
      * position.
      */
-    CardType(int cardId, int colorsResId, int titleResId, int extra, Class<? extends CardViewHolder>cardClass, int altLayoutResId, Class<? extends CardViewHolder>altCardClass, int flags) {
+    CardType(int cardId, int colorsResId, int primaryLayoutResId, int extra, Class<? extends CardViewHolder>cardClass, int altLayoutResId, Class<? extends CardViewHolder>altCardClass, int flags) {
         this.cardId = cardId;
         this.colorsResId = colorsResId;
         this.expandable = (flags & Flags.EXPANDABLE) != 0;
         this.clickable = (flags & Flags.CLICKABLE) != 0;
         this.dismissible = (flags & Flags.DISMISSIBLE) != 0;
         this.highlighted = (flags & Flags.HIGHLIGHTED) != 0;
-        this.titleResId = titleResId;
+        this.primaryLayoutResId = primaryLayoutResId;
         this.extra = extra;
         this.altLayoutResId = altLayoutResId;
         this.cardClass = cardClass;
@@ -351,14 +351,14 @@ public enum CardType {
     /**
      * Like the eight-argument form but with extra fixed at 0.
      */
-    CardType(int cardId, int colorsResId, int titleResId, Class<? extends CardViewHolder>cardClass, int altLayoutResId, Class<? extends CardViewHolder>altCardClass, int flags) {
+    CardType(int cardId, int colorsResId, int primaryLayoutResId, Class<? extends CardViewHolder>cardClass, int altLayoutResId, Class<? extends CardViewHolder>altCardClass, int flags) {
         this.cardId = cardId;
         this.colorsResId = colorsResId;
         this.expandable = (flags & Flags.EXPANDABLE) != 0;
         this.clickable = (flags & Flags.CLICKABLE) != 0;
         this.dismissible = (flags & Flags.DISMISSIBLE) != 0;
         this.highlighted = (flags & Flags.HIGHLIGHTED) != 0;
-        this.titleResId = titleResId;
+        this.primaryLayoutResId = primaryLayoutResId;
         this.extra = 0;
         this.altLayoutResId = altLayoutResId;
         this.cardClass = cardClass;
@@ -395,13 +395,13 @@ public enum CardType {
         return extra;
     }
 
-    public int getTitleResId() {
-        return titleResId;
+    public int getPrimaryLayoutResId() {
+        return primaryLayoutResId;
     }
 
     // Falls back to the primary resource when no alternative layout was given.
     public int getLayoutResId() {
-        return altLayoutResId != 0 ? altLayoutResId : titleResId;
+        return altLayoutResId != 0 ? altLayoutResId : primaryLayoutResId;
     }
 
     public int getId() {

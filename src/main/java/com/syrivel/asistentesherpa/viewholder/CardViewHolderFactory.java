@@ -144,9 +144,9 @@ public class CardViewHolderFactory {
     public static CardViewHolder createNotificationViewHolder(CardType cardType, ViewGroup parent){
         CardViewHolder holder;
         try {
-            // Unlike createCardViewHolder, this inflates the card type's title resource id as the
+            // Unlike createCardViewHolder, this inflates the card type's primary layout id as the
             // layout and uses the default card class.
-            int notificationLayoutId = cardType.getTitleResId();
+            int notificationLayoutId = cardType.getPrimaryLayoutResId();
             Class cardClass = cardType.getDefaultCardClass();
 
             // A null default class is handled without logging and yields an ErrorHolder directly.
