@@ -164,8 +164,8 @@ public class AsistenteSherpa extends HiltBaseApplication implements androidx.wor
 
     private void initServices() {
         // Initialize DAGGER services
-        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getCoreComponent().launchCopy();
-        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getResourcesComponent().doWork();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getExpansionCopier().launchCopy();
+        dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponents.class).getCopyFromExpansionFileTask().doWork();
     }
 
     /**

@@ -418,12 +418,12 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private SherpaNextFirebaseTestReceiver injectTestReceiver2(SherpaNextFirebaseTestReceiver instance) {
-    TestReceiverMembersInjector.injectReceiverHandler(instance, getIuComponent());
+    TestReceiverMembersInjector.injectReceiverHandler(instance, getNotificationReceiver());
     return instance;
   }
 
   private WgtSherpa injectWgtSherpa(WgtSherpa instance) {
-    SherpaWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    SherpaWidgetMembersInjector.injectIntentActionManager(instance, getActionNames());
     // Each widget gets its own RemoteViewsFactory. The three widget injectors set the same two
     // members.
     SherpaWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
@@ -431,13 +431,13 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private WgtSherpaMedium injectWgtSherpaMedium(WgtSherpaMedium instance) {
-    MediumWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    MediumWidgetMembersInjector.injectIntentActionManager(instance, getActionNames());
     MediumWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
     return instance;
   }
 
   private WgtSherpaSmall injectWgtSherpaSmall(WgtSherpaSmall instance) {
-    SmallWidgetMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+    SmallWidgetMembersInjector.injectIntentActionManager(instance, getActionNames());
     SmallWidgetMembersInjector.injectRemoteViewsFactory(instance, new RemoteViewsFactory());
     return instance;
   }
@@ -551,7 +551,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private AlarmScheduler createAlarmHelper() {
-    return new AlarmScheduler(provideContext(), getDbComponent(), provideAlarmManager());
+    return new AlarmScheduler(provideContext(), getAlarmEventDao(), provideAlarmManager());
   }
 
   private ServerTts createSherpaTts() {
@@ -624,7 +624,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private SherpaActivityRouter createSessionHelper() {
-    return new SherpaActivityRouter(getUtilComponent());
+    return new SherpaActivityRouter(getActionNames());
   }
 
   private AudioManager provideAudioManager() {
@@ -683,7 +683,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public MusicPlayerClient getMediaComponent() {
+  public MusicPlayerClient getMusicPlayerClient() {
     return new MusicPlayerClient(provideContext());
   }
 
@@ -720,8 +720,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public NotificationReceiver getIuComponent() {
-    return new NotificationReceiver(provideContext(), getUtilComponent());
+  public NotificationReceiver getNotificationReceiver() {
+    return new NotificationReceiver(provideContext(), getActionNames());
   }
 
   @Override
@@ -730,7 +730,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public EntityDaoBase getDbComponent() {
+  public EntityDaoBase getAlarmEventDao() {
     return AlarmEventDaoProvider.provide(provideSherpaDatabase());
   }
 
@@ -778,7 +778,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public ExpansionCopier getCoreComponent() {
+  public ExpansionCopier getExpansionCopier() {
     return new ExpansionCopier(provideContext());
   }
 
@@ -790,7 +790,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public SpeechRecognitionService getServiceComponent() {
+  public SpeechRecognitionService getSpeechRecognitionService() {
     return createSherpaRequestHelper();
   }
 
@@ -899,7 +899,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public ActionNames getUtilComponent() {
+  public ActionNames getActionNames() {
     return new ActionNames(new AppConfig());
   }
 
@@ -950,7 +950,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private SHomeConfigurer shomeConfigurer;
 
   @Override
-  public ActionFactory getActionsComponent() {
+  public ActionFactory getActionFactory() {
     // Builds a new AlarmScheduler and TemplateRenderer on every call.
     return new ActionFactory(provideContext(), createAlarmHelper(), CacheMaintenanceFactory.provideCacheMaintenance(), getTemplateRenderer(), provideCameraManager(), getSharedPrefs());
   }
@@ -1003,7 +1003,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public CopyFromExpansionFileTask getResourcesComponent() {
+  public CopyFromExpansionFileTask getCopyFromExpansionFileTask() {
     return new CopyFromExpansionFileTask(provideContext(), new AppConfig(), provideNotificationManager());
   }
 
@@ -1153,7 +1153,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       }
 
       private CarModeLoginActivity injectCarModeLoginActivity(CarModeLoginActivity instance) {
-        CarModeLoginActivityMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        CarModeLoginActivityMembersInjector.injectIntentActionManager(instance, getActionNames());
         return instance;
       }
 
@@ -1207,7 +1207,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
       private BaseActSettingsMenuConfigure injectBaseActSettingsMenuConfigure2(
           BaseActSettingsMenuConfigure instance) {
-        BaseActSettingsMenuConfigureMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        BaseActSettingsMenuConfigureMembersInjector.injectIntentActionManager(instance, getActionNames());
         BaseActSettingsMenuConfigureMembersInjector.injectBuildConfigManager(instance, new AppConfig());
         BaseActSettingsMenuConfigureMembersInjector.injectTtsManager(instance, getVoiceManager());
         BaseActSettingsMenuConfigureMembersInjector.injectHoroscopeDao(instance, provideQuestionDao());
@@ -1232,7 +1232,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
         ActSherpaMembersInjector.injectTracker(instance, getSherpaVoiceConfig());
         ActSherpaMembersInjector.injectFacebookUtils(instance, getSherpaVoiceStorage());
-        ActSherpaMembersInjector.injectIntentActionManager(instance, getUtilComponent());
+        ActSherpaMembersInjector.injectIntentActionManager(instance, getActionNames());
         return instance;
       }
 
@@ -1322,12 +1322,12 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
         }
 
         private TodayStackFragment injectTodayFragmentMembers(TodayStackFragment instance) {
-          TodayStackFragment_MembersInjector.injectIntentActionManager(instance, getUtilComponent());
+          TodayStackFragment_MembersInjector.injectIntentActionManager(instance, getActionNames());
           return instance;
         }
 
         private WidgetStackFragment injectWidgetFragmentMembers(WidgetStackFragment instance) {
-          WidgetStackFragment_MembersInjector.injectIntentActionManager(instance, getUtilComponent());
+          WidgetStackFragment_MembersInjector.injectIntentActionManager(instance, getActionNames());
           return instance;
         }
 
@@ -1395,13 +1395,13 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     }
 
     private HotwordService injectHotwordService(HotwordService instance) {
-      HotwordServiceMembersInjector.injectActionNames(instance, getUtilComponent());
+      HotwordServiceMembersInjector.injectActionNames(instance, getActionNames());
       return instance;
     }
 
     private SherpaAlarmService injectSherpaAlarmService(SherpaAlarmService instance) {
       AlarmServiceMembersInjector.injectNotificationManager(instance, provideNotificationManager());
-      AlarmServiceMembersInjector.injectAlarmStore(instance, getDbComponent());
+      AlarmServiceMembersInjector.injectAlarmStore(instance, getAlarmEventDao());
       AlarmServiceMembersInjector.injectAlarmController(instance, CacheMaintenanceFactory.provideCacheMaintenance());
       AlarmServiceMembersInjector.injectVoicePlayer(instance, getSherpaVoiceAuth());
       return instance;
@@ -1409,7 +1409,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
 
     private SherpaNextFirebaseMessagingService injectSherpaNextFirebaseMessagingService(
         SherpaNextFirebaseMessagingService instance) {
-      MessagingServiceMembersInjector.injectMessageHandler(instance, getIuComponent());
+      MessagingServiceMembersInjector.injectMessageHandler(instance, getNotificationReceiver());
       return instance;
     }
 

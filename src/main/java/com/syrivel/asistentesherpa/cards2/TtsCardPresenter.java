@@ -126,7 +126,7 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
             new UserPreferences(getContext()).setStringPreference(
                     "PLAY_TTS_ID_ON_NEXT", getEntity().getDataId());
             ActionNames act = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class)
-                    .getUtilComponent();
+                    .getActionNames();
             getContext().startActivity(new Intent(act.primaryAction()));
         }
         return true;

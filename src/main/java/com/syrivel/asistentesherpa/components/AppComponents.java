@@ -12,34 +12,34 @@ import com.syrivel.asistentesherpa.iu.commands.NotificationReceiver;
 import com.syrivel.db.dao.EntityDaoBase;
 
 /**
- * Gives app code one accessor per common-library component. Every accessor is deprecated.
+ * Gives app code one accessor per common-library object it needs. Every accessor is deprecated.
  */
 public interface AppComponents {
 
     @Deprecated
-    ActionFactory getActionsComponent();
+    ActionFactory getActionFactory();
 
     @Deprecated
-    ActionNames getUtilComponent();
+    ActionNames getActionNames();
 
     @Deprecated
     AccountSession getAuthComponent();
 
     @Deprecated
-    SpeechRecognitionService getServiceComponent();
+    SpeechRecognitionService getSpeechRecognitionService();
 
     @Deprecated
-    ExpansionCopier getCoreComponent();
+    ExpansionCopier getExpansionCopier();
 
     @Deprecated
-    CopyFromExpansionFileTask getResourcesComponent();
+    CopyFromExpansionFileTask getCopyFromExpansionFileTask();
 
     @Deprecated
-    EntityDaoBase getDbComponent();
+    EntityDaoBase getAlarmEventDao();
 
     @Deprecated
-    MusicPlayerClient getMediaComponent();
+    MusicPlayerClient getMusicPlayerClient();
 
     @Deprecated
-    NotificationReceiver getIuComponent();
+    NotificationReceiver getNotificationReceiver();
 }

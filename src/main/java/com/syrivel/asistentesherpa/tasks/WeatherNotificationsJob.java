@@ -119,7 +119,7 @@ public class WeatherNotificationsJob extends Worker {
             params.putString("clothesUrl4", TextUtil.urlDecode(weatherNotification.clothingUrl3));
         }
 
-        EntryPoints.get(getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(params);
+        EntryPoints.get(getApplicationContext(), AppComponents.class).getNotificationReceiver().receiveNotification(params);
     }
 
     /**

@@ -30,7 +30,7 @@ public class AlarmsTask extends BaseJsonTask<Void, Void, Void> {
         this.context = context;
         this.callback = callback;
         this.previousAlarms = previous;
-        this.database = dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getDbComponent();
+        this.database = dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getAlarmEventDao();
     }
 
     /**

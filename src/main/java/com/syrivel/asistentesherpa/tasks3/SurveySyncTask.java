@@ -127,7 +127,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
               //Notificacion de nueva encuesta
               message.putString("idEvento", Integer.toString(85));
               message.putString("surveyId", survey.getSurveyId());
-              dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(message);
+              dagger.hilt.EntryPoints.get(context.getApplicationContext(), AppComponents.class).getNotificationReceiver().receiveNotification(message);
             }
           }
         }

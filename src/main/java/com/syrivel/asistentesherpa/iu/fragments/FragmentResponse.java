@@ -217,7 +217,7 @@ public class FragmentResponse extends BaseFragment{
     private void initChatController(ConversationCallback fragmentListener, boolean onlyWebview, Activity activity) {
         this.fragmentListener = fragmentListener;
         this.onlyWebview = onlyWebview;
-        ActionFactory actionFactory = EntryPoints.get(activity.getApplicationContext(), AppComponents.class).getActionsComponent();
+        ActionFactory actionFactory = EntryPoints.get(activity.getApplicationContext(), AppComponents.class).getActionFactory();
         this.responseViewController = new ChatWebController(activity, new NoOpChatViewCallbacks() {
             @Override
             public void onDialogAnswer(ChatWebController chatView, RespuestaDialogo respuestaDialogo, boolean showHtml) {

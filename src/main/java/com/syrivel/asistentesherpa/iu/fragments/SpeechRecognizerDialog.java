@@ -773,8 +773,8 @@ public class SpeechRecognizerDialog extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        playerConnector = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getMediaComponent();
-        asrService = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getServiceComponent();
+        playerConnector = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getMusicPlayerClient();
+        asrService = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getSpeechRecognitionService();
         asrService.setListener(asrListener = new AsrListener());
     }
 
@@ -1629,7 +1629,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
         final String searchEngineUrl = userPreferences.getStringValue("SEARCH_ENGINE_URL");
         final String searchEngineIntent = userPreferences.getStringValue("SEARCH_ENGINE_INTENT");
 
-        ActionFactory actionFactory = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getActionsComponent();
+        ActionFactory actionFactory = dagger.hilt.EntryPoints.get(getContext().getApplicationContext(), AppComponents.class).getActionFactory();
         final ChatWebController responseViewController = new ChatWebController(activity, responseViewControllerListener, false, ChatWebController.ChatDisplayMode.CHAT, actionFactory);
         currentResponseViewController = responseViewController;
 

@@ -41,7 +41,7 @@ public class PotentialUserNotifier {
         message.putString("text", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".subtitle" + language, null)));
         message.putString("button", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".button" + language, null)));
 
-        EntryPoints.get(context.getApplicationContext(), AppComponents.class).getIuComponent().receiveNotification(message);
+        EntryPoints.get(context.getApplicationContext(), AppComponents.class).getNotificationReceiver().receiveNotification(message);
     }
 
     /**
