@@ -200,20 +200,20 @@ import pa.sher.sherpavoice.tts.VoiceManager;
 public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   /**
    * Each field starts as its own sentinel and is replaced exactly once. The getter that reads a
-   * field fixes its type; for example, authPreferences holds a Tracker2 and utilManager holds the
+   * field fixes its type; for example, tracker2 holds a Tracker2 and sharedPrefs holds the
    * SharedPrefs.
    */
   private volatile Object authNetworkHelper = new MemoizedSentinel();
-  private volatile Object utilManager = new MemoizedSentinel();
-  private volatile Object voiceFManager = new MemoizedSentinel();
-  private volatile Object authPreferences = new MemoizedSentinel();
+  private volatile Object sharedPrefs = new MemoizedSentinel();
+  private volatile Object neospeechTtsClient = new MemoizedSentinel();
+  private volatile Object tracker2 = new MemoizedSentinel();
   private volatile Object eventBus = new MemoizedSentinel();
-  private volatile Object prefsHelper = new MemoizedSentinel();
-  private volatile Object dialogsHolder = new MemoizedSentinel();
+  private volatile Object startupRouter = new MemoizedSentinel();
+  private volatile Object dispatcherProvider = new MemoizedSentinel();
   private volatile Object tracker = new MemoizedSentinel();
-  private volatile Object sessionManager = new MemoizedSentinel();
-  private volatile Object sharedStorage = new MemoizedSentinel();
-  private volatile Object sherpaVoiceAuth = new MemoizedSentinel();
+  private volatile Object googleAnalyticsTracker = new MemoizedSentinel();
+  private volatile Object facebookEvents = new MemoizedSentinel();
+  private volatile Object ttsPlayer = new MemoizedSentinel();
   /**
    * The provider fields are null until first requested and are filled without a lock. Two threads
    * may each create a SwitchingProvider and the last write wins. Either one behaves the same,
@@ -273,8 +273,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * One instance per component, shared by every CredentialLoading, CheckCredentialsExist and
    * UserAccountsLoader built below.
    */
-  private pa.sher.common.di.DispatcherProvider getDialogsHolder() {
-    Object localInstance = this.dialogsHolder;
+  private pa.sher.common.di.DispatcherProvider getDispatcherProvider() {
+    Object localInstance = this.dispatcherProvider;
     // A field still holding a MemoizedSentinel has not been built yet. Reading the volatile field
     // once into a local keeps the fast path to one read after the first build.
     if (localInstance instanceof MemoizedSentinel) {
@@ -283,16 +283,16 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       synchronized (localInstance) {
         // Reread under the lock, because another thread may have finished the build while this one
         // waited. Building again would hand out a second instance.
-        localInstance = this.dialogsHolder;
+        localInstance = this.dispatcherProvider;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = ThemeFactory.provideDispatcherProvider();
           // DoubleCheck.reentrantCheck throws IllegalStateException if the provide call itself
           // recursively filled this field with a different object. That would mean two supposedly
           // single instances exist.
-          DoubleCheck.reentrantCheck(this.dialogsHolder, localInstance);
+          DoubleCheck.reentrantCheck(this.dispatcherProvider, localInstance);
           // The volatile write publishes the finished object. Other threads see either the
           // sentinel or the complete instance, never a partly built one.
-          this.dialogsHolder = localInstance;
+          this.dispatcherProvider = localInstance;
         }
       }
     }
@@ -317,25 +317,25 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return (org.greenrobot.eventbus.EventBus) localInstance;
   }
 
-  private AnalyticsTracker getSherpaVoiceConfig() {
+  private AnalyticsTracker getAnalyticsTracker() {
     // Not cached. Each call wraps the one shared GoogleAnalyticsTracker in a new object from
     // BindingServiceFactory.
-    return BindingServiceFactory.provideAnalyticsTracker(getWebSessionManager());
+    return BindingServiceFactory.provideAnalyticsTracker(getGoogleAnalyticsTracker());
   }
 
   /**
    * Shared for the life of the component. It is built from applicationModule directly rather than
    * from provideContext().
    */
-  private FacebookEvents getSherpaVoiceStorage() {
-    Object localInstance = this.sharedStorage;
+  private FacebookEvents getFacebookEvents() {
+    Object localInstance = this.facebookEvents;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.sharedStorage;
+        localInstance = this.facebookEvents;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = ApplicationServiceFactory.provideFacebookEvents(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
-          DoubleCheck.reentrantCheck(this.sharedStorage, localInstance);
-          this.sharedStorage = localInstance;
+          DoubleCheck.reentrantCheck(this.facebookEvents, localInstance);
+          this.facebookEvents = localInstance;
         }
       }
     }
@@ -347,17 +347,17 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   /**
-   * One GoogleAnalyticsTracker per component, reused by every getSherpaVoiceConfig() call.
+   * One GoogleAnalyticsTracker per component, reused by every getAnalyticsTracker() call.
    */
-  private GoogleAnalyticsTracker getWebSessionManager() {
-    Object localInstance = this.sessionManager;
+  private GoogleAnalyticsTracker getGoogleAnalyticsTracker() {
+    Object localInstance = this.googleAnalyticsTracker;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.sessionManager;
+        localInstance = this.googleAnalyticsTracker;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = new GoogleAnalyticsTracker(provideContext());
-          DoubleCheck.reentrantCheck(this.sessionManager, localInstance);
-          this.sessionManager = localInstance;
+          DoubleCheck.reentrantCheck(this.googleAnalyticsTracker, localInstance);
+          this.googleAnalyticsTracker = localInstance;
         }
       }
     }
@@ -407,13 +407,13 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * a worker map built fresh for this call.
    */
   private AsistenteSherpa injectAsistenteSherpa(AsistenteSherpa instance) {
-    AsistenteSherpaMembersInjector.injectUtil(instance, createSessionHelper());
+    AsistenteSherpaMembersInjector.injectUtil(instance, createSherpaActivityRouter());
     AsistenteSherpaMembersInjector.injectWorkerFactory(instance, createWorkerFactory());
     return instance;
   }
 
   private DeviceBootReceiver injectDeviceBootReceiver(DeviceBootReceiver instance) {
-    DeviceBootReceiverMembersInjector.injectTracker(instance, getSherpaInjector());
+    DeviceBootReceiverMembersInjector.injectTracker(instance, getTracker2());
     return instance;
   }
 
@@ -500,10 +500,10 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   /**
-   * Each call returns a new factory. The job itself is built only when a() is called with the
-   * worker's Context and parameters.
+   * Each call returns a new factory. The job itself is built only when create() is called with
+   * the worker's Context and parameters.
    */
-  private RefreshTokenJobFactory createRefreshTokenJob() {
+  private RefreshTokenJobFactory createRefreshTokenJobFactory() {
     return new RefreshTokenJobFactory() {
       @Override
       public RefreshTokenJob create(Context context2, WorkerParameters workerParams) {
@@ -550,7 +550,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return new ContextAction(provideContext());
   }
 
-  private AlarmScheduler createAlarmHelper() {
+  private AlarmScheduler createAlarmScheduler() {
     return new AlarmScheduler(provideContext(), getAlarmEventDao(), provideAlarmManager());
   }
 
@@ -604,15 +604,15 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * One TtsPlayer per component, handed to every SherpaAlarmService injected through a service
    * component.
    */
-  private TtsPlayer getSherpaVoiceAuth() {
-    Object localInstance = this.sherpaVoiceAuth;
+  private TtsPlayer getTtsPlayer() {
+    Object localInstance = this.ttsPlayer;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.sherpaVoiceAuth;
+        localInstance = this.ttsPlayer;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = VoiceEngineFactory.provideVoiceEngine(provideContext());
-          DoubleCheck.reentrantCheck(this.sherpaVoiceAuth, localInstance);
-          this.sherpaVoiceAuth = localInstance;
+          DoubleCheck.reentrantCheck(this.ttsPlayer, localInstance);
+          this.ttsPlayer = localInstance;
         }
       }
     }
@@ -623,7 +623,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
     return AssetManagerFactory.provideAssets(provideContext());
   }
 
-  private SherpaActivityRouter createSessionHelper() {
+  private SherpaActivityRouter createSherpaActivityRouter() {
     return new SherpaActivityRouter(getActionNames());
   }
 
@@ -744,14 +744,14 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    */
   @Override
   public NeospeechTtsClient getNeospeechTtsClient() {
-    Object localInstance = this.voiceFManager;
+    Object localInstance = this.neospeechTtsClient;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.voiceFManager;
+        localInstance = this.neospeechTtsClient;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = new NeospeechTtsClient(provideContext(), provideWidgetDao());
-          DoubleCheck.reentrantCheck(this.voiceFManager, localInstance);
-          this.voiceFManager = localInstance;
+          DoubleCheck.reentrantCheck(this.neospeechTtsClient, localInstance);
+          this.neospeechTtsClient = localInstance;
         }
       }
     }
@@ -763,14 +763,14 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    */
   @Override
   public StartupRouter getStartupRouter() {
-    Object localInstance = this.prefsHelper;
+    Object localInstance = this.startupRouter;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.prefsHelper;
+        localInstance = this.startupRouter;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = new StartupRouter(provideContext(), provideSurveyStore(), new AppConfig());
-          DoubleCheck.reentrantCheck(this.prefsHelper, localInstance);
-          this.prefsHelper = localInstance;
+          DoubleCheck.reentrantCheck(this.startupRouter, localInstance);
+          this.startupRouter = localInstance;
         }
       }
     }
@@ -813,15 +813,15 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * Public but not an override. The Tracker2 is built once and keeps the InfoLogSender created at
    * that moment, whereas getInfoLogSender() returns a new one on each call.
    */
-  public Tracker2 getSherpaInjector() {
-    Object localInstance = this.authPreferences;
+  public Tracker2 getTracker2() {
+    Object localInstance = this.tracker2;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.authPreferences;
+        localInstance = this.tracker2;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = new Tracker2(provideContext(), new AppConfig(), provideTagDao(), getInfoLogSender());
-          DoubleCheck.reentrantCheck(this.authPreferences, localInstance);
-          this.authPreferences = localInstance;
+          DoubleCheck.reentrantCheck(this.tracker2, localInstance);
+          this.tracker2 = localInstance;
         }
       }
     }
@@ -912,14 +912,14 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   public pa.sher.common.util.SharedPrefs getSharedPrefs() {
     // Shared preferences wrapper. The database, voice, FCM, auth and template getters all receive
     // this same instance.
-    Object localInstance = this.utilManager;
+    Object localInstance = this.sharedPrefs;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = this.utilManager;
+        localInstance = this.sharedPrefs;
         if (localInstance instanceof MemoizedSentinel) {
           localInstance = new pa.sher.common.util.SharedPrefs(provideContext());
-          DoubleCheck.reentrantCheck(this.utilManager, localInstance);
-          this.utilManager = localInstance;
+          DoubleCheck.reentrantCheck(this.sharedPrefs, localInstance);
+          this.sharedPrefs = localInstance;
         }
       }
     }
@@ -952,7 +952,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   @Override
   public ActionFactory getActionFactory() {
     // Builds a new AlarmScheduler and TemplateRenderer on every call.
-    return new ActionFactory(provideContext(), createAlarmHelper(), CacheMaintenanceFactory.provideCacheMaintenance(), getTemplateRenderer(), provideCameraManager(), getSharedPrefs());
+    return new ActionFactory(provideContext(), createAlarmScheduler(), CacheMaintenanceFactory.provideCacheMaintenance(), getTemplateRenderer(), provideCameraManager(), getSharedPrefs());
   }
 
   @Override
@@ -1230,8 +1230,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       private ActSherpa injectActSherpa(ActSherpa instance) {
         SherpaFragmentActivityMembersInjector.injectCredentialLoading(instance, createCredentialLoading());
         SherpaFragmentActivityMembersInjector.injectCheckCredentialsExist(instance, createCheckCredentialsExist());
-        ActSherpaMembersInjector.injectTracker(instance, getSherpaVoiceConfig());
-        ActSherpaMembersInjector.injectFacebookUtils(instance, getSherpaVoiceStorage());
+        ActSherpaMembersInjector.injectTracker(instance, getAnalyticsTracker());
+        ActSherpaMembersInjector.injectFacebookUtils(instance, getFacebookEvents());
         ActSherpaMembersInjector.injectIntentActionManager(instance, getActionNames());
         return instance;
       }
@@ -1240,16 +1240,16 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
        * Built per injection with this component's Activity.
        */
       private CredentialLoading createCredentialLoading() {
-        return new CredentialLoading(activity, new AppConfig(), getDialogsHolder());
+        return new CredentialLoading(activity, new AppConfig(), getDispatcherProvider());
       }
 
       private CheckCredentialsExist createCheckCredentialsExist() {
-        return new CheckCredentialsExist(activity, getDialogsHolder());
+        return new CheckCredentialsExist(activity, getDispatcherProvider());
       }
 
       private UserAccountsLoader createUserAccountsLoader() {
         // HttpRequest is passed as a provider, so each get() builds a new HttpRequest.
-        return new UserAccountsLoader(provideContext(), getHttpRequestProvider(), provideConfiguredAccountDao(), getDialogsHolder());
+        return new UserAccountsLoader(provideContext(), getHttpRequestProvider(), provideConfiguredAccountDao(), getDispatcherProvider());
       }
 
       private final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -1403,7 +1403,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       AlarmServiceMembersInjector.injectNotificationManager(instance, provideNotificationManager());
       AlarmServiceMembersInjector.injectAlarmStore(instance, getAlarmEventDao());
       AlarmServiceMembersInjector.injectAlarmController(instance, CacheMaintenanceFactory.provideCacheMaintenance());
-      AlarmServiceMembersInjector.injectVoicePlayer(instance, getSherpaVoiceAuth());
+      AlarmServiceMembersInjector.injectVoicePlayer(instance, getTtsPlayer());
       return instance;
     }
 
@@ -1464,7 +1464,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
       // HttpRequest. The unchecked cast holds only while that pairing is kept.
       switch (id) {
         case 0: {
-          return (T) createRefreshTokenJob();}
+          return (T) createRefreshTokenJobFactory();}
 
         case 1: {
           return (T) createSendPositionsFactory();}
