@@ -407,7 +407,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
    * a worker map built fresh for this call.
    */
   private AsistenteSherpa injectAsistenteSherpa(AsistenteSherpa instance) {
-    AsistenteSherpaMembersInjector.injectUtil(instance, createSherpaActivityRouter());
+    AsistenteSherpaMembersInjector.injectSherpaHelper(instance, createSherpaActivityRouter());
     AsistenteSherpaMembersInjector.injectWorkerFactory(instance, createWorkerFactory());
     return instance;
   }
@@ -418,7 +418,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   private SherpaNextFirebaseTestReceiver injectTestReceiver2(SherpaNextFirebaseTestReceiver instance) {
-    TestReceiverMembersInjector.injectReceiverHandler(instance, getNotificationReceiver());
+    TestReceiverMembersInjector.injectMessageHandler(instance, getNotificationReceiver());
     return instance;
   }
 

@@ -7,7 +7,7 @@ import com.syrivel.asistentesherpa.util.SherpaActivityRouter;
  * this package.
  */
 public final class AsistenteSherpaMembersInjector {
-    public static void injectUtil(AsistenteSherpa app, SherpaActivityRouter sherpaHelper) {
+    public static void injectSherpaHelper(AsistenteSherpa app, SherpaActivityRouter sherpaHelper) {
         app.sherpaHelper = sherpaHelper;
     }
 

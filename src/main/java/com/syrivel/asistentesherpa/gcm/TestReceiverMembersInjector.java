@@ -7,7 +7,7 @@ public final class TestReceiverMembersInjector {
   /**
    * Assigns the receiver's package-private field directly.
    */
-  public static void injectReceiverHandler(SherpaNextFirebaseTestReceiver instance, NotificationReceiver messageHandler) {
+  public static void injectMessageHandler(SherpaNextFirebaseTestReceiver instance, NotificationReceiver messageHandler) {
     instance.messageHandler = messageHandler;
   }
 
