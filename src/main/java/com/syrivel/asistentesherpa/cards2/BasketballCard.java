@@ -131,9 +131,9 @@ public class BasketballCard extends MatchCardBinder
             String[] localGames = StringHelper.nullToEmpty(getEntity().getScoreA()).split("\\$");
             // Periods are separated by a literal '$', escaped because split takes a regex. Null
             // becomes "" and splits into a single blank entry.
-            String[] gameGames = StringHelper.nullToEmpty(getEntity().getScoreB()).split("\\$");
+            String[] guestGames = StringHelper.nullToEmpty(getEntity().getScoreB()).split("\\$");
 
-            int n = Math.max(localGames.length, gameGames.length);
+            int n = Math.max(localGames.length, guestGames.length);
             int m = Math.max(liveHolder.localGames.length, liveHolder.visitorGames.length);
 
             // Periods are right-aligned into the slots. With 4 slots and 2 periods the offset is
@@ -161,12 +161,12 @@ public class BasketballCard extends MatchCardBinder
 
                try
                {
-                  if (i - offset >= 0 && gameGames.length > i - offset)
-                     guestPoints = Integer.parseInt(gameGames[i - offset]);
+                  if (i - offset >= 0 && guestGames.length > i - offset)
+                     guestPoints = Integer.parseInt(guestGames[i - offset]);
                }
                catch (NumberFormatException ignored)
                {
-                  gameGames[i - offset] = null;
+                  guestGames[i - offset] = null;
                }
 
                // The holder's local and visitor arrays may differ in length, so each side checks
@@ -211,10 +211,10 @@ public class BasketballCard extends MatchCardBinder
                if (liveHolder.visitorGames.length > i && liveHolder.visitorGames[i] != null)
                {
                   if (i - offset >= 0
-                          && (gameGames.length > i - offset)
-                          && !TextMatcher.isBlankString(gameGames[i - offset]))
+                          && (guestGames.length > i - offset)
+                          && !TextMatcher.isBlankString(guestGames[i - offset]))
                   {
-                     liveHolder.visitorGames[i].setText(gameGames[i - offset]);
+                     liveHolder.visitorGames[i].setText(guestGames[i - offset]);
                      liveHolder.visitorGames[i].setVisibility(View.VISIBLE);
 
                      if (liveHolder.visitorGamesNo[i] != null)

@@ -86,12 +86,12 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 		});
 	}
 
-	protected void applyFilter(List<CardPresenter> cards2) {
+	protected void applyFilter(List<CardPresenter> keptCards) {
 		if (!TextMatcher.isBlankString(filterKey)) {
 			// Only the "isLive" key acts. Any other key, or none, leaves totalCount unchanged.
 			switch (filterKey) {
 			case "isLive":
-				updateTotalCount(cards2);
+				updateTotalCount(keptCards);
 				break;
 			default:
 				break;
@@ -154,7 +154,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 		boolean changed = false;
 
 		int count = 0;
-		List<CardPresenter> cards2 = new ArrayList<CardPresenter>();
+		List<CardPresenter> keptCards = new ArrayList<CardPresenter>();
 
 		// Skipped cards undo their count, so the limit counts only kept cards. For example, with
 		// limit 3 and the second of five cards dropped, cards 1, 3 and 4 are kept.
@@ -164,16 +164,16 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 			SherpaItem entity = card.getEntity();
 
 			// Cards with no entity, or whose entity the route DAO already holds, are dropped.
-			boolean added = entity != null && SherpaDatabase.getInstance().getRouteDao().isHidden(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
+			boolean hidden = entity != null && SherpaDatabase.getInstance().getRouteDao().isHidden(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
 
-			if (entity == null || added) {
+			if (entity == null || hidden) {
 				--count;
 				continue;
 			}
 
 			boolean duplicate = isDuplicate(card);
 
-			cards2.add(card);
+			keptCards.add(card);
 
 			// A change is any kept card not already shown. Together with the size check, this also
 			// catches removals. The same cards in a new order with the same count do not count as
@@ -184,12 +184,12 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 		}
 
 		// Runs before updateCards, so totalCount matches the new list when the listener is told.
-		applyFilter(cards2);
+		applyFilter(keptCards);
 
 		// If something changed (add or remove cards) update the widget and renotify
-		if (changed || getCardCount() != cards2.size()) {
+		if (changed || getCardCount() != keptCards.size()) {
 
-			updateCards(cards2);
+			updateCards(keptCards);
 
 			Tracker2.getInstance().registerNewEvent(AnalyticsEvent.RENDER_DATA, null, String.valueOf(getWidgetId()), null, 0, null);
 		}

@@ -58,13 +58,13 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 	}
 
 	@Override
-	public boolean isSameEntity(Object o2) {
+	public boolean isSameEntity(Object unknownEntity) {
 		CyclingClassification c = getEntity();
-		// Two null entities count as the same. Otherwise sameness is c.equals(o2).
+		// Two null entities count as the same. Otherwise sameness is c.equals(unknownEntity).
 		if (c == null) {
-			return o2 == null;
+			return unknownEntity == null;
 		}
-		return c.equals(o2);
+		return c.equals(unknownEntity);
 	}
 
 	@Override

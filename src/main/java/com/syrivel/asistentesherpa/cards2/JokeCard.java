@@ -55,9 +55,9 @@ public class JokeCard extends CardPresenter<JokeEntity> {
 
     @Override
     public boolean onClick(View view, Section correlatedSection) {
-        JokeEntity itineray = getEntity();
+        JokeEntity joke = getEntity();
 
-        if (getHost() != null && itineray != null) {
+        if (getHost() != null && joke != null) {
             getHost().onCardAction(
                     Integer.toString(getCardType().getId()),
                     getEntity(),

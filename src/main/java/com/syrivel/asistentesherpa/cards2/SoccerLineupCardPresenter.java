@@ -54,9 +54,9 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		super.setEntity(data);
 	}
 
-	private void bindLineupWithPositions(CardViewHolder holder0) {
+	private void bindLineupWithPositions(CardViewHolder rawHolder) {
 
-		LiveMatchHolder holder = (LiveMatchHolder)holder0;
+		LiveMatchHolder holder = (LiveMatchHolder)rawHolder;
 		MatchDetail match = getEntity();
 
 		// Local line up
@@ -68,11 +68,11 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			// Clearing first keeps a rebind from adding the same players twice.
 			localTeamView.clearEntries();
 			if (!CollectionUtils.isEmpty(match.getLineupA())) {
-				for (LineupPlayer i : match.getLineupA()) {
+				for (LineupPlayer player : match.getLineupA()) {
 					// A player whose X or Y does not parse as a float is logged and skipped. The
 					// others are still added.
 					try {
-						localTeamView.addEntry(Float.parseFloat(i.getX()), Float.parseFloat(i.getY()), i.getNombre(), i.getDorsal());
+						localTeamView.addEntry(Float.parseFloat(player.getX()), Float.parseFloat(player.getY()), player.getNombre(), player.getDorsal());
 					} catch (NumberFormatException e) {
 						FileLogger.logError("Error getting line up position: " + e);
 					}
@@ -87,9 +87,9 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 			visitorTeamView.setNumberColor(Color.argb(0xff, 0x30, 0x33, 0x28));
 			visitorTeamView.clearEntries();
 			if (!CollectionUtils.isEmpty(match.getLineupB())) {
-				for (LineupPlayer i : match.getLineupB()) {
+				for (LineupPlayer player : match.getLineupB()) {
 					try {
-						visitorTeamView.addEntry(Float.parseFloat(i.getX()), Float.parseFloat(i.getY()), i.getNombre(), i.getDorsal());
+						visitorTeamView.addEntry(Float.parseFloat(player.getX()), Float.parseFloat(player.getY()), player.getNombre(), player.getDorsal());
 					} catch (NumberFormatException e) {
 						FileLogger.logError("Error getting line up position: " + e);
 					}
@@ -106,9 +106,9 @@ public class SoccerLineupCardPresenter extends SoccerMatchCard {
 		}
 	}
 
-	private void bindLineupWithoutPositions(CardViewHolder holder0) {
+	private void bindLineupWithoutPositions(CardViewHolder rawHolder) {
 
-		LineUpViewHolder holder = (LineUpViewHolder) holder0;
+		LineUpViewHolder holder = (LineUpViewHolder) rawHolder;
 		MatchDetail match = getEntity();
 
 

@@ -720,17 +720,17 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
             holder.prevIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final TtsPlayer playaso = TtsPlayer.getInstance(getContext());
+                    final TtsPlayer player = TtsPlayer.getInstance(getContext());
                     // Within the first 2000 ms of a speech that is not the first, go to the
                     // previous one; otherwise restart the current one from 0.
-                    if (index != 0 && (playaso == null || playaso.getCurrentPosition(entry) < 2000)) {
+                    if (index != 0 && (player == null || player.getCurrentPosition(entry) < 2000)) {
                         SpeechItem prev = getEntity().getSpeechAt(index, -1);
                         MediaCardHolder.IconItemHolder innerIconHolder = findIconFor(holder, prev);
                         selectIcon(holder, innerIconHolder, prev);
                         togglePlayback(holder);
                     } else {
-                        if (playaso != null) {
-                            playaso.seekTo(entry, 0);
+                        if (player != null) {
+                            player.seekTo(entry, 0);
                         }
                         holder.seekBar.setProgress(0);
                     }
@@ -745,8 +745,8 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
                     // On the last speech, "next" seeks to the end of the current one instead of
                     // advancing.
                     if (index >= (getEntity().getSpeeches().size() - 1)) {
-                        final TtsPlayer playa = TtsPlayer.getInstance(getContext());
-                        playa.seekTo(entry, playa.getDuration(entry));
+                        final TtsPlayer player = TtsPlayer.getInstance(getContext());
+                        player.seekTo(entry, player.getDuration(entry));
                     } else {
                         SpeechItem next = getEntity().getSpeechAt(index, 1);
                         MediaCardHolder.IconItemHolder innerIconHolder = findIconFor(holder, next);

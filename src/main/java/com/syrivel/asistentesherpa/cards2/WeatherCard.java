@@ -23,12 +23,12 @@ import pa.sher.common.util.TemperatureConverter;
  */
 public class WeatherCard extends CardPresenter<WeatherItem>
 {
-   private final int position2;
+   private final int sortIndex;
 
    public WeatherCard(CardActionListener host, CardWidget widget, int position)
    {
       super(host, widget);
-      this.position2 = position;
+      this.sortIndex = position;
    }
 
    @Override
@@ -43,7 +43,7 @@ public class WeatherCard extends CardPresenter<WeatherItem>
       super.setEntity(data);
 
       if (data != null)
-         data.setSortIndex(position2);
+         data.setSortIndex(sortIndex);
    }
 
    @Override

@@ -2473,10 +2473,10 @@ public class WidgetCardFactory {
      */
     private CardPresenter newsCard(int index, boolean isSystemCard) {
         if (host != null) {
-            final List<News> data1 = dataManager.getItems(DataManager.ItemType.NEWS,
+            final List<News> bulk = dataManager.getItems(DataManager.ItemType.NEWS,
                     news -> news.isImportant() == isSystemCard);
             host.getWatchedEvents().add(DataManager.ItemType.NEWS);
-            return data1 != null && data1.size() > index ? newsItemCard(imageLoader, data1.get(index),
+            return bulk != null && bulk.size() > index ? newsItemCard(imageLoader, bulk.get(index),
                     demoMode) : null;
         } else {
             return newsItemCard(imageLoader, singleItem, false);
@@ -2715,9 +2715,9 @@ public class WidgetCardFactory {
     private CardPresenter matchVideosCard(int position) {
         MatchDetail data;
         if (host != null) {
-            final List<MatchDetail> data1 = dataManager.getItems(DataManager.ItemType.SPORTS);
+            final List<MatchDetail> bulk = dataManager.getItems(DataManager.ItemType.SPORTS);
             host.getWatchedEvents().add(DataManager.ItemType.SPORTS);
-            data = data1 != null && data1.size() > position ? data1.get(position) : null;
+            data = bulk != null && bulk.size() > position ? bulk.get(position) : null;
         } else {
             data = (MatchDetail) singleItem;
         }
