@@ -90,7 +90,7 @@ public class WidgetCardFactory {
     /**
      * Passed to every new card and rebound onto recycled ones. Set it before building.
      */
-    private CardActionListener imageLoader = null;
+    private CardActionListener actionListener = null;
     /**
      * Card types in configured order. buildCards tries them in this order.
      */
@@ -563,17 +563,17 @@ public class WidgetCardFactory {
                 final WeatherItem data = bulk.get(index);
                 // Recommendation cards are only shown when there is a recommendation
                 if (1 != weatherType || !TextMatcher.isBlankString(data.getRecommendText())) {
-                    return positionedCard(imageLoader, data, demoMode, weatherType);
+                    return positionedCard(actionListener, data, demoMode, weatherType);
                 }
             }
             return null;
         }
         // Single-item mode skips the recommendation check above; positionedCard repeats it for new
         // cards.
-        return positionedCard(imageLoader, singleItem, false, weatherType);
+        return positionedCard(actionListener, singleItem, false, weatherType);
     }
 
-    private CardPresenter positionedCard(CardActionListener imageLoader, SherpaItem item, boolean demo,
+    private CardPresenter positionedCard(CardActionListener actionListener, SherpaItem item, boolean demo,
                                          int weatherType) {
         // The item is cast to WeatherItem, and the weather type is written onto it before the card
         // is built.
@@ -587,7 +587,7 @@ public class WidgetCardFactory {
                 if (1 == weatherType && TextMatcher.isBlankString(weather.getRecommendText())) {
                     return null;
                 }
-                adapter = new WeatherCardAdapter(imageLoader, host, weatherType);
+                adapter = new WeatherCardAdapter(actionListener, host, weatherType);
                 if (1 == weatherType) {
                     loadImages(weather.getImageUrls(), 68, 68, CropMode.NONE, getContext());
                 }
@@ -622,7 +622,7 @@ public class WidgetCardFactory {
         }
         WeatherAlarmCardAdapter card = (WeatherAlarmCardAdapter) findRecycled(data);
         if (card == null) {
-            card = new WeatherAlarmCardAdapter(imageLoader, host, 99);
+            card = new WeatherAlarmCardAdapter(actionListener, host, 99);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -652,7 +652,7 @@ public class WidgetCardFactory {
         }
         WeatherCard card = (WeatherCard) findRecycled(data);
         if (card == null) {
-            card = new WeatherCard(imageLoader, host, 99);
+            card = new WeatherCard(actionListener, host, 99);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -673,18 +673,18 @@ public class WidgetCardFactory {
             List<Horoscope> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.HOROSCOPE);
             host.getWatchedEvents().add(DataManager.ItemType.HOROSCOPE);
-            return bulk != null && bulk.size() > index ? horoscopeItemCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? horoscopeItemCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return horoscopeItemCard(imageLoader, singleItem, false);
+            return horoscopeItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter horoscopeItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter horoscopeItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         // Only a new card gets its entity. A recycled card keeps the entity it matched on, as in
         // the other item builders that follow this pattern.
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new HoroscopeCard(imageLoader, host);
+            adapter = new HoroscopeCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -703,9 +703,9 @@ public class WidgetCardFactory {
             List<BirthdayEntity> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.BIRTHDAY);
             host.getWatchedEvents().add(DataManager.ItemType.BIRTHDAY);
-            return bulk != null && bulk.size() > index ? birthdayItemCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? birthdayItemCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return birthdayItemCard(imageLoader, singleItem, false);
+            return birthdayItemCard(actionListener, singleItem, false);
         }
     }
 
@@ -730,9 +730,9 @@ public class WidgetCardFactory {
                 }
             });
             host.getWatchedEvents().add(DataManager.ItemType.TOURIST);
-            return bulk != null && bulk.size() > index ? touristCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? touristCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return touristCard(imageLoader, singleItem, false);
+            return touristCard(actionListener, singleItem, false);
         }
     }
 
@@ -757,9 +757,9 @@ public class WidgetCardFactory {
                 }
             });
             host.getWatchedEvents().add(DataManager.ItemType.RESTAURANTS);
-            return bulk != null && bulk.size() > index ? restaurantCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? restaurantCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return restaurantCard(imageLoader, (RestaurantWithHours) singleItem, false);
+            return restaurantCard(actionListener, (RestaurantWithHours) singleItem, false);
         }
     }
 
@@ -783,9 +783,9 @@ public class WidgetCardFactory {
                 }
             });
             host.getWatchedEvents().add(DataManager.ItemType.TV);
-            return bulk != null && bulk.size() > index ? tvShowCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? tvShowCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return tvShowCard(imageLoader, singleItem, false);
+            return tvShowCard(actionListener, singleItem, false);
         }
     }
 
@@ -799,16 +799,16 @@ public class WidgetCardFactory {
         if (host != null) {
             List<TVGrid> bulk = dataManager.getItems(DataManager.ItemType.TV_GRID);
             host.getWatchedEvents().add(DataManager.ItemType.TV_GRID);
-            return bulk != null && bulk.size() > index ? tvGridCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? tvGridCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return tvGridCard(imageLoader, singleItem, false);
+            return tvGridCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter birthdayItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter birthdayItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new BirthdayCard(imageLoader, host);
+            adapter = new BirthdayCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -822,16 +822,16 @@ public class WidgetCardFactory {
             List<EphemerisEntity> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.EPHEMERIS);
             host.getWatchedEvents().add(DataManager.ItemType.EPHEMERIS);
-            return bulk != null && bulk.size() > index ? ephemerisItemCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? ephemerisItemCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return ephemerisItemCard(imageLoader, singleItem, false);
+            return ephemerisItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter ephemerisItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter ephemerisItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new EphemerisCard(imageLoader, host);
+            adapter = new EphemerisCard(actionListener, host);
             final int bigToolbarWidth = DimensionUtils.getMarginSize(getContext());
             final int bigToolbarHeight = DimensionUtils.getToolbarHeight(getContext());
             loadImage(((EphemerisEntity) item).getImg(), bigToolbarWidth, bigToolbarHeight, CropMode.LEFT, getContext());
@@ -862,16 +862,16 @@ public class WidgetCardFactory {
                 }
             });
             host.getWatchedEvents().add(DataManager.ItemType.EVENTS);
-            return bulk != null && bulk.size() > index ? eventItemCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? eventItemCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return eventItemCard(imageLoader, singleItem, false);
+            return eventItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter eventItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter eventItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new EventCardPresenter(imageLoader, host);
+            adapter = new EventCardPresenter(actionListener, host);
             // Needs endOfToday from load. A null event date leaves the card unselected.
             final EventEntity event = (EventEntity) item;
             loadImage(event.getImageUrl(), 120, 120, CropMode.NONE, getContext());
@@ -905,16 +905,16 @@ public class WidgetCardFactory {
                 }
             });
             host.getWatchedEvents().add(DataManager.ItemType.MOVIES);
-            return bulk != null && bulk.size() > index ? movieItemCard(imageLoader, bulk.get(index), demoMode) : null;
+            return bulk != null && bulk.size() > index ? movieItemCard(actionListener, bulk.get(index), demoMode) : null;
         } else {
-            return movieItemCard(imageLoader, singleItem, false);
+            return movieItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter movieItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter movieItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new MovieCardAdapter(imageLoader, host);
+            adapter = new MovieCardAdapter(actionListener, host);
             final int bigToolbarWidth = DimensionUtils.getMarginSize(getContext());
             final int bigToolbarHeight = DimensionUtils.getToolbarHeight(getContext());
             loadImage(((Movie) item).getImageUrl(), bigToolbarWidth, bigToolbarHeight, CropMode.LEFT, getContext());
@@ -925,10 +925,10 @@ public class WidgetCardFactory {
         return adapter;
     }
 
-    private CardPresenter touristCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter touristCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new TouristPointCard(imageLoader, host);
+            adapter = new TouristPointCard(actionListener, host);
             final int bigToolbarWidth = DimensionUtils.getMarginSize(getContext());
             final int bigToolbarHeight = DimensionUtils.getToolbarHeight(getContext());
             loadImage(((TouristPoint) item).getImageURL(), bigToolbarWidth, bigToolbarHeight, CropMode.LEFT, getContext());
@@ -940,10 +940,10 @@ public class WidgetCardFactory {
         return adapter;
     }
 
-    private CardPresenter restaurantCard(CardActionListener imageLoader, RestaurantWithHours item, boolean demo) {
+    private CardPresenter restaurantCard(CardActionListener actionListener, RestaurantWithHours item, boolean demo) {
         RestaurantCard adapter = (RestaurantCard) findRecycled(item);
         if (adapter == null) {
-            adapter = new RestaurantCard(imageLoader, host);
+            adapter = new RestaurantCard(actionListener, host);
             loadImage(item.getUrlImage(), 120, 120, CropMode.NONE, getContext());
             adapter.setContext(getContext());
             adapter.setEntity(item);
@@ -952,11 +952,11 @@ public class WidgetCardFactory {
         return adapter;
     }
 
-    private CardPresenter tvShowCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter tvShowCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         // Recycled or not, context, entity and selection are reset on every call.
         if (adapter == null) {
-            adapter = new TvShowCard(imageLoader, host);
+            adapter = new TvShowCard(actionListener, host);
         }
         TVShow tv = (TVShow) item;
         final int tiny = DimensionUtils.dpToPx(getContext(), 60);
@@ -977,11 +977,11 @@ public class WidgetCardFactory {
         return adapter;
     }
 
-    private CardPresenter tvGridCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter tvGridCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
             // As with TV shows, the card is refreshed on every call, not only on creation.
-            adapter = new TvGridPresenter(imageLoader, host);
+            adapter = new TvGridPresenter(actionListener, host);
         }
         TVGrid tv = (TVGrid) item;
         final int tiny = DimensionUtils.dpToPx(getContext(), 50);
@@ -1003,18 +1003,18 @@ public class WidgetCardFactory {
             List<AlarmEvent> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.ALARM);
             host.getWatchedEvents().add(DataManager.ItemType.ALARM);
-            return bulk != null && bulk.size() > index ? newAlarmCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? newAlarmCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return newAlarmCard(imageLoader, singleItem, false);
+            return newAlarmCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter newAlarmCard(CardActionListener imageLoader, SherpaItem item,
+    private CardPresenter newAlarmCard(CardActionListener actionListener, SherpaItem item,
                                        boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new AlarmCard(imageLoader, host);
+            adapter = new AlarmCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -1033,17 +1033,17 @@ public class WidgetCardFactory {
             List<StockValue> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.STOCK);
             host.getWatchedEvents().add(DataManager.ItemType.STOCK);
-            return bulk != null && bulk.size() > index ? stockCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? stockCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return stockCard(imageLoader, singleItem, false);
+            return stockCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter stockCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter stockCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new StockCard(imageLoader, host);
+            adapter = new StockCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1078,18 +1078,18 @@ public class WidgetCardFactory {
                         configuredSurvey -> isDefaultSurvey(configuredSurvey));
             }
             host.getWatchedEvents().add(DataManager.ItemType.SURVEY);
-            return bulk != null && bulk.size() > index ? surveyCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? surveyCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return surveyCard(imageLoader, singleItem, false);
+            return surveyCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter surveyCard(CardActionListener imageLoader,
+    private CardPresenter surveyCard(CardActionListener actionListener,
                                      SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new SurveyCard(imageLoader, host);
+            adapter = new SurveyCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -1124,17 +1124,17 @@ public class WidgetCardFactory {
             List<JokeEntity> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.JOKES);
             host.getWatchedEvents().add(DataManager.ItemType.JOKES);
-            return bulk != null && bulk.size() > index ? jokeItemCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? jokeItemCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return jokeItemCard(imageLoader, singleItem, false);
+            return jokeItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter jokeItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter jokeItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new JokeCard(imageLoader, host);
+            adapter = new JokeCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.setEntity(item);
             adapter.onSelectionChanged(true);
@@ -1147,17 +1147,17 @@ public class WidgetCardFactory {
             List<CalendarEvent> bulk = null;
             bulk = dataManager.getItems(DataManager.ItemType.CALENDAR);
             host.getWatchedEvents().add(DataManager.ItemType.CALENDAR);
-            return bulk != null && bulk.size() > index ? calendarItemCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? calendarItemCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return calendarItemCard(imageLoader, singleItem, false);
+            return calendarItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter calendarItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter calendarItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new CalendarCard(imageLoader, host);
+            adapter = new CalendarCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1182,9 +1182,9 @@ public class WidgetCardFactory {
                 // Only the first matching card is taken, and it is removed. Each old card is
                 // reused at most once, and a second item with the same entity gets a new card.
                 if (adapter.isSameEntity(dataEntry)) {
-                    // Rebinds the recycled card to the current imageLoader, which may have been
+                    // Rebinds the recycled card to the current actionListener, which may have been
                     // replaced since the card was created.
-                    adapter.setHost(imageLoader);
+                    adapter.setHost(actionListener);
                     card = adapter;
                     recycled.remove();
                     break;
@@ -1350,11 +1350,11 @@ public class WidgetCardFactory {
      * @param anyWithImage Whether the card is selected.
      * @return The soccer card.
      */
-    private CardPresenter soccerCard(CardActionListener imageLoader, SherpaItem item, String state,
+    private CardPresenter soccerCard(CardActionListener actionListener, SherpaItem item, String state,
                                      boolean demo, boolean anyWithImage) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new SoccerMatchCard(imageLoader, host);
+            adapter = new SoccerMatchCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1402,11 +1402,11 @@ public class WidgetCardFactory {
                 } else {
                     soccerHasLive = isFlagSet(flagCacheKey);
                 }
-                return soccerCard(imageLoader, sportMatch, state, demoMode, soccerHasLive);
+                return soccerCard(actionListener, sportMatch, state, demoMode, soccerHasLive);
             }
             return null;
         } else {
-            return soccerCard(imageLoader, singleItem, state, false, false);
+            return soccerCard(actionListener, singleItem, state, false, false);
         }
     }
 
@@ -1441,11 +1441,11 @@ public class WidgetCardFactory {
                 } else {
                     basketHasLive = isFlagSet(flagCacheKey);
                 }
-                return basketballMatchCard(imageLoader, sportMatch, state, demoMode, basketHasLive);
+                return basketballMatchCard(actionListener, sportMatch, state, demoMode, basketHasLive);
             }
             return null;
         } else {
-            return basketballMatchCard(imageLoader, singleItem, state, false, false);
+            return basketballMatchCard(actionListener, singleItem, state, false, false);
         }
     }
 
@@ -1477,11 +1477,11 @@ public class WidgetCardFactory {
                 } else {
                     footballHasLive = isFlagSet(flagCacheKey);
                 }
-                return sportsResultCard(imageLoader, sportMatch, state, demoMode, footballHasLive);
+                return sportsResultCard(actionListener, sportMatch, state, demoMode, footballHasLive);
             }
             return null;
         } else {
-            return sportsResultCard(imageLoader, singleItem, state, false, false);
+            return sportsResultCard(actionListener, singleItem, state, false, false);
         }
     }
 
@@ -1521,11 +1521,11 @@ public class WidgetCardFactory {
                 } else {
                     motorHasLive = isFlagSet(flagCacheKey);
                 }
-                return motorLiveCard(imageLoader, prix, state, demoMode, motorHasLive);
+                return motorLiveCard(actionListener, prix, state, demoMode, motorHasLive);
             }
             return null;
         } else {
-            return motorLiveCard(imageLoader, singleItem, state, false, false);
+            return motorLiveCard(actionListener, singleItem, state, false, false);
         }
     }
 
@@ -1548,7 +1548,7 @@ public class WidgetCardFactory {
         }
         MotorGrandPrixCard adapter = (MotorGrandPrixCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new MotorGrandPrixCard(imageLoader, host);
+            adapter = new MotorGrandPrixCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1575,7 +1575,7 @@ public class WidgetCardFactory {
         }
         MotorRaceStatusCard adapter = (MotorRaceStatusCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new MotorRaceStatusCard(imageLoader, host);
+            adapter = new MotorRaceStatusCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1601,12 +1601,12 @@ public class WidgetCardFactory {
      * @param anyWithImage Whether the card is selected.
      * @return The football card.
      */
-    private CardPresenter sportsResultCard(CardActionListener imageLoader,
+    private CardPresenter sportsResultCard(CardActionListener actionListener,
                                            SherpaItem item, String state, boolean demo,
                                            boolean anyWithImage) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new FootballCardBinder(imageLoader, state, host);
+            adapter = new FootballCardBinder(actionListener, state, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1624,12 +1624,12 @@ public class WidgetCardFactory {
      * @param anyWithImage Whether the card is selected.
      * @return The basketball card.
      */
-    private CardPresenter basketballMatchCard(CardActionListener imageLoader,
+    private CardPresenter basketballMatchCard(CardActionListener actionListener,
                                               SherpaItem item, String state, boolean demo,
                                               boolean anyWithImage) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new BasketballCard(imageLoader, state, host);
+            adapter = new BasketballCard(actionListener, state, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1674,12 +1674,12 @@ public class WidgetCardFactory {
      * @param anyWithImage Whether the card is selected.
      * @return The motorsport card.
      */
-    private CardPresenter motorLiveCard(CardActionListener imageLoader,
+    private CardPresenter motorLiveCard(CardActionListener actionListener,
                                         SherpaItem item, String state, boolean demo,
                                         boolean anyWithImage) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new GrandPrixPresenter(imageLoader, host);
+            adapter = new GrandPrixPresenter(actionListener, host);
             // Selection is set only when the card is created. A recycled card keeps its earlier
             // selection.
             adapter.setSelected(anyWithImage);
@@ -1742,7 +1742,7 @@ public class WidgetCardFactory {
         }
         CyclingClassificationCardPresenter adapter = (CyclingClassificationCardPresenter) findRecycled(data);
         if (adapter == null) {
-            adapter = new CyclingClassificationCardPresenter(imageLoader, host);
+            adapter = new CyclingClassificationCardPresenter(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1767,7 +1767,7 @@ public class WidgetCardFactory {
         }
         CyclingLiveCard adapter = (CyclingLiveCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new CyclingLiveCard(imageLoader, host);
+            adapter = new CyclingLiveCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -1802,7 +1802,7 @@ public class WidgetCardFactory {
         final CardPresenter adapter = findRecycled(data);
         RouteCard result;
         if (adapter == null) {
-            result = new RouteCard(imageLoader, host);
+            result = new RouteCard(actionListener, host);
             result.setContext(getContext());
             result.onSelectionChanged(true);
         } else {
@@ -1843,7 +1843,7 @@ public class WidgetCardFactory {
         final GolfTournamentCard card = (GolfTournamentCard) findRecycled(item);
         GolfTournamentCard populated;
         if (card == null) {
-            populated = new GolfTournamentCard(imageLoader, host);
+            populated = new GolfTournamentCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -1885,7 +1885,7 @@ public class WidgetCardFactory {
         final GolfWinnerCard card = (GolfWinnerCard) findRecycled(item);
         GolfWinnerCard populated;
         if (card == null) {
-            populated = new GolfWinnerCard(imageLoader, host);
+            populated = new GolfWinnerCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -1932,7 +1932,7 @@ public class WidgetCardFactory {
         final SportPodiumCard card = (SportPodiumCard) findRecycled(podium);
         SportPodiumCard populated;
         if (card == null) {
-            populated = new SportPodiumCard(imageLoader, host);
+            populated = new SportPodiumCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -1973,7 +1973,7 @@ public class WidgetCardFactory {
         final SportMedalsPresenter card = (SportMedalsPresenter) findRecycled(item);
         SportMedalsPresenter populated;
         if (card == null) {
-            populated = new SportMedalsPresenter(imageLoader, host);
+            populated = new SportMedalsPresenter(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2009,7 +2009,7 @@ public class WidgetCardFactory {
         SoccerCardBinder card = (SoccerCardBinder) findRecycled(detail);
         SoccerCardBinder adapter;
         if (card == null) {
-            adapter = new SoccerCardBinder(imageLoader, host);
+            adapter = new SoccerCardBinder(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         } else {
@@ -2042,7 +2042,7 @@ public class WidgetCardFactory {
         SoccerLineupCardPresenter card = (SoccerLineupCardPresenter) findRecycled(detail);
         SoccerLineupCardPresenter adapter;
         if (card == null) {
-            adapter = new SoccerLineupCardPresenter(imageLoader, host);
+            adapter = new SoccerLineupCardPresenter(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         } else {
@@ -2074,7 +2074,7 @@ public class WidgetCardFactory {
 
         SoccerPenaltyCard adapter = (SoccerPenaltyCard) findRecycled(detail);
         if (adapter == null) {
-            adapter = new SoccerPenaltyCard(imageLoader, host);
+            adapter = new SoccerPenaltyCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2107,7 +2107,7 @@ public class WidgetCardFactory {
 
         SoccerRoundResultsCard adapter = (SoccerRoundResultsCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new SoccerRoundResultsCard(imageLoader, host);
+            adapter = new SoccerRoundResultsCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2138,7 +2138,7 @@ public class WidgetCardFactory {
 
         RoundResultsCard adapter = (RoundResultsCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new RoundResultsCard(imageLoader, host);
+            adapter = new RoundResultsCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2167,7 +2167,7 @@ public class WidgetCardFactory {
 
         ChampionshipPairingsCard adapter = (ChampionshipPairingsCard) findRecycled(data);
         if (adapter == null) {
-            adapter = new ChampionshipPairingsCard(imageLoader, host);
+            adapter = new ChampionshipPairingsCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2195,7 +2195,7 @@ public class WidgetCardFactory {
 
         SoccerResultsCardPresenter adapter = (SoccerResultsCardPresenter) findRecycled(data);
         if (adapter == null) {
-            adapter = new SoccerResultsCardPresenter(imageLoader, host);
+            adapter = new SoccerResultsCardPresenter(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2226,7 +2226,7 @@ public class WidgetCardFactory {
         BasketballFutureCard card = (BasketballFutureCard) findRecycled(data);
         BasketballFutureCard populated;
         if (card == null ) {
-            populated = new BasketballFutureCard(imageLoader, host);
+            populated = new BasketballFutureCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2258,7 +2258,7 @@ public class WidgetCardFactory {
         SoccerSummonsCard card = (SoccerSummonsCard) findRecycled(data);
         SoccerSummonsCard populated;
         if (card == null ) {
-            populated = new SoccerSummonsCard(imageLoader, host);
+            populated = new SoccerSummonsCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2291,7 +2291,7 @@ public class WidgetCardFactory {
         MatchStartCard card = (MatchStartCard) findRecycled(data);
         MatchStartCard populated;
         if (card == null ) {
-            populated = new MatchStartCard(imageLoader, host);
+            populated = new MatchStartCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2321,7 +2321,7 @@ public class WidgetCardFactory {
         MatchCard card = (MatchCard) findRecycled(detail);
         MatchCard adapter;
         if (card == null) {
-            adapter = new MatchCard(imageLoader, host);
+            adapter = new MatchCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         } else {
@@ -2370,7 +2370,7 @@ public class WidgetCardFactory {
         CarDemoCard card = (CarDemoCard) findRecycled(item);
         CarDemoCard populated;
         if (card == null) {
-            populated = new CarDemoCard(imageLoader, host);
+            populated = new CarDemoCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2404,7 +2404,7 @@ public class WidgetCardFactory {
         HomeDemoCard card = (HomeDemoCard) findRecycled(item);
         HomeDemoCard populated;
         if (card == null) {
-            populated = new HomeDemoCard(imageLoader, host);
+            populated = new HomeDemoCard(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2450,7 +2450,7 @@ public class WidgetCardFactory {
         TennisCardPresenter card = (TennisCardPresenter) findRecycled(item);
         TennisCardPresenter populated;
         if (card == null) {
-            populated = new TennisCardPresenter(imageLoader, host);
+            populated = new TennisCardPresenter(actionListener, host);
             populated.setContext(getContext());
             populated.onSelectionChanged(true);
         } else {
@@ -2476,17 +2476,17 @@ public class WidgetCardFactory {
             final List<News> bulk = dataManager.getItems(DataManager.ItemType.NEWS,
                     news -> news.isImportant() == isSystemCard);
             host.getWatchedEvents().add(DataManager.ItemType.NEWS);
-            return bulk != null && bulk.size() > index ? newsItemCard(imageLoader, bulk.get(index),
+            return bulk != null && bulk.size() > index ? newsItemCard(actionListener, bulk.get(index),
                     demoMode) : null;
         } else {
-            return newsItemCard(imageLoader, singleItem, false);
+            return newsItemCard(actionListener, singleItem, false);
         }
     }
 
-    private CardPresenter newsItemCard(CardActionListener imageLoader, SherpaItem item, boolean demo) {
+    private CardPresenter newsItemCard(CardActionListener actionListener, SherpaItem item, boolean demo) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new NewsCardAdapter(imageLoader, host);
+            adapter = new NewsCardAdapter(actionListener, host);
             final News data = (News) item;
             // The article image wins. The default image is used only when it is blank, sized by
             // whether its type is 1.
@@ -2524,7 +2524,7 @@ public class WidgetCardFactory {
 
         WebViewCard card = (WebViewCard) findRecycled(widget);
         if (card == null) {
-            card = new WebViewCard(imageLoader, host, widget);
+            card = new WebViewCard(actionListener, host, widget);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -2548,7 +2548,7 @@ public class WidgetCardFactory {
 
         TtsCardPresenter card = (TtsCardPresenter) findRecycled(data);
         if (card == null) {
-            card = new TtsCardPresenter(imageLoader, host);
+            card = new TtsCardPresenter(actionListener, host);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -2573,7 +2573,7 @@ public class WidgetCardFactory {
 
         TtsBubbleCard card = (TtsBubbleCard) findRecycled(data);
         if (card == null) {
-            card = new TtsBubbleCard(imageLoader, host);
+            card = new TtsBubbleCard(actionListener, host);
             card.setContext(getContext());
             card.onSelectionChanged(true);
         }
@@ -2605,7 +2605,7 @@ public class WidgetCardFactory {
         final VideoCard card = (VideoCard) findRecycled(data);
         final VideoCard adapter;
         if (card == null) {
-            adapter = new VideoCard(imageLoader, host);
+            adapter = new VideoCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         } else {
@@ -2633,7 +2633,7 @@ public class WidgetCardFactory {
         }
         BaseballInningEndCardAdapter adapter = (BaseballInningEndCardAdapter) findRecycled(data);
         if (adapter == null) {
-            adapter = new BaseballInningEndCardAdapter(imageLoader, host);
+            adapter = new BaseballInningEndCardAdapter(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2675,11 +2675,11 @@ public class WidgetCardFactory {
                 } else {
                     baseballHasLive = isFlagSet(flagCacheKey);
                 }
-                return soccerSummaryCard(imageLoader, sportMatch, state, demoMode, baseballHasLive);
+                return soccerSummaryCard(actionListener, sportMatch, state, demoMode, baseballHasLive);
             }
             return null;
         } else {
-            return soccerSummaryCard(imageLoader, singleItem, state, false, false);
+            return soccerSummaryCard(actionListener, singleItem, state, false, false);
         }
     }
 
@@ -2690,12 +2690,12 @@ public class WidgetCardFactory {
      * @param anyWithImage Whether the card is selected.
      * @return The baseball card.
      */
-    private CardPresenter soccerSummaryCard(CardActionListener imageLoader,
+    private CardPresenter soccerSummaryCard(CardActionListener actionListener,
                                             SherpaItem item, String state, boolean demo,
                                             boolean anyWithImage) {
         CardPresenter adapter = findRecycled(item);
         if (adapter == null) {
-            adapter = new BaseballCardAdapter(imageLoader, state, host);
+            adapter = new BaseballCardAdapter(actionListener, state, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         }
@@ -2727,7 +2727,7 @@ public class WidgetCardFactory {
         MatchVideosCard card = (MatchVideosCard) findRecycled(data);
         MatchVideosCard adapter;
         if (card == null ) {
-            adapter = new MatchVideosCard(imageLoader, host);
+            adapter = new MatchVideosCard(actionListener, host);
             adapter.setContext(getContext());
             adapter.onSelectionChanged(true);
         } else {
@@ -2752,9 +2752,9 @@ public class WidgetCardFactory {
         localeContext = LocaleChanger.configureBaseContext(baseContext.getApplicationContext());
     }
 
-    public void setImageLoader(CardActionListener imageLoader) {
-        // Only cards created or recycled after this call get the new loader.
-        this.imageLoader = imageLoader;
+    public void setActionListener(CardActionListener actionListener) {
+        // Only cards created or recycled after this call get the new listener.
+        this.actionListener = actionListener;
     }
 
 

@@ -662,7 +662,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
 
         // Event handler is passed to widgets.
         this.eventSender = this::forwardSherpaEvent;
-        WidgetStackManager.getInstance().setRenderConfig(eventSender);
+        WidgetStackManager.getInstance().setActionListener(eventSender);
         WidgetStackManager.getInstance().reloadWidgets();
 
         // Recreate needed listeners in case they have been destroyed.
@@ -1013,7 +1013,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         ValueStatus valueStatus = new ValueStatus(cardType);
         //creamos el generador de cards
         WidgetCardFactory widgetCardFactory = new WidgetCardFactory(valueStatus, null);
-        widgetCardFactory.setImageLoader(eventSender);
+        widgetCardFactory.setActionListener(eventSender);
         //generamos el presentar con la entidad notification
         CardPresenter cardPresenter = widgetCardFactory.buildSingleCard(this, entityNotification);
 

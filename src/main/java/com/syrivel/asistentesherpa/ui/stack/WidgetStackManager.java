@@ -75,7 +75,7 @@ public class WidgetStackManager {
     };
 
     private Observer dataObserver = (o, arg) -> onDataChanged(o, arg);
-    private CardActionListener renderConfig;
+    private CardActionListener actionListener;
 
     /**
      * Compares entities pairwise in order, so [A,B] against [B,A] differ. A null list or a null
@@ -315,7 +315,7 @@ public class WidgetStackManager {
                             }
 
 
-                            stack.getPresenter().setImageLoader(renderConfig);
+                            stack.getPresenter().setActionListener(actionListener);
                             removedStacks.remove(stack);
                             // Captured before load, so the callback compares against the cards
                             // held when loading began.
@@ -366,8 +366,8 @@ public class WidgetStackManager {
         instance = null;
     }
 
-    public void setRenderConfig(CardActionListener renderConfig) {
-        this.renderConfig = renderConfig;
+    public void setActionListener(CardActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     public interface WidgetsChangeListener {
