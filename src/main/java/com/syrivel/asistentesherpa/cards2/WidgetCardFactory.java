@@ -2654,10 +2654,10 @@ public class WidgetCardFactory {
             List<SportMatch> bulk = null;
             final CachedDataManager.Filter2<SportMatch> filter = new CachedDataManager.Filter2<SportMatch>() {
                 @Override
-                public boolean apply(SportMatch type) {
+                public boolean apply(SportMatch match) {
                     // Category "4", with the same state strings as soccer plus "END".
-                    return String.valueOf(4).equals(type.getCategoria())
-                            && state.equals(type.getStatus());
+                    return String.valueOf(4).equals(match.getCategoria())
+                            && state.equals(match.getStatus());
                 }
             };
             bulk = dataManager.getItems(DataManager.ItemType.SPORTS, filter);
