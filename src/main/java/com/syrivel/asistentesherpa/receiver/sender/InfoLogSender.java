@@ -144,15 +144,15 @@ public class InfoLogSender extends BroadcastReceiver {
 			try {
 				LenientObjectMapper mapper = new LenientObjectMapper();
 				List<TrackedEvent> events = new ArrayList<TrackedEvent>();
-				for (InfoLog egg : logs) {
+				for (InfoLog infoLog : logs) {
 					// Se parsean los eventos en una List para entregarselos al
 					// server
-					if (!StringUtils.isEmpty(egg.getInfo())) {
+					if (!StringUtils.isEmpty(infoLog.getInfo())) {
 						// A row that fails to parse is logged and skipped, so one bad row does not
 						// block the others from being sent.
 						try {
 							TrackedEvent trackedEvent = mapper.readValue(
-									egg.getInfo(), TrackedEvent.class);
+									infoLog.getInfo(), TrackedEvent.class);
 							if (trackedEvent != null) {
 								events.add(trackedEvent);
 							}
@@ -229,23 +229,23 @@ public class InfoLogSender extends BroadcastReceiver {
 			JSONObject obj = new JSONObject();
 			obj.put("token", preferences.getToken());
 			JSONArray array = new JSONArray();
-			for (InfoLog egg : logs) {
+			for (InfoLog infoLog : logs) {
 				// Solo no envio las request ya enviadas...
-				if (!egg.isSent()) {
+				if (!infoLog.isSent()) {
 					try {
 						// Rows whose text is not valid JSON are deleted on the spot rather than
 						// retried.
-						array.put(new JSONObject(egg.getInfo()));
+						array.put(new JSONObject(infoLog.getInfo()));
 						// Obtengo el mas reciente para borrar por debajo de
 						// este
-						if (lastLog == null || lastLog.getTs() < egg.getTs()) {
-							lastLog = egg;
+						if (lastLog == null || lastLog.getTs() < infoLog.getTs()) {
+							lastLog = infoLog;
 						}
 					} catch (JSONException ex) {
 						SherpaLog.logError(
 								"Error getting json data InfoLogSender:sendLogs",
 								ex);
-						egg.delete();
+						infoLog.delete();
 					}
 				}
 			}
