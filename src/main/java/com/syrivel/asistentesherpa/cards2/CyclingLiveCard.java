@@ -50,7 +50,7 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
     }
 
     @Override
-    public boolean onClick2(View view, Section cardsSection) {
+    public boolean onClick(View view, Section cardsSection) {
         // The host action fires only when an entity exists and neither its feedback nor its
         // feedback params pass the isBlankString check. The method returns true in every case.
         if(getEntity() != null && !TextMatcher.isBlankString(getEntity().getFeedback()) && !TextMatcher.isBlankString(getEntity().getFeedbackParams())) {
@@ -120,8 +120,8 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
                             }
                         }
 
-                        // Every entry in getGroups() must be a RunnerEntity, or this cast throws.
-                        RunnerEntity runner = (RunnerEntity) group.getGroups().get(j);
+                        // Every entry in getGroups() must be a RunnerEntity, or this assignment throws.
+                        RunnerEntity runner = group.getGroups().get(j);
                         standingsHolder.shields[i][j].setVisibility(View.VISIBLE);
                         holder.fillImage(standingsHolder.shields[i][j], runner.getFlagUrl());
                         standingsHolder.teams[i][j].setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	 * A null entity is ignored, so this can be called before an entity is set.
 	 */
 	public void setEntityVisible(boolean visible) {
-		EventEntity ev = (EventEntity) getEntity();
+		EventEntity ev = getEntity();
 		if (ev != null) {
 			ev.setVisible(visible);
 		}
@@ -271,7 +271,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 		EventEntity event = getEntity();
 		// The host is told only when the entity has both an external id and a name. The click is
 		// reported as handled either way.

@@ -54,10 +54,10 @@ public class JokeCard extends CardPresenter<JokeEntity> {
     }
 
     @Override
-    public boolean onClick2(View view, Section correlatedSection) {
-        JokeEntity itineray = getEntity();
+    public boolean onClick(View view, Section correlatedSection) {
+        JokeEntity joke = getEntity();
 
-        if (getHost() != null && itineray != null) {
+        if (getHost() != null && joke != null) {
             getHost().onCardAction(
                     Integer.toString(getCardType().getId()),
                     getEntity(),

@@ -37,7 +37,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 	}
 
 	@Override
-	public boolean onClick2(View view, Section section) {
+	public boolean onClick(View view, Section section) {
 
 		// Only forward the click when the competition data is complete.
 		ChampionshipPairings match = getEntity();
@@ -103,7 +103,7 @@ public class SoccerResultsCardPresenter extends CardPresenter<ChampionshipPairin
 		for (i = 0; i < match.getQualifyings().size() && i < holder.rows.length; i++) {
 
 			// Assumes every qualifying is a SportChampionshipScores.
-			SportChampionshipScores pairing = (SportChampionshipScores) match.getQualifyings().get(i);
+			SportChampionshipScores pairing = match.getQualifyings().get(i);
 
 			holder.rows[i].setVisibility(View.VISIBLE);
 			holder.rows[i].setAlpha(1.0f);

@@ -75,7 +75,7 @@ public class WidgetStackManager {
     };
 
     private Observer dataObserver = (o, arg) -> onDataChanged(o, arg);
-    private CardActionListener renderConfig;
+    private CardActionListener actionListener;
 
     /**
      * Compares entities pairwise in order, so [A,B] against [B,A] differ. A null list or a null
@@ -129,7 +129,7 @@ public class WidgetStackManager {
 
     @Deprecated
     public static WidgetStackManager getInstance() {
-        // The class lock makes concurrent first calls share one instance. reset2 clears it so the
+        // The class lock makes concurrent first calls share one instance. reset clears it so the
         // next call builds a fresh manager.
         synchronized (WidgetStackManager.class) {
             if (instance == null) {
@@ -315,7 +315,7 @@ public class WidgetStackManager {
                             }
 
 
-                            stack.getPresenter().setImageLoader(renderConfig);
+                            stack.getPresenter().setActionListener(actionListener);
                             removedStacks.remove(stack);
                             // Captured before load, so the callback compares against the cards
                             // held when loading began.
@@ -361,13 +361,13 @@ public class WidgetStackManager {
      * Drops the singleton. The next getInstance creates a new manager, which resets DataManager
      * again and re-registers.
      */
-    public void reset2(Context context) {
+    public void reset(Context context) {
         DataManager.getInstance().reset(context);
         instance = null;
     }
 
-    public void setRenderConfig(CardActionListener renderConfig) {
-        this.renderConfig = renderConfig;
+    public void setActionListener(CardActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     public interface WidgetsChangeListener {

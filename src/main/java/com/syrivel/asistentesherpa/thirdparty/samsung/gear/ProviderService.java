@@ -170,13 +170,13 @@ public class ProviderService extends SAAgent {
     }
 
     @Override
-    protected void onAuthenticationResponse(SAPeerAgent arg0, SAAuthenticationToken invalidAuth, int code) {
+    protected void onAuthenticationResponse(SAPeerAgent peerAgent, SAAuthenticationToken invalidAuth, int code) {
         // Do nothing.
     }
 
     @Override
-    protected void onError(SAPeerAgent arg0, String message, int result) {
-        super.onError(arg0, message, result);
+    protected void onError(SAPeerAgent peerAgent, String message, int result) {
+        super.onError(peerAgent, message, result);
     }
 
     /**
@@ -187,7 +187,7 @@ public class ProviderService extends SAAgent {
     private boolean processUnsupportedException(SsdkUnsupportedException e) {
         boolean bExit = true;
         int errType = e.getType();
-        if (errType == 0 || errType == 1) {
+        if (errType == SsdkUnsupportedException.VENDOR_NOT_SUPPORTED || errType == SsdkUnsupportedException.DEVICE_NOT_SUPPORTED) {
             /*
              * Your application can not use Samsung Accessory SDK. You
              * application should work smoothly without using this SDK, or you
