@@ -26,7 +26,7 @@ import pa.sher.common.util.IconResolver;
 
 /**
  * Suggests preference values from a cloud search URL while the user types. Each row is bound
- * through callback.onSelected(position); a tap on a row reports callback.onRemoved(position).
+ * through callback.onRowBound(position); a tap on a row reports callback.onItemPicked(position).
  */
 public class AutoCompleteAdapter extends ArrayAdapter<AutocompleteBean> implements Filterable {
     private final Activity activity;
@@ -65,7 +65,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutocompleteBean> implemen
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(activity).inflate(layout, parent, false);
-        view.setOnClickListener(v -> callback.onRemoved(position));
+        view.setOnClickListener(v -> callback.onItemPicked(position));
         AutocompleteBean item = items.get(position);
         ((TextView) view.findViewById(com.syrivel.asistentesherpa.R.id.text)).setText(item.getName());
         ImageView icon = view.findViewById(com.syrivel.asistentesherpa.R.id.imagenicono);
@@ -76,7 +76,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<AutocompleteBean> implemen
         } else {
             icon.setVisibility(View.INVISIBLE);
         }
-        callback.onSelected(position);
+        callback.onRowBound(position);
         return view;
     }
 

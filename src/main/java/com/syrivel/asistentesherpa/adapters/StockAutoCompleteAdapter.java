@@ -24,7 +24,7 @@ import pa.sher.common.network.ControladorComunicaciones;
 /**
  * Suggests stock values from the cloud stock search while the user types. A tap on a row adds it
  * to the activity's list as "SYMBOL - Name"; each bound row is reported through
- * callback.onSelected(position).
+ * callback.onRowBound(position).
  */
 public class StockAutoCompleteAdapter extends ArrayAdapter<StockValues> implements Filterable {
     private final PreferencesListSelectionActivity activity;
@@ -56,7 +56,7 @@ public class StockAutoCompleteAdapter extends ArrayAdapter<StockValues> implemen
         final StockValues stock = values.get(position);
         view.setOnClickListener(v -> activity.addItem(stock.getSymbol() + " - " + stock.getName(), stock.getSymbol(), true));
         ((TextView) view.findViewById(com.syrivel.asistentesherpa.R.id.text)).setText(stock.getSymbol() + " - " + stock.getName());
-        callback.onSelected(position);
+        callback.onRowBound(position);
         return view;
     }
 

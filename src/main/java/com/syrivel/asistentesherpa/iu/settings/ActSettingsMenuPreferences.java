@@ -166,15 +166,14 @@ public class ActSettingsMenuPreferences extends Activity {
             horoscopeState.setAliases(arrAliases);
             horoscopeState.setSource(new IntCallback() {
                 @Override
-                public void onSelected(int position) {
+                public void onRowBound(int position) {
 
                 }
 
                 @Override
-                public void onRemoved(int position) {
-                    // The selection is reported through onRemoved, not onSelected. Cached
-                    // horoscope rows are cleared before the new sign id is applied and sent with
-                    // the "save_horoscope" action.
+                public void onItemPicked(int position) {
+                    // Cached horoscope rows are cleared before the new sign id is applied and sent
+                    // with the "save_horoscope" action.
                     Horoscope.deleteAll();
                     HoroscopeUtils.saveSign(ActSettingsMenuPreferences.this, Integer.valueOf(horoscopeState.getAliases()[position]));
                     new pa.sher.common.jobs.tasks.SaveHoroscopeTask(ActSettingsMenuPreferences.this).execute("save_horoscope", horoscopeState.getAliases()[position]);
@@ -216,12 +215,12 @@ public class ActSettingsMenuPreferences extends Activity {
         search_engine.setIndex(Arrays.asList(arrAliasesEngine).indexOf(preferences.getString("SEARCH_ENGINE_CODE")));
         search_engine.setSource(new IntCallback() {
             @Override
-            public void onSelected(int position) {
+            public void onRowBound(int position) {
 
             }
 
             @Override
-            public void onRemoved(int position) {
+            public void onItemPicked(int position) {
                         /* Se guardan los datos del Engine de Busqueda */
                 preferences.putString("SEARCH_ENGINE_CODE", searchEngines.get(position).getEngineCode());
                 preferences.putString("SEARCH_ENGINE_URL", searchEngines.get(position).getEngineURL());

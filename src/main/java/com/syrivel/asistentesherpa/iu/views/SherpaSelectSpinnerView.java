@@ -120,7 +120,7 @@ public class SherpaSelectSpinnerView extends TextView {
                         if (selectionBean.getSource() != null) {
                             selectionBean
                                 .getSource()
-                                .onRemoved(position);
+                                .onItemPicked(position);
                         }
                         selectionBean.setIndex(position);
                         dialog.dismiss();

@@ -31,8 +31,8 @@ public class SherpaSelectSpinnerViewTest {
         state.setTags(new String[] {"Alpha", "Beta"});
         state.setIndex(5);
         state.setSource(new IntCallback() {
-            @Override public void onSelected(int position) { }
-            @Override public void onRemoved(int position) { reported[0] = position; }
+            @Override public void onRowBound(int position) { }
+            @Override public void onItemPicked(int position) { reported[0] = position; }
             @Override public void onMoved(int position) { }
         });
         spinner.setSelectionBean(state);

@@ -79,7 +79,7 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
 		ArrayAdapter autocompleteAdapter = new AutoCompleteAdapter(this, R.layout.adapter_auto_complete_preferences, gastronomyUrl, new IntCallback()
 		{
 			@Override
-			public void onSelected(int index)
+			public void onRowBound(int index)
 			{
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
@@ -89,7 +89,7 @@ public class GastronomyPreferencesActivity extends PreferencesListSelectionActiv
 			}
 			
 			@Override
-			public void onRemoved(int index)
+			public void onItemPicked(int index)
 			{
 				// Reads the removed entry from the adapter currently set on the options list,
 				// which is the AutoCompleteAdapter assigned below.

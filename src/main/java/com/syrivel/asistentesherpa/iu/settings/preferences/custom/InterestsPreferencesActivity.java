@@ -72,7 +72,7 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
 		setAutoCompleteAdapter(new AutoCompleteAdapter(this, R.layout.adapter_auto_complete_preferences, interestsUrl, new IntCallback()
 		{
 			@Override
-			public void onSelected(int index)
+			public void onRowBound(int index)
 			{
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
@@ -82,7 +82,7 @@ public class InterestsPreferencesActivity extends PreferencesListSelectionActivi
 			}
 			
 			@Override
-			public void onRemoved(int index)
+			public void onItemPicked(int index)
 			{
 				// The item is read from the adapter set just above on the options list.
 				AutocompleteBean tasteItem = (AutocompleteBean)getAdapter().getItem(index);

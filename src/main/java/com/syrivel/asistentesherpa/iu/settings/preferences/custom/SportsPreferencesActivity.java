@@ -91,7 +91,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 		setAutoCompleteAdapter(new AutoCompleteAdapter(this, R.layout.adapter_auto_complete_preferences, sportsUrl, new IntCallback()
 		{
 			@Override
-			public void onSelected(int index)
+			public void onRowBound(int index)
 			{
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
@@ -101,7 +101,7 @@ public class SportsPreferencesActivity extends PreferencesListSelectionActivity 
 			}
 			
 			@Override
-			public void onRemoved(int index)
+			public void onItemPicked(int index)
 			{
 				AutocompleteBean tasteItem = (AutocompleteBean)getAdapter().getItem(index);
 				if (tasteItem != null)

@@ -65,7 +65,7 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 		setAutoCompleteAdapter(new StockAutoCompleteAdapter(this, R.layout.adapter_auto_complete_stock_values, new IntCallback()
 		{
 			@Override
-			public void onSelected(int index)
+			public void onRowBound(int index)
 			{
 				// abrir teclado automaticamente si la ventana de opciones no está abierta.
 				if (getTextDropDownView().getVisibility() != View.VISIBLE)
@@ -75,7 +75,7 @@ public class StockValuesPreferencesActivity extends PreferencesListSelectionActi
 			}
 			
 			@Override
-			public void onRemoved(int index) {
+			public void onItemPicked(int index) {
 
 			}
 			
