@@ -28,7 +28,7 @@ class SelectionHandler implements SurveyPopup.SurveyListener {
 
     // Clears every current selection; returns whether there was any.
     @Override
-    public boolean isSingleSelection() {
+    public boolean clearSelections() {
         if (!CollectionUtils.isEmpty(callback.fragment.selectedAnswers)) {
             for (SurveyAnswer2 answer : callback.fragment.selectedAnswers) {
                 if (answer != null) {

@@ -412,9 +412,9 @@ public class SurveyPopup {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_UP) {
-						// In single selection every mark in every row is cleared first. This
-						// assumes each child of rowContainer is a LinearLayout.
-						if (listener.isSingleSelection()) {
+						// When the listener cleared earlier selections, every mark in every row is
+						// cleared first. This assumes each child of rowContainer is a LinearLayout.
+						if (listener.clearSelections()) {
 							for (int i = 0; i < rowContainer.getChildCount(); i++) {
 								LinearLayout linearLayout = (LinearLayout) rowContainer.getChildAt(i);
 								for (int j = 0; j < linearLayout.getChildCount(); j++) {
@@ -814,7 +814,7 @@ public class SurveyPopup {
 
 		int getSelectedCount();
 
-		boolean isSingleSelection();
+		boolean clearSelections();
 
 		boolean toggleAnswer(SurveyAnswer2 answer);
 
