@@ -413,9 +413,9 @@ public class FragmentResponse extends BaseFragment{
             }
 
             @Override
-            public void sendEvent(String category, String action, String value, int result) {
-                // The value argument is not forwarded; the listener always receives "0".
-                fragmentListener.sendEvent(category,action,"0",result);
+            public void sendEvent(String event, String params, String category, int notificationId) {
+                // The category argument is not forwarded; the listener always receives "0".
+                fragmentListener.sendEvent(event,params,"0",notificationId);
             }
 
             @Override

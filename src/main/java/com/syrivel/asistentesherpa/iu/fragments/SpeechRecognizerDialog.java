@@ -1512,10 +1512,11 @@ public class SpeechRecognizerDialog extends BaseFragment {
             }
 
             @Override
-            public void sendEvent(final String category, final String action, final String label,
-                                  final int value) {
-                // Only category and action are forwarded. The label is always "0" and the value 0.
-                listener.sendEvent(category, action, "0", 0);
+            public void sendEvent(final String event, final String params, final String category,
+                                  final int notificationId) {
+                // Only the event and its params are forwarded. The category is always "0" and the
+                // notification id 0.
+                listener.sendEvent(event, params, "0", 0);
             }
 
             @Override

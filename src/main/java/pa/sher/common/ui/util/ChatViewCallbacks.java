@@ -101,7 +101,7 @@ public interface ChatViewCallbacks {
     /**
      * ProgressChromeClient passes WebView load progress here while the chat is not loading.
      */
-    void onProgress(int arg);
+    void onProgress(int progress);
 
     boolean requestPermission(final boolean yield);
 
@@ -109,5 +109,5 @@ public interface ChatViewCallbacks {
 
     void postAction(final Runnable runnable);
 
-    void sendEvent(String s, String s2, String s3, int i);
+    void sendEvent(String event, String params, String category, int notificationId);
 }

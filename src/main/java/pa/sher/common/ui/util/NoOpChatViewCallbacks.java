@@ -206,7 +206,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 	}
 
 	@Override
-	public void onProgress(int arg) {
+	public void onProgress(int progress) {
 
 	}
 
@@ -227,7 +227,7 @@ public class NoOpChatViewCallbacks implements ChatViewCallbacks {
 
 
 	@Override
-	public void sendEvent(String s, String s2, String s3, int i) {
+	public void sendEvent(String event, String params, String category, int notificationId) {
 
 	}
 }
