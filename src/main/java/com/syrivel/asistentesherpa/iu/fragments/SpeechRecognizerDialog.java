@@ -922,7 +922,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
 
         void startLoadingConversation();
 
-        void sendEvent(String category, String action, String label, int value);
+        void sendEvent(String event, String params, String category, int notificationId);
 
         void validResponse(RespuestaDialogo idialogo, ChatWebController currentResponseController);
 

@@ -1760,12 +1760,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 }
 
                 @Override
-                public void sendEvent(String id, String params, String bannerName, int promotionId) {
-                    ActSherpa.this.runOnUiThread(() -> sendSpeechEvent(id, params, bannerName, promotionId));
+                public void sendEvent(String event, String params, String category, int notificationId) {
+                    ActSherpa.this.runOnUiThread(() -> sendSpeechEvent(event, params, category, notificationId));
                 }
 
-                private void sendSpeechEvent(String id, String params, String bannerName, int promotionId) {
-                    ActSherpa.this.sendsherpaEvent(200, id, params, bannerName, promotionId);
+                private void sendSpeechEvent(String event, String params, String category, int notificationId) {
+                    ActSherpa.this.sendsherpaEvent(200, event, params, category, notificationId);
                 }
 
                 @Override
@@ -1875,8 +1875,8 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
             }
 
             @Override
-            public void sendEvent(String id, String params, String bannerName, int promotionId) {
-                ActSherpa.this.runOnUiThread(() -> ActSherpa.this.sendsherpaEvent(200, id, params, bannerName, promotionId));
+            public void sendEvent(String event, String params, String category, int notificationId) {
+                ActSherpa.this.runOnUiThread(() -> ActSherpa.this.sendsherpaEvent(200, event, params, category, notificationId));
             }
 
             @Override

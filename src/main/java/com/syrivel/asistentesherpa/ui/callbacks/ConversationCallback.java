@@ -24,12 +24,12 @@ public interface ConversationCallback {
     /**
      * Asks the host to send an event.
      *
-     * @param category the category of this event
-     * @param action the action of this event
-     * @param label the label of this event
-     * @param value the value associated with this event
+     * @param event the event's id
+     * @param params the event's parameters
+     * @param category the category the request is sent with
+     * @param notificationId the notification id the request is sent with
      */
-    void sendEvent(String category, String action, String label, int value);
+    void sendEvent(String event, String params, String category, int notificationId);
 
 
     /**
