@@ -83,7 +83,7 @@ public class SendDialogRequestTask extends ServerTask<Void, Void, Boolean> {
     @Override
     protected void onCancelled() {
         // AsyncTask calls this instead of onPostExecute after cancellation.
-        callback.onCancelled2();
+        callback.onCancelled();
     }
 
     public interface Callback {
@@ -92,7 +92,7 @@ public class SendDialogRequestTask extends ServerTask<Void, Void, Boolean> {
 
         void onFailure();
 
-        void onCancelled2();
+        void onCancelled();
     }
 
 }

@@ -702,7 +702,7 @@ public class ChatWebController {
                         }
 
                         @Override
-                        public void onCancelled2() {
+                        public void onCancelled() {
                             callbacks.conversationLoaded();
                         }
                     });
