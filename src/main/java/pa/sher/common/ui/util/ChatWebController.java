@@ -1151,18 +1151,18 @@ public class ChatWebController {
     }
 
     private void dispatchAction(RespuestaDialogo dialog) {
-        dispatchAction2(dialog);
+        performAction(dialog);
     }
 
     private void dispatchActionLater(final RespuestaDialogo dialog) {
-        dispatchAction2(dialog);
+        performAction(dialog);
     }
 
     private void postDelayedMain(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
     }
 
-    public void dispatchAction2(RespuestaDialogo dialog) {
+    public void performAction(RespuestaDialogo dialog) {
         String action = dialog.getAccion();
         boolean phoneInfo_Action = false;
         if (TextUtils.isEmpty(action) && dialog.getPhoneInfo() != null){
@@ -2021,7 +2021,7 @@ public class ChatWebController {
                                     callbacks.conversationLoaded();
                                     releaseHtmlLock();
                                 } else {
-                                    dispatchAction2(dialog);
+                                    performAction(dialog);
                                 }
                             }
                         }
