@@ -898,12 +898,12 @@ public class FragmentResponse extends BaseFragment{
     /**
      * Passes a request response to the chat view
      */
-    public void processRequestResponse(RequestStatistics requestSent, String databaseIdStr,
-                                       boolean updateQuestionId, String questionId, String answerId,
-                                       RespuestaDialogo dialogResponse, boolean showHtml) {
+    public void processRequestResponse(RequestStatistics requestStatistics, String text,
+                                       boolean asrDirect, String searchEngineUrl, String searchEngineIntent,
+                                       RespuestaDialogo dialogResponse, boolean fromHistory) {
         if (responseViewController != null) {
-            responseViewController.handleLocalDialog(requestSent, databaseIdStr,
-                    updateQuestionId, questionId, answerId, dialogResponse,showHtml);
+            responseViewController.handleLocalDialog(requestStatistics, text,
+                    asrDirect, searchEngineUrl, searchEngineIntent, dialogResponse,fromHistory);
 
         }
     }
@@ -924,9 +924,9 @@ public class FragmentResponse extends BaseFragment{
         }
     }
 
-    public void sendActionComment(String commentId, String commentText, String userNickName, boolean edit) {
+    public void sendActionComment(String idElemento, String idUsuarioOwner, String valorRespuesta, boolean embedded) {
         if (this.responseViewController != null) {
-            this.responseViewController.requestComments(commentId, commentText, userNickName, edit);
+            this.responseViewController.requestComments(idElemento, idUsuarioOwner, valorRespuesta, embedded);
 
         }
     }
