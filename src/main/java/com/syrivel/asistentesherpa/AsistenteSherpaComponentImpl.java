@@ -840,7 +840,7 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   }
 
   @Override
-  public AccountSession getAuthComponent() {
+  public AccountSession getAccountSession() {
     return AccountSessionFactory.create(provideContext(), getSharedPrefs(), provideAccountManager(), new CryptoUtil());
   }
 

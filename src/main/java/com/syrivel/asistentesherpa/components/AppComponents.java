@@ -23,7 +23,7 @@ public interface AppComponents {
     ActionNames getActionNames();
 
     @Deprecated
-    AccountSession getAuthComponent();
+    AccountSession getAccountSession();
 
     @Deprecated
     SpeechRecognitionService getSpeechRecognitionService();

@@ -51,43 +51,43 @@ public class AccountSession
     @Deprecated
     public static long fetchFootprint(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getFootprint();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().getFootprint();
     }
 
     @Deprecated
     public static String fetchNewsId(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getNewsId();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().getNewsId();
     }
 
     @Deprecated
     public static String fetchAuthToken(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getAuthToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().getAuthToken();
     }
 
     @Deprecated
     public static String fetchSessionToken(Context context)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().getSessionToken();
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().getSessionToken();
     }
 
     @Deprecated
     public static void logoutFromContext(Context context, Runnable callback)
     {
-        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().logout(callback);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().logout(callback);
     }
 
     @Deprecated
     public static void fetchSetFootprint(Context context, long timestamp)
     {
-        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().setFootprint(timestamp);
+        EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().setFootprint(timestamp);
     }
 
     @Deprecated
     public static String fetchStoreToken(Context context, String token, String expires)
     {
-        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent().updateToken(token, expires);
+        return EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession().updateToken(token, expires);
     }
 
     /**

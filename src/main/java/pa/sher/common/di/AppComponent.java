@@ -59,7 +59,7 @@ public interface AppComponent {
 	javax.inject.Provider<pa.sher.common.actions.PhoneCallAction> getPhoneCallActionProvider();
 
 	@Deprecated
-	pa.sher.common.authentication.AccountSession getAuthComponent();
+	pa.sher.common.authentication.AccountSession getAccountSession();
 
 	@Deprecated
 	LocationProvider getLocation();

@@ -154,7 +154,7 @@ class CredentialLoading(
             val guestAccount = prefs.getString("GUEST ACCOUNT")
             val context = activity.applicationContext
             val component = EntryPoints.get(context, AppComponent::class.java)
-            component.authComponent.storeAccount(id, -1, nombre, usuario, guestAccount)
+            component.accountSession.storeAccount(id, -1, nombre, usuario, guestAccount)
         }
         return CredentialResult.DO_NOTHING
     }

@@ -223,7 +223,7 @@ public class StartupRouter {
               SessionManager.getInstance().removeUserDataAndIdGCM(context);
               LoginResponseBean loginResposeBean = (LoginResponseBean) result.getValue();
               EntryPoints.get(context.getApplicationContext(), AppComponent.class)
-                  .getAuthComponent()
+                  .getAccountSession()
                   .saveLogin(loginResposeBean, userName, null);
               loginSuccessful.set(true);
             }

@@ -74,7 +74,7 @@ public class PushTest {
     }
 
     private void signIn() {
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+        EntryPoints.get(app, AppComponent.class).getAccountSession().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
     }
 
     /** Delivers a push the way Firebase does: a message intent started on the messaging service. */

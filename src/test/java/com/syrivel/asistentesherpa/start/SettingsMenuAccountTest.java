@@ -61,7 +61,7 @@ public class SettingsMenuAccountTest {
   public void setUp() throws Exception {
     BackendStandIn.start();
     LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
-    EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+    EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
     Intent open = new Intent(app, ActSherpa.class).putExtra(SherpaFragmentActivity.IGNORE_AUTHENTICATION_CHECKS, true);
     main = Robolectric.buildActivity(ActSherpa.class, open).setup().get();
     main.findViewById(R.id.optionsIcon).performClick();

@@ -136,7 +136,7 @@ public class SignInPromptTest {
     // the accounts list animates its loading rows: frames run only as the clock moves on
     ShadowChoreographer.setPaused(true);
     LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null).doInBackground();
-    EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+    EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
     // the mail account signed in on its page in the browser
     new URL(app.getString(R.string.url_api) + app.getString(R.string.E3, "email", login.getToken())).openStream().close();
     AuthPreferencesActivity accounts = Robolectric.buildActivity(AuthPreferencesActivity.class).setup().get();

@@ -59,7 +59,7 @@ public class StartRouteTest {
   private static void newUserSession(Application app) {
     LoginResponseBean session = (LoginResponseBean)
         new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
-    EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(session, "ana@example.com", null);
+    EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(session, "ana@example.com", null);
     // the registration screen marks a new user, whose onboarding the backend opens
     new SharedPrefs(app).putBoolean("NEW_USER", true);
   }

@@ -102,7 +102,7 @@ public class WorkersTest {
     }
 
     private void signIn() {
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+        EntryPoints.get(app, AppComponent.class).getAccountSession().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
     }
 
     /** The hourly checker: no token, no check; with one, the first run starts the lapse, a run after it notifies once, in the backend's words. */

@@ -120,7 +120,7 @@ public class AuthenticationServiceTest {
     @Test
     public void getAuthTokenRenewsAMissingToken() throws Exception {
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto", null).doInBackground();
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+        EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
         AccountManager accounts = AccountManager.get(app);
         Account account = accounts.getAccountsByType(type)[0];
         accounts.invalidateAuthToken(type, accounts.peekAuthToken(account, "SHERPA_TOKEN"));

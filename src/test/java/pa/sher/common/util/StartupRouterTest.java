@@ -46,7 +46,7 @@ public class StartupRouterTest {
 
     private void signIn() {
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(context, "ana@example.com", "secreto", null, true).doInBackground();
-        EntryPoints.get(context, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+        EntryPoints.get(context, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
     }
 
     @Test

@@ -269,7 +269,7 @@ public class CarModeLoginActivity extends InjectableAppCompatActivity {
 		userPreferences.setBooleanPreference("EVER_BEEN_TO_TODAY", true);
 
 		/*Almacenamiento de la información entregada por el servidor*/
-		dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(loginResponse, externalEmail, null);
+		dagger.hilt.EntryPoints.get(getApplicationContext(), AppComponent.class).getAccountSession().saveLogin(loginResponse, externalEmail, null);
 
 		// Home starts before the loading dialog is dismissed and before this screen finishes.
 		startActivity(new Intent(intentActionManager.primaryAction()));

@@ -241,7 +241,7 @@ public abstract class BaseIntroActivity extends InjectableIntroActivity implemen
                                 // the two sessions never mix.
                                 SessionManager.getInstance().removeUserDataAndIdGCM(BaseIntroActivity.this);
                                 LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
-                                EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent()
+                                EntryPoints.get(getApplicationContext(), AppComponent.class).getAccountSession()
                                         .saveLogin(responseBean, username, null);
                                 sesionCorrecta.set(true);
                             }

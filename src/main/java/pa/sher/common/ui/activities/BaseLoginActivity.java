@@ -488,7 +488,7 @@ public abstract class BaseLoginActivity
         // processLoginResponse's instanceof check.
         SessionManager.getInstance().removeUserDataAndIdGCM(this);
         LoginResponseBean responseBean = (LoginResponseBean) result.getValue();
-        EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(responseBean, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getAccountSession().saveLogin(responseBean, email, null);
         launchNextActivity();
     }
 
@@ -499,7 +499,7 @@ public abstract class BaseLoginActivity
      */
     private void finishRegistration(LoginResponseBean result, String email, SharedPrefs sps,
                                     boolean jumpContacts, String guestUser) {
-        EntryPoints.get(getApplicationContext(), AppComponent.class).getAuthComponent().saveLogin(result, email, null);
+        EntryPoints.get(getApplicationContext(), AppComponent.class).getAccountSession().saveLogin(result, email, null);
         SharedPrefs.PrefsEditor editor1 = sps.newEditor();
         editor1.putBoolean("NEW_USER", true);
         editor1.apply();

@@ -55,7 +55,7 @@ public class LoginHelper {
 						editor.putBoolean("TUTORIAL_DONE", false);
 						editor.putBoolean("NEW_USER", true);
 						editor.apply();
-						EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
+						EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession()
 								.saveLogin(responseBean, guestEmail, guestEmail);
 						if (onSuccess != null) {
 							onSuccess.run();
@@ -95,7 +95,7 @@ public class LoginHelper {
 			editor.putBoolean("TUTORIAL_DONE", false);
 			editor.putBoolean("NEW_USER", true);
 			editor.apply();
-			EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAuthComponent()
+			EntryPoints.get(context.getApplicationContext(), AppComponent.class).getAccountSession()
 					.saveLogin(responseBean, guestEmail, guestEmail);
 		}
 	}

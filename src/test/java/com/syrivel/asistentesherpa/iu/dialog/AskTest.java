@@ -131,7 +131,7 @@ public class AskTest extends AssistantScreen {
         content.write("api/speechletResponse/r-2.json", "{'chatInfo':{'bubbleText':'Tu resumen','showHtml':true},"
                 + "'respuesta':'<article><p>Resumen del día</p></article>'}");
         // a signed-in user's push, delivered as Firebase delivers it: a message intent started on the app's messaging service
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
+        EntryPoints.get(app, AppComponent.class).getAccountSession().storeAccount("tok", Long.MAX_VALUE, "Ana", "ana@example.com", null);
         Robolectric.buildService(SherpaNextFirebaseMessagingService.class, new Intent().putExtra("idCategoria", "32").putExtra("idEvento", "99")
                 .putExtra("action", "open_response").putExtra("params", "[\"r-2\"]")).create().startCommand(0, 1);
         waitFor("the main screen is opened", () -> shadowOf(app).peekNextStartedActivity() != null);

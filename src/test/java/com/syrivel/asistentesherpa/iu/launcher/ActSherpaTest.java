@@ -159,7 +159,7 @@ public class ActSherpaTest {
     public void deprecatedVersionShowsTheStoreDialog() throws Exception {
         File content = ownContent();
         LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto1", null, true).doInBackground();
-        EntryPoints.get(app, AppComponent.class).getAuthComponent().saveLogin(login, "ana@example.com", null);
+        EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
         // first this version (3.1.14) is still served: no dialog
         minimumVersion(content, "3.1.14");
         ActSherpa screen = open();
