@@ -506,8 +506,8 @@ public final class AsistenteSherpaComponentImpl extends BaseReceiverProvider {
   private RefreshTokenJobFactory createRefreshTokenJobFactory() {
     return new RefreshTokenJobFactory() {
       @Override
-      public RefreshTokenJob create(Context context2, WorkerParameters workerParams) {
-        return new RefreshTokenJob(context2, workerParams);
+      public RefreshTokenJob create(Context appContext, WorkerParameters workerParams) {
+        return new RefreshTokenJob(appContext, workerParams);
         }
     };
   }

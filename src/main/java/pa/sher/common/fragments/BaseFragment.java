@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
 		// Set before super.onResume, so subclasses that call super first see the locale in their
 		// own resume code.
 		if (isAdded() && getActivity() != null) {
-			Locale localeToSet = AppUtil.getLocale2(getActivity());
+			Locale localeToSet = AppUtil.getLocale(getActivity());
 			AppUtil.setAppLocale(getActivity(), localeToSet);
 		}
 

@@ -115,13 +115,13 @@ public abstract class NotificationFragment extends Fragment {
 		animTipFade.start();
 
 		// Starts at 1200 ms, after the tip fade-in ends at 700 + 400 = 1100 ms.
-		final ObjectAnimator tipFadeAnimation2 = ObjectAnimator.ofFloat(tipTV, "alpha", 1, .5f);
-		tipFadeAnimation2.setDuration(500);
-		tipFadeAnimation2.setRepeatCount(Animation.INFINITE);
-		tipFadeAnimation2.setRepeatMode(Animation.REVERSE);
-		tipFadeAnimation2.setStartDelay(1200);
-		tipFadeAnimation2.start();
-		tipFadeAnimator = tipFadeAnimation2;
+		final ObjectAnimator tipFadeAnimation = ObjectAnimator.ofFloat(tipTV, "alpha", 1, .5f);
+		tipFadeAnimation.setDuration(500);
+		tipFadeAnimation.setRepeatCount(Animation.INFINITE);
+		tipFadeAnimation.setRepeatMode(Animation.REVERSE);
+		tipFadeAnimation.setStartDelay(1200);
+		tipFadeAnimation.start();
+		tipFadeAnimator = tipFadeAnimation;
 	}
 
 	protected void dismiss() {

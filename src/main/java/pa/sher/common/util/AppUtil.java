@@ -108,7 +108,7 @@ public class AppUtil {
     }
 
     @Deprecated
-    public static Locale getLocale2(Context ctx) {
+    public static Locale getLocale(Context ctx) {
         SharedPrefs pref = new SharedPrefs(ctx);
 
         String languageId = pref.getString("IDIOMA");

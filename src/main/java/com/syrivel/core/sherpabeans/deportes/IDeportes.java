@@ -54,7 +54,7 @@ public interface IDeportes {
 
 	PartidoSherpa getPartidosPorIDPartidoLIVE(SportType deporte, int idPartido);
 
-	ResultadosPartidos getPartidosPorRonda(SportType deporte, String idRonda3) throws ExcepcionFuncional;
+	ResultadosPartidos getPartidosPorRonda(SportType deporte, String idRonda) throws ExcepcionFuncional;
 
 	ResultadosPartidos getPartidosPorRonda(SportType deporte, final String idCompeticion, final Date fechaDesde, final Date fechaHasta) throws ExcepcionFuncional;
 

@@ -43,7 +43,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 	private VisibilityAnimator loadingAnimation;
 	private View textDropDownView;
-	private TextView headerText1;
+	private TextView headerText;
 	private TextView addValueText;
 	private TextView emptyText;
 	private TextView recommendedText;
@@ -252,12 +252,12 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 
 		setContentView(R.layout.e0);
 
-		headerText1 = findViewById(R.id.a0);
+		headerText = findViewById(R.id.a0);
 		addValueText = findViewById(R.id.k);
 		emptyText = findViewById(R.id.R);
 		recommendedText = findViewById(R.id.M1);
 
-		TextUtil.setFont(this, headerText1,"fonts/BebasNeue Bold.ttf");
+		TextUtil.setFont(this, headerText,"fonts/BebasNeue Bold.ttf");
 		TextUtil.setFont(this, addValueText,"fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, emptyText,"fonts/AvenirNextLTPro-Regular.otf");
 		TextUtil.setFont(this, recommendedText,"fonts/AvenirNextLTPro-Regular.otf");
@@ -363,7 +363,7 @@ public abstract class PreferencesListSelectionActivity extends SherpaAppCompatAc
 	}
 
 	protected void setTexts(int titleResourceId, int addValueTextId, int emptyText) {
-		this.headerText1.setText(titleResourceId);
+		this.headerText.setText(titleResourceId);
 		this.addValueText.setText(addValueTextId);
 		this.emptyText.setText(emptyText);
 	}
