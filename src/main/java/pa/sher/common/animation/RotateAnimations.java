@@ -97,7 +97,7 @@ public class RotateAnimations
 		obj.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 				// Unlike spinGroup, null entries are not skipped here, so every element must be
 				// non-null.
@@ -106,10 +106,10 @@ public class RotateAnimations
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) { }
+			public void onAnimationRepeat(Animation animation) { }
 
 			@Override
-			public void onAnimationEnd(final Animation arg0)
+			public void onAnimationEnd(final Animation animation)
 			{
 				for (View view: thisArray)
 					view.setVisibility(View.VISIBLE);

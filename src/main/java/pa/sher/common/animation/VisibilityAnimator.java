@@ -71,16 +71,16 @@ public class VisibilityAnimator {
         view.setVisibility(View.INVISIBLE);
         end.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 view.setVisibility(View.VISIBLE); // this is so that we can see the Animation
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.INVISIBLE); // this will hide the view
                 hideFallback();
             }
@@ -96,16 +96,16 @@ public class VisibilityAnimator {
         view.setVisibility(View.INVISIBLE);
         end.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 view.setVisibility(View.VISIBLE); // this is so that we can see the Animation
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.INVISIBLE); // this will hide the view
                 hideFallback();
             }
@@ -184,7 +184,7 @@ public class VisibilityAnimator {
 
         start.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (!isReady())
                     view.startAnimation(slideIn);
                 else if (showAgain) {
@@ -195,11 +195,11 @@ public class VisibilityAnimator {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 view.setVisibility(View.VISIBLE); // this is so that we can see the Animation
             }
         });
