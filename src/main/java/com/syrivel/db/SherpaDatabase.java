@@ -146,132 +146,129 @@ public abstract class SherpaDatabase extends RoomDatabase
     }
 
     /**
-     * Alias for getCarDao.
+     * Alias for getBirthdayDao.
      *
      * @return the FeedDao instance
      */
     @Deprecated
-    public FeedDao getLegacyCarDao() {
-        // The method name does not match the returned type; it resolves to getCarDao and returns a
-        // FeedDao.
-        return getCarDao();
+    public FeedDao getLegacyBirthdayDao() {
+        // Resolves to getBirthdayDao; both methods return the same FeedDao.
+        return getBirthdayDao();
     }
 
     /**
-     * Alias for getUserDao.
+     * Alias for getHiddenInformationDao.
      *
      * @return the HiddenInformationDao instance
      */
     @Deprecated
-    public HiddenInformationDao getRouteDao() {
-        // Despite its name, this returns the HiddenInformationDao from getUserDao, not a route
-        // DAO.
-        return getUserDao();
+    public HiddenInformationDao getLegacyHiddenInformationDao() {
+        // Resolves to getHiddenInformationDao; both methods return the same HiddenInformationDao.
+        return getHiddenInformationDao();
     }
 
     /**
-     * Alias for getSessionDao.
+     * Alias for getHoroscopeDao.
      *
      * @return the BaseHoroscopeDao instance
      */
     @Deprecated
-    public BaseHoroscopeDao getRouteStepDao() {
-        // Despite its name, this returns the BaseHoroscopeDao from getSessionDao.
-        return getSessionDao();
+    public BaseHoroscopeDao getLegacyHoroscopeDao() {
+        // Resolves to getHoroscopeDao; both methods return the same BaseHoroscopeDao.
+        return getHoroscopeDao();
     }
 
     /**
-     * Alias for getRouteStepDaoCompat.
+     * Alias for getOnboardingCompatDao.
      *
      * @return the SurveyStoreBase instance
      */
     @Deprecated
-    public SurveyStoreBase getRouteDaoCompat() {
-        // Resolves to getRouteStepDaoCompat; the names of the two methods are swapped relative to
-        // each other.
-        return getRouteStepDaoCompat();
+    public SurveyStoreBase getOnboardingDao() {
+        // Resolves to getOnboardingCompatDao; both methods return the same SurveyStoreBase.
+        return getOnboardingCompatDao();
     }
 
     /**
-     * Delegates to {@link SherpaDatabase#getRouteDaoCompat()}.
+     * Delegates to {@link SherpaDatabase#getOnboardingDao()}.
      *
      * @return the DialogDao instance
      */
     @Deprecated
     @Override
     public DialogDao getDialogDao() {
-        // This goes through two aliases: getDialogDao calls getRouteDaoCompat, which calls
-        // getRouteStepDaoCompat. The DialogDao contract is therefore served by a SurveyStoreBase.
-        return getRouteDaoCompat();
+        // This goes through two aliases: getDialogDao calls getOnboardingDao, which calls
+        // getOnboardingCompatDao. The DialogDao contract is therefore served by a SurveyStoreBase.
+        return getOnboardingDao();
     }
 
     /**
-     * Delegates to {@link SherpaDatabase#getPlaceDao()}.
+     * Delegates to {@link SherpaDatabase#getLegacySurveyDao()}.
      *
      * @return the SurveyDao instance
      */
     @Deprecated
     @Override
     public SurveyDao getSurveyDao() {
-        // This goes through two aliases: getSurveyDao calls getPlaceDao, which calls
-        // getPlaceCompatDao. The SurveyDao contract is therefore served by a BaseSurveyDao.
-        return getPlaceDao();
+        // This goes through two aliases: getSurveyDao calls getLegacySurveyDao, which calls
+        // getSurveyCompatDao. The SurveyDao contract is therefore served by a BaseSurveyDao.
+        return getLegacySurveyDao();
     }
 
     /**
-     * Alias for getTripCompatDao.
+     * Alias for getRestaurantCompatDao.
      *
      * @return the RestaurantDao instance
      */
     @Deprecated
-    public RestaurantDao getTripDao() {
-        // Resolves to getTripCompatDao and returns a RestaurantDao, not a trip DAO.
-        return getTripCompatDao();
+    public RestaurantDao getRestaurantDao() {
+        // Resolves to getRestaurantCompatDao; both methods return the same RestaurantDao.
+        return getRestaurantCompatDao();
     }
 
     /**
-     * Alias for getItineraryCompatDao.
+     * Alias for getSportMatchCompatDao.
      *
      * @return the ItineraryDao instance
      */
     @Deprecated
-    public ItineraryDao getItineraryDao() {
-        // Resolves to getItineraryCompatDao; both methods return the same ItineraryDao.
-        return getItineraryCompatDao();
+    public ItineraryDao getSportMatchDao() {
+        // Resolves to getSportMatchCompatDao; both methods return the same ItineraryDao.
+        return getSportMatchCompatDao();
     }
 
     /**
-     * Alias for getPlaceCompatDao.
+     * Alias for getSurveyCompatDao.
      *
      * @return the BaseSurveyDao instance
      */
     @Deprecated
-    public BaseSurveyDao getPlaceDao() {
-        // getSurveyDao also reaches getPlaceCompatDao through this method, so changing it changes
+    public BaseSurveyDao getLegacySurveyDao() {
+        // getSurveyDao also reaches getSurveyCompatDao through this method, so changing it changes
         // both.
-        return getPlaceCompatDao();
+        return getSurveyCompatDao();
     }
 
     /**
-     * Alias for getTagCompatDao.
+     * Alias for getTennisMatchCompatDao.
      *
      * @return the MovieSync instance
      */
     @Deprecated
-    public MovieSync getTagDao() {
-        // Resolves to getTagCompatDao and returns a MovieSync, not a tag DAO.
-        return getTagCompatDao();
+    public MovieSync getTennisMatchDao() {
+        // Resolves to getTennisMatchCompatDao; both methods return the same MovieSync.
+        return getTennisMatchCompatDao();
     }
 
     /**
-     * Alias for getLegacyEntityDao.
+     * Alias for getLegacyWidgetDao.
      *
      * @return the AbstractWidgetDao instance
      */
     @Deprecated
-    public AbstractWidgetDao getEntityDao() {
-        // Resolves to getLegacyEntityDao; both methods return the same AbstractWidgetDao.
-        return getLegacyEntityDao();
+    public AbstractWidgetDao getWidgetDao() {
+        // Resolves to getLegacyWidgetDao; both methods return the same AbstractWidgetDao.
+        return getLegacyWidgetDao();
     }
 
     @Deprecated
@@ -314,11 +311,11 @@ public abstract class SherpaDatabase extends RoomDatabase
 
     public abstract BaseEntityFactory getGeoDao();
 
-    public abstract AbstractWidgetDao getLegacyEntityDao();
+    public abstract AbstractWidgetDao getLegacyWidgetDao();
 
     public abstract BaseConfiguredAccountDao getSyncDao();
 
-    public abstract FeedDao getCarDao();
+    public abstract FeedDao getBirthdayDao();
 
     @Deprecated
     public abstract QueryHistoryDao getMapDao();
@@ -335,18 +332,18 @@ public abstract class SherpaDatabase extends RoomDatabase
     @Deprecated
     public abstract RoundDao getRoleDao();
 
-    public abstract HiddenInformationDao getUserDao();
+    public abstract HiddenInformationDao getHiddenInformationDao();
 
-    public abstract BaseHoroscopeDao getSessionDao();
+    public abstract BaseHoroscopeDao getHoroscopeDao();
 
     public abstract AbstractTagDao getAccountDao();
 
     @Deprecated
     public abstract AbstractStockValueDao getSettingDao();
 
-    public abstract SurveyStoreBase getRouteStepDaoCompat();
+    public abstract SurveyStoreBase getOnboardingCompatDao();
 
-    public abstract RestaurantDao getTripCompatDao();
+    public abstract RestaurantDao getRestaurantCompatDao();
 
     @Deprecated
     public abstract TouristPointDaoBase getProfileDao();
@@ -359,11 +356,11 @@ public abstract class SherpaDatabase extends RoomDatabase
 
     public abstract AbstractSettingDao getTransportDao();
 
-    public abstract ItineraryDao getItineraryCompatDao();
+    public abstract ItineraryDao getSportMatchCompatDao();
 
-    public abstract BaseSurveyDao getPlaceCompatDao();
+    public abstract BaseSurveyDao getSurveyCompatDao();
 
-    public abstract MovieSync getTagCompatDao();
+    public abstract MovieSync getTennisMatchCompatDao();
 
     @Deprecated
     public abstract WebHistoryDao getTokenDao();

@@ -117,11 +117,11 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
 
   private volatile BaseEntityFactory _geoDao;
 
-  private volatile AbstractWidgetDao _legacyEntityDao;
+  private volatile AbstractWidgetDao _legacyWidgetDao;
 
   private volatile BaseConfiguredAccountDao _syncDao;
 
-  private volatile FeedDao _carDao;
+  private volatile FeedDao _birthdayDao;
 
   private volatile QueryHistoryDao _mapDao;
 
@@ -133,17 +133,17 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
 
   private volatile RoundDao _roleDao;
 
-  private volatile HiddenInformationDao _userDao;
+  private volatile HiddenInformationDao _hiddenInformationDao;
 
-  private volatile BaseHoroscopeDao _sessionDao;
+  private volatile BaseHoroscopeDao _horoscopeDao;
 
   private volatile AbstractTagDao _accountDao;
 
   private volatile AbstractStockValueDao _settingDao;
 
-  private volatile SurveyStoreBase _routeStepDaoCompat;
+  private volatile SurveyStoreBase _onboardingCompatDao;
 
-  private volatile RestaurantDao _tripCompatDao;
+  private volatile RestaurantDao _restaurantCompatDao;
 
   private volatile TouristPointDaoBase _profileDao;
 
@@ -153,11 +153,11 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
 
   private volatile AbstractSettingDao _transportDao;
 
-  private volatile ItineraryDao _itineraryCompatDao;
+  private volatile ItineraryDao _sportMatchCompatDao;
 
-  private volatile BaseSurveyDao _placeCompatDao;
+  private volatile BaseSurveyDao _surveyCompatDao;
 
-  private volatile MovieSync _tagCompatDao;
+  private volatile MovieSync _tennisMatchCompatDao;
 
   private volatile WebHistoryDao _tokenDao;
 
@@ -629,15 +629,15 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public AbstractWidgetDao getLegacyEntityDao() {
-    if (_legacyEntityDao != null) {
-      return _legacyEntityDao;
+  public AbstractWidgetDao getLegacyWidgetDao() {
+    if (_legacyWidgetDao != null) {
+      return _legacyWidgetDao;
     } else {
       synchronized(this) {
-        if(_legacyEntityDao == null) {
-          _legacyEntityDao = new WidgetConfigDao(this);
+        if(_legacyWidgetDao == null) {
+          _legacyWidgetDao = new WidgetConfigDao(this);
         }
-        return _legacyEntityDao;
+        return _legacyWidgetDao;
       }
     }
   }
@@ -657,15 +657,15 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public FeedDao getCarDao() {
-    if (_carDao != null) {
-      return _carDao;
+  public FeedDao getBirthdayDao() {
+    if (_birthdayDao != null) {
+      return _birthdayDao;
     } else {
       synchronized(this) {
-        if(_carDao == null) {
-          _carDao = new BirthdayDao(this);
+        if(_birthdayDao == null) {
+          _birthdayDao = new BirthdayDao(this);
         }
-        return _carDao;
+        return _birthdayDao;
       }
     }
   }
@@ -741,29 +741,29 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public HiddenInformationDao getUserDao() {
-    if (_userDao != null) {
-      return _userDao;
+  public HiddenInformationDao getHiddenInformationDao() {
+    if (_hiddenInformationDao != null) {
+      return _hiddenInformationDao;
     } else {
       synchronized(this) {
-        if(_userDao == null) {
-          _userDao = new HiddenInformationDaoImpl(this);
+        if(_hiddenInformationDao == null) {
+          _hiddenInformationDao = new HiddenInformationDaoImpl(this);
         }
-        return _userDao;
+        return _hiddenInformationDao;
       }
     }
   }
 
   @Override
-  public BaseHoroscopeDao getSessionDao() {
-    if (_sessionDao != null) {
-      return _sessionDao;
+  public BaseHoroscopeDao getHoroscopeDao() {
+    if (_horoscopeDao != null) {
+      return _horoscopeDao;
     } else {
       synchronized(this) {
-        if(_sessionDao == null) {
-          _sessionDao = new HoroscopeDaoImpl(this);
+        if(_horoscopeDao == null) {
+          _horoscopeDao = new HoroscopeDaoImpl(this);
         }
-        return _sessionDao;
+        return _horoscopeDao;
       }
     }
   }
@@ -797,29 +797,29 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public SurveyStoreBase getRouteStepDaoCompat() {
-    if (_routeStepDaoCompat != null) {
-      return _routeStepDaoCompat;
+  public SurveyStoreBase getOnboardingCompatDao() {
+    if (_onboardingCompatDao != null) {
+      return _onboardingCompatDao;
     } else {
       synchronized(this) {
-        if(_routeStepDaoCompat == null) {
-          _routeStepDaoCompat = new SurveyStoreBase_Impl(this);
+        if(_onboardingCompatDao == null) {
+          _onboardingCompatDao = new SurveyStoreBase_Impl(this);
         }
-        return _routeStepDaoCompat;
+        return _onboardingCompatDao;
       }
     }
   }
 
   @Override
-  public RestaurantDao getTripCompatDao() {
-    if (_tripCompatDao != null) {
-      return _tripCompatDao;
+  public RestaurantDao getRestaurantCompatDao() {
+    if (_restaurantCompatDao != null) {
+      return _restaurantCompatDao;
     } else {
       synchronized(this) {
-        if(_tripCompatDao == null) {
-          _tripCompatDao = new RestaurantDaoImpl(this);
+        if(_restaurantCompatDao == null) {
+          _restaurantCompatDao = new RestaurantDaoImpl(this);
         }
-        return _tripCompatDao;
+        return _restaurantCompatDao;
       }
     }
   }
@@ -881,43 +881,43 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public ItineraryDao getItineraryCompatDao() {
-    if (_itineraryCompatDao != null) {
-      return _itineraryCompatDao;
+  public ItineraryDao getSportMatchCompatDao() {
+    if (_sportMatchCompatDao != null) {
+      return _sportMatchCompatDao;
     } else {
       synchronized(this) {
-        if(_itineraryCompatDao == null) {
-          _itineraryCompatDao = new ItineraryDao_Impl(this);
+        if(_sportMatchCompatDao == null) {
+          _sportMatchCompatDao = new ItineraryDao_Impl(this);
         }
-        return _itineraryCompatDao;
+        return _sportMatchCompatDao;
       }
     }
   }
 
   @Override
-  public BaseSurveyDao getPlaceCompatDao() {
-    if (_placeCompatDao != null) {
-      return _placeCompatDao;
+  public BaseSurveyDao getSurveyCompatDao() {
+    if (_surveyCompatDao != null) {
+      return _surveyCompatDao;
     } else {
       synchronized(this) {
-        if(_placeCompatDao == null) {
-          _placeCompatDao = new SurveyDaoImpl(this);
+        if(_surveyCompatDao == null) {
+          _surveyCompatDao = new SurveyDaoImpl(this);
         }
-        return _placeCompatDao;
+        return _surveyCompatDao;
       }
     }
   }
 
   @Override
-  public MovieSync getTagCompatDao() {
-    if (_tagCompatDao != null) {
-      return _tagCompatDao;
+  public MovieSync getTennisMatchCompatDao() {
+    if (_tennisMatchCompatDao != null) {
+      return _tennisMatchCompatDao;
     } else {
       synchronized(this) {
-        if(_tagCompatDao == null) {
-          _tagCompatDao = new TennisMatchDaoImpl(this);
+        if(_tennisMatchCompatDao == null) {
+          _tennisMatchCompatDao = new TennisMatchDaoImpl(this);
         }
-        return _tagCompatDao;
+        return _tennisMatchCompatDao;
       }
     }
   }

@@ -58,8 +58,8 @@ public class SherpaDatabaseDaosTest {
         MatchDetail match = new MatchDetail();
         match.setChannels(Collections.singletonList(new SportChannelEntity()));
         match.setEvents(Arrays.asList(new SportEvent(), new SportEvent()));
-        db.getItineraryDao().saveAll(Collections.singletonList(match));
-        MatchDetail read = db.getItineraryDao().listItineraries().get(0);
+        db.getSportMatchDao().saveAll(Collections.singletonList(match));
+        MatchDetail read = db.getSportMatchDao().listItineraries().get(0);
         assertEquals(1, read.getChannels().size());
         assertEquals(2, read.getEvents().size());
     }
@@ -87,7 +87,7 @@ public class SherpaDatabaseDaosTest {
         tracked.setDetail("CONCERT");
         tracked.setCategory("5");
         tracked.setLabel("e1");
-        db.getUserDao().insert(tracked);
+        db.getHiddenInformationDao().insert(tracked);
         assertEquals(1, db.getLanguageDao().getNewConcerts().size());
     }
 

@@ -30,7 +30,7 @@ public class BaseballInningEndCardAdapter extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getItineraryDao().updateItinerary(getEntity());
+        SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(getEntity());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BirthdayCard extends CardPresenter<BirthdayEntity> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getLegacyCarDao().update(getEntity());
+		SherpaDatabase.getInstance().getLegacyBirthdayDao().update(getEntity());
 	}
 
 	@Override

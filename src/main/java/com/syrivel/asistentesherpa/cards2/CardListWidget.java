@@ -133,7 +133,7 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 
 		// Falls back to colorPrimary when there is no config, no color, or the color text cannot
 		// be parsed. A parse failure is only logged.
-		WidgetConfig config = SherpaDatabase.getInstance().getEntityDao().getWidget(getWidgetId());
+		WidgetConfig config = SherpaDatabase.getInstance().getWidgetDao().getWidget(getWidgetId());
 
 		if (config != null && config.getColor() != null) {
 			try {
@@ -163,8 +163,8 @@ public class CardListWidget extends CardWidget implements WidgetCardFactory.Card
 
 			SherpaItem entity = card.getEntity();
 
-			// Cards with no entity, or whose entity the route DAO already holds, are dropped.
-			boolean hidden = entity != null && SherpaDatabase.getInstance().getRouteDao().isHidden(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
+			// Cards with no entity, or whose entity the hidden-information DAO already holds, are dropped.
+			boolean hidden = entity != null && SherpaDatabase.getInstance().getLegacyHiddenInformationDao().isHidden(entity.getInformationType(), entity.getPrimaryId(), entity.getSecondaryId());
 
 			if (entity == null || hidden) {
 				--count;

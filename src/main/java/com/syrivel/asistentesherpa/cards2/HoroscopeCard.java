@@ -24,7 +24,7 @@ public class HoroscopeCard extends CardPresenter<Horoscope> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getRouteStepDao().updateHoroscope(getEntity());
+        SherpaDatabase.getInstance().getLegacyHoroscopeDao().updateHoroscope(getEntity());
     }
 
     /**

@@ -111,7 +111,7 @@ public class MatchCard extends CardPresenter<MatchDetail> {
 	}
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getItineraryDao().updateItinerary(getEntity());
+    SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(getEntity());
   }
 
 	@Override public CardType resolveCardType() {

@@ -77,7 +77,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getItineraryDao().saveItinerary(getEntity());
+        SherpaDatabase.getInstance().getSportMatchDao().saveItinerary(getEntity());
     }
 
     @Override

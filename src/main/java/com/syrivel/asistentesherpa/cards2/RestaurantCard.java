@@ -40,7 +40,7 @@ public class RestaurantCard extends CardPresenter<RestaurantWithHours> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getTripDao().updateRestaurant(getEntity());
+		SherpaDatabase.getInstance().getRestaurantDao().updateRestaurant(getEntity());
 	}
 
 	private void bindKidsCard(PlaceViewHolder vh, Restaurant restaurant) {

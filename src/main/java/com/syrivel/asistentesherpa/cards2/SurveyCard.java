@@ -101,7 +101,7 @@ public class SurveyCard extends CardPresenter<SurveyDetail>
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getPlaceDao().replaceSurvey(getEntity());
+      SherpaDatabase.getInstance().getLegacySurveyDao().replaceSurvey(getEntity());
    }
 
    @Override

@@ -431,6 +431,6 @@ public class TennisCardPresenter extends ClickableCardBinder<TennisMatchWidget> 
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getTagDao().updateWidget(getEntity());
+        SherpaDatabase.getInstance().getTennisMatchDao().updateWidget(getEntity());
     }
 }

@@ -523,7 +523,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case RESTAURANTS:
                     speech.setPosition(R.color.alpha20_yellow);
-                    List<? extends Restaurant> restaurants = SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
+                    List<? extends Restaurant> restaurants = SherpaDatabase.getInstance().getRestaurantDao().getAllRestaurants();
                     for (Restaurant r : restaurants) {
                         if (!TextMatcher.isBlankString(r.getUrlImage())) {
                             speech.setLabel(r.getUrlImage());

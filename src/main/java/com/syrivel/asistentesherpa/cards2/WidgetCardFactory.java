@@ -1058,7 +1058,7 @@ public class WidgetCardFactory {
             List<Survey> bulk = null;
             // The widget row is read from the database on each call, so the survey filter follows
             // the stored configuration.
-            WidgetConfig widget = SherpaDatabase.getInstance().getEntityDao().getWidget(widgetId);
+            WidgetConfig widget = SherpaDatabase.getInstance().getWidgetDao().getWidget(widgetId);
             // A survey id of 0 means none is configured, and the default survey for this widget id
             // is used.
             if (widget != null && widget.getSurveyId() != 0) {
@@ -1642,7 +1642,7 @@ public class WidgetCardFactory {
 
     private boolean hasLiveSportEvent(String categoryIndex) {
         final List<MatchDetail> sportsWithState = SherpaDatabase.getInstance()
-                .getItineraryDao()
+                .getSportMatchDao()
                 .listItineraries();
         // Null rows are skipped, and status "1" is compared ignoring case. An empty list means no
         // live match.
@@ -2339,7 +2339,7 @@ public class WidgetCardFactory {
      */
     private boolean hasLiveGames() {
         // Checked on every call, without flagCache. Only an exact "LIVE" counts.
-        final List<? extends TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().loadWidgets();
+        final List<? extends TennisMatch> allPlaying = SherpaDatabase.getInstance().getTennisMatchDao().loadWidgets();
         for (TennisMatch alive: allPlaying) {
             if (alive != null && "LIVE".equals(alive.getStatus())) {
                 return true;

@@ -47,7 +47,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
         // Each entry starts with its own comma. No captured items gives "", and two give
         // ",A·1,B·2".
         StringBuilder params = new StringBuilder(100);
-        List<TrackedEntity> alreadyCaptured = SherpaDatabase.getInstance().getRouteDao().getAllByType("CONCERT");
+        List<TrackedEntity> alreadyCaptured = SherpaDatabase.getInstance().getLegacyHiddenInformationDao().getAllByType("CONCERT");
         for (TrackedEntity e : alreadyCaptured) {
             params.append(",").append(e.getLabel()).append("·").append(e.getCategory());
         }

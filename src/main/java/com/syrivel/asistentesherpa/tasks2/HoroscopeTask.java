@@ -41,7 +41,7 @@ public class HoroscopeTask extends ServerTask<Void, Void, Void> {
         // Save errors are logged and swallowed, so the server list is still reported as loaded.
         try {
             // Connect with database and perform CRUD operations.
-            SherpaDatabase.getInstance().getRouteStepDao().replaceAllHoroscopes(horoscopsList);
+            SherpaDatabase.getInstance().getLegacyHoroscopeDao().replaceAllHoroscopes(horoscopsList);
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskHoroscope.saveHoroscope", e);
@@ -100,7 +100,7 @@ public class HoroscopeTask extends ServerTask<Void, Void, Void> {
                 FileLogger.logErrorWithException("TaskNews", e);
             }
         } else {
-            horoscopeResult.setValue(SherpaDatabase.getInstance().getRouteStepDao().getHoroscopes());
+            horoscopeResult.setValue(SherpaDatabase.getInstance().getLegacyHoroscopeDao().getHoroscopes());
             callback.informationReady(horoscopeResult);
         }
 

@@ -34,7 +34,7 @@ public class RestaurantsTask extends TimedLocationTask<RestaurantWithHours> {
 
     @Override
     protected List<RestaurantWithHours> fetchItems() {
-        return SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
+        return SherpaDatabase.getInstance().getRestaurantDao().getAllRestaurants();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RestaurantsTask extends TimedLocationTask<RestaurantWithHours> {
                         restaurant.addTopics(restaurant.getTopicSet());
                         list.add(restaurant);
                     }
-                    SherpaDatabase.getInstance().getTripDao().replaceAll(list);
+                    SherpaDatabase.getInstance().getRestaurantDao().replaceAll(list);
                     getResult().setLoaded(true);
                     // Unlike the other tasks, the result is the converted list rather than a fresh
                     // read from the database.

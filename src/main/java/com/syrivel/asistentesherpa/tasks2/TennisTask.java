@@ -36,7 +36,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
 
     @Override
     protected List<TennisMatchWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getTagDao().loadWidgets();
+        return SherpaDatabase.getInstance().getTennisMatchDao().loadWidgets();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
                     widget.fromBackend(match);
                     list.add(widget);
                 }
-                SherpaDatabase.getInstance().getTagDao().replaceWidgets(list);
+                SherpaDatabase.getInstance().getTennisMatchDao().replaceWidgets(list);
                 getResult().setLoaded(true);
                 // The value is read back from the database rather than taken from the converted
                 // list.
@@ -93,7 +93,7 @@ public class TennisTask extends TimedLocationTask<TennisMatchWidget> {
             return true;
         }
         // Live or already started matches
-        for (TennisMatch match : SherpaDatabase.getInstance().getTagDao().loadWidgets()) {
+        for (TennisMatch match : SherpaDatabase.getInstance().getTennisMatchDao().loadWidgets()) {
             if ("LIVE".equals(match.getStatus())) {
                 return true;
             }

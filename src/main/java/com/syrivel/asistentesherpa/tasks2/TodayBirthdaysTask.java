@@ -127,21 +127,21 @@ public class TodayBirthdaysTask extends BaseJsonTask<Void, Void, Void> {
             editor.putLong("BIRTHDAYS_REQUEST_TIME", Clock.currentTimeMillis());
             editor.apply();
 
-            List<BirthdayEntity> oldBirthdays = SherpaDatabase.getInstance().getLegacyCarDao().observeAll().getValue();
+            List<BirthdayEntity> oldBirthdays = SherpaDatabase.getInstance().getLegacyBirthdayDao().observeAll().getValue();
 
             // If the stored value is null, the lists never compare equal and the table is
             // rewritten. setLoaded(true) marks that new data was stored.
             if(!result.getValue().equals(oldBirthdays)){
-                SherpaDatabase.getInstance().getLegacyCarDao().deleteAll();
+                SherpaDatabase.getInstance().getLegacyBirthdayDao().deleteAll();
 
                 for(BirthdayEntity birthday : result.getValue()){
-                    SherpaDatabase.getInstance().getLegacyCarDao().insert(birthday);
+                    SherpaDatabase.getInstance().getLegacyBirthdayDao().insert(birthday);
                 }
 
                 result.setLoaded(true);
             }
         }else{
-            result.getValue().addAll(SherpaDatabase.getInstance().getLegacyCarDao().getAll());
+            result.getValue().addAll(SherpaDatabase.getInstance().getLegacyBirthdayDao().getAll());
         }
 
         result.notifyChanged(!facebookLinked);

@@ -29,7 +29,7 @@ public class WidgetsTask extends TimedLocationTask<CardsWidget> {
 
     @Override
     protected List<CardsWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
+        return SherpaDatabase.getInstance().getWidgetDao().getAllWidgets();
     }
 
     /**

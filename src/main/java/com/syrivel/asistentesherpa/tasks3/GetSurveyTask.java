@@ -51,9 +51,9 @@ public class GetSurveyTask extends ServerTask<String, Void, Void> {
         // returned.
         try {
           for (SurveyDetail survey : respuesta.getSurveyList()) {
-            SherpaDatabase.getInstance().getPlaceDao().saveSurvey(survey);
+            SherpaDatabase.getInstance().getLegacySurveyDao().saveSurvey(survey);
           }
-          SherpaDatabase.getInstance().getPlaceDao().replaceSurveys(respuesta.getSurveyList());
+          SherpaDatabase.getInstance().getLegacySurveyDao().replaceSurveys(respuesta.getSurveyList());
         } catch (Exception ex) {
           AppLog.errorWithThrowable("TaskMovies.saveMovie", ex);
         }

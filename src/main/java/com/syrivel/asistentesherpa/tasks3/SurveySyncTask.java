@@ -44,9 +44,9 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
    * Removes types "1", "2" and "3" before a fresh download. Type "0" entries are kept.
    */
   private void clearSurveysByType() {
-    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("1");
-    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("3");
-    SherpaDatabase.getInstance().getPlaceDao().deleteSurveys("2");
+    SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveys("1");
+    SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveys("3");
+    SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveys("2");
   }
 
   /**
@@ -54,7 +54,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
    */
   private boolean hasCachedSurvey() {
     final String cachedSurveyType = "0";
-    return SherpaDatabase.getInstance().getPlaceDao().findSurvey(cachedSurveyType) != null;
+    return SherpaDatabase.getInstance().getLegacySurveyDao().findSurvey(cachedSurveyType) != null;
   }
 
   /**
@@ -65,18 +65,18 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
     for (final SurveyAnswer2 answer : survey.getAnswerCopy()) {
       if (!TextMatcher.isBlankString(answer.getImage())) {
         answer.setImageLoaded(false);
-        SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+        SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
         ImageLoader loader = ImageLoader.with(getContext());
         loader.url(answer.getImage());
         loader.circleCrop();
         loader.addCompleteCallback(() -> {
           answer.setImageLoaded(true);
-          SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+          SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
         });
         loader.preload();
       } else {
         answer.setImageLoaded(true);
-        SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+        SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
       }
     }
   }
@@ -117,7 +117,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
               survey.setType("1");
             }
             processSurveyImages(survey);
-            SherpaDatabase.getInstance().getPlaceDao().saveSurvey(survey);
+            SherpaDatabase.getInstance().getLegacySurveyDao().saveSurvey(survey);
             // Only the first survey in this batch that is flagged for notification triggers one.
             if (!notificacionEncuesta && survey.isNotification()) {
               notificacionEncuesta = true;
@@ -146,7 +146,7 @@ public class SurveySyncTask extends ServerTask<Void, Void, Void> {
   @Override protected void onPostExecute(Void aVoid) {
     ResultHolder<List<Survey>> resultHolder = new ResultHolder<>();
     List<Survey> valores = new ArrayList<>();
-    SurveyDetail encuesta = SherpaDatabase.getInstance().getPlaceDao().findSurvey("1");
+    SurveyDetail encuesta = SherpaDatabase.getInstance().getLegacySurveyDao().findSurvey("1");
     if (encuesta != null) {
       valores.add(encuesta);
       resultHolder.setLoaded(true);

@@ -131,7 +131,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
                 userPreferences.commitEditor();
         }
 
-            SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById(survey.getSurveyId());
+            SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveyById(survey.getSurveyId());
 
             Toast.makeText(context,R.string.toast_thanks_you,Toast.LENGTH_SHORT).show();
 
@@ -312,7 +312,7 @@ public class QuestionsTodayViewHolder extends CardViewHolder {
             // remove answers
               ExecutorManager.getInstance()
           .executeTask(new SurveyResponseTask(context, null), survey.getSurveyId(), "");
-        SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById(survey.getSurveyId());
+        SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveyById(survey.getSurveyId());
         clearSurvey();
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SURVEY);
         Toast.makeText(context, R.string.toast_cancel_survey, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ public abstract class BaseConcertDao {
   private HiddenInformationDao hiddenInformationDao;
 
   public BaseConcertDao(SherpaDatabase database) {
-    hiddenInformationDao = database.getUserDao();
+    hiddenInformationDao = database.getHiddenInformationDao();
   }
 
   // Drops concerts already tracked, matched on external id and provider id

@@ -17,7 +17,7 @@ public abstract class BaseNewsDao {
     private HiddenInformationDao hiddenInformationDao;
 
     public BaseNewsDao(SherpaDatabase db) {
-        hiddenInformationDao = db.getUserDao();
+        hiddenInformationDao = db.getHiddenInformationDao();
     }
 
     public void clearNews() {

@@ -28,7 +28,7 @@ public abstract class SurveyStoreBase implements DialogDao {
     private BaseSurveyDao surveyDao;
 
     public SurveyStoreBase(SherpaDatabase db) {
-        surveyDao = db.getPlaceCompatDao();
+        surveyDao = db.getSurveyCompatDao();
     }
 
     @Override

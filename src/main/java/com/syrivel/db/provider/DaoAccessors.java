@@ -24,7 +24,7 @@ public abstract class DaoAccessors {
     }
 
     static FeedDao getFeedDao(SherpaDatabase database) {
-        return database.getCarDao();
+        return database.getBirthdayDao();
     }
 
     static BaseEntityFactory getTopicDao(SherpaDatabase database) {
@@ -32,7 +32,7 @@ public abstract class DaoAccessors {
     }
 
     static AbstractWidgetDao getGroupDao(SherpaDatabase database) {
-        return database.getLegacyEntityDao();
+        return database.getLegacyWidgetDao();
     }
 
     static BaseConfiguredAccountDao getStageDao(SherpaDatabase database) {
@@ -40,7 +40,7 @@ public abstract class DaoAccessors {
     }
 
     static BaseHoroscopeDao getQuestionDao(SherpaDatabase database) {
-        return database.getSessionDao();
+        return database.getHoroscopeDao();
     }
 
     static AbstractTagDao getSpeechDao(SherpaDatabase database) {
@@ -48,7 +48,7 @@ public abstract class DaoAccessors {
     }
 
     static SurveyStoreBase getHoursDao(SherpaDatabase database) {
-        return database.getRouteStepDaoCompat();
+        return database.getOnboardingCompatDao();
     }
 
     /**

@@ -150,7 +150,7 @@ public class DaoProvidersTest {
     /** An answer saved again after a change stays one row, and storing its survey again keeps the answers. */
     @Test
     public void surveyAnswersAreStoredOnceAndKept() {
-        BaseSurveyDao surveys = db.getPlaceDao();
+        BaseSurveyDao surveys = db.getLegacySurveyDao();
         SurveyAnswer answer = new SurveyAnswer("501", "11", "Football");
         surveys.saveAnswer(answer);
         answer.setSelected(true);

@@ -28,12 +28,12 @@ public class BirthdayManager extends CachedDataManager<BirthdayEntity> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getLegacyCarDao().deleteAll();
+        SherpaDatabase.getInstance().getLegacyBirthdayDao().deleteAll();
     }
 
     @Override
     protected List<BirthdayEntity> fetchItems() {
-        return SherpaDatabase.getInstance().getLegacyCarDao().getAll();
+        return SherpaDatabase.getInstance().getLegacyBirthdayDao().getAll();
     }
 
     @Override

@@ -346,7 +346,7 @@ public class DataManager extends Observable implements DataSource {
 
         // Database failures are only logged; observers still receive ALL.
         try {
-            SherpaDatabase.getInstance().getRouteDao().deleteExpired();
+            SherpaDatabase.getInstance().getLegacyHiddenInformationDao().deleteExpired();
             SherpaDatabase.getInstance().getTokenDao().deleteOldEntries();
             SherpaDatabase.getInstance().getMapDao().deleteExpired();
             SherpaDatabase.getInstance().getFavoriteDao().clearNewsAll();

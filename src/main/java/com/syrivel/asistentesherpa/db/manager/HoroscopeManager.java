@@ -21,12 +21,12 @@ public class HoroscopeManager extends CachedDataManager<Horoscope> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getRouteStepDao().clear();
+        SherpaDatabase.getInstance().getLegacyHoroscopeDao().clear();
     }
 
     @Override
     protected List<Horoscope> fetchItems() {
-        return SherpaDatabase.getInstance().getRouteStepDao().getHoroscopes();
+        return SherpaDatabase.getInstance().getLegacyHoroscopeDao().getHoroscopes();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class RestaurantManager extends CachedDataManager<RestaurantWithHours> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getTripDao().clearAll();
+        SherpaDatabase.getInstance().getRestaurantDao().clearAll();
     }
 
     @Override
     protected List<RestaurantWithHours> fetchItems() {
-        return SherpaDatabase.getInstance().getTripDao().getAllRestaurants();
+        return SherpaDatabase.getInstance().getRestaurantDao().getAllRestaurants();
     }
 
     @Override

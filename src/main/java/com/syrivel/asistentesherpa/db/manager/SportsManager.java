@@ -20,12 +20,12 @@ public class SportsManager extends CachedDataManager<MatchDetail> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getItineraryDao().refreshAll();
+        SherpaDatabase.getInstance().getSportMatchDao().refreshAll();
     }
 
     @Override
     protected List<MatchDetail> fetchItems() {
-        return SherpaDatabase.getInstance().getItineraryDao().listItineraries();
+        return SherpaDatabase.getInstance().getSportMatchDao().listItineraries();
     }
 
     @Override

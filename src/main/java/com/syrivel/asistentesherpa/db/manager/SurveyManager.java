@@ -22,14 +22,14 @@ public class SurveyManager extends CachedDataManager<Survey>{
     @Override
     public void clearData() {
         // Deletes only that single row.
-        SherpaDatabase.getInstance().getPlaceDao().deleteSurveyById("1");
+        SherpaDatabase.getInstance().getLegacySurveyDao().deleteSurveyById("1");
     }
 
     @Override
     protected List<Survey> fetchItems() {
         // Returns null, not an empty list, when no row exists or the stored survey has no answers.
         List<Survey> result = null;
-        SurveyDetail surveyDetail = SherpaDatabase.getInstance().getPlaceDao().getSurveyWithAnswers("1");
+        SurveyDetail surveyDetail = SherpaDatabase.getInstance().getLegacySurveyDao().getSurveyWithAnswers("1");
         if (surveyDetail != null && !surveyDetail.getAnswerList().isEmpty()) {
             result = new ArrayList<>();
             result.add(surveyDetail);

@@ -10,7 +10,7 @@ import pa.sher.common.jobs.tasks.BaseJsonTask;
 import pa.sher.common.jobs.tasks.TaskListener;
 
 /**
- * Cached tennis matches, stored through the tag DAO.
+ * Cached tennis matches, stored through the tennis match DAO.
  */
 public class TennisManager extends CachedDataManager<TennisMatchWidget> {
 
@@ -20,12 +20,12 @@ public class TennisManager extends CachedDataManager<TennisMatchWidget> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getTagDao().clearWidgetData();
+        SherpaDatabase.getInstance().getTennisMatchDao().clearWidgetData();
     }
 
     @Override
     protected List<TennisMatchWidget> fetchItems() {
-        return SherpaDatabase.getInstance().getTagDao().loadWidgets();
+        return SherpaDatabase.getInstance().getTennisMatchDao().loadWidgets();
     }
 
     @Override

@@ -89,10 +89,10 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
                 // replaceAll overwrites the stored stacks, while insertAll adds to them. The
                 // widgets built above are the same either way.
                 if (replaceData) {
-                    SherpaDatabase.getInstance().getEntityDao().replaceWidgets(stacks);
+                    SherpaDatabase.getInstance().getWidgetDao().replaceWidgets(stacks);
                 }
                 else {
-                    SherpaDatabase.getInstance().getEntityDao().saveWidgets(stacks);
+                    SherpaDatabase.getInstance().getWidgetDao().saveWidgets(stacks);
                 }
                 return true;
             }
@@ -104,14 +104,14 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
     }
 
     private List<CardsWidget> getSavedStacks() {
-        return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
+        return SherpaDatabase.getInstance().getWidgetDao().getAllWidgets();
     }
 
     @Override
     public void clearData() {
         // This clears the stored rows and WidgetStackManager's stacks. It does not reset the base
         // class cache.
-        SherpaDatabase.getInstance().getEntityDao().clearWidgets();
+        SherpaDatabase.getInstance().getWidgetDao().clearWidgets();
         WidgetStackManager.getInstance().clearStacks();
     }
 
@@ -135,7 +135,7 @@ public class WidgetManager extends CachedDataManager<CardsWidget> {
             }
 
             if (importStacks(writer.toString())) {
-                return SherpaDatabase.getInstance().getEntityDao().getAllWidgets();
+                return SherpaDatabase.getInstance().getWidgetDao().getAllWidgets();
             }
         }
         catch (IOException ex) {

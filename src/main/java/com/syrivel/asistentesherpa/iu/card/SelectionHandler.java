@@ -57,7 +57,7 @@ class SelectionHandler implements SurveyPopup.SurveyListener {
         // survey, the answer and "1" for select or "0" for deselect.
         if (callback.fragment.selectedAnswers.contains(answer)) {
             answer.setSelected(false);
-            SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+            SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
             callback.fragment.selectedAnswers.remove(answer);
             selected = false;
 
@@ -70,7 +70,7 @@ class SelectionHandler implements SurveyPopup.SurveyListener {
         } else {
             callback.fragment.selectedAnswers.add(answer);
             answer.setSelected(true);
-            SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+            SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
 
             Tracker2.getInstance().registerNewEvent(AnalyticsEvent.CLICK_NOTIFICACION_ITEM_SURVEY,
                     null,

@@ -162,7 +162,7 @@ public class SurveyNotificationFragment extends NotificationCard {
             try {
                 Bundle notificationData = notification.getBundle("notificationData");
                 String id = notificationData.getString("surveyId");
-                survey = SherpaDatabase.getInstance().getPlaceDao().findSurveyAt(id, 0);
+                survey = SherpaDatabase.getInstance().getLegacySurveyDao().findSurveyAt(id, 0);
                 // If there is no stored survey for this id, the fragment removes itself. This
                 // relies on the host activity being an ActNotificationContainer.
                 if (survey == null) {

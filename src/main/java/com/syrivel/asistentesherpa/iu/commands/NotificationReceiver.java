@@ -285,7 +285,7 @@ public class NotificationReceiver {
             return;
         }
         // Vemos a ver si ya esta la encuesta en nuestra bbdd habiendo sido contestada
-        Survey survey = SherpaDatabase.getInstance().getPlaceCompatDao().getSurvey(idEncuesta);
+        Survey survey = SherpaDatabase.getInstance().getSurveyCompatDao().getSurvey(idEncuesta);
         // A survey that is stored and already answered is never shown again. A survey that is not
         // stored at all goes on.
         if (survey != null) {
@@ -302,13 +302,13 @@ public class NotificationReceiver {
             // duration of 3,600,000 it is 6,400,000. That value is passed to the tracking lookup
             // as its time bound.
             long endTime = curTime - surveyDetail.getDuration();
-            if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
+            if (SherpaDatabase.getInstance().getHiddenInformationDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                 return;
             }
             // The survey that came with the notification replaces any stored copy with the same
             // id, so it is deleted before the insert.
-            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveyById(idEncuesta);
-            SherpaDatabase.getInstance().getPlaceCompatDao().replaceSurvey(surveyDetail);
+            SherpaDatabase.getInstance().getSurveyCompatDao().deleteSurveyById(idEncuesta);
+            SherpaDatabase.getInstance().getSurveyCompatDao().replaceSurvey(surveyDetail);
         }
 
         if (surveyDetail != null || idEncuesta != null) {
@@ -325,7 +325,7 @@ public class NotificationReceiver {
                     long curTime = System.currentTimeMillis();
                     long endTime = curTime - survey.getDuration();
                     AppLog.error("" + endTime);
-                    if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
+                    if (SherpaDatabase.getInstance().getHiddenInformationDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                         return;
                     }
                     // anadimos bloqueo a bd
@@ -333,7 +333,7 @@ public class NotificationReceiver {
                     trackedEntity.setDetail("SURVEY");
                     trackedEntity.setCategory(idEncuesta);
                     trackedEntity.setLabel("");
-                    SherpaDatabase.getInstance().getUserDao().insert(trackedEntity);
+                    SherpaDatabase.getInstance().getHiddenInformationDao().insert(trackedEntity);
 
 
                     // ahora creamos el botón
@@ -554,7 +554,7 @@ public class NotificationReceiver {
         } else if (entity instanceof CyclingLive || entity instanceof CyclingClassification) {
             invalidateCyclingCaches();
         } else if (entity instanceof com.syrivel.db.entity.InfoCard && 1 == categoryId && 113 == eventId) {
-            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveys("0");
+            SherpaDatabase.getInstance().getSurveyCompatDao().deleteSurveys("0");
         }
     }
 
@@ -599,7 +599,7 @@ public class NotificationReceiver {
 
     public void updateEventStatus(int matchId, KeyValueStore data) {
 
-        MatchDetail event = SherpaDatabase.getInstance().getItineraryDao().findItinerary(matchId);
+        MatchDetail event = SherpaDatabase.getInstance().getSportMatchDao().findItinerary(matchId);
         if (event == null) {
             return;
         }
@@ -625,7 +625,7 @@ public class NotificationReceiver {
 
         // The event is saved and the sports cache invalidated before the broadcast, so receivers
         // that reload see the new state.
-        SherpaDatabase.getInstance().getItineraryDao().updateItinerary(event);
+        SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(event);
 
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SPORTS);
 

@@ -34,12 +34,12 @@ public class PotentialUserNotifier {
         String keyBase = nosurvey ? "potentialUser.nosurvey" : "potentialUser.withsurvey";
         String language = "_" + new UserPreferences(context).getLanguage();
 
-        message.putString("cabeceraTitularEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".statusbar_title" + language, null)));
-        message.putString("cabeceraContenidoEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".statusbar_content" + language, null)));
+        message.putString("cabeceraTitularEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getWidgetDao().resolve(keyBase + ".statusbar_title" + language, null)));
+        message.putString("cabeceraContenidoEsp", TextUtil.urlDecode(SherpaDatabase.getInstance().getWidgetDao().resolve(keyBase + ".statusbar_content" + language, null)));
 
-        message.putString("title", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".title" + language, null)));
-        message.putString("text", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".subtitle" + language, null)));
-        message.putString("button", TextUtil.urlDecode(SherpaDatabase.getInstance().getEntityDao().resolve(keyBase + ".button" + language, null)));
+        message.putString("title", TextUtil.urlDecode(SherpaDatabase.getInstance().getWidgetDao().resolve(keyBase + ".title" + language, null)));
+        message.putString("text", TextUtil.urlDecode(SherpaDatabase.getInstance().getWidgetDao().resolve(keyBase + ".subtitle" + language, null)));
+        message.putString("button", TextUtil.urlDecode(SherpaDatabase.getInstance().getWidgetDao().resolve(keyBase + ".button" + language, null)));
 
         EntryPoints.get(context.getApplicationContext(), AppComponents.class).getNotificationReceiver().receiveNotification(message);
     }
@@ -88,7 +88,7 @@ public class PotentialUserNotifier {
             return false;
         }
         long delta = Clock.currentTimeMillis() - firstCheckTime;
-        String maxLapse = SherpaDatabase.getInstance().getEntityDao().resolve("potentialUser.maxlapse", null);
+        String maxLapse = SherpaDatabase.getInstance().getWidgetDao().resolve("potentialUser.maxlapse", null);
         if (maxLapse == null) {
             return false;
         }

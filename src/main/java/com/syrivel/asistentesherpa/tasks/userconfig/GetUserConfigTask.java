@@ -134,7 +134,7 @@ public class GetUserConfigTask extends ServerTask<Void,Void,Void> {
                 }
             }
 
-            SherpaDatabase.getInstance().getRouteStepDao().replaceAllSignBeans(horoscopes);
+            SherpaDatabase.getInstance().getLegacyHoroscopeDao().replaceAllSignBeans(horoscopes);
             toReturn = true;
         }catch (Exception e){
             AppLog.errorWithThrowable("TaskGetUserConfig.saveHoroscopes", e);
@@ -163,7 +163,7 @@ public class GetUserConfigTask extends ServerTask<Void,Void,Void> {
                 searchEnginesList.add(searchEngineBean);
             }
 
-            SherpaDatabase.getInstance().getEntityDao().replaceSearchEngines(searchEnginesList);
+            SherpaDatabase.getInstance().getWidgetDao().replaceSearchEngines(searchEnginesList);
 
             toReturn = true;
         }catch (Exception e){
@@ -195,7 +195,7 @@ public class GetUserConfigTask extends ServerTask<Void,Void,Void> {
         for (String key : values.keySet()) {
             textPairList.add(new TextPair(key, values.get(key)));
         }
-        SherpaDatabase.getInstance().getEntityDao().replaceKeywords(textPairList);
+        SherpaDatabase.getInstance().getWidgetDao().replaceKeywords(textPairList);
     }
 
     /**
@@ -211,7 +211,7 @@ public class GetUserConfigTask extends ServerTask<Void,Void,Void> {
 
         for(WidgetCategory widgetCategory : widgetCategories){
             com.syrivel.db.entity.WidgetCategory localWidgetCategory = new com.syrivel.db.entity.WidgetCategory(widgetCategory);
-            com.syrivel.db.entity.WidgetCategory savedCategory = SherpaDatabase.getInstance().getEntityDao().getCategory(localWidgetCategory.getCategoryID());
+            com.syrivel.db.entity.WidgetCategory savedCategory = SherpaDatabase.getInstance().getWidgetDao().getCategory(localWidgetCategory.getCategoryID());
 
             // Keep the weight the user already gave this category
             if(savedCategory!=null){
@@ -223,9 +223,9 @@ public class GetUserConfigTask extends ServerTask<Void,Void,Void> {
 
         // All saved weights must be read before this delete. Afterwards findWidgetCategory finds
         // nothing and every weight would reset.
-        SherpaDatabase.getInstance().getEntityDao().clearCategories();
+        SherpaDatabase.getInstance().getWidgetDao().clearCategories();
         for(com.syrivel.db.entity.WidgetCategory localWidgetCategory : localWidgetCategories){
-            SherpaDatabase.getInstance().getEntityDao().insertCategory(localWidgetCategory);
+            SherpaDatabase.getInstance().getWidgetDao().insertCategory(localWidgetCategory);
         }
     }
 

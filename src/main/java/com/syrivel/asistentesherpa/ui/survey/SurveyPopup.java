@@ -623,13 +623,13 @@ public class SurveyPopup {
 					view.findViewById(R.id.big_star_img).setVisibility(View.VISIBLE);
 
 					SurveyAnswer answer = null;
-					for (SurveyAnswer a : SherpaDatabase.getInstance().getPlaceDao().getAnswers(survey.getSurveyId()))
+					for (SurveyAnswer a : SherpaDatabase.getInstance().getLegacySurveyDao().getAnswers(survey.getSurveyId()))
 						if (String.valueOf(option.getValue()).equals(a.getSurveyAnswerId())) answer = a;
 
 					// An answer that is already selected is only marked, not toggled again.
 					if (answer != null && !answer.isSelected()) {
 						answer.setSelected(true);
-						SherpaDatabase.getInstance().getPlaceDao().updateAnswer(answer);
+						SherpaDatabase.getInstance().getLegacySurveyDao().updateAnswer(answer);
 						listener.toggleAnswer(answer);
 					}
 				}
@@ -642,7 +642,7 @@ public class SurveyPopup {
 				answer.setText(option.getLabel());
 				answer.setType(survey.getType());
 				answer.setFromOthers(true);
-				SherpaDatabase.getInstance().getPlaceDao().saveAnswer(answer);
+				SherpaDatabase.getInstance().getLegacySurveyDao().saveAnswer(answer);
 				listener.toggleAnswer(answer);
 
 				// Take off the trailing items so the new answer goes in before them

@@ -458,16 +458,16 @@ public class ActSherpaTest {
     public void userConfigArrivesOnceAnHour() throws Exception {
         File content = ownContent();
         openSignedIn();
-        for (int i = 0; i < 100 && !"4".equals(SherpaDatabase.getInstance().getEntityDao().getValue("feed_limit")); i++) settle();
-        assertEquals("4", SherpaDatabase.getInstance().getEntityDao().getValue("feed_limit"));
+        for (int i = 0; i < 100 && !"4".equals(SherpaDatabase.getInstance().getWidgetDao().getValue("feed_limit")); i++) settle();
+        assertEquals("4", SherpaDatabase.getInstance().getWidgetDao().getValue("feed_limit"));
         assertEquals(3, new SharedPrefs(app).getInt("HOROSCOPE"));
-        assertEquals(2, SherpaDatabase.getInstance().getRouteStepDao().findAll().size());
+        assertEquals(2, SherpaDatabase.getInstance().getLegacyHoroscopeDao().findAll().size());
         assertEquals("[Weather, Sports, Leisure]", categories().toString());
 
         write(content, "proactive/get_config.json", "{\"values\": {\"feed_limit\": \"9\"}}");
         main.pause().resume();
         for (int i = 0; i < 20; i++) settle();
-        assertEquals("4", SherpaDatabase.getInstance().getEntityDao().getValue("feed_limit"));
+        assertEquals("4", SherpaDatabase.getInstance().getWidgetDao().getValue("feed_limit"));
     }
 
     /** Without the location permission the main screen warns that the feed lacks it: rate-limited, not on the first open but on the second. */
@@ -528,7 +528,7 @@ public class ActSherpaTest {
     }
 
     private static List<WidgetCategory> categories() {
-        return SherpaDatabase.getInstance().getEntityDao().getUserManagedCategories();
+        return SherpaDatabase.getInstance().getWidgetDao().getUserManagedCategories();
     }
 
     /** A finger pressed on one row of the list, moved down to another and lifted. */

@@ -59,7 +59,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
             return false;
         }
 
-        for (SurveyAnswer answer : SherpaDatabase.getInstance().getPlaceDao().getAnswers(survey.getSurveyId())) {
+        for (SurveyAnswer answer : SherpaDatabase.getInstance().getLegacySurveyDao().getAnswers(survey.getSurveyId())) {
             String key = survey.getSurveyId().concat("|").concat(answer.getSurveyAnswerId());
             // Answers backed by a resource need no cache entry. Every other answer needs one, even
             // a null one, before the survey counts as ready.
@@ -81,7 +81,7 @@ public abstract class BaseSurveyImageProvider implements SurveyImageProvider {
             return;
         }
 
-        for (SurveyAnswer answer : SherpaDatabase.getInstance().getPlaceDao().getAnswers(survey.getSurveyId())) {
+        for (SurveyAnswer answer : SherpaDatabase.getInstance().getLegacySurveyDao().getAnswers(survey.getSurveyId())) {
             String key = survey.getSurveyId().concat("|").concat(answer.getSurveyAnswerId());
             if (resIds.containsKey(key)) {
                 // Resource-backed answers are reported ready immediately, on the calling thread.

@@ -45,7 +45,7 @@ public class SurveyImagePreloader extends BaseSurveyImageProvider {
                 // The database lookup runs only when no survey was passed in, and it runs off the
                 // main thread.
                 if (survey == null) {
-                    survey = SherpaDatabase.getInstance().getPlaceDao().findSurveyAt(surveyId, 0);
+                    survey = SherpaDatabase.getInstance().getLegacySurveyDao().findSurveyAt(surveyId, 0);
                 }
 
                 if (survey == null) {

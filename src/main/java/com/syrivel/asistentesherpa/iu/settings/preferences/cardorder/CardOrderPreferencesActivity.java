@@ -96,7 +96,7 @@ public class CardOrderPreferencesActivity extends Activity {
                     while (it.hasNext()) {
                         WidgetCategory cat = it.next();
                         cat.setWeight(i += WidgetCategory.USER_WEIGHT_INC);
-                        SherpaDatabase.getInstance().getEntityDao().updateCategory(cat);
+                        SherpaDatabase.getInstance().getWidgetDao().updateCategory(cat);
                     }
                     SherpaDatabase.getInstance().setTransactionSuccessful();
                     DataManager.getInstance().invalidateCache(DataManager.ItemType.STACKS);
@@ -136,7 +136,7 @@ public class CardOrderPreferencesActivity extends Activity {
     }
 
     public List<WidgetCategory> getCategories() {
-        List<WidgetCategory> tempCategoryList = SherpaDatabase.getInstance().getEntityDao().getUserManagedCategories();
+        List<WidgetCategory> tempCategoryList = SherpaDatabase.getInstance().getWidgetDao().getUserManagedCategories();
 
         // An empty or missing table is seeded once from the localized default categories asset,
         // saved in one transaction.
@@ -148,10 +148,10 @@ public class CardOrderPreferencesActivity extends Activity {
                 LenientObjectMapper mapper = new LenientObjectMapper();
                 tempCategoryList = mapper.readValue(is, mapper.getTypeFactory().constructCollectionType(List.class, WidgetCategory.class));
                 for (WidgetCategory cat : tempCategoryList) {
-                    SherpaDatabase.getInstance().getEntityDao().insertCategory(cat);
+                    SherpaDatabase.getInstance().getWidgetDao().insertCategory(cat);
                 }
                 // read back, so each category carries the row id its later weight update names
-                tempCategoryList = SherpaDatabase.getInstance().getEntityDao().getUserManagedCategories();
+                tempCategoryList = SherpaDatabase.getInstance().getWidgetDao().getUserManagedCategories();
                 SherpaDatabase.getInstance().setTransactionSuccessful();
             } catch (IOException e) {
                 // On a read failure the empty or null list is returned unchanged and nothing is
