@@ -272,89 +272,89 @@ public abstract class SherpaDatabase extends RoomDatabase
     }
 
     @Deprecated
-    public abstract CyclingSync getCarDaoAbstract();
+    public abstract CyclingSync getCyclingDao();
 
     @Deprecated
-    public abstract DemoDao getRouteEntityDao();
+    public abstract DemoDao getDemoDao();
 
     @Deprecated
-    public abstract BaseIdDao getStopDao();
+    public abstract BaseIdDao getEphemerisDao();
 
     @Deprecated
-    public abstract GolfDaoBase getSegmentDao();
+    public abstract GolfDaoBase getGolfDao();
 
     @Deprecated
-    public abstract GrandPrixDao getVisitDao();
+    public abstract GrandPrixDao getGrandPrixDao();
 
     @Deprecated
-    public abstract RouteDao getAlarmDao();
+    public abstract RouteDao getTtsCardDao();
 
     @Deprecated
-    public abstract EntityDao getMarkerDao();
+    public abstract EntityDao getVideoDao();
 
     @Deprecated
-    public abstract EntityDao2 getPhotoDao();
+    public abstract EntityDao2 getJokeDao();
 
     @Deprecated
-    public abstract AbstractLikeDao getNoteDao();
+    public abstract AbstractLikeDao getLikeDao();
 
     @Deprecated
-    public abstract AbstractMovieDao getRatingDao();
+    public abstract AbstractMovieDao getMovieDao();
 
     @Deprecated
-    public abstract BaseNewsDao getFavoriteDao();
+    public abstract BaseNewsDao getNewsDao();
 
     @Deprecated
-    public abstract ProgramDao getProgramDao();
+    public abstract ProgramDao getNotificationDao();
 
-    public abstract EntityDaoBase getConfigDao();
+    public abstract EntityDaoBase getAlarmEventDao();
 
-    public abstract BaseEntityFactory getGeoDao();
+    public abstract BaseEntityFactory getCalendarEventFactory();
 
     public abstract AbstractWidgetDao getLegacyWidgetDao();
 
-    public abstract BaseConfiguredAccountDao getSyncDao();
+    public abstract BaseConfiguredAccountDao getConfiguredAccountDao();
 
     public abstract FeedDao getBirthdayDao();
 
     @Deprecated
-    public abstract QueryHistoryDao getMapDao();
+    public abstract QueryHistoryDao getQueryHistoryDao();
 
     @Deprecated
-    public abstract RouteDao2 getRegionDao();
+    public abstract RouteDao2 getRouteDao();
 
     @Deprecated
-    public abstract BaseConcertDao getLanguageDao();
+    public abstract BaseConcertDao getConcertDao();
 
     @Deprecated
-    public abstract SportMedalsDao getCategoryDao();
+    public abstract SportMedalsDao getSportMedalsDao();
 
     @Deprecated
-    public abstract RoundDao getRoleDao();
+    public abstract RoundDao getSportRoundDao();
 
     public abstract HiddenInformationDao getHiddenInformationDao();
 
     public abstract BaseHoroscopeDao getHoroscopeDao();
 
-    public abstract AbstractTagDao getAccountDao();
+    public abstract AbstractTagDao getInfoLogDao();
 
     @Deprecated
-    public abstract AbstractStockValueDao getSettingDao();
+    public abstract AbstractStockValueDao getStockValueDao();
 
     public abstract SurveyStoreBase getOnboardingCompatDao();
 
     public abstract RestaurantDao getRestaurantCompatDao();
 
     @Deprecated
-    public abstract TouristPointDaoBase getProfileDao();
+    public abstract TouristPointDaoBase getTouristPointDao();
 
     @Deprecated
-    public abstract TvGridSync getReminderDao();
+    public abstract TvGridSync getTvDao();
 
     @Deprecated
-    public abstract RecordDao getDeviceDao();
+    public abstract RecordDao getWeatherDao();
 
-    public abstract AbstractSettingDao getTransportDao();
+    public abstract AbstractSettingDao getDeviceDao();
 
     public abstract ItineraryDao getSportMatchCompatDao();
 
@@ -363,6 +363,6 @@ public abstract class SherpaDatabase extends RoomDatabase
     public abstract MovieSync getTennisMatchCompatDao();
 
     @Deprecated
-    public abstract WebHistoryDao getTokenDao();
+    public abstract WebHistoryDao getWebHistoryDao();
 
 }

@@ -89,69 +89,69 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SherpaDatabase_Impl extends SherpaDatabase {
-  private volatile CyclingSync _carDaoAbstract;
+  private volatile CyclingSync _cyclingDao;
 
-  private volatile DemoDao _routeEntityDao;
+  private volatile DemoDao _demoDao;
 
-  private volatile BaseIdDao _stopDao;
+  private volatile BaseIdDao _ephemerisDao;
 
-  private volatile GolfDaoBase _segmentDao;
+  private volatile GolfDaoBase _golfDao;
 
-  private volatile GrandPrixDao _visitDao;
+  private volatile GrandPrixDao _grandPrixDao;
 
-  private volatile RouteDao _alarmDao;
+  private volatile RouteDao _ttsCardDao;
 
-  private volatile EntityDao _markerDao;
+  private volatile EntityDao _videoDao;
 
-  private volatile EntityDao2 _photoDao;
+  private volatile EntityDao2 _jokeDao;
 
-  private volatile AbstractLikeDao _noteDao;
+  private volatile AbstractLikeDao _likeDao;
 
-  private volatile AbstractMovieDao _ratingDao;
+  private volatile AbstractMovieDao _movieDao;
 
-  private volatile BaseNewsDao _favoriteDao;
+  private volatile BaseNewsDao _newsDao;
 
-  private volatile ProgramDao _programDao;
+  private volatile ProgramDao _notificationDao;
 
-  private volatile EntityDaoBase _configDao;
+  private volatile EntityDaoBase _alarmEventDao;
 
-  private volatile BaseEntityFactory _geoDao;
+  private volatile BaseEntityFactory _calendarEventFactory;
 
   private volatile AbstractWidgetDao _legacyWidgetDao;
 
-  private volatile BaseConfiguredAccountDao _syncDao;
+  private volatile BaseConfiguredAccountDao _configuredAccountDao;
 
   private volatile FeedDao _birthdayDao;
 
-  private volatile QueryHistoryDao _mapDao;
+  private volatile QueryHistoryDao _queryHistoryDao;
 
-  private volatile RouteDao2 _regionDao;
+  private volatile RouteDao2 _routeDao;
 
-  private volatile BaseConcertDao _languageDao;
+  private volatile BaseConcertDao _concertDao;
 
-  private volatile SportMedalsDao _categoryDao;
+  private volatile SportMedalsDao _sportMedalsDao;
 
-  private volatile RoundDao _roleDao;
+  private volatile RoundDao _sportRoundDao;
 
   private volatile HiddenInformationDao _hiddenInformationDao;
 
   private volatile BaseHoroscopeDao _horoscopeDao;
 
-  private volatile AbstractTagDao _accountDao;
+  private volatile AbstractTagDao _infoLogDao;
 
-  private volatile AbstractStockValueDao _settingDao;
+  private volatile AbstractStockValueDao _stockValueDao;
 
   private volatile SurveyStoreBase _onboardingCompatDao;
 
   private volatile RestaurantDao _restaurantCompatDao;
 
-  private volatile TouristPointDaoBase _profileDao;
+  private volatile TouristPointDaoBase _touristPointDao;
 
-  private volatile TvGridSync _reminderDao;
+  private volatile TvGridSync _tvDao;
 
-  private volatile RecordDao _deviceDao;
+  private volatile RecordDao _weatherDao;
 
-  private volatile AbstractSettingDao _transportDao;
+  private volatile AbstractSettingDao _deviceDao;
 
   private volatile ItineraryDao _sportMatchCompatDao;
 
@@ -159,7 +159,7 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
 
   private volatile MovieSync _tennisMatchCompatDao;
 
-  private volatile WebHistoryDao _tokenDao;
+  private volatile WebHistoryDao _webHistoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -433,197 +433,197 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public CyclingSync getCarDaoAbstract() {
-    if (_carDaoAbstract != null) {
-      return _carDaoAbstract;
+  public CyclingSync getCyclingDao() {
+    if (_cyclingDao != null) {
+      return _cyclingDao;
     } else {
       synchronized(this) {
-        if(_carDaoAbstract == null) {
-          _carDaoAbstract = new CyclingDaoImpl(this);
+        if(_cyclingDao == null) {
+          _cyclingDao = new CyclingDaoImpl(this);
         }
-        return _carDaoAbstract;
+        return _cyclingDao;
       }
     }
   }
 
   @Override
-  public DemoDao getRouteEntityDao() {
-    if (_routeEntityDao != null) {
-      return _routeEntityDao;
+  public DemoDao getDemoDao() {
+    if (_demoDao != null) {
+      return _demoDao;
     } else {
       synchronized(this) {
-        if(_routeEntityDao == null) {
-          _routeEntityDao = new CarHomeDemoDao_Impl(this);
+        if(_demoDao == null) {
+          _demoDao = new CarHomeDemoDao_Impl(this);
         }
-        return _routeEntityDao;
+        return _demoDao;
       }
     }
   }
 
   @Override
-  public BaseIdDao getStopDao() {
-    if (_stopDao != null) {
-      return _stopDao;
+  public BaseIdDao getEphemerisDao() {
+    if (_ephemerisDao != null) {
+      return _ephemerisDao;
     } else {
       synchronized(this) {
-        if(_stopDao == null) {
-          _stopDao = new EfemerideDao(this);
+        if(_ephemerisDao == null) {
+          _ephemerisDao = new EfemerideDao(this);
         }
-        return _stopDao;
+        return _ephemerisDao;
       }
     }
   }
 
   @Override
-  public GolfDaoBase getSegmentDao() {
-    if (_segmentDao != null) {
-      return _segmentDao;
+  public GolfDaoBase getGolfDao() {
+    if (_golfDao != null) {
+      return _golfDao;
     } else {
       synchronized(this) {
-        if(_segmentDao == null) {
-          _segmentDao = new GolfDao(this);
+        if(_golfDao == null) {
+          _golfDao = new GolfDao(this);
         }
-        return _segmentDao;
+        return _golfDao;
       }
     }
   }
 
   @Override
-  public GrandPrixDao getVisitDao() {
-    if (_visitDao != null) {
-      return _visitDao;
+  public GrandPrixDao getGrandPrixDao() {
+    if (_grandPrixDao != null) {
+      return _grandPrixDao;
     } else {
       synchronized(this) {
-        if(_visitDao == null) {
-          _visitDao = new GrandPrixDao2(this);
+        if(_grandPrixDao == null) {
+          _grandPrixDao = new GrandPrixDao2(this);
         }
-        return _visitDao;
+        return _grandPrixDao;
       }
     }
   }
 
   @Override
-  public RouteDao getAlarmDao() {
-    if (_alarmDao != null) {
-      return _alarmDao;
+  public RouteDao getTtsCardDao() {
+    if (_ttsCardDao != null) {
+      return _ttsCardDao;
     } else {
       synchronized(this) {
-        if(_alarmDao == null) {
-          _alarmDao = new TtsRouteDao_Impl(this);
+        if(_ttsCardDao == null) {
+          _ttsCardDao = new TtsRouteDao_Impl(this);
         }
-        return _alarmDao;
+        return _ttsCardDao;
       }
     }
   }
 
   @Override
-  public EntityDao getMarkerDao() {
-    if (_markerDao != null) {
-      return _markerDao;
+  public EntityDao getVideoDao() {
+    if (_videoDao != null) {
+      return _videoDao;
     } else {
       synchronized(this) {
-        if(_markerDao == null) {
-          _markerDao = new EntityDao_Impl(this);
+        if(_videoDao == null) {
+          _videoDao = new EntityDao_Impl(this);
         }
-        return _markerDao;
+        return _videoDao;
       }
     }
   }
 
   @Override
-  public EntityDao2 getPhotoDao() {
-    if (_photoDao != null) {
-      return _photoDao;
+  public EntityDao2 getJokeDao() {
+    if (_jokeDao != null) {
+      return _jokeDao;
     } else {
       synchronized(this) {
-        if(_photoDao == null) {
-          _photoDao = new JokeDaoImpl(this);
+        if(_jokeDao == null) {
+          _jokeDao = new JokeDaoImpl(this);
         }
-        return _photoDao;
+        return _jokeDao;
       }
     }
   }
 
   @Override
-  public AbstractLikeDao getNoteDao() {
-    if (_noteDao != null) {
-      return _noteDao;
+  public AbstractLikeDao getLikeDao() {
+    if (_likeDao != null) {
+      return _likeDao;
     } else {
       synchronized(this) {
-        if(_noteDao == null) {
-          _noteDao = new LikeDaoImpl(this);
+        if(_likeDao == null) {
+          _likeDao = new LikeDaoImpl(this);
         }
-        return _noteDao;
+        return _likeDao;
       }
     }
   }
 
   @Override
-  public AbstractMovieDao getRatingDao() {
-    if (_ratingDao != null) {
-      return _ratingDao;
+  public AbstractMovieDao getMovieDao() {
+    if (_movieDao != null) {
+      return _movieDao;
     } else {
       synchronized(this) {
-        if(_ratingDao == null) {
-          _ratingDao = new MovieDaoImpl(this);
+        if(_movieDao == null) {
+          _movieDao = new MovieDaoImpl(this);
         }
-        return _ratingDao;
+        return _movieDao;
       }
     }
   }
 
   @Override
-  public BaseNewsDao getFavoriteDao() {
-    if (_favoriteDao != null) {
-      return _favoriteDao;
+  public BaseNewsDao getNewsDao() {
+    if (_newsDao != null) {
+      return _newsDao;
     } else {
       synchronized(this) {
-        if(_favoriteDao == null) {
-          _favoriteDao = new NewsDaoImpl(this);
+        if(_newsDao == null) {
+          _newsDao = new NewsDaoImpl(this);
         }
-        return _favoriteDao;
+        return _newsDao;
       }
     }
   }
 
   @Override
-  public ProgramDao getProgramDao() {
-    if (_programDao != null) {
-      return _programDao;
+  public ProgramDao getNotificationDao() {
+    if (_notificationDao != null) {
+      return _notificationDao;
     } else {
       synchronized(this) {
-        if(_programDao == null) {
-          _programDao = new NotificationDaoImpl(this);
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDaoImpl(this);
         }
-        return _programDao;
+        return _notificationDao;
       }
     }
   }
 
   @Override
-  public EntityDaoBase getConfigDao() {
-    if (_configDao != null) {
-      return _configDao;
+  public EntityDaoBase getAlarmEventDao() {
+    if (_alarmEventDao != null) {
+      return _alarmEventDao;
     } else {
       synchronized(this) {
-        if(_configDao == null) {
-          _configDao = new AlarmEventDao_Impl(this);
+        if(_alarmEventDao == null) {
+          _alarmEventDao = new AlarmEventDao_Impl(this);
         }
-        return _configDao;
+        return _alarmEventDao;
       }
     }
   }
 
   @Override
-  public BaseEntityFactory getGeoDao() {
-    if (_geoDao != null) {
-      return _geoDao;
+  public BaseEntityFactory getCalendarEventFactory() {
+    if (_calendarEventFactory != null) {
+      return _calendarEventFactory;
     } else {
       synchronized(this) {
-        if(_geoDao == null) {
-          _geoDao = new TeamDaoImpl(this);
+        if(_calendarEventFactory == null) {
+          _calendarEventFactory = new TeamDaoImpl(this);
         }
-        return _geoDao;
+        return _calendarEventFactory;
       }
     }
   }
@@ -643,15 +643,15 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public BaseConfiguredAccountDao getSyncDao() {
-    if (_syncDao != null) {
-      return _syncDao;
+  public BaseConfiguredAccountDao getConfiguredAccountDao() {
+    if (_configuredAccountDao != null) {
+      return _configuredAccountDao;
     } else {
       synchronized(this) {
-        if(_syncDao == null) {
-          _syncDao = new ConfiguredAccountDaoImpl(this);
+        if(_configuredAccountDao == null) {
+          _configuredAccountDao = new ConfiguredAccountDaoImpl(this);
         }
-        return _syncDao;
+        return _configuredAccountDao;
       }
     }
   }
@@ -671,71 +671,71 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public QueryHistoryDao getMapDao() {
-    if (_mapDao != null) {
-      return _mapDao;
+  public QueryHistoryDao getQueryHistoryDao() {
+    if (_queryHistoryDao != null) {
+      return _queryHistoryDao;
     } else {
       synchronized(this) {
-        if(_mapDao == null) {
-          _mapDao = new QueryHistoryDaoImpl(this);
+        if(_queryHistoryDao == null) {
+          _queryHistoryDao = new QueryHistoryDaoImpl(this);
         }
-        return _mapDao;
+        return _queryHistoryDao;
       }
     }
   }
 
   @Override
-  public RouteDao2 getRegionDao() {
-    if (_regionDao != null) {
-      return _regionDao;
+  public RouteDao2 getRouteDao() {
+    if (_routeDao != null) {
+      return _routeDao;
     } else {
       synchronized(this) {
-        if(_regionDao == null) {
-          _regionDao = new RouteDao_Impl(this);
+        if(_routeDao == null) {
+          _routeDao = new RouteDao_Impl(this);
         }
-        return _regionDao;
+        return _routeDao;
       }
     }
   }
 
   @Override
-  public BaseConcertDao getLanguageDao() {
-    if (_languageDao != null) {
-      return _languageDao;
+  public BaseConcertDao getConcertDao() {
+    if (_concertDao != null) {
+      return _concertDao;
     } else {
       synchronized(this) {
-        if(_languageDao == null) {
-          _languageDao = new BaseConcertDao_Impl(this);
+        if(_concertDao == null) {
+          _concertDao = new BaseConcertDao_Impl(this);
         }
-        return _languageDao;
+        return _concertDao;
       }
     }
   }
 
   @Override
-  public SportMedalsDao getCategoryDao() {
-    if (_categoryDao != null) {
-      return _categoryDao;
+  public SportMedalsDao getSportMedalsDao() {
+    if (_sportMedalsDao != null) {
+      return _sportMedalsDao;
     } else {
       synchronized(this) {
-        if(_categoryDao == null) {
-          _categoryDao = new SportMedalsDaoImpl(this);
+        if(_sportMedalsDao == null) {
+          _sportMedalsDao = new SportMedalsDaoImpl(this);
         }
-        return _categoryDao;
+        return _sportMedalsDao;
       }
     }
   }
 
   @Override
-  public RoundDao getRoleDao() {
-    if (_roleDao != null) {
-      return _roleDao;
+  public RoundDao getSportRoundDao() {
+    if (_sportRoundDao != null) {
+      return _sportRoundDao;
     } else {
       synchronized(this) {
-        if(_roleDao == null) {
-          _roleDao = new SportDaoImpl(this);
+        if(_sportRoundDao == null) {
+          _sportRoundDao = new SportDaoImpl(this);
         }
-        return _roleDao;
+        return _sportRoundDao;
       }
     }
   }
@@ -769,29 +769,29 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public AbstractTagDao getAccountDao() {
-    if (_accountDao != null) {
-      return _accountDao;
+  public AbstractTagDao getInfoLogDao() {
+    if (_infoLogDao != null) {
+      return _infoLogDao;
     } else {
       synchronized(this) {
-        if(_accountDao == null) {
-          _accountDao = new InfoLogDao(this);
+        if(_infoLogDao == null) {
+          _infoLogDao = new InfoLogDao(this);
         }
-        return _accountDao;
+        return _infoLogDao;
       }
     }
   }
 
   @Override
-  public AbstractStockValueDao getSettingDao() {
-    if (_settingDao != null) {
-      return _settingDao;
+  public AbstractStockValueDao getStockValueDao() {
+    if (_stockValueDao != null) {
+      return _stockValueDao;
     } else {
       synchronized(this) {
-        if(_settingDao == null) {
-          _settingDao = new StockValueDaoImpl(this);
+        if(_stockValueDao == null) {
+          _stockValueDao = new StockValueDaoImpl(this);
         }
-        return _settingDao;
+        return _stockValueDao;
       }
     }
   }
@@ -825,57 +825,57 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public TouristPointDaoBase getProfileDao() {
-    if (_profileDao != null) {
-      return _profileDao;
+  public TouristPointDaoBase getTouristPointDao() {
+    if (_touristPointDao != null) {
+      return _touristPointDao;
     } else {
       synchronized(this) {
-        if(_profileDao == null) {
-          _profileDao = new TouristPointDaoImpl(this);
+        if(_touristPointDao == null) {
+          _touristPointDao = new TouristPointDaoImpl(this);
         }
-        return _profileDao;
+        return _touristPointDao;
       }
     }
   }
 
   @Override
-  public TvGridSync getReminderDao() {
-    if (_reminderDao != null) {
-      return _reminderDao;
+  public TvGridSync getTvDao() {
+    if (_tvDao != null) {
+      return _tvDao;
     } else {
       synchronized(this) {
-        if(_reminderDao == null) {
-          _reminderDao = new TvGridSync_Impl(this);
+        if(_tvDao == null) {
+          _tvDao = new TvGridSync_Impl(this);
         }
-        return _reminderDao;
+        return _tvDao;
       }
     }
   }
 
   @Override
-  public RecordDao getDeviceDao() {
+  public RecordDao getWeatherDao() {
+    if (_weatherDao != null) {
+      return _weatherDao;
+    } else {
+      synchronized(this) {
+        if(_weatherDao == null) {
+          _weatherDao = new RecordDao_Impl(this);
+        }
+        return _weatherDao;
+      }
+    }
+  }
+
+  @Override
+  public AbstractSettingDao getDeviceDao() {
     if (_deviceDao != null) {
       return _deviceDao;
     } else {
       synchronized(this) {
         if(_deviceDao == null) {
-          _deviceDao = new RecordDao_Impl(this);
+          _deviceDao = new DeviceDao(this);
         }
         return _deviceDao;
-      }
-    }
-  }
-
-  @Override
-  public AbstractSettingDao getTransportDao() {
-    if (_transportDao != null) {
-      return _transportDao;
-    } else {
-      synchronized(this) {
-        if(_transportDao == null) {
-          _transportDao = new DeviceDao(this);
-        }
-        return _transportDao;
       }
     }
   }
@@ -923,15 +923,15 @@ public final class SherpaDatabase_Impl extends SherpaDatabase {
   }
 
   @Override
-  public WebHistoryDao getTokenDao() {
-    if (_tokenDao != null) {
-      return _tokenDao;
+  public WebHistoryDao getWebHistoryDao() {
+    if (_webHistoryDao != null) {
+      return _webHistoryDao;
     } else {
       synchronized(this) {
-        if(_tokenDao == null) {
-          _tokenDao = new WebHistoryDaoImpl(this);
+        if(_webHistoryDao == null) {
+          _webHistoryDao = new WebHistoryDaoImpl(this);
         }
-        return _tokenDao;
+        return _webHistoryDao;
       }
     }
   }

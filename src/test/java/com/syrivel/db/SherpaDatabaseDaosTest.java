@@ -47,10 +47,10 @@ public class SherpaDatabaseDaosTest {
 
     @Test
     public void likeRatingIsKeptPerItem() {
-        db.getNoteDao().setRating("NEWS", "7", "", Reaction.DISLIKE);
-        db.getNoteDao().setSelected("NEWS", "7", "", true);
-        assertEquals(Reaction.DISLIKE, db.getNoteDao().getRating("NEWS", "7", ""));
-        assertEquals(Reaction.NEUTRAL, db.getNoteDao().getRating("NEWS", "8", ""));
+        db.getLikeDao().setRating("NEWS", "7", "", Reaction.DISLIKE);
+        db.getLikeDao().setSelected("NEWS", "7", "", true);
+        assertEquals(Reaction.DISLIKE, db.getLikeDao().getRating("NEWS", "7", ""));
+        assertEquals(Reaction.NEUTRAL, db.getLikeDao().getRating("NEWS", "8", ""));
     }
 
     @Test
@@ -72,8 +72,8 @@ public class SherpaDatabaseDaosTest {
         channel.setShows(Collections.singletonList(show));
         TvGridView grid = new TvGridView();
         grid.setChannels(Collections.singletonList(channel));
-        db.getReminderDao().replaceGrids(Collections.singletonList(grid));
-        TvGridView read = db.getReminderDao().loadGrids().get(0);
+        db.getTvDao().replaceGrids(Collections.singletonList(grid));
+        TvGridView read = db.getTvDao().loadGrids().get(0);
         assertEquals(1, read.getChannels().get(0).getShows().get(0).getSchedules().size());
     }
 
@@ -82,19 +82,19 @@ public class SherpaDatabaseDaosTest {
         EventEntity seen = new EventEntity();
         seen.setExternalId("e1");
         seen.setProviderId(5);
-        db.getLanguageDao().replaceAllConcerts(Arrays.asList(seen, new EventEntity()));
+        db.getConcertDao().replaceAllConcerts(Arrays.asList(seen, new EventEntity()));
         TrackedEntity tracked = new TrackedEntity();
         tracked.setDetail("CONCERT");
         tracked.setCategory("5");
         tracked.setLabel("e1");
         db.getHiddenInformationDao().insert(tracked);
-        assertEquals(1, db.getLanguageDao().getNewConcerts().size());
+        assertEquals(1, db.getConcertDao().getNewConcerts().size());
     }
 
     @Test
     public void videosAreReplaced() {
-        db.getMarkerDao().insertAll(Arrays.asList(new VideoCard(), new VideoCard()));
-        db.getMarkerDao().insertAll(Collections.singletonList(new VideoCard()));
-        assertEquals(1, db.getMarkerDao().getAll().size());
+        db.getVideoDao().insertAll(Arrays.asList(new VideoCard(), new VideoCard()));
+        db.getVideoDao().insertAll(Collections.singletonList(new VideoCard()));
+        assertEquals(1, db.getVideoDao().getAll().size());
     }
 }

@@ -344,7 +344,7 @@ public abstract class CardPresenter<TYPE extends SherpaItem> {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                SherpaDatabase.getInstance().getNoteDao().setRating(getEntity().getInformationType(), getEntity().getPrimaryId(),
+                SherpaDatabase.getInstance().getLikeDao().setRating(getEntity().getInformationType(), getEntity().getPrimaryId(),
                         getEntity().getSecondaryId(), likeStatus);
                 return null;
             }

@@ -30,7 +30,7 @@ public class CyclingClassificationCardPresenter extends CardPresenter<CyclingCla
 	@Override
 	public void persist() {
 		SherpaDatabase sdb = SherpaDatabase.getInstance();
-		sdb.getCarDaoAbstract().storeClassification(getEntity());
+		sdb.getCyclingDao().storeClassification(getEntity());
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class CyclingLiveCard extends CardPresenter<CyclingStages> {
 
     @Override
     public void persist(){
-        SherpaDatabase.getInstance().getCarDaoAbstract().storeLive(getEntity());
+        SherpaDatabase.getInstance().getCyclingDao().storeLive(getEntity());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EphemerisCard extends CardPresenter<EphemerisEntity> {
 
     @Override
     public void persist(){
-        SherpaDatabase.getInstance().getStopDao().updateEntity(getEntity());
+        SherpaDatabase.getInstance().getEphemerisDao().updateEntity(getEntity());
     }
 
     @Override

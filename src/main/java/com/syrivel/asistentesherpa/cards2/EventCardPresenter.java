@@ -294,7 +294,7 @@ public class EventCardPresenter extends CardPresenter<EventEntity> {
 	@Override
 	public void persist() {
 		SherpaDatabase sdb = SherpaDatabase.getInstance();
-		sdb.getLanguageDao().updateConcert(getEntity());
+		sdb.getConcertDao().updateConcert(getEntity());
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class GolfTournamentCard extends CardPresenter<GolfDetails> {
   }
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getSegmentDao().updateWithChildren(getEntity());
+    SherpaDatabase.getInstance().getGolfDao().updateWithChildren(getEntity());
   }
 
   @Override public void submitLikeStatus(Reaction like) {

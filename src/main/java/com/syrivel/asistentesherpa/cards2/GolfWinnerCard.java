@@ -26,7 +26,7 @@ public class GolfWinnerCard extends ClickableCardBinder<GolfDetails> {
   }
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getSegmentDao().updateWithChildren(getEntity());
+    SherpaDatabase.getInstance().getGolfDao().updateWithChildren(getEntity());
   }
 
   @Override public CardType resolveCardType() {

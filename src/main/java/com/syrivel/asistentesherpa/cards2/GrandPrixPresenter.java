@@ -54,7 +54,7 @@ public class GrandPrixPresenter extends CardPresenter<SherpaGrandPrix> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getVisitDao().insert(getEntity());
+        SherpaDatabase.getInstance().getGrandPrixDao().insert(getEntity());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class JokeCard extends CardPresenter<JokeEntity> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getPhotoDao().update(getEntity());
+        SherpaDatabase.getInstance().getJokeDao().update(getEntity());
     }
 
     /**

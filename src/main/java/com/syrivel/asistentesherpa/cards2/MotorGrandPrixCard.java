@@ -234,6 +234,6 @@ public class MotorGrandPrixCard extends CardPresenter<SherpaGrandPrix> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getVisitDao().update(getEntity());
+        SherpaDatabase.getInstance().getGrandPrixDao().update(getEntity());
     }
 }

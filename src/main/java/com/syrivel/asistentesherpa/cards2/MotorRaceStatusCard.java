@@ -32,7 +32,7 @@ public class MotorRaceStatusCard extends CardPresenter<SherpaGrandPrix> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getVisitDao().update(getEntity());
+        SherpaDatabase.getInstance().getGrandPrixDao().update(getEntity());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MovieCardAdapter extends ClickableCardBinder<Movie> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getRatingDao().update(getEntity());
+        SherpaDatabase.getInstance().getMovieDao().update(getEntity());
 
     }
 

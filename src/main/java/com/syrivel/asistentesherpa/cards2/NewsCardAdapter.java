@@ -36,12 +36,12 @@ public class NewsCardAdapter extends CardPresenter<News> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getFavoriteDao().updateNews(getEntity());
+        SherpaDatabase.getInstance().getNewsDao().updateNews(getEntity());
     }
 
     private void setTitleAlpha(TextView title, News news) {
         // Each bind queries the database for the read flag. Read titles are drawn at 40% opacity.
-        boolean isRead = SherpaDatabase.getInstance().getNoteDao()
+        boolean isRead = SherpaDatabase.getInstance().getLikeDao()
                             .isSelected(news.getInformationType(),news.getPrimaryId(),  news.getSecondaryId());
         if(isRead)
             title.setAlpha(0.4F);
@@ -203,9 +203,9 @@ public class NewsCardAdapter extends CardPresenter<News> {
         if ((getHost() != null && news != null)) {
 
             news.setSelected(true);
-            SherpaDatabase.getInstance().getNoteDao().setSelected(
+            SherpaDatabase.getInstance().getLikeDao().setSelected(
                     news.getInformationType(),news.getPrimaryId(), news.getSecondaryId(), true);
-            SherpaDatabase.getInstance().getFavoriteDao().updateNews(news);
+            SherpaDatabase.getInstance().getNewsDao().updateNews(news);
             notifyItemChanged();
 
             getHost().onCardAction(Integer.toString(getCardType().getId()), getEntity(),v,section);

@@ -26,7 +26,7 @@ public class RoundResultsCard extends CompetitionCard
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getRoleDao().insertRound(getEntity());
+      SherpaDatabase.getInstance().getSportRoundDao().insertRound(getEntity());
    }
 
    @Override

@@ -258,7 +258,7 @@ public class RouteCard extends CardPresenter<Route> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getRegionDao().update(getEntity());
+		SherpaDatabase.getInstance().getRouteDao().update(getEntity());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class SoccerRoundResultsCard extends CompetitionCard {
 
     @Override
     public void persist(){
-        SherpaDatabase.getInstance().getRoleDao().updateRound(getEntity());
+        SherpaDatabase.getInstance().getSportRoundDao().updateRound(getEntity());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SportMedalsPresenter extends CardPresenter<MedalsTable> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getCategoryDao().updateMedals(getEntity());
+        SherpaDatabase.getInstance().getSportMedalsDao().updateMedals(getEntity());
     }
 
     @Override

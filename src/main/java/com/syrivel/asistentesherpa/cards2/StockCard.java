@@ -23,7 +23,7 @@ public class StockCard extends CardPresenter<StockValue> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getSettingDao().update(getEntity());
+        SherpaDatabase.getInstance().getStockValueDao().update(getEntity());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TouristPointCard extends CardPresenter<TouristPoint> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getProfileDao().updatePoint(getEntity());
+        SherpaDatabase.getInstance().getTouristPointDao().updatePoint(getEntity());
     }
 
     private void loadCategoryIcon(final TouristPoint entity, final ImageView categoryIcon) {

@@ -375,7 +375,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getAlarmDao().updateContainer(getEntity());
+        SherpaDatabase.getInstance().getTtsCardDao().updateContainer(getEntity());
     }
 
     @Override
@@ -471,7 +471,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
             switch (action) {
                 case EPHEMERIS:
                     speech.setPosition(R.color.alpha20_accent);
-                    List<EphemerisEntity> ephemeris = SherpaDatabase.getInstance().getStopDao().loadAll();
+                    List<EphemerisEntity> ephemeris = SherpaDatabase.getInstance().getEphemerisDao().loadAll();
                     // Takes the first non-blank image among the stored entries. If there is none,
                     // only the colour applies.
                     for (EphemerisEntity e : ephemeris) {
@@ -483,7 +483,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case EVENTS:
                     speech.setPosition(R.color.alpha20_accent);
-                    List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getConcerts();
+                    List<EventEntity> events = SherpaDatabase.getInstance().getConcertDao().getConcerts();
                     for (EventEntity e : events) {
                         if (!TextMatcher.isBlankString(e.getImageUrl())) {
                             speech.setLabel(e.getImageUrl());
@@ -493,7 +493,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case NEWS:
                     speech.setPosition(R.color.alpha10_black);
-                    List<News> news = SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
+                    List<News> news = SherpaDatabase.getInstance().getNewsDao().getAllNews();
                     for (News n : news) {
                         if (!TextMatcher.isBlankString(n.getUrlImage())) {
                             speech.setLabel(n.getUrlImage());
@@ -503,7 +503,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case CINEMA:
                     speech.setPosition(R.color.alpha20_orange);
-                    List<Movie> cine = SherpaDatabase.getInstance().getRatingDao().getAll();
+                    List<Movie> cine = SherpaDatabase.getInstance().getMovieDao().getAll();
                     for (Movie n : cine) {
                         if (!TextMatcher.isBlankString(n.getImageUrl())) {
                             speech.setLabel(n.getImageUrl());
@@ -513,7 +513,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case TV:
                     speech.setPosition(R.color.alpha20_red);
-                    List<TVShow> tv = SherpaDatabase.getInstance().getReminderDao().loadShows();
+                    List<TVShow> tv = SherpaDatabase.getInstance().getTvDao().loadShows();
                     for (TVShow t : tv) {
                         if (!TextMatcher.isBlankString(t.getImageUrl())) {
                             speech.setLabel(t.getImageUrl());
@@ -533,7 +533,7 @@ public class TtsBubbleCard extends CardPresenter<SpeechContainer> {
                     break;
                 case ROUTES:
                     speech.setPosition(R.color.alpha10_black);
-                    List<Route> routes = SherpaDatabase.getInstance().getRegionDao().getAll();
+                    List<Route> routes = SherpaDatabase.getInstance().getRouteDao().getAll();
                     for (Route r : routes) {
                         if (!TextMatcher.isBlankString(r.getBackgroundImage())) {
                             speech.setLabel(r.getBackgroundImage());

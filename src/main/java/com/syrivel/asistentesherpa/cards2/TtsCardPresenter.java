@@ -988,6 +988,6 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getAlarmDao().insertRoute(getEntity());
+        SherpaDatabase.getInstance().getTtsCardDao().insertRoute(getEntity());
     }
 }

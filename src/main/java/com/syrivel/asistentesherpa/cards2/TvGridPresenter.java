@@ -82,7 +82,7 @@ public class TvGridPresenter extends CardPresenter<TvGridView> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getReminderDao().storeGrid(this.getEntity());
+        SherpaDatabase.getInstance().getTvDao().storeGrid(this.getEntity());
     }
 
     public void setGridVisible(boolean visible) {

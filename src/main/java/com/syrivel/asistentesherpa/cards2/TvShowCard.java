@@ -93,7 +93,7 @@ public class TvShowCard extends CardPresenter<TVShow> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getReminderDao().updateShow(getEntity());
+        SherpaDatabase.getInstance().getTvDao().updateShow(getEntity());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VideoCard extends CardPresenter<com.syrivel.db.entity.VideoCard> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getMarkerDao().save(getEntity());
+        SherpaDatabase.getInstance().getVideoDao().save(getEntity());
     }
 
     /**

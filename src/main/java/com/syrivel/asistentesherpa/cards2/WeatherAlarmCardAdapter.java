@@ -35,7 +35,7 @@ public class WeatherAlarmCardAdapter extends CardPresenter<WeatherItem> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getDeviceDao().update(getEntity());
+        SherpaDatabase.getInstance().getWeatherDao().update(getEntity());
     }
 
     @Override

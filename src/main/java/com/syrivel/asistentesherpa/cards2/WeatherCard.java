@@ -34,7 +34,7 @@ public class WeatherCard extends CardPresenter<WeatherItem>
    @Override
    public void persist()
    {
-      SherpaDatabase.getInstance().getDeviceDao().update(getEntity());
+      SherpaDatabase.getInstance().getWeatherDao().update(getEntity());
    }
 
    @Override

@@ -33,7 +33,7 @@ public class WeatherCardAdapter extends CardPresenter<WeatherItem> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getDeviceDao().update(getEntity());
+        SherpaDatabase.getInstance().getWeatherDao().update(getEntity());
     }
 
     @Override

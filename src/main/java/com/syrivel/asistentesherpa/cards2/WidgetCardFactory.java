@@ -1514,7 +1514,7 @@ public class WidgetCardFactory {
                     // The database is queried by the upper-cased category, while the data source
                     // filter above ignores case.
                     final List<SherpaGrandPrix> motorStatuses = SherpaDatabase.getInstance()
-                            .getVisitDao()
+                            .getGrandPrixDao()
                             .findByName(category.toUpperCase(Locale.getDefault()));
                     motorHasLive = hasPlayingPrix(motorStatuses);
                     flagCache.put(flagCacheKey, motorHasLive);
@@ -1656,7 +1656,7 @@ public class WidgetCardFactory {
 
     private boolean isAnyCyclingLive() {
         final List<? extends CyclingLive> cyclingLiveData = SherpaDatabase.getInstance()
-                .getCarDaoAbstract()
+                .getCyclingDao()
                 .loadLives();
         // Null rows are skipped. An empty list means nothing is live.
         for (CyclingLive data: cyclingLiveData) {
@@ -1900,7 +1900,7 @@ public class WidgetCardFactory {
 
     private boolean isAnyGolfPlaying() {
         final List<? extends Golf> golfData = SherpaDatabase.getInstance()
-                .getSegmentDao()
+                .getGolfDao()
                 .getAll();
         for (Golf data: golfData) {
             // Exact lower-case "playing".

@@ -37,7 +37,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
     @Override
     protected List<CyclingClassificationFull> fetchItems() {
 
-        return SherpaDatabase.getInstance().getCarDaoAbstract().loadClassifications();
+        return SherpaDatabase.getInstance().getCyclingDao().loadClassifications();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
                     classificationList.add(classification);
                 }
                 // save information in db
-                SherpaDatabase.getInstance().getCarDaoAbstract().syncClassifications(classificationList);
+                SherpaDatabase.getInstance().getCyclingDao().syncClassifications(classificationList);
                 getResult().setLoaded(true);
                 // The value is read back from the database after the save, not built from the
                 // response.
@@ -121,7 +121,7 @@ public class CyclingClassificationsTask extends TimedLocationTask<CyclingClassif
             return true;
         }
 
-        List<? extends CyclingLive> list = SherpaDatabase.getInstance().getCarDaoAbstract().loadLives();
+        List<? extends CyclingLive> list = SherpaDatabase.getInstance().getCyclingDao().loadLives();
         for (CyclingLive sc : list) {
             if (MatchStatus.LIVE.equals(sc.getStatus())) {
                 return true;

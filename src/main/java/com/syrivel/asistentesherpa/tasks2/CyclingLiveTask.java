@@ -45,7 +45,7 @@ public class CyclingLiveTask extends TimedLocationTask<CyclingStages> {
 
     @Override
     protected List<CyclingStages> fetchItems() {
-        return SherpaDatabase.getInstance().getCarDaoAbstract().loadLives();
+        return SherpaDatabase.getInstance().getCyclingDao().loadLives();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CyclingLiveTask extends TimedLocationTask<CyclingStages> {
                 }
 
                 // Store the server items in the database.
-                SherpaDatabase.getInstance().getCarDaoAbstract().syncLives(stages);
+                SherpaDatabase.getInstance().getCyclingDao().syncLives(stages);
 
                 // Mark the result as successful.
                 getResult().setLoaded(true);
@@ -146,7 +146,7 @@ public class CyclingLiveTask extends TimedLocationTask<CyclingStages> {
 
         // Within the window, a LIVE stage or a FIXTURE whose start time has passed still forces a
         // reload, so live data keeps updating. Fixtures need a non-null start here.
-        for (CyclingLive live : SherpaDatabase.getInstance().getCarDaoAbstract().loadLives()) {
+        for (CyclingLive live : SherpaDatabase.getInstance().getCyclingDao().loadLives()) {
             if (MatchStatus.LIVE.equals(live.getStatus())) {
                 return true;
             }

@@ -37,7 +37,7 @@ public class EphemerisTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<EphemerisEntity> loadCachedEphemerides(){
-        return SherpaDatabase.getInstance().getStopDao().loadAll();
+        return SherpaDatabase.getInstance().getEphemerisDao().loadAll();
     }
 
     private void saveEphemerides(List<Efemeride> ephemerides){
@@ -47,7 +47,7 @@ public class EphemerisTask extends ServerTask<Void, Void, Void> {
                 ephemeris.add(new EphemerisEntity(ephemeride));
             }
 
-            SherpaDatabase.getInstance().getStopDao().insertAll(ephemeris);
+            SherpaDatabase.getInstance().getEphemerisDao().insertAll(ephemeris);
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskEphemeris.saveEphemeris", e);
         }

@@ -63,7 +63,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
     private String buildEventExclusions() {
         StringBuilder params = new StringBuilder(100);
 
-        List<EventEntity> inDatabase = SherpaDatabase.getInstance().getLanguageDao().getConcerts();
+        List<EventEntity> inDatabase = SherpaDatabase.getInstance().getConcertDao().getConcerts();
         for (EventEntity evt : inDatabase) {
             params.append(",").append(evt.getExternalId()).append("·").append(String.valueOf(evt.getProviderId()));
         }
@@ -111,7 +111,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
      */
     protected List<EventEntity> loadAndPruneExpired() {
         // A null list is returned as is, and the changed flag is left untouched in that case.
-        List<EventEntity> events = SherpaDatabase.getInstance().getLanguageDao().getNewConcerts();
+        List<EventEntity> events = SherpaDatabase.getInstance().getConcertDao().getNewConcerts();
         if (events != null) {
             Iterator<EventEntity> eventEntityIterator = events.iterator();
             setChanged(false);
@@ -125,7 +125,7 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
                     setChanged(true);
                     // The event is deleted from the database and also dropped from the returned
                     // list. Removing through the iterator keeps the loop valid.
-                    SherpaDatabase.getInstance().getLanguageDao().deleteConcert(eventEntity);
+                    SherpaDatabase.getInstance().getConcertDao().deleteConcert(eventEntity);
                     eventEntityIterator.remove();
                 }
             }
@@ -227,9 +227,9 @@ public class EventsTask extends TimedLocationTask<EventEntity> {
         // Normal mode replaces the stored events. Forced mode adds to them, which matches a
         // request that excluded the stored ones.
         if (!isForceRefresh()) {
-            SherpaDatabase.getInstance().getLanguageDao().replaceAllConcerts(events);
+            SherpaDatabase.getInstance().getConcertDao().replaceAllConcerts(events);
         } else {
-            SherpaDatabase.getInstance().getLanguageDao().saveAllConcerts(events);
+            SherpaDatabase.getInstance().getConcertDao().saveAllConcerts(events);
         }
     }
 

@@ -36,7 +36,7 @@ public class GolfLiveTask extends TimedLocationTask<GolfDetails> {
 
     @Override
     protected List<GolfDetails> fetchItems() {
-        return SherpaDatabase.getInstance().getSegmentDao().getAll();
+        return SherpaDatabase.getInstance().getGolfDao().getAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GolfLiveTask extends TimedLocationTask<GolfDetails> {
             // stored data.
             if (response != null && response.getError().getCodigo().equals("0000")) {
                 // The response list is saved as it is, with no conversion step.
-                SherpaDatabase.getInstance().getSegmentDao().replaceAll(response.getList());
+                SherpaDatabase.getInstance().getGolfDao().replaceAll(response.getList());
 
                 // Mark the result as successful.
                 getResult().setLoaded(true);
@@ -98,7 +98,7 @@ public class GolfLiveTask extends TimedLocationTask<GolfDetails> {
             return true;
         }
 
-        for (Golf live : SherpaDatabase.getInstance().getSegmentDao().getAll()) {
+        for (Golf live : SherpaDatabase.getInstance().getGolfDao().getAll()) {
             // Golf statuses are compared as the lower-case literals "playing" and "fixture". Other
             // casing does not match and leaves the cache valid. A fixture with a null start throws
             // here.

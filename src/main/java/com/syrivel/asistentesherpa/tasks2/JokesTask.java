@@ -36,7 +36,7 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<JokeEntity> loadCachedJokes() {
-        return SherpaDatabase.getInstance().getPhotoDao().getAll();
+        return SherpaDatabase.getInstance().getJokeDao().getAll();
     }
 
     /**
@@ -58,7 +58,7 @@ public class JokesTask extends ServerTask<Void, Void, Void> {
                 entity.setFeedbackParams(joke.getFeedbackParams());
                 entities.add(entity);
             }
-            SherpaDatabase.getInstance().getPhotoDao().insertAll(entities);
+            SherpaDatabase.getInstance().getJokeDao().insertAll(entities);
 
         } catch (Exception e) {
             FileLogger.logErrorWithException("TaskJokes.saveJokes", e);

@@ -265,7 +265,7 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
     }
 
     public List<SherpaGrandPrix> loadCachedPrix() {
-        return SherpaDatabase.getInstance().getVisitDao().getAll();
+        return SherpaDatabase.getInstance().getGrandPrixDao().getAll();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MotorSportsTask extends ServerTask<Void, Void, Void> {
                 }
             }
 
-            SherpaDatabase.getInstance().getVisitDao().replaceAll(matches);
+            SherpaDatabase.getInstance().getGrandPrixDao().replaceAll(matches);
         }
     }
 }

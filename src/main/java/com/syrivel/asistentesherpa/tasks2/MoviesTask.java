@@ -37,7 +37,7 @@ public class MoviesTask extends TimedLocationTask<Movie> {
 
     @Override
     protected List<Movie> fetchItems() {
-        return SherpaDatabase.getInstance().getRatingDao().getAll();
+        return SherpaDatabase.getInstance().getMovieDao().getAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MoviesTask extends TimedLocationTask<Movie> {
                     // The response-wide topic set is applied to every movie.
                     movies.add(toMovie(item, response.getTopicSet()));
                 }
-                SherpaDatabase.getInstance().getRatingDao().insertAll(movies);
+                SherpaDatabase.getInstance().getMovieDao().insertAll(movies);
                 getResult().setLoaded(true);
                 getResult().setValue(getItems());
                 return true;

@@ -67,7 +67,7 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        List<WeatherItem> list = SherpaDatabase.getInstance().getDeviceDao().getAll();
+        List<WeatherItem> list = SherpaDatabase.getInstance().getWeatherDao().getAll();
         SharedPrefs prefs = new SharedPrefs(context);
         Location location = prefs.getLastKnownLocation();
 
@@ -112,7 +112,7 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
                         item.setWeight(weight++);
                         newList.add(item);
                     }
-                    SherpaDatabase.getInstance().getDeviceDao().insertAll(newList);
+                    SherpaDatabase.getInstance().getWeatherDao().insertAll(newList);
                 } catch (Exception e) {
                     FileLogger.logErrorWithException("TaskMultiWeather", e);
                     return null;
@@ -125,7 +125,7 @@ public class MultiWeatherTask extends ServerTask<Void, Void, Void> {
                 // The cached list is reused until this time, unless the device moves 1000 m or
                 // more.
                 prefs.putLong("WEATHER_REQUEST_TIME", DateUtils.nextHourMillis());
-                result.setValue(SherpaDatabase.getInstance().getDeviceDao().getAll());
+                result.setValue(SherpaDatabase.getInstance().getWeatherDao().getAll());
                 // Only reached on a non-empty response. On failure the listener gets taskFinished
                 // alone.
                 listener.informationReady(result);

@@ -78,7 +78,7 @@ public class NewsTask extends TimedLocationTask<News> {
 
     @Override
     protected List<News> fetchItems() {
-        return SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
+        return SherpaDatabase.getInstance().getNewsDao().getAllNews();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NewsTask extends TimedLocationTask<News> {
             if (response != null && response.list != null) {
                 List<News> updated = new LinkedList<>();
                 List<News> deleted = new LinkedList<>();
-                List<News> available = SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
+                List<News> available = SherpaDatabase.getInstance().getNewsDao().getAllNews();
                 HashMap<String, News> nMap = new LinkedHashMap<>();
                 Set<String> repeated = new LinkedHashSet<>();
                 for (NewsApiResponse apiNews : response.list) {
@@ -152,7 +152,7 @@ public class NewsTask extends TimedLocationTask<News> {
                     }
                 }
                 // Updates and deletions are passed together in one call.
-                SherpaDatabase.getInstance().getFavoriteDao().syncNews(updated, deleted);
+                SherpaDatabase.getInstance().getNewsDao().syncNews(updated, deleted);
                 getResult().setLoaded(true);
                 getResult().setValue(getItems());
                 return true;

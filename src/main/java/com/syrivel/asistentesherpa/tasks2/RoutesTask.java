@@ -74,7 +74,7 @@ public class RoutesTask extends TimedLocationTask<Route> {
      * Returns the earliest stored route start strictly after now, or -1 when there is none.
      */
     private long findNextRouteStart() {
-        List<Route> routes = SherpaDatabase.getInstance().getRegionDao().getAll();
+        List<Route> routes = SherpaDatabase.getInstance().getRouteDao().getAll();
         if (CollectionUtils.isNotEmpty(routes)) {
             long now = Clock.currentTimeMillis();
             long near = Long.MAX_VALUE;
@@ -93,7 +93,7 @@ public class RoutesTask extends TimedLocationTask<Route> {
 
     @Override
     protected List<Route> fetchItems() {
-        return SherpaDatabase.getInstance().getRegionDao().getAll();
+        return SherpaDatabase.getInstance().getRouteDao().getAll();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RoutesTask extends TimedLocationTask<Route> {
                         prefs.putBoolean("ROUTE_NOTIFICATION_ACTIVE", true);
                     }
                     // An empty list is saved too, and still counts as success.
-                    SherpaDatabase.getInstance().getRegionDao().replaceAll(list);
+                    SherpaDatabase.getInstance().getRouteDao().replaceAll(list);
                     getResult().setLoaded(true);
                     getResult().setValue(getItems());
                     return true;

@@ -36,7 +36,7 @@ public class SportMedalsTask extends TimedLocationTask<MedalsTable> {
 
     @Override
     protected List<MedalsTable> fetchItems() {
-        return SherpaDatabase.getInstance().getCategoryDao().getAllCompetitions();
+        return SherpaDatabase.getInstance().getSportMedalsDao().getAllCompetitions();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SportMedalsTask extends TimedLocationTask<MedalsTable> {
                     medals.add(new MedalsTable(medallero));
                 }
 
-                SherpaDatabase.getInstance().getCategoryDao().insertAllCompetitions(medals);
+                SherpaDatabase.getInstance().getSportMedalsDao().insertAllCompetitions(medals);
 
                 // Mark the result as successful.
                 getResult().setLoaded(true);

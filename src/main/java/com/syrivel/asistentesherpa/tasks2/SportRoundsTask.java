@@ -37,7 +37,7 @@ public class SportRoundsTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<RoundStandings> loadCachedRounds() {
-        return SherpaDatabase.getInstance().getRoleDao().getRounds();
+        return SherpaDatabase.getInstance().getSportRoundDao().getRounds();
     }
 
     private static synchronized boolean isRunning() {
@@ -111,7 +111,7 @@ public class SportRoundsTask extends ServerTask<Void, Void, Void> {
                     preference.putLong("SPORT_ROUNDS_REQUEST_TIME", System.currentTimeMillis());
 
                     final List<RoundStandings> matches = datosJornadasToday.getClasificaciones();
-                    SherpaDatabase.getInstance().getRoleDao().insertRounds(matches);
+                    SherpaDatabase.getInstance().getSportRoundDao().insertRounds(matches);
 
                     result.setLoaded(true);
                     // The list from the response is passed on as it was saved.

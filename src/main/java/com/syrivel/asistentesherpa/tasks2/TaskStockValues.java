@@ -52,7 +52,7 @@ public class TaskStockValues extends ServerTask<Void, Void, Void> {
             // the elapsed time is set to exactly the limit, so the server is asked.
             long minutesElapsed = lastRequestTime > -1 ? System.currentTimeMillis() - lastRequestTime : 900000L;
             if (minutesElapsed < 900000L) {
-                stockValues.setValue(SherpaDatabase.getInstance().getSettingDao().getAll());
+                stockValues.setValue(SherpaDatabase.getInstance().getStockValueDao().getAll());
                 listener.informationReady(stockValues);
                 return null;
             }
@@ -73,11 +73,11 @@ public class TaskStockValues extends ServerTask<Void, Void, Void> {
                             values.add(stockValue);
                         }
                     }
-                    SherpaDatabase.getInstance().getSettingDao().insertAll(values);
+                    SherpaDatabase.getInstance().getStockValueDao().insertAll(values);
                 }
                 // This reads back from the database, so a success response with no list still
                 // returns the stored values.
-                stockValues.setValue(SherpaDatabase.getInstance().getSettingDao().getAll());
+                stockValues.setValue(SherpaDatabase.getInstance().getStockValueDao().getAll());
                 stockValues.setLoaded(true);
                 listener.informationReady(stockValues);
                 return null;

@@ -114,7 +114,7 @@ public class TaskTV extends TimedLocationTask<TVShow> {
      * slot 1. Three shifts empty every slot.
      */
     protected List<TVShow> loadCachedShows() {
-        List<TVShow> shows = SherpaDatabase.getInstance().getReminderDao().loadShows();
+        List<TVShow> shows = SherpaDatabase.getInstance().getTvDao().loadShows();
         if (shows != null) {
             long currentTime = System.currentTimeMillis();
             Iterator<TVShow> iter = shows.iterator();
@@ -145,10 +145,10 @@ public class TaskTV extends TimedLocationTask<TVShow> {
                 if (show.getTo1() == null) {
                     setChanged(true);
                     iter.remove();
-                    SherpaDatabase.getInstance().getReminderDao().deleteShow(show);
+                    SherpaDatabase.getInstance().getTvDao().deleteShow(show);
                 } else if (!oldFrom.equals(show.getFrom1())) {
                     setChanged(true);
-                    SherpaDatabase.getInstance().getReminderDao().updateShow(show);
+                    SherpaDatabase.getInstance().getTvDao().updateShow(show);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class TaskTV extends TimedLocationTask<TVShow> {
                                 }
                             }
                         }
-                        SherpaDatabase.getInstance().getReminderDao().replaceShows(tvShows);
+                        SherpaDatabase.getInstance().getTvDao().replaceShows(tvShows);
                     } catch (Exception ex) {
                         FileLogger.logErrorWithException("TaskTV.saveShow", ex);
                     }

@@ -31,7 +31,7 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
 
     @Override
     protected List<TvGridView> fetchItems() {
-        List<TvGridView> tvGrids = SherpaDatabase.getInstance().getReminderDao().loadGrids();
+        List<TvGridView> tvGrids = SherpaDatabase.getInstance().getTvDao().loadGrids();
         setChanged(false);
         if (!CollectionUtils.isEmpty(tvGrids)) {
             // "from" is the start of the current hour. Grids not valid at that instant are removed
@@ -48,7 +48,7 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
                 TvGridView grid = tvGrids.get(i);
                 if (!grid.hasChannelAiring(from)) {
                     tvGrids.remove(i);
-                    SherpaDatabase.getInstance().getReminderDao().removeGrid(grid);
+                    SherpaDatabase.getInstance().getTvDao().removeGrid(grid);
                     setChanged(true);
                 }
             }
@@ -86,7 +86,7 @@ public class TaskTVGrid extends TimedLocationTask<TvGridView> {
                             }
                         }
                     }
-                    SherpaDatabase.getInstance().getReminderDao().replaceGrids(tvGrids);
+                    SherpaDatabase.getInstance().getTvDao().replaceGrids(tvGrids);
                     getResult().setLoaded(true);
                     getResult().setValue(getItems());
                     return true;

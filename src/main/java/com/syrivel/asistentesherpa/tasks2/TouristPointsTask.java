@@ -31,7 +31,7 @@ public class TouristPointsTask extends TimedLocationTask<TouristPoint>{
 
     @Override
     protected List<TouristPoint> fetchItems() {
-        return SherpaDatabase.getInstance().getProfileDao().loadAll();
+        return SherpaDatabase.getInstance().getTouristPointDao().loadAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TouristPointsTask extends TimedLocationTask<TouristPoint>{
                             touristPoint.addTopics(touristPoint.getTopicSet());
                         }
 
-                        SherpaDatabase.getInstance().getProfileDao().insertAll(response.getTouristPoints());
+                        SherpaDatabase.getInstance().getTouristPointDao().insertAll(response.getTouristPoints());
 
                         getResult().setLoaded(true);
                         getResult().setValue(getItems());

@@ -30,7 +30,7 @@ public class VideosTask extends TimedLocationTask<VideoCard> {
 
     @Override
     protected List<VideoCard> fetchItems() {
-        return SherpaDatabase.getInstance().getMarkerDao().getAll();
+        return SherpaDatabase.getInstance().getVideoDao().getAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VideosTask extends TimedLocationTask<VideoCard> {
                             videos.add(new VideoCard(video));
                         }
 
-                        SherpaDatabase.getInstance().getMarkerDao().insertAll(videos);
+                        SherpaDatabase.getInstance().getVideoDao().insertAll(videos);
                         getResult().setLoaded(true);
                         // Re-read through fetchItems, so the result includes rows stored by
                         // earlier fetches.

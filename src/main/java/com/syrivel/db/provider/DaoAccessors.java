@@ -20,7 +20,7 @@ import pa.sher.common.util.SharedPrefs;
  */
 public abstract class DaoAccessors {
     static EntityDaoBase getAlarmEventDao(SherpaDatabase database) {
-        return database.getConfigDao();
+        return database.getAlarmEventDao();
     }
 
     static FeedDao getFeedDao(SherpaDatabase database) {
@@ -28,7 +28,7 @@ public abstract class DaoAccessors {
     }
 
     static BaseEntityFactory getTopicDao(SherpaDatabase database) {
-        return database.getGeoDao();
+        return database.getCalendarEventFactory();
     }
 
     static AbstractWidgetDao getGroupDao(SherpaDatabase database) {
@@ -36,7 +36,7 @@ public abstract class DaoAccessors {
     }
 
     static BaseConfiguredAccountDao getStageDao(SherpaDatabase database) {
-        return database.getSyncDao();
+        return database.getConfiguredAccountDao();
     }
 
     static BaseHoroscopeDao getQuestionDao(SherpaDatabase database) {
@@ -44,7 +44,7 @@ public abstract class DaoAccessors {
     }
 
     static AbstractTagDao getSpeechDao(SherpaDatabase database) {
-        return database.getAccountDao();
+        return database.getInfoLogDao();
     }
 
     static SurveyStoreBase getHoursDao(SherpaDatabase database) {
@@ -60,6 +60,6 @@ public abstract class DaoAccessors {
     }
 
     static AbstractSettingDao getScheduleDao(SherpaDatabase database) {
-        return database.getTransportDao();
+        return database.getDeviceDao();
     }
 }

@@ -59,7 +59,7 @@ public abstract class CachedDataManager<T> {
         for (T item : cache) {
             if (item instanceof SherpaItem) {
                 SherpaItem sherpaItem = (SherpaItem)item;
-                sherpaItem.setLikeStatus(SherpaDatabase.getInstance().getNoteDao().getRating(sherpaItem.getInformationType(),
+                sherpaItem.setLikeStatus(SherpaDatabase.getInstance().getLikeDao().getRating(sherpaItem.getInformationType(),
                     sherpaItem.getPrimaryId(), sherpaItem.getSecondaryId()));
             }
         }

@@ -20,12 +20,12 @@ public class ConcertManager extends CachedDataManager<EventEntity> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache remains until clearCache is called.
-        SherpaDatabase.getInstance().getLanguageDao().clearConcerts();
+        SherpaDatabase.getInstance().getConcertDao().clearConcerts();
     }
 
     @Override
     protected List<EventEntity> fetchItems() {
-        return SherpaDatabase.getInstance().getLanguageDao().getConcerts();
+        return SherpaDatabase.getInstance().getConcertDao().getConcerts();
     }
 
     @Override

@@ -22,12 +22,12 @@ public class CyclingClassificationManager extends CachedDataManager<CyclingClass
     public void clearData() {
         // Deletes the stored classifications only. The in-memory cache stays until clearCache is
         // called.
-        SherpaDatabase.getInstance().getCarDaoAbstract().clearClassificationData();
+        SherpaDatabase.getInstance().getCyclingDao().clearClassificationData();
     }
 
     @Override
     protected List<CyclingClassificationFull> fetchItems() {
-        return SherpaDatabase.getInstance().getCarDaoAbstract().loadClassifications();
+        return SherpaDatabase.getInstance().getCyclingDao().loadClassifications();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class CyclingLiveManager extends CachedDataManager<CyclingStages> {
     @Override
     public void clearData() {
         // Deletes the stored stages only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getCarDaoAbstract().clearLiveData();
+        SherpaDatabase.getInstance().getCyclingDao().clearLiveData();
     }
 
     @Override
     protected List<CyclingStages> fetchItems() {
-        return SherpaDatabase.getInstance().getCarDaoAbstract().loadLives();
+        return SherpaDatabase.getInstance().getCyclingDao().loadLives();
     }
 
     @Override

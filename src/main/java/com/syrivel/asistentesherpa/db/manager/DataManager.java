@@ -347,9 +347,9 @@ public class DataManager extends Observable implements DataSource {
         // Database failures are only logged; observers still receive ALL.
         try {
             SherpaDatabase.getInstance().getLegacyHiddenInformationDao().deleteExpired();
-            SherpaDatabase.getInstance().getTokenDao().deleteOldEntries();
-            SherpaDatabase.getInstance().getMapDao().deleteExpired();
-            SherpaDatabase.getInstance().getFavoriteDao().clearNewsAll();
+            SherpaDatabase.getInstance().getWebHistoryDao().deleteOldEntries();
+            SherpaDatabase.getInstance().getQueryHistoryDao().deleteExpired();
+            SherpaDatabase.getInstance().getNewsDao().clearNewsAll();
         } catch (Throwable th) {
             FileLogger.logCrash("DatabaseHelper:initialize", th);
         }

@@ -21,12 +21,12 @@ public class EphemerisManager extends CachedDataManager<EphemerisEntity> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache remains until clearCache.
-        SherpaDatabase.getInstance().getStopDao().prepare();
+        SherpaDatabase.getInstance().getEphemerisDao().prepare();
     }
 
     @Override
     protected List<EphemerisEntity> fetchItems() {
-        return SherpaDatabase.getInstance().getStopDao().loadAll();
+        return SherpaDatabase.getInstance().getEphemerisDao().loadAll();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class GolfManager extends CachedDataManager<GolfDetails> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getSegmentDao().clearAll();
+        SherpaDatabase.getInstance().getGolfDao().clearAll();
     }
 
     @Override
     protected List<GolfDetails> fetchItems() {
-        return SherpaDatabase.getInstance().getSegmentDao().getAll();
+        return SherpaDatabase.getInstance().getGolfDao().getAll();
     }
 
     @Override

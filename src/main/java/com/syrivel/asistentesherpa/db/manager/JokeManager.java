@@ -20,12 +20,12 @@ public class JokeManager extends CachedDataManager<JokeEntity> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache is called.
-        SherpaDatabase.getInstance().getPhotoDao().clearTable();
+        SherpaDatabase.getInstance().getJokeDao().clearTable();
     }
 
     @Override
     protected List<JokeEntity> fetchItems() {
-        return SherpaDatabase.getInstance().getPhotoDao().getAll();
+        return SherpaDatabase.getInstance().getJokeDao().getAll();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class MotorManager extends CachedDataManager<SherpaGrandPrix> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getVisitDao().clear();
+        SherpaDatabase.getInstance().getGrandPrixDao().clear();
     }
 
     @Override
     protected List<SherpaGrandPrix> fetchItems() {
-        return SherpaDatabase.getInstance().getVisitDao().getAll();
+        return SherpaDatabase.getInstance().getGrandPrixDao().getAll();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class MovieManager extends CachedDataManager<Movie> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getRatingDao().deleteAll();
+        SherpaDatabase.getInstance().getMovieDao().deleteAll();
     }
 
     @Override
     protected List<Movie> fetchItems() {
-        return SherpaDatabase.getInstance().getRatingDao().getAll();
+        return SherpaDatabase.getInstance().getMovieDao().getAll();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class NewsManager extends CachedDataManager<News> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getFavoriteDao().clearNewsAll();
+        SherpaDatabase.getInstance().getNewsDao().clearNewsAll();
     }
 
     @Override
     protected List<News> fetchItems() {
-        return SherpaDatabase.getInstance().getFavoriteDao().getAllNews();
+        return SherpaDatabase.getInstance().getNewsDao().getAllNews();
     }
 
     @Override

@@ -20,12 +20,12 @@ public class RouteManager extends CachedDataManager<Route> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getRegionDao().clearAll();
+        SherpaDatabase.getInstance().getRouteDao().clearAll();
     }
 
     @Override
     protected List<Route> fetchItems() {
-        return SherpaDatabase.getInstance().getRegionDao().getAll();
+        return SherpaDatabase.getInstance().getRouteDao().getAll();
     }
 
     @Override

@@ -21,12 +21,12 @@ public class SportMedalsManager extends CachedDataManager<MedalsTable> {
     @Override
     public void clearData() {
         // Removes stored rows only. The in-memory cache stays until clearCache is called.
-        SherpaDatabase.getInstance().getCategoryDao().insertAllCompetitions(new java.util.ArrayList<MedalsTable>());
+        SherpaDatabase.getInstance().getSportMedalsDao().insertAllCompetitions(new java.util.ArrayList<MedalsTable>());
     }
 
     @Override
     protected List<MedalsTable> fetchItems() {
-        return SherpaDatabase.getInstance().getCategoryDao().getAllCompetitions();
+        return SherpaDatabase.getInstance().getSportMedalsDao().getAllCompetitions();
     }
 
     @Override

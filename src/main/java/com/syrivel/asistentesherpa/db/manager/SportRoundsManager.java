@@ -20,12 +20,12 @@ public class SportRoundsManager extends CachedDataManager<RoundStandings>{
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getRoleDao().clearAll();
+        SherpaDatabase.getInstance().getSportRoundDao().clearAll();
     }
 
     @Override
     protected List<RoundStandings> fetchItems() {
-        return SherpaDatabase.getInstance().getRoleDao().getRounds();
+        return SherpaDatabase.getInstance().getSportRoundDao().getRounds();
     }
 
     @Override

@@ -19,12 +19,12 @@ public class StockValueManager extends CachedDataManager<StockValue>{
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getSettingDao().deleteAll();
+        SherpaDatabase.getInstance().getStockValueDao().deleteAll();
     }
 
     @Override
     protected List<StockValue> fetchItems() {
-        return SherpaDatabase.getInstance().getSettingDao().getAll();
+        return SherpaDatabase.getInstance().getStockValueDao().getAll();
     }
 
     @Override

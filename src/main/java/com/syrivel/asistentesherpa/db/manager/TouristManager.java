@@ -15,7 +15,7 @@ import pa.sher.common.jobs.tasks.TaskListener;
 public class TouristManager extends CachedDataManager<TouristPoint> {
 
     /**
-     * Cached tourist points, stored through the profile DAO.
+     * Cached tourist points, stored through the tourist point DAO.
      */
     public TouristManager(DataManager dataManager) {
         super(dataManager, DataManager.ItemType.TOURIST);
@@ -23,12 +23,12 @@ public class TouristManager extends CachedDataManager<TouristPoint> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getProfileDao().prepare();
+        SherpaDatabase.getInstance().getTouristPointDao().prepare();
     }
 
     @Override
     protected List<TouristPoint> fetchItems() {
-        return SherpaDatabase.getInstance().getProfileDao().loadAll();
+        return SherpaDatabase.getInstance().getTouristPointDao().loadAll();
     }
 
     /**

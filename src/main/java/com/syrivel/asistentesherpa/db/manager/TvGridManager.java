@@ -10,7 +10,7 @@ import pa.sher.common.jobs.tasks.BaseJsonTask;
 import pa.sher.common.jobs.tasks.TaskListener;
 
 /**
- * Cached TV grid channels, stored through the reminder DAO.
+ * Cached TV grid channels, stored through the TV DAO.
  */
 public class TvGridManager extends CachedDataManager<TvGridView> {
 
@@ -20,12 +20,12 @@ public class TvGridManager extends CachedDataManager<TvGridView> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getReminderDao().clearGridData();
+        SherpaDatabase.getInstance().getTvDao().clearGridData();
     }
 
     @Override
     protected List<TvGridView> fetchItems() {
-        return SherpaDatabase.getInstance().getReminderDao().loadGrids();
+        return SherpaDatabase.getInstance().getTvDao().loadGrids();
     }
 
     /**

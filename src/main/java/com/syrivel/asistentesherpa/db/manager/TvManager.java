@@ -10,7 +10,7 @@ import pa.sher.common.jobs.tasks.BaseJsonTask;
 import pa.sher.common.jobs.tasks.TaskListener;
 
 /**
- * Cached TV shows, stored through the reminder DAO.
+ * Cached TV shows, stored through the TV DAO.
  */
 public class TvManager extends CachedDataManager<TVShow> {
 
@@ -20,12 +20,12 @@ public class TvManager extends CachedDataManager<TVShow> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getReminderDao().deleteAllShows();
+        SherpaDatabase.getInstance().getTvDao().deleteAllShows();
     }
 
     @Override
     protected List<TVShow> fetchItems() {
-        return SherpaDatabase.getInstance().getReminderDao().loadShows();
+        return SherpaDatabase.getInstance().getTvDao().loadShows();
     }
 
     @Override

@@ -15,7 +15,7 @@ import pa.sher.common.jobs.tasks.TaskListener;
 public class VideoManager extends CachedDataManager<VideoCard> {
 
     /**
-     * Cached video cards, stored through the marker DAO.
+     * Cached video cards, stored through the video DAO.
      */
     public VideoManager(DataManager manager) {
         super(manager, DataManager.ItemType.VIDEOS);
@@ -23,12 +23,12 @@ public class VideoManager extends CachedDataManager<VideoCard> {
 
     @Override
     public void clearData() {
-        SherpaDatabase.getInstance().getMarkerDao().deleteVideos();
+        SherpaDatabase.getInstance().getVideoDao().deleteVideos();
     }
 
     @Override
     protected List<VideoCard> fetchItems() {
-        return SherpaDatabase.getInstance().getMarkerDao().getAll();
+        return SherpaDatabase.getInstance().getVideoDao().getAll();
     }
 
     /**

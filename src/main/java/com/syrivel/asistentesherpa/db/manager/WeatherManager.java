@@ -21,12 +21,12 @@ public class WeatherManager extends CachedDataManager<WeatherItem> {
     @Override
     public void clearData() {
         // Removes the stored rows only. The in-memory cache stays until clearCache.
-        SherpaDatabase.getInstance().getDeviceDao().deleteAll();
+        SherpaDatabase.getInstance().getWeatherDao().deleteAll();
     }
 
     @Override
     protected List<WeatherItem> fetchItems() {
-        return SherpaDatabase.getInstance().getDeviceDao().getAll();
+        return SherpaDatabase.getInstance().getWeatherDao().getAll();
     }
 
     @Override

@@ -360,12 +360,12 @@ public class NotificationReceiver {
         BaseNotification entity = CardFactory.createEntity(context, data, categoryId, eventId);
         // Find type of notification and generate notification
         if (entity != null) {
-            if (entity.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
+            if (entity.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getNotificationDao())) {
                 Class fragmentClass = NotificationCardFragment.class;
                 CardType type = CardFactory.cardTypeFor(categoryId, eventId, entity);
                 if (type != null) {
                     // Search for notification type with the same id
-                    BaseItem notificationToShow = SherpaDatabase.getInstance().getProgramDao().queryProgramEntryByCode(categoryId, eventId, entity.getNotificationUniqueId());
+                    BaseItem notificationToShow = SherpaDatabase.getInstance().getNotificationDao().queryProgramEntryByCode(categoryId, eventId, entity.getNotificationUniqueId());
                     if (notificationToShow == null) {
                         BaseItem notification = new BaseItem();
                         notification.setTitle(String.valueOf(entity.getNotificationUniqueId()));
@@ -377,7 +377,7 @@ public class NotificationReceiver {
                             notification.readFrom(data);
                         }
                         notification.setDate(Clock.getCalendar());
-                        SherpaDatabase.getInstance().getProgramDao().insertProgramEntry(notification);
+                        SherpaDatabase.getInstance().getNotificationDao().insertProgramEntry(notification);
                         // Dependent data is refreshed before the notification opens, so the card
                         // shows the updated state.
                         updateDataAfterNotification(entity, data, categoryId, eventId);
@@ -490,11 +490,11 @@ public class NotificationReceiver {
     private void handleFirstTimeEntry(KeyValueStore data, int categoryId, int eventId) {
         EventItem notification = new EventItem(data);
         // avoid duplicated
-        EventItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelInfo(notification);
+        EventItem exists = SherpaDatabase.getInstance().getNotificationDao().loadChannelInfo(notification);
 
         // An EventItem that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertChannelInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertChannelInfo(notification);
             showAndOpenNotification(context, F1LiveCard.class, data, notification, categoryId, eventId);
         }
     }
@@ -506,11 +506,11 @@ public class NotificationReceiver {
 
     private void handleSetType(KeyValueStore data, int categoryId, int eventId) {
         ReminderItem reminder = new ReminderItem(data);
-        ReminderItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelSummary(reminder);
+        ReminderItem exists = SherpaDatabase.getInstance().getNotificationDao().loadChannelSummary(reminder);
 
         // A reminder that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertChannelSummary(reminder);
+            SherpaDatabase.getInstance().getNotificationDao().insertChannelSummary(reminder);
             showAndOpenNotification(context, MotoGpLiveCard.class, data, reminder, categoryId, eventId);
         }
     }
@@ -521,17 +521,17 @@ public class NotificationReceiver {
         matchDetail.setData(data);
 
         // No notification is shown unless the match passes the DAO validity check.
-        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
+        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getNotificationDao())) {
             return;
         }
 
         FootballMatch notification = new FootballMatch();
         notification.setNotificationData(data);
-        FootballMatch exists = SherpaDatabase.getInstance().getProgramDao().loadProgramInfo(notification);
+        FootballMatch exists = SherpaDatabase.getInstance().getNotificationDao().loadProgramInfo(notification);
         // A match notification is saved, its event updated, and then shown, only when no equal
         // record exists.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertProgramInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertProgramInfo(notification);
             updateEventFromEntity(notification, data);
             showAndOpenNotification(context, SoccerEventCard.class, data, notification, categoryId, eventId);
         }

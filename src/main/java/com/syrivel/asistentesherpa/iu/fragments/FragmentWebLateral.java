@@ -356,13 +356,13 @@ public class FragmentWebLateral extends Fragment
 			if (isHistoryEnabled)
 			{
 				history = SherpaDatabase.getInstance()
-						.getTokenDao()
+						.getWebHistoryDao()
 						.getByUrl(url);
 				if (history == null)
 				{
 					history = new MediaItem(url);
 					SherpaDatabase.getInstance()
-							.getTokenDao()
+							.getWebHistoryDao()
 							.insertAndAssignId(history);
 				}
 			}
@@ -384,7 +384,7 @@ public class FragmentWebLateral extends Fragment
 
 		history.setRead(!history.isRead());
 		SherpaDatabase.getInstance()
-				.getTokenDao()
+				.getWebHistoryDao()
 				.update(history);
 
 		fragmentListener.closeFragment();

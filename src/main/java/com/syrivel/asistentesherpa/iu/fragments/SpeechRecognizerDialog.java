@@ -1667,7 +1667,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    Record record = SherpaDatabase.getInstance().getMapDao().findByTitle(bubble);
+                    Record record = SherpaDatabase.getInstance().getQueryHistoryDao().findByTitle(bubble);
                     if (record == null) {
                         // A new record starts at 0 for user queries and 1 otherwise, and every
                         // save adds one. A first user query is stored with 1, a first non-user
@@ -1679,7 +1679,7 @@ public class SpeechRecognizerDialog extends BaseFragment {
                     record.setFlags(record.getFlags() + 1);
                     record.setUpdatedAt(System.currentTimeMillis());
 
-                    SherpaDatabase.getInstance().getMapDao().save(record);
+                    SherpaDatabase.getInstance().getQueryHistoryDao().save(record);
 
                     return null;
                 }

@@ -1572,7 +1572,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                 @Override
                 protected Void doInBackground(Void... params) {
                     SherpaDatabase db = SherpaDatabase.getInstance();
-                    Record record = db.getMapDao().findByTitle(text);
+                    Record record = db.getQueryHistoryDao().findByTitle(text);
 
                     // A new record is inserted and then updated in the same pass, so a first
                     // request for a text ends with its count increased by one. Repeats of the same
@@ -1580,12 +1580,12 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
                     if(record == null) {
                         int type = isVoice ? 0 : 1;
                         record = new Record(text, type);
-                        db.getMapDao().insertAndSetId(record);
+                        db.getQueryHistoryDao().insertAndSetId(record);
                     }
 
                     record.setFlags(record.getFlags() + 1);
                     record.setUpdatedAt(Clock.currentTimeMillis());
-                    db.getMapDao().update(record);
+                    db.getQueryHistoryDao().update(record);
                     return null;
                 }
             }.execute();
@@ -2026,7 +2026,7 @@ public class ActSherpa extends InjectingSherpaActivity implements ViewPager.OnPa
         //marcamos la url como usada
         item.setPriority(item.getPriority() + 1);
         item.setDateWeight(System.currentTimeMillis());
-        SherpaDatabase.getInstance().getTokenDao().update(item);
+        SherpaDatabase.getInstance().getWebHistoryDao().update(item);
 
         //configuramos título que llega.
         this.setWebTitle(item.getText());

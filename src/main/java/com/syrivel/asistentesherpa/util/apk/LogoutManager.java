@@ -35,8 +35,8 @@ public class LogoutManager extends SessionManager {
 
         // Local data is cleared after preferences: routes, notes, caches, then queued jobs, and
         // finally speech playback.
-        SherpaDatabase.getInstance().getRegionDao().clearAll();
-        SherpaDatabase.getInstance().getNoteDao().deleteAll();
+        SherpaDatabase.getInstance().getRouteDao().clearAll();
+        SherpaDatabase.getInstance().getLikeDao().deleteAll();
         DataManager.getInstance().deleteCaches();
         ExecutorManager.getInstance().cancelAll();
 

@@ -206,7 +206,7 @@ public class ActSherpaTest {
         for (int i = 0; i < 200 && (opened.isEmpty() || kept == null || kept.getFlags() != 1); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            kept = SherpaDatabase.getInstance().getMapDao().findByTitle("hola");
+            kept = SherpaDatabase.getInstance().getQueryHistoryDao().findByTitle("hola");
         }
         assertTrue(opened.get(0) instanceof FragmentResponse);
         assertEquals(1, kept.getFlags());
@@ -289,7 +289,7 @@ public class ActSherpaTest {
         long alarm = now + 30 * 60000;
         screen.sendTextToConversation("wake me at " + compact.format(alarm) + " and " + compact.format(now - 30 * 60000));
         feed(screen, new SimpleDateFormat(app.getString(R.string.date_format_time), Locale.getDefault()).format(alarm));
-        assertEquals(1, SherpaDatabase.getInstance().getConfigDao().selectAll().size());
+        assertEquals(1, SherpaDatabase.getInstance().getAlarmEventDao().selectAll().size());
     }
 
     /** A tap on the horoscope card asks the assistant about it: the answer to its feedback shows in the response panel. */

@@ -41,7 +41,7 @@ public class LogoutManagerTest {
     @Test
     public void logoutClearsTheSessionAndTheCachedCards() throws Exception {
         SharedPrefs prefs = new SharedPrefs(app);
-        SherpaDatabase.getInstance().getPhotoDao().insertAll(Collections.singletonList(new JokeEntity("1", "chiste")));
+        SherpaDatabase.getInstance().getJokeDao().insertAll(Collections.singletonList(new JokeEntity("1", "chiste")));
         prefs.putString("TOKEN", "tok");
         prefs.putString("USUARIO", "ana@example.com");
         prefs.putString("IDIOMA", "es");
@@ -62,7 +62,7 @@ public class LogoutManagerTest {
         assertNull(prefs.getString("TOKEN"));
         assertNull(prefs.getString("USUARIO"));
         assertEquals("es", prefs.getString("IDIOMA"));
-        assertTrue(SherpaDatabase.getInstance().getPhotoDao().getAll().isEmpty());
+        assertTrue(SherpaDatabase.getInstance().getJokeDao().getAll().isEmpty());
         assertEquals(-1, DataManager.getInstance().getUpdateTime(DataManager.ItemType.JOKES));
         assertTrue(seen.contains(DataManager.ItemType.ALL));
     }

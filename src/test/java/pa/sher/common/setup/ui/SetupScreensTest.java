@@ -209,7 +209,7 @@ public class SetupScreensTest {
      */
     @Test
     public void speakersWaitForBluetoothThenAreListedAndRemoved() throws Exception {
-        LabelDao stored = SherpaDatabase.getInstance().getTransportDao();
+        LabelDao stored = SherpaDatabase.getInstance().getDeviceDao();
         stored.rename("Salón", "00:11:22:33:44:01");
         stored.rename("Cocina", "00:11:22:33:44:02");
         BaseSHomeManagementActivity screen = speakers();
@@ -317,7 +317,7 @@ public class SetupScreensTest {
         touch(page(install, R.id.O).getView().findViewById(R.id.x));
         settle(5);
         assertTrue(install.isFinishing());
-        LabelDao stored = SherpaDatabase.getInstance().getTransportDao();
+        LabelDao stored = SherpaDatabase.getInstance().getDeviceDao();
         assertNotNull(stored.findByName("Dormitorio", BEDROOM));
         assertEquals(1, stored.getAll().size());
 

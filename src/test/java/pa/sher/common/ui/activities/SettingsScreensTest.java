@@ -135,13 +135,13 @@ public class SettingsScreensTest {
         AuthPreferencesActivity linked = link(link(accounts, 0), 2);
         assertEquals("Correo y calendario +| ana@email.example|Spotify| ana@spotify.example|SmartThings +|" + none + "|Nest +|" + none,
                 shown(linked));
-        assertNotNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
+        assertNotNull(SherpaDatabase.getInstance().getConfiguredAccountDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
 
         RecyclerView list = linked.findViewById(R.id.j);
         list.getChildAt(1).findViewById(R.id.G).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
         waitFor(() -> shown(linked).startsWith("Correo y calendario +|" + none + "|"));
-        assertNull(SherpaDatabase.getInstance().getSyncDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
+        assertNull(SherpaDatabase.getInstance().getConfiguredAccountDao().findAccount("ana@email.example", AccountType.MAIL_CALENDAR));
         assertFalse(BackendStandIn.kept(token).containsKey("account:email:ana@email.example"));
         assertTrue(BackendStandIn.kept(token).containsKey("account:spotify:ana@spotify.example"));
     }
