@@ -59,7 +59,7 @@ public class SherpaDatabaseDaosTest {
         match.setChannels(Collections.singletonList(new SportChannelEntity()));
         match.setEvents(Arrays.asList(new SportEvent(), new SportEvent()));
         db.getSportMatchDao().saveAll(Collections.singletonList(match));
-        MatchDetail read = db.getSportMatchDao().listItineraries().get(0);
+        MatchDetail read = db.getSportMatchDao().listMatches().get(0);
         assertEquals(1, read.getChannels().size());
         assertEquals(2, read.getEvents().size());
     }

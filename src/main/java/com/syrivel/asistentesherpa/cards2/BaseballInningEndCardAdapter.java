@@ -30,7 +30,7 @@ public class BaseballInningEndCardAdapter extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(getEntity());
+        SherpaDatabase.getInstance().getSportMatchDao().updateMatch(getEntity());
     }
 
     @Override

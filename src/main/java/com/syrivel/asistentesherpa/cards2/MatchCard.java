@@ -111,7 +111,7 @@ public class MatchCard extends CardPresenter<MatchDetail> {
 	}
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(getEntity());
+    SherpaDatabase.getInstance().getSportMatchDao().updateMatch(getEntity());
   }
 
 	@Override public CardType resolveCardType() {

@@ -77,7 +77,7 @@ public abstract class MatchCardBinder extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getSportMatchDao().saveItinerary(getEntity());
+        SherpaDatabase.getInstance().getSportMatchDao().saveMatch(getEntity());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SoccerSummonsCard extends CardPresenter<MatchDetail> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getSportMatchDao().saveItinerary(getEntity());
+        SherpaDatabase.getInstance().getSportMatchDao().saveMatch(getEntity());
     }
 
     @Override

@@ -1643,7 +1643,7 @@ public class WidgetCardFactory {
     private boolean hasLiveSportEvent(String categoryIndex) {
         final List<MatchDetail> sportsWithState = SherpaDatabase.getInstance()
                 .getSportMatchDao()
-                .listItineraries();
+                .listMatches();
         // Null rows are skipped, and status "1" is compared ignoring case. An empty list means no
         // live match.
         for (SportMatch preloadedState : sportsWithState) {

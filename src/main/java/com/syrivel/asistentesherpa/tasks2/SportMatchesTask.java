@@ -39,7 +39,7 @@ public class SportMatchesTask extends ServerTask<Void, Void, Void> {
     }
 
     private List<MatchDetail> loadCachedMatches() {
-        return SherpaDatabase.getInstance().getSportMatchDao().listItineraries();
+        return SherpaDatabase.getInstance().getSportMatchDao().listMatches();
     }
 
     private static synchronized boolean isRunning() {
@@ -73,7 +73,7 @@ public class SportMatchesTask extends ServerTask<Void, Void, Void> {
 
         // Status "1" forces a reload. Status "0" forces one once its UTC date and time have
         // passed. A time that does not parse (null) is ignored.
-        for (SportMatch porra : SherpaDatabase.getInstance().getSportMatchDao().listItineraries()) {
+        for (SportMatch porra : SherpaDatabase.getInstance().getSportMatchDao().listMatches()) {
             if ("1".equals(porra.getStatus())) {
                 return true;
             } else if ("0".equals(porra.getStatus())) {

@@ -19,27 +19,27 @@ public abstract class ItineraryDao {
      *
      * @param detail the match to insert
      */
-    public void saveItinerary(MatchDetail detail) {
+    public void saveMatch(MatchDetail detail) {
         // The header must be saved first, because saveHeader writes the generated id into detail
         // before the children read it through getId.
         saveHeader(detail);
-        for (SportChannelEntity leg : detail.getChannels()) {
+        for (SportChannelEntity channel : detail.getChannels()) {
             // Each child is linked to the parent match id before its own insert, and its generated
             // id is then stored on the child.
-            leg.setChannelId(detail.getId());
-            saveLeg(leg);
+            channel.setChannelId(detail.getId());
+            saveChannel(channel);
         }
-        for (SportEvent node : detail.getEvents()) {
-            node.setRelatedId(detail.getId());
-            saveNode(node);
+        for (SportEvent event : detail.getEvents()) {
+            event.setRelatedId(detail.getId());
+            saveEvent(event);
         }
-        for (SportScorer stop : detail.getScorers()) {
-            stop.setRelatedId(detail.getId());
-            saveStop(stop);
+        for (SportScorer scorer : detail.getScorers()) {
+            scorer.setRelatedId(detail.getId());
+            saveScorer(scorer);
         }
-        for (SportStatistic waypoint : detail.getStatistics()) {
-            waypoint.setRelatedId(detail.getId());
-            saveWaypoint(waypoint);
+        for (SportStatistic statistic : detail.getStatistics()) {
+            statistic.setRelatedId(detail.getId());
+            saveStatistic(statistic);
         }
     }
 
@@ -48,34 +48,34 @@ public abstract class ItineraryDao {
      *
      * @param detail the match to update
      */
-    public void updateItinerary(MatchDetail detail) {
-        // Unlike saveItinerary, this does not set relatedId on the children. Each child keeps
+    public void updateMatch(MatchDetail detail) {
+        // Unlike saveMatch, this does not set relatedId on the children. Each child keeps
         // whatever link it already holds.
         updateHeader(detail);
-        for (SportChannelEntity leg : detail.getChannels()) {
-            updateLeg(leg);
+        for (SportChannelEntity channel : detail.getChannels()) {
+            updateChannel(channel);
         }
-        for (SportEvent node : detail.getEvents()) {
-            updateNode(node);
+        for (SportEvent event : detail.getEvents()) {
+            updateEvent(event);
         }
-        for (SportScorer stop : detail.getScorers()) {
-            updateStop(stop);
+        for (SportScorer scorer : detail.getScorers()) {
+            updateScorer(scorer);
         }
-        for (SportStatistic waypoint : detail.getStatistics()) {
-            updateWaypoint(waypoint);
+        for (SportStatistic statistic : detail.getStatistics()) {
+            updateStatistic(statistic);
         }
     }
 
     /**
      * Inserts a channel and stores its generated ID.
      *
-     * @param leg the channel to insert
+     * @param channel the channel to insert
      */
-    public void saveLeg(SportChannelEntity leg) {
+    public void saveChannel(SportChannelEntity channel) {
         // Writing the generated id back lets a later update call target the row that was just
         // inserted.
-        long id = insertLeg(leg);
-        leg.setId(id);
+        long id = insertChannel(channel);
+        channel.setId(id);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ItineraryDao {
      * @param header the match to insert
      */
     public void saveHeader(SportMatch header) {
-        // saveItinerary depends on this id being set before it links the children to
+        // saveMatch depends on this id being set before it links the children to
         // detail.getId().
         long id = insertHeader(header);
         header.setId(id);
@@ -93,31 +93,31 @@ public abstract class ItineraryDao {
     /**
      * Inserts an event and stores its generated ID.
      *
-     * @param node the event to insert
+     * @param event the event to insert
      */
-    public void saveNode(SportEvent node) {
-        long id = insertNode(node);
-        node.setId(id);
+    public void saveEvent(SportEvent event) {
+        long id = insertEvent(event);
+        event.setId(id);
     }
 
     /**
      * Inserts a scorer and stores its generated ID.
      *
-     * @param stop the scorer to insert
+     * @param scorer the scorer to insert
      */
-    public void saveStop(SportScorer stop) {
-        long id = insertStop(stop);
-        stop.setId(id);
+    public void saveScorer(SportScorer scorer) {
+        long id = insertScorer(scorer);
+        scorer.setId(id);
     }
 
     /**
      * Inserts a statistic and stores its generated ID.
      *
-     * @param waypoint the statistic to insert
+     * @param statistic the statistic to insert
      */
-    public void saveWaypoint(SportStatistic waypoint) {
-        long id = insertWaypoint(waypoint);
-        waypoint.setId(id);
+    public void saveStatistic(SportStatistic statistic) {
+        long id = insertStatistic(statistic);
+        statistic.setId(id);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class ItineraryDao {
         // empty. Rows are not merged with the stored data.
         refreshAll();
         for (MatchDetail detail : details) {
-            saveItinerary(detail);
+            saveMatch(detail);
         }
     }
 
@@ -141,9 +141,9 @@ public abstract class ItineraryDao {
     /**
      * Updates an existing channel in the database.
      *
-     * @param leg the channel to update
+     * @param channel the channel to update
      */
-    protected abstract void updateLeg(SportChannelEntity leg);
+    protected abstract void updateChannel(SportChannelEntity channel);
 
     /**
      * Updates an existing match header in the database.
@@ -155,21 +155,21 @@ public abstract class ItineraryDao {
     /**
      * Updates an existing event in the database.
      *
-     * @param node the event to update
+     * @param event the event to update
      */
-    protected abstract void updateNode(SportEvent node);
+    protected abstract void updateEvent(SportEvent event);
 
     /**
      * Updates an existing scorer in the database.
      *
-     * @param stop the scorer to update
+     * @param scorer the scorer to update
      */
-    protected abstract void updateStop(SportScorer stop);
+    protected abstract void updateScorer(SportScorer scorer);
 
     /**
      * Updates an existing statistic in the database.
      */
-    protected abstract void updateWaypoint(SportStatistic waypoint);
+    protected abstract void updateStatistic(SportStatistic statistic);
 
     //----------------------------------------------------------
     // Query operations
@@ -180,15 +180,15 @@ public abstract class ItineraryDao {
      *
      * @return a list of MatchDetail
      */
-    public abstract List<MatchDetail> listItineraries();
+    public abstract List<MatchDetail> listMatches();
 
     /**
      * Retrieves a match by its ID.
      *
-     * @param itineraryId the ID of the match
+     * @param matchId the ID of the match
      * @return the matching MatchDetail
      */
-    public abstract MatchDetail findItinerary(int itineraryId);
+    public abstract MatchDetail findMatch(int matchId);
 
     /**
      * Retrieves matches for the given name.
@@ -205,10 +205,10 @@ public abstract class ItineraryDao {
     /**
      * Inserts a channel entity.
      *
-     * @param leg the channel entity to insert
+     * @param channel the channel entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertLeg(SportChannelEntity leg);
+    protected abstract long insertChannel(SportChannelEntity channel);
 
     /**
      * Inserts a match header entity.
@@ -221,24 +221,24 @@ public abstract class ItineraryDao {
     /**
      * Inserts an event entity.
      *
-     * @param node the event entity to insert
+     * @param event the event entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertNode(SportEvent node);
+    protected abstract long insertEvent(SportEvent event);
 
     /**
      * Inserts a scorer entity.
      *
-     * @param stop the scorer entity to insert
+     * @param scorer the scorer entity to insert
      * @return the inserted entity's generated ID
      */
-    protected abstract long insertStop(SportScorer stop);
+    protected abstract long insertScorer(SportScorer scorer);
 
     /**
-     * Inserts a statistic entity and returns its generated id, which saveWaypoint stores on the
+     * Inserts a statistic entity and returns its generated id, which saveStatistic stores on the
      * object.
      */
-    protected abstract long insertWaypoint(SportStatistic waypoint);
+    protected abstract long insertStatistic(SportStatistic statistic);
 
     //----------------------------------------------------------
     // Deletion operations
@@ -247,22 +247,22 @@ public abstract class ItineraryDao {
     /**
      * Deletes all channels.
      */
-    protected abstract void clearLegs();
+    protected abstract void clearChannels();
 
     /**
      * Deletes all events.
      */
-    protected abstract void clearNodes();
+    protected abstract void clearEvents();
 
     /**
      * Deletes all scorers.
      */
-    protected abstract void clearStops();
+    protected abstract void clearScorers();
 
     /**
      * Deletes all statistics.
      */
-    protected abstract void clearWaypoints();
+    protected abstract void clearStatistics();
 
     /**
      * Deletes all matches and their related entries.
@@ -270,15 +270,15 @@ public abstract class ItineraryDao {
     public void refreshAll() {
         // Matches are cleared first, followed by channels, events, scorers and statistics in that
         // order.
-        clearItineraries();
-        clearLegs();
-        clearNodes();
-        clearStops();
-        clearWaypoints();
+        clearMatches();
+        clearChannels();
+        clearEvents();
+        clearScorers();
+        clearStatistics();
     }
 
     /**
      * Deletes all matches.
      */
-    protected abstract void clearItineraries();
+    protected abstract void clearMatches();
 }

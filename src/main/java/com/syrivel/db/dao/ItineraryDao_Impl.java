@@ -40,27 +40,27 @@ public final class ItineraryDao_Impl extends ItineraryDao {
 
   private final EntityDeletionOrUpdateAdapter<SportChannelEntity> __updateAdapterOfSportChannelEntity;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearLegs;
+  private final SharedSQLiteStatement __preparedStmtOfClearChannels;
 
   private final EntityInsertionAdapter<SportEvent> __insertionAdapterOfSportEvent;
 
   private final EntityDeletionOrUpdateAdapter<SportEvent> __updateAdapterOfSportEvent;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearNodes;
+  private final SharedSQLiteStatement __preparedStmtOfClearEvents;
 
   private final EntityInsertionAdapter<SportScorer> __insertionAdapterOfSportScorer;
 
   private final EntityDeletionOrUpdateAdapter<SportScorer> __updateAdapterOfSportScorer;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearStops;
+  private final SharedSQLiteStatement __preparedStmtOfClearScorers;
 
   private final EntityInsertionAdapter<SportStatistic> __insertionAdapterOfSportStatistic;
 
   private final EntityDeletionOrUpdateAdapter<SportStatistic> __updateAdapterOfSportStatistic;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearWaypoints;
+  private final SharedSQLiteStatement __preparedStmtOfClearStatistics;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearItineraries;
+  private final SharedSQLiteStatement __preparedStmtOfClearMatches;
 
   public ItineraryDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -680,7 +680,7 @@ public final class ItineraryDao_Impl extends ItineraryDao {
         stmt.bindLong(5, value.getId());
       }
     };
-    this.__preparedStmtOfClearLegs = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearChannels = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SportChannelEntity";
@@ -772,7 +772,7 @@ public final class ItineraryDao_Impl extends ItineraryDao {
         stmt.bindLong(9, value.getId());
       }
     };
-    this.__preparedStmtOfClearNodes = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearEvents = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SportEvent";
@@ -826,7 +826,7 @@ public final class ItineraryDao_Impl extends ItineraryDao {
         stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfClearStops = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearScorers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SportScorer";
@@ -880,14 +880,14 @@ public final class ItineraryDao_Impl extends ItineraryDao {
         stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfClearWaypoints = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearStatistics = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SportStatistic";
         return _query;
       }
     };
-    this.__preparedStmtOfClearItineraries = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearMatches = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SportMatch";
@@ -922,11 +922,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected void updateLeg(final SportChannelEntity leg) {
+  protected void updateChannel(final SportChannelEntity channel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSportChannelEntity.handle(leg);
+      __updateAdapterOfSportChannelEntity.handle(channel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -934,50 +934,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected long insertLeg(final SportChannelEntity leg) {
+  protected long insertChannel(final SportChannelEntity channel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSportChannelEntity.insertAndReturnId(leg);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  protected void clearLegs() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLegs.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearLegs.release(_stmt);
-    }
-  }
-
-  @Override
-  protected void updateNode(final SportEvent node) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfSportEvent.handle(node);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  protected long insertNode(final SportEvent node) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      long _result = __insertionAdapterOfSportEvent.insertAndReturnId(node);
+      long _result = __insertionAdapterOfSportChannelEntity.insertAndReturnId(channel);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -986,25 +947,25 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected void clearNodes() {
+  protected void clearChannels() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearNodes.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearChannels.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearNodes.release(_stmt);
+      __preparedStmtOfClearChannels.release(_stmt);
     }
   }
 
   @Override
-  protected void updateStop(final SportScorer stop) {
+  protected void updateEvent(final SportEvent event) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSportScorer.handle(stop);
+      __updateAdapterOfSportEvent.handle(event);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1012,11 +973,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected long insertStop(final SportScorer stop) {
+  protected long insertEvent(final SportEvent event) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSportScorer.insertAndReturnId(stop);
+      long _result = __insertionAdapterOfSportEvent.insertAndReturnId(event);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1025,25 +986,25 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected void clearStops() {
+  protected void clearEvents() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStops.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearEvents.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearStops.release(_stmt);
+      __preparedStmtOfClearEvents.release(_stmt);
     }
   }
 
   @Override
-  protected void updateWaypoint(final SportStatistic waypoint) {
+  protected void updateScorer(final SportScorer scorer) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSportStatistic.handle(waypoint);
+      __updateAdapterOfSportScorer.handle(scorer);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1051,11 +1012,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected long insertWaypoint(final SportStatistic waypoint) {
+  protected long insertScorer(final SportScorer scorer) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSportStatistic.insertAndReturnId(waypoint);
+      long _result = __insertionAdapterOfSportScorer.insertAndReturnId(scorer);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1064,35 +1025,74 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  protected void clearWaypoints() {
+  protected void clearScorers() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearWaypoints.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearScorers.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearWaypoints.release(_stmt);
+      __preparedStmtOfClearScorers.release(_stmt);
     }
   }
 
   @Override
-  protected void clearItineraries() {
+  protected void updateStatistic(final SportStatistic statistic) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearItineraries.acquire();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSportStatistic.handle(statistic);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected long insertStatistic(final SportStatistic statistic) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfSportStatistic.insertAndReturnId(statistic);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void clearStatistics() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearStatistics.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearItineraries.release(_stmt);
+      __preparedStmtOfClearStatistics.release(_stmt);
     }
   }
 
   @Override
-  public List<MatchDetail> listItineraries() {
+  protected void clearMatches() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearMatches.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClearMatches.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<MatchDetail> listMatches() {
     final String _sql = "SELECT * FROM SportMatch";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -1149,11 +1149,11 @@ public final class ItineraryDao_Impl extends ItineraryDao {
   }
 
   @Override
-  public MatchDetail findItinerary(final int itineraryId) {
+  public MatchDetail findMatch(final int matchId) {
     final String _sql = "SELECT * FROM SportMatch WHERE matchId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, itineraryId);
+    _statement.bindLong(_argIndex, matchId);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

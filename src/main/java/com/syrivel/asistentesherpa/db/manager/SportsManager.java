@@ -25,7 +25,7 @@ public class SportsManager extends CachedDataManager<MatchDetail> {
 
     @Override
     protected List<MatchDetail> fetchItems() {
-        return SherpaDatabase.getInstance().getSportMatchDao().listItineraries();
+        return SherpaDatabase.getInstance().getSportMatchDao().listMatches();
     }
 
     @Override

@@ -599,7 +599,7 @@ public class NotificationReceiver {
 
     public void updateEventStatus(int matchId, KeyValueStore data) {
 
-        MatchDetail event = SherpaDatabase.getInstance().getSportMatchDao().findItinerary(matchId);
+        MatchDetail event = SherpaDatabase.getInstance().getSportMatchDao().findMatch(matchId);
         if (event == null) {
             return;
         }
@@ -625,7 +625,7 @@ public class NotificationReceiver {
 
         // The event is saved and the sports cache invalidated before the broadcast, so receivers
         // that reload see the new state.
-        SherpaDatabase.getInstance().getSportMatchDao().updateItinerary(event);
+        SherpaDatabase.getInstance().getSportMatchDao().updateMatch(event);
 
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SPORTS);
 
