@@ -9,22 +9,22 @@ import java.util.List;
 public abstract class RestaurantDao {
 
     public void clearAll() {
-        // Restaurants are cleared before routes; both run on every call.
+        // Hours are cleared before restaurants; both run on every call.
+        clearHours();
         clearRestaurants();
-        clearRoutes();
     }
 
-    protected abstract void clearRestaurants();
+    protected abstract void clearHours();
 
-    protected abstract void clearRoutes();
+    protected abstract void clearRestaurants();
 
     protected abstract long insertRestaurantRow(Restaurant restaurant);
 
     protected abstract void updateRestaurantRow(Restaurant restaurant);
 
-    protected abstract void updateRoute(TimeRange range);
+    protected abstract void updateHoursRow(TimeRange range);
 
-    protected abstract long insertRoute(TimeRange range);
+    protected abstract long insertHoursRow(TimeRange range);
 
     public abstract List<RestaurantWithHours> getAllRestaurants();
 
@@ -37,7 +37,7 @@ public abstract class RestaurantDao {
         restaurant.setId(parentId);
         for (TimeRange range : restaurant.getHours()) {
             range.setGroupId(parentId);
-            long childId = insertRoute(range);
+            long childId = insertHoursRow(range);
             range.setRecordId(childId);
         }
     }
@@ -48,7 +48,7 @@ public abstract class RestaurantDao {
     public void updateRestaurant(RestaurantWithHours restaurant) {
         updateRestaurantRow(restaurant);
         for (TimeRange range : restaurant.getHours()) {
-            updateRoute(range);
+            updateHoursRow(range);
         }
     }
 

@@ -36,9 +36,9 @@ public final class RestaurantDaoImpl extends RestaurantDao {
 
   private final EntityDeletionOrUpdateAdapter<Restaurant> __updateAdapterOfRestaurant;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearRestaurants;
+  private final SharedSQLiteStatement __preparedStmtOfClearHours;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearRoutes;
+  private final SharedSQLiteStatement __preparedStmtOfClearRestaurants;
 
   public RestaurantDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -503,14 +503,14 @@ public final class RestaurantDaoImpl extends RestaurantDao {
         stmt.bindLong(41, value.getId());
       }
     };
-    this.__preparedStmtOfClearRestaurants = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearHours = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM restauranthours";
         return _query;
       }
     };
-    this.__preparedStmtOfClearRoutes = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearRestaurants = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM restaurant";
@@ -520,8 +520,26 @@ public final class RestaurantDaoImpl extends RestaurantDao {
   }
 
   /**
-   * This method runs "DELETE FROM restauranthours", so it empties the hours table, not the
-   * `Restaurant` table. Rows in `Restaurant` are left in place.
+   * This method runs "DELETE FROM restauranthours", so it empties the hours table. Rows in
+   * `Restaurant` are left in place.
+   */
+  @Override
+  protected void clearHours() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearHours.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClearHours.release(_stmt);
+    }
+  }
+
+  /**
+   * This method runs "DELETE FROM restaurant", the restaurant table itself. Use clearHours for
+   * the hours table.
    */
   @Override
   protected void clearRestaurants() {
@@ -534,24 +552,6 @@ public final class RestaurantDaoImpl extends RestaurantDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfClearRestaurants.release(_stmt);
-    }
-  }
-
-  /**
-   * This method runs "DELETE FROM restaurant", the restaurant table itself. Use clearRestaurants
-   * for the hours table.
-   */
-  @Override
-  protected void clearRoutes() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRoutes.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfClearRoutes.release(_stmt);
     }
   }
 
@@ -609,11 +609,11 @@ public final class RestaurantDaoImpl extends RestaurantDao {
   }
 
   /**
-   * Despite the name, this inserts a TimeRange into `RestaurantHours`. The `restaurant` column
+   * This inserts a TimeRange into `RestaurantHours`. The `restaurant` column
    * links it to a Restaurant Id.
    */
   @Override
-  protected long insertRoute(final TimeRange range) {
+  protected long insertHoursRow(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -641,7 +641,7 @@ public final class RestaurantDaoImpl extends RestaurantDao {
    * This updates a `RestaurantHours` row matched by the TimeRange's Id.
    */
   @Override
-  protected void updateRoute(final TimeRange range) {
+  protected void updateHoursRow(final TimeRange range) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
