@@ -14,10 +14,10 @@ import com.syrivel.db.entity.HomeDemo;
 public abstract class CarHomeDemoDao extends DemoDao {
     @Override
     @Update
-    public abstract void insertCar(CarDemo demo);
+    public abstract void updateCar(CarDemo demo);
     @Override
     @Update
-    public abstract void insertHome(HomeDemo demo);
+    public abstract void updateHome(HomeDemo demo);
 
     /**
      * There is no WHERE clause, so every cardemo row is removed.

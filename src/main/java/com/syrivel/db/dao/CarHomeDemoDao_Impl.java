@@ -208,7 +208,7 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
   }
 
   @Override
-  public void insertCar(final CarDemo demo) {
+  public void updateCar(final CarDemo demo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -220,7 +220,7 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
   }
 
   @Override
-  public void insertHome(final HomeDemo demo) {
+  public void updateHome(final HomeDemo demo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
