@@ -110,7 +110,7 @@ public abstract class SurveyStoreBase implements DialogDao {
     }
 
     @Override
-    public void delete(Dialog2 step) {
+    public void insertWithQuestions(Dialog2 step) {
         if (!(step instanceof OnboardingSurvey)) return;
         OnboardingSurvey onb = (OnboardingSurvey) step;
         long parentId = insertSurveyRecord(onb);

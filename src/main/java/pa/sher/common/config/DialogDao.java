@@ -21,7 +21,7 @@ public interface DialogDao {
 
     void update(Dialog2 dialog);
 
-    void delete(Dialog2 dialog);
+    void insertWithQuestions(Dialog2 dialog);
 
     void markCompleted(Dialog2 dialog);
 
