@@ -16,9 +16,9 @@ public interface SurveyDao {
 
     SurveyAnswer2 newAnswer();
 
-    SurveyAnswer2 newAnswerWithText(String answerText, String surveyId);
+    SurveyAnswer2 newAnswerWithText(String surveyId, String answerId);
 
-    SurveyAnswer2 newAnswerWithImage(String answerText, String answerUrl, String surveyId);
+    SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text);
 
     void saveSurvey(Survey2 survey);
 
