@@ -31,7 +31,7 @@ class CardPlaybackListener implements PlaybackListener {
         if (presenter.entry.getDuration() == 0) {
             presenter.entry.setDuration(duration);
             presenter.entry.setEngine(ad);
-            SherpaDatabase.getInstance().getTtsCardDao().saveStep(presenter.entry);
+            SherpaDatabase.getInstance().getTtsCardDao().saveSlot(presenter.entry);
             holder.itemView.post(new PlayerSeekRefreshRunnable(this));
         }
 

@@ -988,6 +988,6 @@ public class TtsCardPresenter extends CardPresenter<SpeechContainer> {
 
     @Override
     public void persist() {
-        SherpaDatabase.getInstance().getTtsCardDao().insertRoute(getEntity());
+        SherpaDatabase.getInstance().getTtsCardDao().insertCard(getEntity());
     }
 }

@@ -32,7 +32,7 @@ class TtsPlaybackListener implements PlaybackListener {
         // dial's range.
         item.setDuration(duration);
         item.setEngine(audioData);
-        SherpaDatabase.getInstance().getTtsCardDao().updateStep(item);
+        SherpaDatabase.getInstance().getTtsCardDao().updateSlot(item);
         holder.seek_bar.setMax(item.getDuration());
         // The remaining view updates go through the card's handler.
         card.handler.post(new DownloadDoneUpdater(this, duration));

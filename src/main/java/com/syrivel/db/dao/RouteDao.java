@@ -14,13 +14,13 @@ public abstract class RouteDao {
     /**
      * Inserts the card and saves each of its speech slots.
      */
-    public void insertRoute(SpeechContainer container) {
+    public void insertCard(SpeechContainer container) {
         // The container itself is passed as the card, so SpeechContainer must be a TtsCard. The
         // card is written before any slot is touched.
         insertHeader(container);
-        // Each slot goes through saveStep, so it is inserted or updated according to its key.
+        // Each slot goes through saveSlot, so it is inserted or updated according to its key.
         for (SpeechItem slot : container.getSpeeches()) {
-            saveStep(slot);
+            saveSlot(slot);
         }
     }
 
@@ -29,14 +29,14 @@ public abstract class RouteDao {
      *
      * @param slot the slot to save
      */
-    public void saveStep(SpeechItem slot) {
+    public void saveSlot(SpeechItem slot) {
         // A key above zero is taken to mean the slot is already stored. A key of zero or below
         // leads to an insert.
         if (slot.getKey() > 0) {
-            updateStep(slot);  // Update existing
+            updateSlot(slot);  // Update existing
         } else {
-            // The generated id returned by insertStep is not written back to the slot.
-            insertStep(slot);
+            // The generated id returned by insertSlot is not written back to the slot.
+            insertSlot(slot);
         }
     }
 
@@ -45,28 +45,28 @@ public abstract class RouteDao {
      *
      * @return a list of SpeechContainer, each containing a TtsCard and its slots
      */
-    public abstract List<SpeechContainer> listRoutes();
+    public abstract List<SpeechContainer> listCards();
 
     /**
      * Deletes all records from TTS Card and Speech Slot tables.
      */
     public void refreshAll() {
         // Cards are cleared before slots.
-        clearRoutes();
-        clearSteps();
+        clearCards();
+        clearSlots();
     }
 
     // -------- Helper Methods (Raw Insert/Update operations) --------
 
-    protected abstract long insertStep(SpeechItem slot);
+    protected abstract long insertSlot(SpeechItem slot);
 
     protected abstract void insertHeader(TtsCard card);
 
-    public abstract void updateStep(SpeechItem slot);
+    public abstract void updateSlot(SpeechItem slot);
 
     public abstract void updateContainer(SpeechContainer container);
 
-    protected abstract void clearSteps();
+    protected abstract void clearSlots();
 
-    protected abstract void clearRoutes();
+    protected abstract void clearCards();
 }

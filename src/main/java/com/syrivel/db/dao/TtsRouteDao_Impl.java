@@ -40,9 +40,9 @@ public final class TtsRouteDao_Impl extends RouteDao {
 
   private final EntityDeletionOrUpdateAdapter<TtsCard> __updateAdapterOfTtsCard;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearSteps;
+  private final SharedSQLiteStatement __preparedStmtOfClearSlots;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearRoutes;
+  private final SharedSQLiteStatement __preparedStmtOfClearCards;
 
   public TtsRouteDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -366,14 +366,14 @@ public final class TtsRouteDao_Impl extends RouteDao {
         stmt.bindLong(23, value.getId());
       }
     };
-    this.__preparedStmtOfClearSteps = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearSlots = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SpeechItem";
         return _query;
       }
     };
-    this.__preparedStmtOfClearRoutes = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearCards = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM TtsCard";
@@ -383,7 +383,7 @@ public final class TtsRouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public List<SpeechContainer> listRoutes() {
+  public List<SpeechContainer> listCards() {
     final String _sql = "SELECT * FROM TtsCard";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -416,7 +416,7 @@ public final class TtsRouteDao_Impl extends RouteDao {
   }
 
   @Override
-  protected long insertStep(final SpeechItem slot) {
+  protected long insertSlot(final SpeechItem slot) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -441,7 +441,7 @@ public final class TtsRouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public void updateStep(final SpeechItem slot) {
+  public void updateSlot(final SpeechItem slot) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -465,30 +465,30 @@ public final class TtsRouteDao_Impl extends RouteDao {
   }
 
   @Override
-  protected void clearSteps() {
+  protected void clearSlots() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSteps.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSlots.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearSteps.release(_stmt);
+      __preparedStmtOfClearSlots.release(_stmt);
     }
   }
 
   @Override
-  protected void clearRoutes() {
+  protected void clearCards() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearRoutes.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearCards.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClearRoutes.release(_stmt);
+      __preparedStmtOfClearCards.release(_stmt);
     }
   }
 

@@ -35,7 +35,7 @@ public class DailyTtsManager extends CachedDataManager<SpeechContainer> {
 
         // Returns only active containers, and an empty list rather than null when nothing is
         // stored.
-        List<SpeechContainer> items = SherpaDatabase.getInstance().getTtsCardDao().listRoutes();
+        List<SpeechContainer> items = SherpaDatabase.getInstance().getTtsCardDao().listCards();
         List<SpeechContainer> listCards = new ArrayList<>();
         if(items != null) {
             for(SpeechContainer container : items) {
