@@ -42,9 +42,9 @@ public final class GolfDao extends GolfDaoBase {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteGolfs;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteGolfHoles;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteGolfScores;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteGolfNotes;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteGolfChannels;
 
     private final RoomDatabase __db;
 
@@ -504,14 +504,14 @@ public final class GolfDao extends GolfDaoBase {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteGolfHoles = new SharedSQLiteStatement(db) {
+        this.__preparedStmtOfDeleteGolfScores = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM golfclassificationrow";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteGolfNotes = new SharedSQLiteStatement(db) {
+        this.__preparedStmtOfDeleteGolfChannels = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM golftv";
@@ -552,13 +552,13 @@ public final class GolfDao extends GolfDaoBase {
     }
 
     @Override
-    protected long insertGolfNote(final TimedLabel note) {
+    protected long insertGolfChannel(final TimedLabel channel) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // The returned id is the GolfTV Id, which is the note's entityId when that was
+            // The returned id is the GolfTV Id, which is the channel's entityId when that was
             // nonzero.
-            long _result = __insertionAdapterOfTimedLabel.insertAndReturnId(note);
+            long _result = __insertionAdapterOfTimedLabel.insertAndReturnId(channel);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -567,7 +567,7 @@ public final class GolfDao extends GolfDaoBase {
     }
 
     @Override
-    protected long insertGolfHole(final GolfPlayerScore score) {
+    protected long insertGolfScore(final GolfPlayerScore score) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -582,13 +582,13 @@ public final class GolfDao extends GolfDaoBase {
     }
 
     @Override
-    protected void updateGolfNote(final TimedLabel note) {
+    protected void updateGolfChannel(final TimedLabel channel) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // The update is matched on entityId, so changing entityId on a loaded note points the
+            // The update is matched on entityId, so changing entityId on a loaded channel points the
             // update at a different row.
-            __updateAdapterOfTimedLabel.handle(note);
+            __updateAdapterOfTimedLabel.handle(channel);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -596,7 +596,7 @@ public final class GolfDao extends GolfDaoBase {
     }
 
     @Override
-    protected void updateGolfHole(final GolfPlayerScore score) {
+    protected void updateGolfScore(final GolfPlayerScore score) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -629,32 +629,32 @@ public final class GolfDao extends GolfDaoBase {
     }
 
     @Override
-    protected void deleteGolfHoles() {
+    protected void deleteGolfScores() {
         __db.assertNotSuspendingTransaction();
         // Clears every GolfClassificationRow for all Golf rows, not per owner.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGolfHoles.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGolfScores.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteGolfHoles.release(_stmt);
+            __preparedStmtOfDeleteGolfScores.release(_stmt);
         }
     }
 
     @Override
-    protected void deleteGolfNotes() {
+    protected void deleteGolfChannels() {
         __db.assertNotSuspendingTransaction();
         // Clears every GolfTV row for all Golf rows. The Golf rows themselves are kept.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGolfNotes.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGolfChannels.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteGolfNotes.release(_stmt);
+            __preparedStmtOfDeleteGolfChannels.release(_stmt);
         }
     }
 

@@ -17,22 +17,22 @@ public abstract class GolfDaoBase {
      * child tables.
      */
     public void clearAll() {
-        deleteGolfNotes();
-        deleteGolfHoles();
+        deleteGolfChannels();
+        deleteGolfScores();
         deleteGolfs();
     }
 
-    protected abstract void deleteGolfNotes();
+    protected abstract void deleteGolfChannels();
 
-    protected abstract void deleteGolfHoles();
+    protected abstract void deleteGolfScores();
 
     protected abstract void deleteGolfs();
 
     protected abstract long insertGolf(Golf entity);
 
-    protected abstract long insertGolfHole(GolfPlayerScore entity);
+    protected abstract long insertGolfScore(GolfPlayerScore entity);
 
-    protected abstract long insertGolfNote(TimedLabel note);
+    protected abstract long insertGolfChannel(TimedLabel channel);
 
     /**
      * Insert the object in the database.
@@ -52,7 +52,7 @@ public abstract class GolfDaoBase {
                 // The owner id is always overwritten with the new parent id, whatever the child
                 // held before.
                 child.setOwnerId(parent.getId());
-                long childId = insertGolfHole(child);
+                long childId = insertGolfScore(child);
                 // The returned row id is written back through setPlayerId.
                 child.setPlayerId(childId);
             }
@@ -60,18 +60,18 @@ public abstract class GolfDaoBase {
         if (parent.getChannels() != null) {
             for (TimedLabel child : parent.getChannels()) {
                 child.setEntityId(parent.getId());
-                long noteId = insertGolfNote(child);
-                // The value returned by insertGolfNote is written back through setTimestamp.
-                child.setTimestamp(noteId);
+                long channelId = insertGolfChannel(child);
+                // The value returned by insertGolfChannel is written back through setTimestamp.
+                child.setTimestamp(channelId);
             }
         }
     }
 
     protected abstract void updateGolf(Golf entity);
 
-    protected abstract void updateGolfHole(GolfPlayerScore entity);
+    protected abstract void updateGolfScore(GolfPlayerScore entity);
 
-    protected abstract void updateGolfNote(TimedLabel note);
+    protected abstract void updateGolfChannel(TimedLabel channel);
 
     /**
      * Update the object in the database.
@@ -87,13 +87,13 @@ public abstract class GolfDaoBase {
         if (parent.getClassification() != null) {
             for (GolfPlayerScore child : parent.getClassification()) {
                 child.setOwnerId(parent.getId());
-                updateGolfHole(child);
+                updateGolfScore(child);
             }
         }
         if (parent.getChannels() != null) {
             for (TimedLabel channel : parent.getChannels()) {
                 channel.setEntityId(parent.getId());
-                updateGolfNote(channel);
+                updateGolfChannel(channel);
             }
         }
     }
