@@ -138,7 +138,7 @@ public abstract class BaseNotification extends SherpaItem implements Notificatio
     }
 
     @Deprecated
-    public boolean isValidNotification(int notificationFlowId, int notificationId, ProgramDao programDao) {
+    public boolean isValidNotification(int notificationFlowId, int notificationId, ProgramDao notificationDao) {
         return true;
     }
 }

@@ -73,7 +73,7 @@ public final class NotificationDaoImpl extends ProgramDao {
                 }
                 // The stamp goes through the same DateConverter used by the readers, so what is
                 // written here reads back identically. A null timestamp is stored as SQL NULL,
-                // which keeps the row out of listProgramEntries.
+                // which keeps the row out of listHistoryEntries.
                 final Long date = DateConverter.toTimestamp(history.getDate());
                 if (date == null) {
                     statement.bindNull(6);
@@ -95,155 +95,155 @@ public final class NotificationDaoImpl extends ProgramDao {
                 // fresh rowid key and the row gets a new Id. Any other Id is stored exactly as
                 // given. Because the statement is INSERT OR ABORT, a non-zero Id that already
                 // exists fails with a constraint error instead of replacing the row. The exception
-                // then reaches insertProgramEntry before setTransactionSuccessful, so the
+                // then reaches insertHistoryEntry before setTransactionSuccessful, so the
                 // transaction rolls back. The same rule holds for the three other tables.
                 return "INSERT OR ABORT INTO `NotificationHistory` (`Id`,`notificationId`,`idCategoria`,`idEvento`,`idData`,`stamp`,`content`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
         };
         this.soccerInserter = new EntityInsertionAdapter<FootballMatch>(database) {
             @Override
-            public void bind(final SupportSQLiteStatement statement, final FootballMatch program) {
+            public void bind(final SupportSQLiteStatement statement, final FootballMatch notification) {
                 // Id, eventId, matchId and categoryId are bound with bindLong unconditionally, so
                 // these columns are never written as NULL from here. Every other column goes
                 // through a null check and may be NULL.
-                statement.bindLong(1, program.getId());
-                statement.bindLong(2, program.getEventId());
-                statement.bindLong(3, program.getCount());
-                if (program.getScoreA() == null) {
+                statement.bindLong(1, notification.getId());
+                statement.bindLong(2, notification.getEventId());
+                statement.bindLong(3, notification.getCount());
+                if (notification.getScoreA() == null) {
                     statement.bindNull(4);
                 }
                 else {
-                    statement.bindString(4, program.getScoreA());
+                    statement.bindString(4, notification.getScoreA());
                 }
-                if (program.getScoreB() == null) {
+                if (notification.getScoreB() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getScoreB());
+                    statement.bindString(5, notification.getScoreB());
                 }
-                statement.bindLong(6, program.getCategoryId());
-                if (program.getChampionshipName() == null) {
+                statement.bindLong(6, notification.getCategoryId());
+                if (notification.getChampionshipName() == null) {
                     statement.bindNull(7);
                 }
                 else {
-                    statement.bindString(7, program.getChampionshipName());
+                    statement.bindString(7, notification.getChampionshipName());
                 }
-                if (program.getRound() == null) {
+                if (notification.getRound() == null) {
                     statement.bindNull(8);
                 }
                 else {
-                    statement.bindString(8, program.getRound());
+                    statement.bindString(8, notification.getRound());
                 }
-                if (program.getTeamA() == null) {
+                if (notification.getTeamA() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getTeamA());
+                    statement.bindString(9, notification.getTeamA());
                 }
-                if (program.getTeamB() == null) {
+                if (notification.getTeamB() == null) {
                     statement.bindNull(10);
                 }
                 else {
-                    statement.bindString(10, program.getTeamB());
+                    statement.bindString(10, notification.getTeamB());
                 }
-                if (program.getGoalScorer() == null) {
+                if (notification.getGoalScorer() == null) {
                     statement.bindNull(11);
                 }
                 else {
-                    statement.bindString(11, program.getGoalScorer());
+                    statement.bindString(11, notification.getGoalScorer());
                 }
-                if (program.getScoringTeam() == null) {
+                if (notification.getScoringTeam() == null) {
                     statement.bindNull(12);
                 }
                 else {
-                    statement.bindString(12, program.getScoringTeam());
+                    statement.bindString(12, notification.getScoringTeam());
                 }
-                if (program.getMinute() == null) {
+                if (notification.getMinute() == null) {
                     statement.bindNull(13);
                 }
                 else {
-                    statement.bindString(13, program.getMinute());
+                    statement.bindString(13, notification.getMinute());
                 }
-                if (program.getImageA() == null) {
+                if (notification.getImageA() == null) {
                     statement.bindNull(14);
                 }
                 else {
-                    statement.bindString(14, program.getImageA());
+                    statement.bindString(14, notification.getImageA());
                 }
-                if (program.getImageB() == null) {
+                if (notification.getImageB() == null) {
                     statement.bindNull(15);
                 }
                 else {
-                    statement.bindString(15, program.getImageB());
+                    statement.bindString(15, notification.getImageB());
                 }
-                if (program.getPersonImage() == null) {
+                if (notification.getPersonImage() == null) {
                     statement.bindNull(16);
                 }
                 else {
-                    statement.bindString(16, program.getPersonImage());
+                    statement.bindString(16, notification.getPersonImage());
                 }
-                if (program.getPenaltyA() == null) {
+                if (notification.getPenaltyA() == null) {
                     statement.bindNull(17);
                 }
                 else {
-                    statement.bindString(17, program.getPenaltyA());
+                    statement.bindString(17, notification.getPenaltyA());
                 }
-                if (program.getPenaltyB() == null) {
+                if (notification.getPenaltyB() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getPenaltyB());
+                    statement.bindString(18, notification.getPenaltyB());
                 }
-                if (program.getAliasA() == null) {
+                if (notification.getAliasA() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getAliasA());
+                    statement.bindString(19, notification.getAliasA());
                 }
-                if (program.getAliasB() == null) {
+                if (notification.getAliasB() == null) {
                     statement.bindNull(20);
                 }
                 else {
-                    statement.bindString(20, program.getAliasB());
+                    statement.bindString(20, notification.getAliasB());
                 }
-                if (program.getCategoria() == null) {
+                if (notification.getCategoria() == null) {
                     statement.bindNull(21);
                 }
                 else {
-                    statement.bindString(21, program.getCategoria());
+                    statement.bindString(21, notification.getCategoria());
                 }
-                if (program.getStatusTitle() == null) {
+                if (notification.getStatusTitle() == null) {
                     statement.bindNull(22);
                 }
                 else {
-                    statement.bindString(22, program.getStatusTitle());
+                    statement.bindString(22, notification.getStatusTitle());
                 }
-                if (program.getStatusSubtitle() == null) {
+                if (notification.getStatusSubtitle() == null) {
                     statement.bindNull(23);
                 }
                 else {
-                    statement.bindString(23, program.getStatusSubtitle());
+                    statement.bindString(23, notification.getStatusSubtitle());
                 }
-                if (program.getTitle() == null) {
+                if (notification.getTitle() == null) {
                     statement.bindNull(24);
                 }
                 else {
-                    statement.bindString(24, program.getTitle());
+                    statement.bindString(24, notification.getTitle());
                 }
                 // Position 25 must stay in step with the `stamp` entry in the column list of
                 // createQuery. A null converter result is written as NULL.
-                final Long date = DateConverter.toTimestamp(program.getDate());
+                final Long date = DateConverter.toTimestamp(notification.getDate());
                 if (date == null) {
                     statement.bindNull(25);
                 }
                 else {
                     statement.bindLong(25, date);
                 }
-                if (program.getShareInfo() == null) {
+                if (notification.getShareInfo() == null) {
                     statement.bindNull(26);
                 }
                 else {
-                    statement.bindString(26, program.getShareInfo());
+                    statement.bindString(26, notification.getShareInfo());
                 }
             }
 
@@ -259,127 +259,127 @@ public final class NotificationDaoImpl extends ProgramDao {
         // in createQuery. A column change has to be applied to both, and to both readers.
         this.f1Inserter = new EntityInsertionAdapter<EventItem>(database) {
             @Override
-            public void bind(final SupportSQLiteStatement statement, final EventItem program) {
+            public void bind(final SupportSQLiteStatement statement, final EventItem notification) {
                 // Id, raceId and eventId are bound as longs without a null check. The remaining 19
                 // positions follow the column list of createQuery in order, ending with stamp at
                 // 21 and shareInfo at 22.
-                statement.bindLong(1, program.getId());
-                statement.bindLong(2, program.getSeasonId());
-                statement.bindLong(3, program.getEventId());
-                if (program.getPos1Team() == null) {
+                statement.bindLong(1, notification.getId());
+                statement.bindLong(2, notification.getSeasonId());
+                statement.bindLong(3, notification.getEventId());
+                if (notification.getPos1Team() == null) {
                     statement.bindNull(4);
                 }
                 else {
-                    statement.bindString(4, program.getPos1Team());
+                    statement.bindString(4, notification.getPos1Team());
                 }
-                if (program.getPos1Driver() == null) {
+                if (notification.getPos1Driver() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getPos1Driver());
+                    statement.bindString(5, notification.getPos1Driver());
                 }
-                if (program.getPos1Time() == null) {
+                if (notification.getPos1Time() == null) {
                     statement.bindNull(6);
                 }
                 else {
-                    statement.bindString(6, program.getPos1Time());
+                    statement.bindString(6, notification.getPos1Time());
                 }
-                if (program.getPos1Stops() == null) {
+                if (notification.getPos1Stops() == null) {
                     statement.bindNull(7);
                 }
                 else {
-                    statement.bindString(7, program.getPos1Stops());
+                    statement.bindString(7, notification.getPos1Stops());
                 }
-                if (program.getPos2Team() == null) {
+                if (notification.getPos2Team() == null) {
                     statement.bindNull(8);
                 }
                 else {
-                    statement.bindString(8, program.getPos2Team());
+                    statement.bindString(8, notification.getPos2Team());
                 }
-                if (program.getPos2Driver() == null) {
+                if (notification.getPos2Driver() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getPos2Driver());
+                    statement.bindString(9, notification.getPos2Driver());
                 }
-                if (program.getPos2Time() == null) {
+                if (notification.getPos2Time() == null) {
                     statement.bindNull(10);
                 }
                 else {
-                    statement.bindString(10, program.getPos2Time());
+                    statement.bindString(10, notification.getPos2Time());
                 }
-                if (program.getPos2Stops() == null) {
+                if (notification.getPos2Stops() == null) {
                     statement.bindNull(11);
                 }
                 else {
-                    statement.bindString(11, program.getPos2Stops());
+                    statement.bindString(11, notification.getPos2Stops());
                 }
-                if (program.getPos3Team() == null) {
+                if (notification.getPos3Team() == null) {
                     statement.bindNull(12);
                 }
                 else {
-                    statement.bindString(12, program.getPos3Team());
+                    statement.bindString(12, notification.getPos3Team());
                 }
-                if (program.getPos3Driver() == null) {
+                if (notification.getPos3Driver() == null) {
                     statement.bindNull(13);
                 }
                 else {
-                    statement.bindString(13, program.getPos3Driver());
+                    statement.bindString(13, notification.getPos3Driver());
                 }
-                if (program.getPos3Time() == null) {
+                if (notification.getPos3Time() == null) {
                     statement.bindNull(14);
                 }
                 else {
-                    statement.bindString(14, program.getPos3Time());
+                    statement.bindString(14, notification.getPos3Time());
                 }
-                if (program.getPos3Stops() == null) {
+                if (notification.getPos3Stops() == null) {
                     statement.bindNull(15);
                 }
                 else {
-                    statement.bindString(15, program.getPos3Stops());
+                    statement.bindString(15, notification.getPos3Stops());
                 }
-                if (program.getRaceName() == null) {
+                if (notification.getRaceName() == null) {
                     statement.bindNull(16);
                 }
                 else {
-                    statement.bindString(16, program.getRaceName());
+                    statement.bindString(16, notification.getRaceName());
                 }
-                if (program.getCategory() == null) {
+                if (notification.getCategory() == null) {
                     statement.bindNull(17);
                 }
                 else {
-                    statement.bindString(17, program.getCategory());
+                    statement.bindString(17, notification.getCategory());
                 }
-                if (program.getStatusTitle() == null) {
+                if (notification.getStatusTitle() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getStatusTitle());
+                    statement.bindString(18, notification.getStatusTitle());
                 }
-                if (program.getStatusSubtitle() == null) {
+                if (notification.getStatusSubtitle() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getStatusSubtitle());
+                    statement.bindString(19, notification.getStatusSubtitle());
                 }
-                if (program.getTitle() == null) {
+                if (notification.getTitle() == null) {
                     statement.bindNull(20);
                 }
                 else {
-                    statement.bindString(20, program.getTitle());
+                    statement.bindString(20, notification.getTitle());
                 }
-                final Long date = DateConverter.toTimestamp(program.getDate());
+                final Long date = DateConverter.toTimestamp(notification.getDate());
                 if (date == null) {
                     statement.bindNull(21);
                 }
                 else {
                     statement.bindLong(21, date);
                 }
-                if (program.getShareInfo() == null) {
+                if (notification.getShareInfo() == null) {
                     statement.bindNull(22);
                 }
                 else {
-                    statement.bindString(22, program.getShareInfo());
+                    statement.bindString(22, notification.getShareInfo());
                 }
             }
 
@@ -394,124 +394,124 @@ public final class NotificationDaoImpl extends ProgramDao {
         // keep the same order for these indices to line up.
         this.motoInserter = new EntityInsertionAdapter<ReminderItem>(database) {
             @Override
-            public void bind(final SupportSQLiteStatement statement, final ReminderItem program) {
-                statement.bindLong(1, program.getId());
-                statement.bindLong(2, program.getSeasonId());
-                statement.bindLong(3, program.getEventId());
-                if (program.getPos1Team() == null) {
+            public void bind(final SupportSQLiteStatement statement, final ReminderItem notification) {
+                statement.bindLong(1, notification.getId());
+                statement.bindLong(2, notification.getSeasonId());
+                statement.bindLong(3, notification.getEventId());
+                if (notification.getPos1Team() == null) {
                     statement.bindNull(4);
                 }
                 else {
-                    statement.bindString(4, program.getPos1Team());
+                    statement.bindString(4, notification.getPos1Team());
                 }
-                if (program.getPos1Driver() == null) {
+                if (notification.getPos1Driver() == null) {
                     statement.bindNull(5);
                 }
                 else {
-                    statement.bindString(5, program.getPos1Driver());
+                    statement.bindString(5, notification.getPos1Driver());
                 }
-                if (program.getPos1Time() == null) {
+                if (notification.getPos1Time() == null) {
                     statement.bindNull(6);
                 }
                 else {
-                    statement.bindString(6, program.getPos1Time());
+                    statement.bindString(6, notification.getPos1Time());
                 }
-                if (program.getPos1Stops() == null) {
+                if (notification.getPos1Stops() == null) {
                     statement.bindNull(7);
                 }
                 else {
-                    statement.bindString(7, program.getPos1Stops());
+                    statement.bindString(7, notification.getPos1Stops());
                 }
-                if (program.getPos2Team() == null) {
+                if (notification.getPos2Team() == null) {
                     statement.bindNull(8);
                 }
                 else {
-                    statement.bindString(8, program.getPos2Team());
+                    statement.bindString(8, notification.getPos2Team());
                 }
-                if (program.getPos2Driver() == null) {
+                if (notification.getPos2Driver() == null) {
                     statement.bindNull(9);
                 }
                 else {
-                    statement.bindString(9, program.getPos2Driver());
+                    statement.bindString(9, notification.getPos2Driver());
                 }
-                if (program.getPos2Time() == null) {
+                if (notification.getPos2Time() == null) {
                     statement.bindNull(10);
                 }
                 else {
-                    statement.bindString(10, program.getPos2Time());
+                    statement.bindString(10, notification.getPos2Time());
                 }
-                if (program.getPos2Stops() == null) {
+                if (notification.getPos2Stops() == null) {
                     statement.bindNull(11);
                 }
                 else {
-                    statement.bindString(11, program.getPos2Stops());
+                    statement.bindString(11, notification.getPos2Stops());
                 }
-                if (program.getPos3Team() == null) {
+                if (notification.getPos3Team() == null) {
                     statement.bindNull(12);
                 }
                 else {
-                    statement.bindString(12, program.getPos3Team());
+                    statement.bindString(12, notification.getPos3Team());
                 }
-                if (program.getPos3Driver() == null) {
+                if (notification.getPos3Driver() == null) {
                     statement.bindNull(13);
                 }
                 else {
-                    statement.bindString(13, program.getPos3Driver());
+                    statement.bindString(13, notification.getPos3Driver());
                 }
-                if (program.getPos3Time() == null) {
+                if (notification.getPos3Time() == null) {
                     statement.bindNull(14);
                 }
                 else {
-                    statement.bindString(14, program.getPos3Time());
+                    statement.bindString(14, notification.getPos3Time());
                 }
-                if (program.getPos3Stops() == null) {
+                if (notification.getPos3Stops() == null) {
                     statement.bindNull(15);
                 }
                 else {
-                    statement.bindString(15, program.getPos3Stops());
+                    statement.bindString(15, notification.getPos3Stops());
                 }
-                if (program.getRaceName() == null) {
+                if (notification.getRaceName() == null) {
                     statement.bindNull(16);
                 }
                 else {
-                    statement.bindString(16, program.getRaceName());
+                    statement.bindString(16, notification.getRaceName());
                 }
-                if (program.getCategory() == null) {
+                if (notification.getCategory() == null) {
                     statement.bindNull(17);
                 }
                 else {
-                    statement.bindString(17, program.getCategory());
+                    statement.bindString(17, notification.getCategory());
                 }
-                if (program.getStatusTitle() == null) {
+                if (notification.getStatusTitle() == null) {
                     statement.bindNull(18);
                 }
                 else {
-                    statement.bindString(18, program.getStatusTitle());
+                    statement.bindString(18, notification.getStatusTitle());
                 }
-                if (program.getStatusSubtitle() == null) {
+                if (notification.getStatusSubtitle() == null) {
                     statement.bindNull(19);
                 }
                 else {
-                    statement.bindString(19, program.getStatusSubtitle());
+                    statement.bindString(19, notification.getStatusSubtitle());
                 }
-                if (program.getTitle() == null) {
+                if (notification.getTitle() == null) {
                     statement.bindNull(20);
                 }
                 else {
-                    statement.bindString(20, program.getTitle());
+                    statement.bindString(20, notification.getTitle());
                 }
-                final Long date = DateConverter.toTimestamp(program.getDate());
+                final Long date = DateConverter.toTimestamp(notification.getDate());
                 if (date == null) {
                     statement.bindNull(21);
                 }
                 else {
                     statement.bindLong(21, date);
                 }
-                if (program.getShareInfo() == null) {
+                if (notification.getShareInfo() == null) {
                     statement.bindNull(22);
                 }
                 else {
-                    statement.bindString(22, program.getShareInfo());
+                    statement.bindString(22, notification.getShareInfo());
                 }
             }
 
@@ -525,7 +525,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfo(final int matchId, final int eventId) {
+    public FootballMatch querySoccerNotification(final int matchId, final int eventId) {
         // matchId and eventId are compared with the columns of the same names. The count given to
         // acquire must equal the number of ? placeholders. Binding an index above it fails.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ?", 2);
@@ -615,11 +615,11 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoDetails(final int matchId, final int eventId, final String localPenalty, final String visitorPenalty) {
+    public FootballMatch querySoccerNotificationByPenalties(final int matchId, final int eventId, final String localPenalty, final String visitorPenalty) {
         // In SQL, NULL never compares equal to anything, including another NULL. Passing null for
         // localPenalty or visitorPenalty therefore matches no row and this method returns null,
         // even when a stored row also holds NULL in that column. Callers who need the NULL case
-        // must use queryProgramInfo instead.
+        // must use querySoccerNotification instead.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localPenalty = ? AND visitorPenalty = ?", 4);
         statement.bindLong(1, matchId);
         statement.bindLong(2, eventId);
@@ -657,7 +657,7 @@ public final class NotificationDaoImpl extends ProgramDao {
             final int visitorImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorImage");
             final int playerImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playerImage");
             final int localPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localPenalty");
-            // Column lookup and row mapping are the same as in queryProgramInfo. Only the WHERE
+            // Column lookup and row mapping are the same as in querySoccerNotification. Only the WHERE
             // clause differs, so changes to the mapping must be repeated in each copy.
             final int visitorPenaltyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "visitorPenalty");
             final int localAliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localAlias");
@@ -707,8 +707,8 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public FootballMatch queryProgramInfoByKind(final int matchId, final int eventId, final String localScore, final String visitorScore) {
-        // The NULL rule from queryProgramInfoDetails applies here. A null localScore or
+    public FootballMatch querySoccerNotificationByScore(final int matchId, final int eventId, final String localScore, final String visitorScore) {
+        // The NULL rule from querySoccerNotificationByPenalties applies here. A null localScore or
         // visitorScore makes "= ?" false for every row, so the result is null even if the stored
         // scores are NULL.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer WHERE matchId = ? AND eventId = ? AND localScore = ? AND visitorScore = ?", 4);
@@ -794,7 +794,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public EventItem queryChannelInfo(final int seasonId, final int eventId) {
+    public EventItem queryF1Notification(final int seasonId, final int eventId) {
         // seasonId is compared with raceId and eventId with eventId, in the NotificationsF1
         // table.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsF1 WHERE raceId = ? AND eventId = ?", 2);
@@ -862,7 +862,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public BaseItem queryProgramEntryByName(final int categoryId, final int eventId, final String dataId) {
+    public BaseItem queryHistoryEntryByDataId(final int categoryId, final int eventId, final String dataId) {
         // Arguments bind in placeholder order: categoryId goes to idCategoria, eventId to
         // idEvento, and dataId to idData. A null dataId binds NULL, which never satisfies "idData
         // = ?", so it always yields null. The insert adapter writes these three columns with
@@ -908,7 +908,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public BaseItem queryProgramEntryByCode(final int categoryId, final int eventId, final int notificationId) {
+    public BaseItem queryHistoryEntryByNotificationId(final int categoryId, final int eventId, final int notificationId) {
         // The placeholders are not in the order of the Java parameters: notificationId binds
         // first, then categoryId, then eventId. Reordering either the SQL or the bindLong calls
         // without the other silently matches the wrong columns.
@@ -927,7 +927,7 @@ public final class NotificationDaoImpl extends ProgramDao {
             final int stampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stamp");
             final int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             BaseItem history = null;
-            // The mapping is the same as in queryProgramEntryByName. If several entries share the
+            // The mapping is the same as in queryHistoryEntryByDataId. If several entries share the
             // three keys, the one returned is not defined.
             if (cursor.moveToFirst()) {
                 history = new BaseItem();
@@ -948,8 +948,8 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public ReminderItem queryChannelSummary(final int seasonId, final int eventId) {
-        // This is the same lookup as queryChannelInfo but on NotificationsMoto: seasonId goes to
+    public ReminderItem queryMotoNotification(final int seasonId, final int eventId) {
+        // This is the same lookup as queryF1Notification but on NotificationsMoto: seasonId goes to
         // raceId and eventId to eventId. The two tables share one column layout, so they can
         // drift apart only if the adapters do.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsMoto WHERE raceId = ? AND eventId = ?", 2);
@@ -1017,7 +1017,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public List<FootballMatch> listProgramInfos() {
+    public List<FootballMatch> listSoccerNotifications() {
         // There are no placeholders, hence an argument count of 0. Every row of
         // NotificationsSoccer is loaded into memory at once.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationsSoccer", 0);
@@ -1095,7 +1095,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public List<BaseItem> listProgramEntries(final long stamp) {
+    public List<BaseItem> listHistoryEntries(final long stamp) {
         // The comparison is strict, so a row whose stamp equals the argument is excluded. For
         // example, passing the stamp of the newest entry already seen returns only later entries.
         // The argument must be in the same unit that DateConverter.toTimestamp writes. Rows whose
@@ -1137,7 +1137,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public void insertProgramEntry(final BaseItem baseItem) {
+    public void insertHistoryEntry(final BaseItem baseItem) {
         // This rejects the call inside a suspending transaction before a blocking transaction is
         // opened on the same connection.
         this.db.assertNotSuspendingTransaction();
@@ -1158,11 +1158,11 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public void insertChannelInfo(final EventItem eventItem) {
+    public void insertF1Notification(final EventItem eventItem) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // The same transaction pattern as insertProgramEntry: a duplicate non-zero Id throws
+            // The same transaction pattern as insertHistoryEntry: a duplicate non-zero Id throws
             // and leaves NotificationsF1 unchanged.
             this.f1Inserter.insert(eventItem);
             this.db.setTransactionSuccessful();
@@ -1173,7 +1173,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public void insertChannelSummary(final ReminderItem reminderItem) {
+    public void insertMotoNotification(final ReminderItem reminderItem) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -1188,7 +1188,7 @@ public final class NotificationDaoImpl extends ProgramDao {
     }
 
     @Override
-    public void insertProgramInfo(final FootballMatch footballMatch) {
+    public void insertSoccerNotification(final FootballMatch footballMatch) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {

@@ -14,53 +14,53 @@ import java.util.List;
 public abstract class ProgramDao {
 
     @Deprecated
-    public EventItem loadChannelInfo(EventItem row) {
-        return queryChannelInfo(row.getSeasonId(), row.getEventId());
+    public EventItem loadF1Notification(EventItem row) {
+        return queryF1Notification(row.getSeasonId(), row.getEventId());
     }
 
     @Deprecated
-    public ReminderItem loadChannelSummary(ReminderItem row) {
-        return queryChannelSummary(row.getSeasonId(), row.getEventId());
+    public ReminderItem loadMotoNotification(ReminderItem row) {
+        return queryMotoNotification(row.getSeasonId(), row.getEventId());
     }
 
     // Event types 3, 5 and 6 are looked up by season and event only; 36 and 37 also by penalties.
-    public FootballMatch loadProgramInfo(FootballMatch row) {
+    public FootballMatch loadSoccerNotification(FootballMatch row) {
         // A null row yields null without any query.
         if (row == null) {
             return null;
         } else if (3 == row.getEventId() || 5 == row.getEventId() || 6 == row.getEventId()) {
-            return queryProgramInfo(row.getCount(), row.getEventId());
+            return querySoccerNotification(row.getCount(), row.getEventId());
         } else if (36 == row.getEventId() || 37 == row.getEventId()) {
-            return queryProgramInfoDetails(row.getCount(), row.getEventId(), row.getPenaltyA(), row.getPenaltyB());
+            return querySoccerNotificationByPenalties(row.getCount(), row.getEventId(), row.getPenaltyA(), row.getPenaltyB());
         } else {
-            return queryProgramInfoByKind(row.getCount(), row.getEventId(), row.getScoreA(), row.getScoreB());
+            return querySoccerNotificationByScore(row.getCount(), row.getEventId(), row.getScoreA(), row.getScoreB());
         }
     }
 
-    public abstract EventItem queryChannelInfo(int seasonId, int eventId);
+    public abstract EventItem queryF1Notification(int seasonId, int eventId);
 
-    public abstract ReminderItem queryChannelSummary(int seasonId, int eventId);
+    public abstract ReminderItem queryMotoNotification(int seasonId, int eventId);
 
-    public abstract List<FootballMatch> listProgramInfos();
+    public abstract List<FootballMatch> listSoccerNotifications();
 
-    public abstract List<BaseItem> listProgramEntries(long stamp);
+    public abstract List<BaseItem> listHistoryEntries(long stamp);
 
-    public abstract BaseItem queryProgramEntryByCode(int categoryId, int eventId, int notificationId);
+    public abstract BaseItem queryHistoryEntryByNotificationId(int categoryId, int eventId, int notificationId);
 
-    public abstract BaseItem queryProgramEntryByName(int categoryId, int eventId, String dataId);
+    public abstract BaseItem queryHistoryEntryByDataId(int categoryId, int eventId, String dataId);
 
-    public abstract FootballMatch queryProgramInfo(int matchId, int eventId);
+    public abstract FootballMatch querySoccerNotification(int matchId, int eventId);
 
-    public abstract FootballMatch queryProgramInfoByKind(int matchId, int eventId, String localScore, String visitorScore);
+    public abstract FootballMatch querySoccerNotificationByScore(int matchId, int eventId, String localScore, String visitorScore);
 
-    public abstract FootballMatch queryProgramInfoDetails(int matchId, int eventId, String localPenalty, String visitorPenalty);
+    public abstract FootballMatch querySoccerNotificationByPenalties(int matchId, int eventId, String localPenalty, String visitorPenalty);
 
-    public abstract void insertChannelInfo(EventItem row);
+    public abstract void insertF1Notification(EventItem row);
 
-    public abstract void insertChannelSummary(ReminderItem row);
+    public abstract void insertMotoNotification(ReminderItem row);
 
-    public abstract void insertProgramInfo(FootballMatch row);
+    public abstract void insertSoccerNotification(FootballMatch row);
 
-    public abstract void insertProgramEntry(BaseItem row);
+    public abstract void insertHistoryEntry(BaseItem row);
 
 }

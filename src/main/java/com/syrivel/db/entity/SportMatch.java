@@ -552,8 +552,8 @@ public class SportMatch extends BaseNotification implements WeatherInfo {
 
     @Override
     @Deprecated
-    public boolean isValidNotification(int type, int code, ProgramDao programDao) {
-        // The notification is rejected only when code is one of ActionCodes.CODES and programDao
+    public boolean isValidNotification(int type, int code, ProgramDao notificationDao) {
+        // The notification is rejected only when code is one of ActionCodes.CODES and notificationDao
         // finds an entry for this matchId with either of the two parameter sets below.
         boolean isActionCode = false;
         for (int actionCode : ActionCodes.CODES) {
@@ -563,10 +563,10 @@ public class SportMatch extends BaseNotification implements WeatherInfo {
             }
         }
         if (isActionCode) {
-            if (programDao.queryProgramEntryByName(3, 6, matchId) != null) {
+            if (notificationDao.queryHistoryEntryByDataId(3, 6, matchId) != null) {
                 return false;
             }
-            if (programDao.queryProgramEntryByName(25, 6, matchId) != null) {
+            if (notificationDao.queryHistoryEntryByDataId(25, 6, matchId) != null) {
                 return false;
             }
         }

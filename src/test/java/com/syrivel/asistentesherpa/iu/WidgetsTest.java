@@ -74,7 +74,7 @@ public class WidgetsTest {
         goal.setNotificationData(KeyValueStore.fromJsonString("{\"idCategoria\":3,\"idPartido\":9,\"idEvento\":4,"
                 + "\"titularEsp\":\"Gol de Osasuna\",\"minuto\":\"88'\",\"goleador\":\"Pepe Ruiz\",\"resultadoA\":\"3\","
                 + "\"resultadoB\":\"2\",\"nombreCampeonato\":\"Liga\",\"jornadaEsp\":\"Jornada 9\"}"));
-        SherpaDatabase.getInstance().getNotificationDao().insertProgramInfo(goal);
+        SherpaDatabase.getInstance().getNotificationDao().insertSoccerNotification(goal);
         SlookCocktailManager panels = SlookCocktailManager.getInstance(app);
         panels.bindCocktail(5, new ComponentName(app, SamsungCocktailFeedsProvider.class));
 
@@ -98,7 +98,7 @@ public class WidgetsTest {
         halfTime.setNotificationData(KeyValueStore.fromJsonString("{\"idCategoria\":3,\"idPartido\":9,\"idEvento\":2,"
                 + "\"titularEsp\":\"Descanso en El Sadar\",\"resultadoA\":\"1\",\"resultadoB\":\"0\","
                 + "\"nombreCampeonato\":\"Liga\",\"jornadaEsp\":\"Jornada 9\"}"));
-        SherpaDatabase.getInstance().getNotificationDao().insertProgramInfo(halfTime);
+        SherpaDatabase.getInstance().getNotificationDao().insertSoccerNotification(halfTime);
         SlookCocktailManager panels = SlookCocktailManager.getInstance(app);
         panels.bindCocktail(5, new ComponentName(app, SamsungCocktailFeedsProvider.class));
 

@@ -365,7 +365,7 @@ public class NotificationReceiver {
                 CardType type = CardFactory.cardTypeFor(categoryId, eventId, entity);
                 if (type != null) {
                     // Search for notification type with the same id
-                    BaseItem notificationToShow = SherpaDatabase.getInstance().getNotificationDao().queryProgramEntryByCode(categoryId, eventId, entity.getNotificationUniqueId());
+                    BaseItem notificationToShow = SherpaDatabase.getInstance().getNotificationDao().queryHistoryEntryByNotificationId(categoryId, eventId, entity.getNotificationUniqueId());
                     if (notificationToShow == null) {
                         BaseItem notification = new BaseItem();
                         notification.setTitle(String.valueOf(entity.getNotificationUniqueId()));
@@ -377,7 +377,7 @@ public class NotificationReceiver {
                             notification.readFrom(data);
                         }
                         notification.setDate(Clock.getCalendar());
-                        SherpaDatabase.getInstance().getNotificationDao().insertProgramEntry(notification);
+                        SherpaDatabase.getInstance().getNotificationDao().insertHistoryEntry(notification);
                         // Dependent data is refreshed before the notification opens, so the card
                         // shows the updated state.
                         updateDataAfterNotification(entity, data, categoryId, eventId);
@@ -490,11 +490,11 @@ public class NotificationReceiver {
     private void handleFirstTimeEntry(KeyValueStore data, int categoryId, int eventId) {
         EventItem notification = new EventItem(data);
         // avoid duplicated
-        EventItem exists = SherpaDatabase.getInstance().getNotificationDao().loadChannelInfo(notification);
+        EventItem exists = SherpaDatabase.getInstance().getNotificationDao().loadF1Notification(notification);
 
         // An EventItem that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getNotificationDao().insertChannelInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertF1Notification(notification);
             showAndOpenNotification(context, F1LiveCard.class, data, notification, categoryId, eventId);
         }
     }
@@ -506,11 +506,11 @@ public class NotificationReceiver {
 
     private void handleSetType(KeyValueStore data, int categoryId, int eventId) {
         ReminderItem reminder = new ReminderItem(data);
-        ReminderItem exists = SherpaDatabase.getInstance().getNotificationDao().loadChannelSummary(reminder);
+        ReminderItem exists = SherpaDatabase.getInstance().getNotificationDao().loadMotoNotification(reminder);
 
         // A reminder that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getNotificationDao().insertChannelSummary(reminder);
+            SherpaDatabase.getInstance().getNotificationDao().insertMotoNotification(reminder);
             showAndOpenNotification(context, MotoGpLiveCard.class, data, reminder, categoryId, eventId);
         }
     }
@@ -527,11 +527,11 @@ public class NotificationReceiver {
 
         FootballMatch notification = new FootballMatch();
         notification.setNotificationData(data);
-        FootballMatch exists = SherpaDatabase.getInstance().getNotificationDao().loadProgramInfo(notification);
+        FootballMatch exists = SherpaDatabase.getInstance().getNotificationDao().loadSoccerNotification(notification);
         // A match notification is saved, its event updated, and then shown, only when no equal
         // record exists.
         if (exists == null) {
-            SherpaDatabase.getInstance().getNotificationDao().insertProgramInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertSoccerNotification(notification);
             updateEventFromEntity(notification, data);
             showAndOpenNotification(context, SoccerEventCard.class, data, notification, categoryId, eventId);
         }

@@ -131,7 +131,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
     }
 
     private boolean addEventViews(Context context, RemoteViews fv) {
-        List<FootballMatch> eventsHistory = SherpaDatabase.getInstance().getNotificationDao().listProgramInfos();
+        List<FootballMatch> eventsHistory = SherpaDatabase.getInstance().getNotificationDao().listSoccerNotifications();
         boolean hasEvents = false;
 
         if (eventsHistory != null) {
@@ -178,7 +178,7 @@ public class SamsungCocktailFeedsProvider extends SlookCocktailProvider {
         // seconds kept.
         startedTime.set(Calendar.HOUR, hour);
 
-        final List<BaseItem> recordatorios = SherpaDatabase.getInstance().getNotificationDao().listProgramEntries(startedTime.getTimeInMillis());
+        final List<BaseItem> recordatorios = SherpaDatabase.getInstance().getNotificationDao().listHistoryEntries(startedTime.getTimeInMillis());
         boolean hasReminders = false;
         for (BaseItem item : recordatorios) {
             // Each item's url holds JSON extras; "idCategoria" and "idEvento" must parse as ints
