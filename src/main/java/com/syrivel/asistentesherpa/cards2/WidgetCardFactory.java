@@ -1058,7 +1058,7 @@ public class WidgetCardFactory {
             List<Survey> bulk = null;
             // The widget row is read from the database on each call, so the survey filter follows
             // the stored configuration.
-            WidgetConfig widget = SherpaDatabase.getInstance().getEntityDao().getWidget(widgetId);
+            WidgetConfig widget = SherpaDatabase.getInstance().getWidgetDao().getWidget(widgetId);
             // A survey id of 0 means none is configured, and the default survey for this widget id
             // is used.
             if (widget != null && widget.getSurveyId() != 0) {
@@ -1514,7 +1514,7 @@ public class WidgetCardFactory {
                     // The database is queried by the upper-cased category, while the data source
                     // filter above ignores case.
                     final List<SherpaGrandPrix> motorStatuses = SherpaDatabase.getInstance()
-                            .getVisitDao()
+                            .getGrandPrixDao()
                             .findByName(category.toUpperCase(Locale.getDefault()));
                     motorHasLive = hasPlayingPrix(motorStatuses);
                     flagCache.put(flagCacheKey, motorHasLive);
@@ -1642,8 +1642,8 @@ public class WidgetCardFactory {
 
     private boolean hasLiveSportEvent(String categoryIndex) {
         final List<MatchDetail> sportsWithState = SherpaDatabase.getInstance()
-                .getItineraryDao()
-                .listItineraries();
+                .getSportMatchDao()
+                .listMatches();
         // Null rows are skipped, and status "1" is compared ignoring case. An empty list means no
         // live match.
         for (SportMatch preloadedState : sportsWithState) {
@@ -1656,7 +1656,7 @@ public class WidgetCardFactory {
 
     private boolean isAnyCyclingLive() {
         final List<? extends CyclingLive> cyclingLiveData = SherpaDatabase.getInstance()
-                .getCarDaoAbstract()
+                .getCyclingDao()
                 .loadLives();
         // Null rows are skipped. An empty list means nothing is live.
         for (CyclingLive data: cyclingLiveData) {
@@ -1900,7 +1900,7 @@ public class WidgetCardFactory {
 
     private boolean isAnyGolfPlaying() {
         final List<? extends Golf> golfData = SherpaDatabase.getInstance()
-                .getSegmentDao()
+                .getGolfDao()
                 .getAll();
         for (Golf data: golfData) {
             // Exact lower-case "playing".
@@ -2339,7 +2339,7 @@ public class WidgetCardFactory {
      */
     private boolean hasLiveGames() {
         // Checked on every call, without flagCache. Only an exact "LIVE" counts.
-        final List<? extends TennisMatch> allPlaying = SherpaDatabase.getInstance().getTagDao().loadWidgets();
+        final List<? extends TennisMatch> allPlaying = SherpaDatabase.getInstance().getTennisMatchDao().loadWidgets();
         for (TennisMatch alive: allPlaying) {
             if (alive != null && "LIVE".equals(alive.getStatus())) {
                 return true;

@@ -28,7 +28,7 @@ public abstract class SurveyStoreBase implements DialogDao {
     private BaseSurveyDao surveyDao;
 
     public SurveyStoreBase(SherpaDatabase db) {
-        surveyDao = db.getPlaceCompatDao();
+        surveyDao = db.getSurveyCompatDao();
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class SurveyStoreBase implements DialogDao {
     }
 
     @Override
-    public void delete(Dialog2 step) {
+    public void insertWithQuestions(Dialog2 step) {
         if (!(step instanceof OnboardingSurvey)) return;
         OnboardingSurvey onb = (OnboardingSurvey) step;
         long parentId = insertSurveyRecord(onb);

@@ -20,35 +20,35 @@ import pa.sher.common.util.SharedPrefs;
  */
 public abstract class DaoAccessors {
     static EntityDaoBase getAlarmEventDao(SherpaDatabase database) {
-        return database.getConfigDao();
+        return database.getAlarmEventDao();
     }
 
     static FeedDao getFeedDao(SherpaDatabase database) {
-        return database.getCarDao();
+        return database.getBirthdayDao();
     }
 
     static BaseEntityFactory getTopicDao(SherpaDatabase database) {
-        return database.getGeoDao();
+        return database.getCalendarEventFactory();
     }
 
     static AbstractWidgetDao getGroupDao(SherpaDatabase database) {
-        return database.getLegacyEntityDao();
+        return database.getLegacyWidgetDao();
     }
 
     static BaseConfiguredAccountDao getStageDao(SherpaDatabase database) {
-        return database.getSyncDao();
+        return database.getConfiguredAccountDao();
     }
 
     static BaseHoroscopeDao getQuestionDao(SherpaDatabase database) {
-        return database.getSessionDao();
+        return database.getHoroscopeDao();
     }
 
     static AbstractTagDao getSpeechDao(SherpaDatabase database) {
-        return database.getAccountDao();
+        return database.getInfoLogDao();
     }
 
     static SurveyStoreBase getHoursDao(SherpaDatabase database) {
-        return database.getRouteStepDaoCompat();
+        return database.getOnboardingCompatDao();
     }
 
     /**
@@ -60,6 +60,6 @@ public abstract class DaoAccessors {
     }
 
     static AbstractSettingDao getScheduleDao(SherpaDatabase database) {
-        return database.getTransportDao();
+        return database.getDeviceDao();
     }
 }

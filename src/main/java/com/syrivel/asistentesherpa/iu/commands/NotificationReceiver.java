@@ -285,7 +285,7 @@ public class NotificationReceiver {
             return;
         }
         // Vemos a ver si ya esta la encuesta en nuestra bbdd habiendo sido contestada
-        Survey survey = SherpaDatabase.getInstance().getPlaceCompatDao().getSurvey(idEncuesta);
+        Survey survey = SherpaDatabase.getInstance().getSurveyCompatDao().getSurvey(idEncuesta);
         // A survey that is stored and already answered is never shown again. A survey that is not
         // stored at all goes on.
         if (survey != null) {
@@ -302,13 +302,13 @@ public class NotificationReceiver {
             // duration of 3,600,000 it is 6,400,000. That value is passed to the tracking lookup
             // as its time bound.
             long endTime = curTime - surveyDetail.getDuration();
-            if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
+            if (SherpaDatabase.getInstance().getHiddenInformationDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                 return;
             }
             // The survey that came with the notification replaces any stored copy with the same
             // id, so it is deleted before the insert.
-            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveyById(idEncuesta);
-            SherpaDatabase.getInstance().getPlaceCompatDao().replaceSurvey(surveyDetail);
+            SherpaDatabase.getInstance().getSurveyCompatDao().deleteSurveyById(idEncuesta);
+            SherpaDatabase.getInstance().getSurveyCompatDao().replaceSurvey(surveyDetail);
         }
 
         if (surveyDetail != null || idEncuesta != null) {
@@ -325,7 +325,7 @@ public class NotificationReceiver {
                     long curTime = System.currentTimeMillis();
                     long endTime = curTime - survey.getDuration();
                     AppLog.error("" + endTime);
-                    if (SherpaDatabase.getInstance().getUserDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
+                    if (SherpaDatabase.getInstance().getHiddenInformationDao().isHiddenSince("SURVEY", idEncuesta, "", endTime)) {
                         return;
                     }
                     // anadimos bloqueo a bd
@@ -333,7 +333,7 @@ public class NotificationReceiver {
                     trackedEntity.setDetail("SURVEY");
                     trackedEntity.setCategory(idEncuesta);
                     trackedEntity.setLabel("");
-                    SherpaDatabase.getInstance().getUserDao().insert(trackedEntity);
+                    SherpaDatabase.getInstance().getHiddenInformationDao().insert(trackedEntity);
 
 
                     // ahora creamos el botón
@@ -360,12 +360,12 @@ public class NotificationReceiver {
         BaseNotification entity = CardFactory.createEntity(context, data, categoryId, eventId);
         // Find type of notification and generate notification
         if (entity != null) {
-            if (entity.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
+            if (entity.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getNotificationDao())) {
                 Class fragmentClass = NotificationCardFragment.class;
                 CardType type = CardFactory.cardTypeFor(categoryId, eventId, entity);
                 if (type != null) {
                     // Search for notification type with the same id
-                    BaseItem notificationToShow = SherpaDatabase.getInstance().getProgramDao().queryProgramEntryByCode(categoryId, eventId, entity.getNotificationUniqueId());
+                    BaseItem notificationToShow = SherpaDatabase.getInstance().getNotificationDao().queryHistoryEntryByNotificationId(categoryId, eventId, entity.getNotificationUniqueId());
                     if (notificationToShow == null) {
                         BaseItem notification = new BaseItem();
                         notification.setTitle(String.valueOf(entity.getNotificationUniqueId()));
@@ -377,7 +377,7 @@ public class NotificationReceiver {
                             notification.readFrom(data);
                         }
                         notification.setDate(Clock.getCalendar());
-                        SherpaDatabase.getInstance().getProgramDao().insertProgramEntry(notification);
+                        SherpaDatabase.getInstance().getNotificationDao().insertHistoryEntry(notification);
                         // Dependent data is refreshed before the notification opens, so the card
                         // shows the updated state.
                         updateDataAfterNotification(entity, data, categoryId, eventId);
@@ -490,11 +490,11 @@ public class NotificationReceiver {
     private void handleFirstTimeEntry(KeyValueStore data, int categoryId, int eventId) {
         EventItem notification = new EventItem(data);
         // avoid duplicated
-        EventItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelInfo(notification);
+        EventItem exists = SherpaDatabase.getInstance().getNotificationDao().loadF1Notification(notification);
 
         // An EventItem that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertChannelInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertF1Notification(notification);
             showAndOpenNotification(context, F1LiveCard.class, data, notification, categoryId, eventId);
         }
     }
@@ -506,11 +506,11 @@ public class NotificationReceiver {
 
     private void handleSetType(KeyValueStore data, int categoryId, int eventId) {
         ReminderItem reminder = new ReminderItem(data);
-        ReminderItem exists = SherpaDatabase.getInstance().getProgramDao().loadChannelSummary(reminder);
+        ReminderItem exists = SherpaDatabase.getInstance().getNotificationDao().loadMotoNotification(reminder);
 
         // A reminder that is already stored is neither inserted nor shown again.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertChannelSummary(reminder);
+            SherpaDatabase.getInstance().getNotificationDao().insertMotoNotification(reminder);
             showAndOpenNotification(context, MotoGpLiveCard.class, data, reminder, categoryId, eventId);
         }
     }
@@ -521,17 +521,17 @@ public class NotificationReceiver {
         matchDetail.setData(data);
 
         // No notification is shown unless the match passes the DAO validity check.
-        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getProgramDao())) {
+        if (!matchDetail.isValidNotification(categoryId, eventId, SherpaDatabase.getInstance().getNotificationDao())) {
             return;
         }
 
         FootballMatch notification = new FootballMatch();
         notification.setNotificationData(data);
-        FootballMatch exists = SherpaDatabase.getInstance().getProgramDao().loadProgramInfo(notification);
+        FootballMatch exists = SherpaDatabase.getInstance().getNotificationDao().loadSoccerNotification(notification);
         // A match notification is saved, its event updated, and then shown, only when no equal
         // record exists.
         if (exists == null) {
-            SherpaDatabase.getInstance().getProgramDao().insertProgramInfo(notification);
+            SherpaDatabase.getInstance().getNotificationDao().insertSoccerNotification(notification);
             updateEventFromEntity(notification, data);
             showAndOpenNotification(context, SoccerEventCard.class, data, notification, categoryId, eventId);
         }
@@ -554,7 +554,7 @@ public class NotificationReceiver {
         } else if (entity instanceof CyclingLive || entity instanceof CyclingClassification) {
             invalidateCyclingCaches();
         } else if (entity instanceof com.syrivel.db.entity.InfoCard && 1 == categoryId && 113 == eventId) {
-            SherpaDatabase.getInstance().getPlaceCompatDao().deleteSurveys("0");
+            SherpaDatabase.getInstance().getSurveyCompatDao().deleteSurveys("0");
         }
     }
 
@@ -599,7 +599,7 @@ public class NotificationReceiver {
 
     public void updateEventStatus(int matchId, KeyValueStore data) {
 
-        MatchDetail event = SherpaDatabase.getInstance().getItineraryDao().findItinerary(matchId);
+        MatchDetail event = SherpaDatabase.getInstance().getSportMatchDao().findMatch(matchId);
         if (event == null) {
             return;
         }
@@ -625,7 +625,7 @@ public class NotificationReceiver {
 
         // The event is saved and the sports cache invalidated before the broadcast, so receivers
         // that reload see the new state.
-        SherpaDatabase.getInstance().getItineraryDao().updateItinerary(event);
+        SherpaDatabase.getInstance().getSportMatchDao().updateMatch(event);
 
         DataManager.getInstance().invalidateCache(DataManager.ItemType.SPORTS);
 
