@@ -171,7 +171,7 @@ public final class AlarmEventDao_Impl extends AlarmEventDao {
 
   // Removes every event whose timestamp lies before the given one
   @Override
-  public void deleteById(final long oldest) {
+  public void deleteOlderThan(final long oldest) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteOldStatement.acquire();
     int _argIndex = 1;
@@ -192,13 +192,13 @@ public final class AlarmEventDao_Impl extends AlarmEventDao {
 
   // Looks the event up by its timestamp
   @Override
-  public AlarmEvent loadById(final long alarmId) {
+  public AlarmEvent loadByTimestamp(final long timestamp) {
     final String _sql = "SELECT * FROM AlarmEvent WHERE ts = ?";
     // The pooled query is sized for exactly one argument. The count passed to acquire must match
     // the placeholders in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, alarmId);
+    _statement.bindLong(_argIndex, timestamp);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {

@@ -13,12 +13,12 @@ import pa.sher.common.data.model.Timestamped;
  */
 public abstract class EntityDaoBase implements TimestampedDao {
     /**
-     * Loads an AlarmEvent by its identifier.
+     * Loads an AlarmEvent by its timestamp.
      *
-     * @param id the identifier of the entry
+     * @param timestamp the timestamp of the entry
      * @return the matching AlarmEvent
      */
-    public abstract AlarmEvent loadById(long id);
+    public abstract AlarmEvent loadByTimestamp(long timestamp);
 
     /**
      * Fetches all AlarmEvent records.
@@ -56,9 +56,9 @@ public abstract class EntityDaoBase implements TimestampedDao {
     );
 
     @Override
-    public Timestamped findById(long id) {
-        // Returns whatever loadById yields, including its result when no row matches.
-        return loadById(id);
+    public Timestamped findByTimestamp(long timestamp) {
+        // Returns whatever loadByTimestamp yields, including its result when no row matches.
+        return loadByTimestamp(timestamp);
     }
 
     @Override

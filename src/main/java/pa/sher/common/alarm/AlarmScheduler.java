@@ -59,7 +59,7 @@ public class AlarmScheduler {
      * Returns false when no row has this timestamp; a matching row is cancelled and deleted.
      */
     private boolean cancelAlarmById(long timestamp) {
-        Timestamped alarm = alarmRepository.findById(timestamp);
+        Timestamped alarm = alarmRepository.findByTimestamp(timestamp);
         if (alarm != null) {
             cancelAlarm(alarm);
             alarmRepository.delete(alarm);

@@ -93,7 +93,7 @@ public class SherpaAlarmService extends AlarmServiceBase {
      */
     private void stopAlarm() {
         voicePlayer.stop();
-        alarmStore.deleteById(Clock.currentTimeMillis());
+        alarmStore.deleteOlderThan(Clock.currentTimeMillis());
         alarmController.refresh();
         stopForeground(true);
     }

@@ -5,14 +5,15 @@ import java.util.List;
 import pa.sher.common.data.model.Timestamped;
 
 /**
- * Stores Timestamped records and finds them by id, by a range of two long values, or all at once.
+ * Stores Timestamped records and finds them by timestamp, by a range of two long values, or all
+ * at once.
  */
 public interface TimestampedDao {
-    Timestamped findById(long timestamp);
+    Timestamped findByTimestamp(long timestamp);
 
     void insert(Timestamped object);
 
-    void deleteById(long id);
+    void deleteOlderThan(long timestamp);
 
     void delete(Timestamped item);
 

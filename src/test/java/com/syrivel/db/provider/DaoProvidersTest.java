@@ -79,11 +79,11 @@ public class DaoProvidersTest {
             alarm.setTimestamp(ts);
             alarms.insert(alarm);
         }
-        Timestamped found = alarms.findById(2000L);
+        Timestamped found = alarms.findByTimestamp(2000L);
         alarms.update(found);
-        assertEquals(2000L, alarms.findById(2000L).getTimestamp());
+        assertEquals(2000L, alarms.findByTimestamp(2000L).getTimestamp());
         assertEquals(1, alarms.countBetween(1000L, 2000L));
-        alarms.deleteById(2000L);
+        alarms.deleteOlderThan(2000L);
         assertEquals(1, alarms.findAll().size());
         assertEquals(1, alarms.findBetween(0L, 5000L, 10).size());
     }
