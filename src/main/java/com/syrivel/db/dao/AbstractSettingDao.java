@@ -17,10 +17,10 @@ public abstract class AbstractSettingDao implements LabelDao {
     protected abstract void insert(NamedEntry entry);
 
     /**
-     * The speakers list's removal is what calls save: the stored device goes.
+     * The speakers list's removal calls this: the stored device goes.
      */
     @Override
-    public void save(Label label) {
+    public void delete(Label label) {
         delete((NamedEntry) label);
     }
 
@@ -28,7 +28,7 @@ public abstract class AbstractSettingDao implements LabelDao {
      * Stores the device with this name and host unless it is stored already.
      */
     @Override
-    public void rename(String name, String host) {
+    public void insertIfAbsent(String name, String host) {
         if (find(name, host) == null) {
             insert(new NamedEntry(name, host));
         }

@@ -5,14 +5,14 @@ import java.util.List;
 import pa.sher.common.data.model.Label;
 
 /**
- * Labels are found by name and type. rename addresses a label by its old name.
+ * Labels are found by name and host. insertIfAbsent stores a label unless it is stored already.
  */
 public interface LabelDao {
-    void save(Label label);
+    void delete(Label label);
 
-    void rename(String oldName, String newName);
+    void insertIfAbsent(String name, String host);
 
     List<Label> getAll();
 
-    Label findByName(String name, String type);
+    Label findByName(String name, String host);
 }

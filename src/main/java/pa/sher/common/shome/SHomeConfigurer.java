@@ -295,7 +295,7 @@ public class SHomeConfigurer {
                 new SHomeGattCallback(configurationBytes, new SHomeGattCallback.Listener() {
                     @Override
                     public void deviceConfigured(BluetoothGatt gatt) {
-                        sHomeDeviceDao.rename(device.getName(), device.getId());
+                        sHomeDeviceDao.insertIfAbsent(device.getName(), device.getId());
                         eventBus.post(new BluetoothEvent(TYPE.DEVICE_CONFIGURED, null));
                         finishReached.set(true);
                     }

@@ -120,8 +120,8 @@ public class DaoProvidersTest {
     @Test
     public void devicesAreStoredOnce() {
         LabelDao devices = ScheduleDaoProvider.provide(db);
-        devices.rename("Sherpa Home", "AA:BB");
-        devices.rename("Sherpa Home", "AA:BB");
+        devices.insertIfAbsent("Sherpa Home", "AA:BB");
+        devices.insertIfAbsent("Sherpa Home", "AA:BB");
         assertEquals(1, devices.getAll().size());
         assertEquals("AA:BB", devices.findByName("Sherpa Home", "AA:BB").getId());
         // a device a scan finds, not stored yet

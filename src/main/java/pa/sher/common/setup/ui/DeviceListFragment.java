@@ -187,7 +187,7 @@ public class DeviceListFragment extends InjectableDialogFragment {
         final DialogListenerAdapter actionListener = new DialogListenerAdapter() {
             @Override
             public void onSettings() {
-                deviceManager.save(device);
+                deviceManager.delete(device);
 
                 // Removal uses Label equality, then the empty text is updated to match the
                 // shortened list.

@@ -210,8 +210,8 @@ public class SetupScreensTest {
     @Test
     public void speakersWaitForBluetoothThenAreListedAndRemoved() throws Exception {
         LabelDao stored = SherpaDatabase.getInstance().getDeviceDao();
-        stored.rename("Salón", "00:11:22:33:44:01");
-        stored.rename("Cocina", "00:11:22:33:44:02");
+        stored.insertIfAbsent("Salón", "00:11:22:33:44:01");
+        stored.insertIfAbsent("Cocina", "00:11:22:33:44:02");
         BaseSHomeManagementActivity screen = speakers();
         assertTrue(page(screen, R.id.X) instanceof BluetoothStateFragment);
         touch(page(screen, R.id.X).getView().findViewById(R.id.u1));
