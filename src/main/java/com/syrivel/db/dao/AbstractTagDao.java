@@ -53,7 +53,7 @@ public abstract class AbstractTagDao implements TaskDao {
      * Stores a new record of the given type with its timestamp and JSON text.
      */
     @Override
-    public void updateFields(long timestamp, String type, String info) {
+    public void insertRecord(long timestamp, String type, String info) {
         insert(new ListItem(timestamp, type, info));
     }
 
@@ -61,7 +61,7 @@ public abstract class AbstractTagDao implements TaskDao {
      * Drops the records of the given type stored before the timestamp.
      */
     @Override
-    public void updateKey(long timestamp, String type) {
+    public void deleteOlderRecords(long timestamp, String type) {
         deleteOlderThan(timestamp, type);
     }
 

@@ -61,8 +61,8 @@ public class InfoLogSender {
     // Sends the pending records stored under "table" as a JSON array under "tag2"
     private void sendPendingLogs(ControladorComunicaciones mControladorComunicaciones, SharedPrefs preferences, String table, String method, String tag, String tag2) throws SherpaCommunicationException, JSONException, LoginRequiredException, ExcepcionGeneral {
         // Done records are skipped, and malformed ones are logged and passed to insert. All
-        // remaining records go out in one request. Afterwards only the highest-id sent record is
-        // updated, marked done and deleted.
+        // remaining records go out in one request. Afterwards the records older than the
+        // highest-id sent record are deleted, and that record is marked done and deleted.
         List<Task> dev_records = logStorage.findByKey(table);
         if (dev_records.isEmpty()) {
             return; //no pending info logs
@@ -99,7 +99,7 @@ public class InfoLogSender {
         String simLogResponse = mControladorComunicaciones.sendLogs(method, tag, jsonSimLog.toString());
         // A null response counts as not sent, and storage is left unchanged.
         if (simLogResponse != null && lastProcessedRecord != null) {
-            logStorage.updateKey(lastProcessedRecord.getId(), table);
+            logStorage.deleteOlderRecords(lastProcessedRecord.getId(), table);
             lastProcessedRecord.setDone(true);
             logStorage.delete(lastProcessedRecord);
         }
@@ -108,7 +108,7 @@ public class InfoLogSender {
 
     /**
      * Sends all parseable "app_tracer" events as one JSON array. When the reply carries an error
-     * code other than "2200", updateKey is called with the current time.
+     * code other than "2200", deleteOlderRecords is called with the current time.
      */
     public void sendTrackerEvents(ControladorComunicaciones controladorComunicaciones) {
         List<Task> dev_records = logStorage.findByKey("app_tracer");
@@ -128,7 +128,7 @@ public class InfoLogSender {
 
             Respuesta respuesta = mapper.readValue(response, RespuestaKO.class);
             if (respuesta != null && respuesta.getError() != null && !"2200".equals(respuesta.getError().getCodigo())) {
-                logStorage.updateKey(Clock.currentTimeMillis(), "app_tracer");
+                logStorage.deleteOlderRecords(Clock.currentTimeMillis(), "app_tracer");
             }
 
         } catch (SherpaCommunicationException | JsonProcessingException | LoginRequiredException | ExcepcionGeneral e) {

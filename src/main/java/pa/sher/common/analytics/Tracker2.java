@@ -172,7 +172,7 @@ public class Tracker2 {
                 return;
             }
 
-            logStorage.updateFields(Clock.currentTimeMillis(), "sim_info", simInfo);
+            logStorage.insertRecord(Clock.currentTimeMillis(), "sim_info", simInfo);
         } catch (Exception e) {
             Timber.e(e, "Error in retrieveAndStoreSimInfo.");
         }
@@ -263,7 +263,7 @@ public class Tracker2 {
                     //same data on database. Nothing to do
                     return;
                 }
-                logStorage.updateFields(Clock.currentTimeMillis(), "device_info", deviceInfoJson.toString());
+                logStorage.insertRecord(Clock.currentTimeMillis(), "device_info", deviceInfoJson.toString());
 
 
             } catch (Exception e) {
@@ -330,7 +330,7 @@ public class Tracker2 {
                 Gson gson = new Gson();
                 String json = gson.toJson(trackedEvent);
 
-                logStorage.updateFields(Clock.currentTimeMillis(), "app_tracer", json);
+                logStorage.insertRecord(Clock.currentTimeMillis(), "app_tracer", json);
 
                 // the serialized event carries the token, so only the event name is logged
                 Timber.d("INFO-LOG: %s", trackEvent.getName());

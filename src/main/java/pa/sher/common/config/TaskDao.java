@@ -14,9 +14,9 @@ public interface TaskDao {
 
     void insert(Task task);
 
-    void updateFields(long genericTaskId, String key, String providerEventId);
+    void insertRecord(long timestamp, String key, String info);
 
-    void updateKey(long genericTaskId, String key);
+    void deleteOlderRecords(long timestamp, String key);
 
     void delete(Task genericTask);
 }

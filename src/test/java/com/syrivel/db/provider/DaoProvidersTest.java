@@ -110,10 +110,10 @@ public class DaoProvidersTest {
     @Test
     public void infoLogKeepsRecordsUntilSent() {
         AbstractTagDao logs = SpeechDaoProvider.provide(db);
-        logs.updateFields(100L, "sim_info", "{\"a\":1}");
-        logs.updateFields(200L, "sim_info", "{\"a\":2}");
+        logs.insertRecord(100L, "sim_info", "{\"a\":1}");
+        logs.insertRecord(200L, "sim_info", "{\"a\":2}");
         assertEquals("{\"a\":2}", ((ListItem) logs.findFirstByKey("sim_info")).getDescription());
-        logs.updateKey(200L, "sim_info");
+        logs.deleteOlderRecords(200L, "sim_info");
         assertEquals(1, logs.findByKey("sim_info").size());
     }
 

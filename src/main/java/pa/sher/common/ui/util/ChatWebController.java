@@ -2472,7 +2472,7 @@ public class ChatWebController {
         if (statistics != null) {
             statistics.setResponceProcessTime(Clock.currentTimeMillis());
             statistics.setResponseAction(dialog.getAccion());
-            taskDao.updateFields(Clock.currentTimeMillis(), "request_info", statistics.toJsonString());
+            taskDao.insertRecord(Clock.currentTimeMillis(), "request_info", statistics.toJsonString());
         }
         pendingHtml = "";
     }
