@@ -32,7 +32,7 @@ public abstract class AbstractTagDao implements TaskDao {
     }
 
     @Override
-    public Task findFirstByKey(String key) {
+    public Task findLatestByKey(String key) {
         return getLatestByType(key);
     }
 

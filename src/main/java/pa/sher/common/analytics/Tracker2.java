@@ -166,7 +166,7 @@ public class Tracker2 {
             simInfoJson.put("sim_operator_name", tm.getNetworkOperatorName());
 
             String simInfo = simInfoJson.toString();
-            Task simInfoSaved = logStorage.findFirstByKey("sim_info");
+            Task simInfoSaved = logStorage.findLatestByKey("sim_info");
             if (simInfoSaved != null && simInfoSaved.getDescription().equals(simInfo)) {
                 //simInfo did not change from last check. Nothing to do
                 return;
@@ -258,7 +258,7 @@ public class Tracker2 {
                 }
 
                 String deviceInfo = deviceInfoJson.toString();
-                Task deviceInfoSaved = logStorage.findFirstByKey("device_info");
+                Task deviceInfoSaved = logStorage.findLatestByKey("device_info");
                 if (deviceInfoSaved != null && deviceInfoSaved.getDescription().equals(deviceInfo)) {
                     //same data on database. Nothing to do
                     return;

@@ -5,12 +5,12 @@ import java.util.List;
 import pa.sher.common.data.model.Task;
 
 /**
- * Tasks are found by key. findFirstByKey returns one of possibly several matches.
+ * Tasks are found by key. findLatestByKey returns the match stored last.
  */
 public interface TaskDao {
     List<Task> findByKey(String key);
 
-    Task findFirstByKey(String key);
+    Task findLatestByKey(String key);
 
     void insert(Task task);
 

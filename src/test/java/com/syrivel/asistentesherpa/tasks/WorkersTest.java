@@ -151,7 +151,7 @@ public class WorkersTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
         TaskDao logs = EntryPoints.get(app, AppComponent.class).getTaskDao();
         assertEquals(ListenableWorker.Result.success(), worker(SimCheckerJob.class).doWork());
-        assertTrue(logs.findFirstByKey("sim_info").getDescription().contains("Carrier"));
+        assertTrue(logs.findLatestByKey("sim_info").getDescription().contains("Carrier"));
 
         assertEquals(ListenableWorker.Result.success(), worker(InfoLogSenderJob.class).doWork());
         assertTrue(logs.findByKey("sim_info").isEmpty());

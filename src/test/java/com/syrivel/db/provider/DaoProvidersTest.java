@@ -112,7 +112,7 @@ public class DaoProvidersTest {
         AbstractTagDao logs = SpeechDaoProvider.provide(db);
         logs.insertRecord(100L, "sim_info", "{\"a\":1}");
         logs.insertRecord(200L, "sim_info", "{\"a\":2}");
-        assertEquals("{\"a\":2}", ((ListItem) logs.findFirstByKey("sim_info")).getDescription());
+        assertEquals("{\"a\":2}", ((ListItem) logs.findLatestByKey("sim_info")).getDescription());
         logs.deleteOlderRecords(200L, "sim_info");
         assertEquals(1, logs.findByKey("sim_info").size());
     }
