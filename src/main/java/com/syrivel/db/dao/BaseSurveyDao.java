@@ -25,11 +25,11 @@ public abstract class BaseSurveyDao implements SurveyDao {
     }
 
     @Override
-    public SurveyAnswer2 newAnswerWithText(String surveyId, String answerId) {
-        return buildAnswer(surveyId, answerId);
+    public SurveyAnswer2 findAnswer(String surveyId, String answerId) {
+        return queryAnswer(surveyId, answerId);
     }
 
-    protected abstract SurveyAnswer buildAnswer(String surveyId, String answerId);
+    protected abstract SurveyAnswer queryAnswer(String surveyId, String answerId);
 
     @Override
     public SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text) {

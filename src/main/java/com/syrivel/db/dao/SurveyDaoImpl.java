@@ -786,7 +786,7 @@ public final class SurveyDaoImpl extends BaseSurveyDao {
     }
 
     @Override
-    protected SurveyAnswer buildAnswer(String surveyId, String serverId) {
+    protected SurveyAnswer queryAnswer(String surveyId, String serverId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SurveyAnswer WHERE parentId=? AND serverId=?", 2);
         if (surveyId == null) {
             query.bindNull(1);

@@ -7,7 +7,7 @@ import pa.sher.common.data.model.SurveyAnswer2;
 
 /**
  * Creates and saves surveys and their answers. The answer factories link each new answer to a
- * survey by surveyId.
+ * survey by surveyId; findAnswer looks up the stored answer with that surveyId and answerId.
  */
 public interface SurveyDao {
     List<Survey2> getSurveys();
@@ -16,7 +16,7 @@ public interface SurveyDao {
 
     SurveyAnswer2 newAnswer();
 
-    SurveyAnswer2 newAnswerWithText(String surveyId, String answerId);
+    SurveyAnswer2 findAnswer(String surveyId, String answerId);
 
     SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text);
 
