@@ -32,7 +32,7 @@ public abstract class BaseSurveyDao implements SurveyDao {
     protected abstract SurveyAnswer queryAnswer(String surveyId, String answerId);
 
     @Override
-    public SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text) {
+    public SurveyAnswer2 newAnswer(String surveyId, String answerId, String text) {
         return new SurveyAnswer(surveyId, answerId, text);
     }
 

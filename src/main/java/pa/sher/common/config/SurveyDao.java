@@ -18,7 +18,7 @@ public interface SurveyDao {
 
     SurveyAnswer2 findAnswer(String surveyId, String answerId);
 
-    SurveyAnswer2 newAnswerWithImage(String surveyId, String answerId, String text);
+    SurveyAnswer2 newAnswer(String surveyId, String answerId, String text);
 
     void saveSurvey(Survey2 survey);
 

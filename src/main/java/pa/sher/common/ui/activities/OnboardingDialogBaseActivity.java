@@ -2128,11 +2128,11 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         String optionNone = getString(R.string.onboarding_survey_none_answer_id) + survey.getSurveyId();
         String optionOther = getString(R.string.om_survey_items_other) + survey.getSurveyId();
-        other = ProviderHolder.getProvider().getSurveyDao().newAnswerWithImage(survey.getSurveyId(), optionOther, getString(R.string.om_survey_items_other));
+        other = ProviderHolder.getProvider().getSurveyDao().newAnswer(survey.getSurveyId(), optionOther, getString(R.string.om_survey_items_other));
         none = ProviderHolder.getProvider().getSurveyDao().findAnswer(survey.getSurveyId(), optionNone);
 
         if (survey.getMinOptions() == 0 && none == null) {
-            none = ProviderHolder.getProvider().getSurveyDao().newAnswerWithImage(survey.getSurveyId(), optionNone, getString(R.string.onboarding_survey_none_answer_id));
+            none = ProviderHolder.getProvider().getSurveyDao().newAnswer(survey.getSurveyId(), optionNone, getString(R.string.onboarding_survey_none_answer_id));
             ProviderHolder.getProvider().getSurveyDao().saveAnswer(none);
         }
 
