@@ -14,8 +14,8 @@ import java.util.List;
 public abstract class BaseHoroscopeDao implements HoroscopeDao {
 
   @Override
-  public Horoscope2 addHoroscope(int index, String name, boolean selected) {
-    return new HoroscopeSignBean(index, name, selected);
+  public Horoscope2 newHoroscope(int idHoroscope, String name, boolean selected) {
+    return new HoroscopeSignBean(idHoroscope, name, selected);
   }
 
   @Override

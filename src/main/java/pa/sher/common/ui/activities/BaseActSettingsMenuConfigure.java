@@ -259,7 +259,7 @@ public class BaseActSettingsMenuConfigure extends InjectableActSettingsMenuActiv
             // Appends one extra entry with id -1 after the stored ones. This mutates the list
             // returned by findAll, so that list must be modifiable.
             horoscopes.add(horoscopeDao
-                    .addHoroscope(-1, getString(R.string.s0), false));
+                    .newHoroscope(-1, getString(R.string.s0), false));
             horoscopeSettings.setVisibility(View.VISIBLE);
             String[] choices = new String[horoscopes.size()];
             String[] ids = new String[horoscopes.size()];
