@@ -166,13 +166,13 @@ public class Tracker2 {
             simInfoJson.put("sim_operator_name", tm.getNetworkOperatorName());
 
             String simInfo = simInfoJson.toString();
-            Task simInfoSaved = logStorage.findFirstByKey("sim_info");
+            Task simInfoSaved = logStorage.findLatestByKey("sim_info");
             if (simInfoSaved != null && simInfoSaved.getDescription().equals(simInfo)) {
                 //simInfo did not change from last check. Nothing to do
                 return;
             }
 
-            logStorage.updateFields(Clock.currentTimeMillis(), "sim_info", simInfo);
+            logStorage.insertRecord(Clock.currentTimeMillis(), "sim_info", simInfo);
         } catch (Exception e) {
             Timber.e(e, "Error in retrieveAndStoreSimInfo.");
         }
@@ -258,12 +258,12 @@ public class Tracker2 {
                 }
 
                 String deviceInfo = deviceInfoJson.toString();
-                Task deviceInfoSaved = logStorage.findFirstByKey("device_info");
+                Task deviceInfoSaved = logStorage.findLatestByKey("device_info");
                 if (deviceInfoSaved != null && deviceInfoSaved.getDescription().equals(deviceInfo)) {
                     //same data on database. Nothing to do
                     return;
                 }
-                logStorage.updateFields(Clock.currentTimeMillis(), "device_info", deviceInfoJson.toString());
+                logStorage.insertRecord(Clock.currentTimeMillis(), "device_info", deviceInfoJson.toString());
 
 
             } catch (Exception e) {
@@ -330,7 +330,7 @@ public class Tracker2 {
                 Gson gson = new Gson();
                 String json = gson.toJson(trackedEvent);
 
-                logStorage.updateFields(Clock.currentTimeMillis(), "app_tracer", json);
+                logStorage.insertRecord(Clock.currentTimeMillis(), "app_tracer", json);
 
                 // the serialized event carries the token, so only the event name is logged
                 Timber.d("INFO-LOG: %s", trackEvent.getName());

@@ -79,11 +79,11 @@ public class DaoProvidersTest {
             alarm.setTimestamp(ts);
             alarms.insert(alarm);
         }
-        Timestamped found = alarms.findById(2000L);
+        Timestamped found = alarms.findByTimestamp(2000L);
         alarms.update(found);
-        assertEquals(2000L, alarms.findById(2000L).getTimestamp());
+        assertEquals(2000L, alarms.findByTimestamp(2000L).getTimestamp());
         assertEquals(1, alarms.countBetween(1000L, 2000L));
-        alarms.deleteById(2000L);
+        alarms.deleteOlderThan(2000L);
         assertEquals(1, alarms.findAll().size());
         assertEquals(1, alarms.findBetween(0L, 5000L, 10).size());
     }
@@ -110,18 +110,18 @@ public class DaoProvidersTest {
     @Test
     public void infoLogKeepsRecordsUntilSent() {
         AbstractTagDao logs = SpeechDaoProvider.provide(db);
-        logs.updateFields(100L, "sim_info", "{\"a\":1}");
-        logs.updateFields(200L, "sim_info", "{\"a\":2}");
-        assertEquals("{\"a\":2}", ((ListItem) logs.findFirstByKey("sim_info")).getDescription());
-        logs.updateKey(200L, "sim_info");
+        logs.insertRecord(100L, "sim_info", "{\"a\":1}");
+        logs.insertRecord(200L, "sim_info", "{\"a\":2}");
+        assertEquals("{\"a\":2}", ((ListItem) logs.findLatestByKey("sim_info")).getDescription());
+        logs.deleteOlderRecords(200L, "sim_info");
         assertEquals(1, logs.findByKey("sim_info").size());
     }
 
     @Test
     public void devicesAreStoredOnce() {
         LabelDao devices = ScheduleDaoProvider.provide(db);
-        devices.rename("Sherpa Home", "AA:BB");
-        devices.rename("Sherpa Home", "AA:BB");
+        devices.insertIfAbsent("Sherpa Home", "AA:BB");
+        devices.insertIfAbsent("Sherpa Home", "AA:BB");
         assertEquals(1, devices.getAll().size());
         assertEquals("AA:BB", devices.findByName("Sherpa Home", "AA:BB").getId());
         // a device a scan finds, not stored yet
