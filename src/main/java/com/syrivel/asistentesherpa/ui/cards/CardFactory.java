@@ -11,7 +11,6 @@ import com.syrivel.core.sherpabeans.geo.ExternalImage;
 import com.syrivel.db.base.BaseNotification;
 import com.syrivel.db.entity.EphemerisEntity;
 import com.syrivel.db.entity.EventEntity;
-import com.syrivel.db.entity.GolfPlayerScore;
 import com.syrivel.db.entity.Horoscope;
 import com.syrivel.db.entity.InfoCard;
 import com.syrivel.db.entity.JokeEntity;
