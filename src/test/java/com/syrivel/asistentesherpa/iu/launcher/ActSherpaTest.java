@@ -638,9 +638,16 @@ public class ActSherpaTest {
                 list = (RecyclerView) v.getParent();
             }
         }
-        list.scrollToPosition(list.getChildAdapterPosition(row));
-        for (int i = 0; i < 5; i++) settle();
-        view = find(list, TextView.class, text);
+        // a list shows only the rows on the screen; the scroll is asked again after the list is back at the screen's
+        // size (a scroll asked at the tall size above is lost) and after a reload of the feed (it starts at the top)
+        int position = list.getChildAdapterPosition(row);
+        view = null;
+        for (int i = 0; i < 20 && view == null; i++) {
+            settle();
+            list.scrollToPosition(position);
+            settle();
+            view = find(list, TextView.class, text);
+        }
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
