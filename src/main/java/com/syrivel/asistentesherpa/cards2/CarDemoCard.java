@@ -33,7 +33,7 @@ public class CarDemoCard extends CardPresenter<CarDemo> {
 
 	@Override
 	public void persist() {
-		SherpaDatabase.getInstance().getDemoDao().updateCar(getEntity());
+		SherpaDatabase.getInstance().getDemoDao().insertCar(getEntity());
 	}
 
 	@Override

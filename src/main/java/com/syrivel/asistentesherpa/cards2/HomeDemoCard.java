@@ -24,7 +24,7 @@ public class HomeDemoCard extends CardPresenter<HomeDemo> {
 	}
 
   @Override public void persist() {
-    SherpaDatabase.getInstance().getDemoDao().updateHome(getEntity());
+    SherpaDatabase.getInstance().getDemoDao().insertHome(getEntity());
   }
 
 	/**

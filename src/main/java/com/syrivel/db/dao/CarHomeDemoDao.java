@@ -1,8 +1,9 @@
 package com.syrivel.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.Update;
 
 import com.syrivel.db.entity.CarDemo;
 import com.syrivel.db.entity.HomeDemo;
@@ -13,11 +14,11 @@ import com.syrivel.db.entity.HomeDemo;
 @Dao
 public abstract class CarHomeDemoDao extends DemoDao {
     @Override
-    @Update
-    public abstract void updateCar(CarDemo demo);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insertCar(CarDemo demo);
     @Override
-    @Update
-    public abstract void updateHome(HomeDemo demo);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insertHome(HomeDemo demo);
 
     /**
      * There is no WHERE clause, so every cardemo row is removed.

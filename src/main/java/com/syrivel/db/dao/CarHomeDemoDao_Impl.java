@@ -1,6 +1,6 @@
 package com.syrivel.db.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,9 +18,9 @@ import com.syrivel.db.entity.HomeDemo;
 public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
   private final RoomDatabase __db;
 
-  private final EntityDeletionOrUpdateAdapter<CarDemo> __updateAdapterOfCarDemo;
+  private final EntityInsertionAdapter<CarDemo> __insertionAdapterOfCarDemo;
 
-  private final EntityDeletionOrUpdateAdapter<HomeDemo> __updateAdapterOfHomeDemo;
+  private final EntityInsertionAdapter<HomeDemo> __insertionAdapterOfHomeDemo;
 
   private final SharedSQLiteStatement __preparedStmtOfClearCarDemo;
 
@@ -28,10 +28,10 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
 
   public CarHomeDemoDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__updateAdapterOfCarDemo = new EntityDeletionOrUpdateAdapter<CarDemo>(__db) {
+    this.__insertionAdapterOfCarDemo = new EntityInsertionAdapter<CarDemo>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `CarDemo` SET `Id` = ?,`type` = ?,`temp` = ?,`imageURL` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
+        return "INSERT OR REPLACE INTO `CarDemo` (`Id`,`type`,`temp`,`imageURL`,`visible`,`like`,`important`,`likeCount`,`dislikeCount`,`shareCount`,`topics`,`weight`,`pinned`,`feedback`,`feedbackParams`,`apiID`,`shareInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -107,13 +107,12 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
         } else {
           stmt.bindString(17, value.getShareInfo());
         }
-        stmt.bindLong(18, value.getId());
       }
     };
-    this.__updateAdapterOfHomeDemo = new EntityDeletionOrUpdateAdapter<HomeDemo>(__db) {
+    this.__insertionAdapterOfHomeDemo = new EntityInsertionAdapter<HomeDemo>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `HomeDemo` SET `Id` = ?,`type` = ?,`imageURL` = ?,`visible` = ?,`like` = ?,`important` = ?,`likeCount` = ?,`dislikeCount` = ?,`shareCount` = ?,`topics` = ?,`weight` = ?,`pinned` = ?,`feedback` = ?,`feedbackParams` = ?,`apiID` = ?,`shareInfo` = ? WHERE `Id` = ?";
+        return "INSERT OR REPLACE INTO `HomeDemo` (`Id`,`type`,`imageURL`,`visible`,`like`,`important`,`likeCount`,`dislikeCount`,`shareCount`,`topics`,`weight`,`pinned`,`feedback`,`feedbackParams`,`apiID`,`shareInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -188,7 +187,6 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
         } else {
           stmt.bindString(16, value.getShareInfo());
         }
-        stmt.bindLong(17, value.getId());
       }
     };
     this.__preparedStmtOfClearCarDemo = new SharedSQLiteStatement(__db) {
@@ -208,11 +206,11 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
   }
 
   @Override
-  public void updateCar(final CarDemo demo) {
+  public void insertCar(final CarDemo demo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfCarDemo.handle(demo);
+      __insertionAdapterOfCarDemo.insert(demo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -220,11 +218,11 @@ public final class CarHomeDemoDao_Impl extends CarHomeDemoDao {
   }
 
   @Override
-  public void updateHome(final HomeDemo demo) {
+  public void insertHome(final HomeDemo demo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfHomeDemo.handle(demo);
+      __insertionAdapterOfHomeDemo.insert(demo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

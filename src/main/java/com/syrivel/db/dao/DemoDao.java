@@ -4,12 +4,12 @@ import com.syrivel.db.entity.CarDemo;
 import com.syrivel.db.entity.HomeDemo;
 
 /**
- * Updates return nothing, so callers get no count of changed rows back.
+ * Inserts return nothing, so callers get no generated row id back.
  */
 public abstract class DemoDao {
 
-    public abstract void updateCar(CarDemo row);
+    public abstract void insertCar(CarDemo row);
 
-    public abstract void updateHome(HomeDemo row);
+    public abstract void insertHome(HomeDemo row);
 
 }

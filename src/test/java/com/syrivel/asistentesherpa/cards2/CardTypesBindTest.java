@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.widget.FrameLayout;
 
 import com.syrivel.asistentesherpa.ui.survey.ValueStatus;
@@ -11,8 +12,12 @@ import com.syrivel.asistentesherpa.util.CardType;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolder;
 import com.syrivel.asistentesherpa.viewholder.CardViewHolderFactory;
 import com.syrivel.asistentesherpa.viewholder.PlaceViewHolder;
+import com.syrivel.asistentesherpa.viewholder.WeatherViewHolder3;
+import com.syrivel.db.SherpaDatabase;
 import com.syrivel.db.base.SherpaItem;
+import com.syrivel.db.entity.CarDemo;
 import com.syrivel.db.entity.CyclingClassification;
+import com.syrivel.db.entity.HomeDemo;
 import com.syrivel.db.entity.TimeRange;
 import com.syrivel.db.entity.TvSchedule;
 import com.syrivel.db.model.RestaurantWithHours;
@@ -174,5 +179,22 @@ public class CardTypesBindTest {
         restaurant.getHours().add(today);
         String shown = ((PlaceViewHolder) bind(CardType.CARD_RESTAURANTS_KIDS, restaurant)).getOpenTime().getText().toString();
         assertTrue(shown, shown.contains("12:30") && shown.contains("23:45"));
+    }
+
+    /** A demo card from a push is in no table yet: a tap on the car's temperature, or a pin on the home card, stores it. */
+    @Test
+    public void newDemoCardsAreStoredWhenPersisted() throws Exception {
+        WeatherViewHolder3 car = (WeatherViewHolder3) bind(CardType.CARD_CAR_CLIMA, new CarDemo(CarDemo.Category.CLIMA, null));
+        car.temp_up.performClick();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new WidgetCardFactory(new ValueStatus(CardType.CARD_HOME_WIFI), null).buildSingleCard(activity, new HomeDemo(HomeDemo.DemoType.WIFI, null)).persist();
+        try (Cursor stored = SherpaDatabase.getInstance().query("SELECT temp FROM CarDemo", null)) {
+            assertTrue(stored.moveToFirst());
+            assertEquals(CarDemo.DEFAULT_TEMP + 0.5f, stored.getFloat(0), 0f);
+        }
+        try (Cursor stored = SherpaDatabase.getInstance().query("SELECT type FROM HomeDemo", null)) {
+            assertTrue(stored.moveToFirst());
+            assertEquals("WIFI", stored.getString(0));
+        }
     }
 }
