@@ -94,14 +94,17 @@ public class PushTest {
         signIn();
         pushNews("1", "Gol");
         pushNews("2", "Lluvia");
-        waitFor(() -> shadowOf(bar).getAllNotifications().size() == 2);
-        assertEquals(2, shadowOf(bar).getAllNotifications().size());
         Set<String> titles = new HashSet<>();
-        for (Intent shown; (shown = shadowOf(app).getNextStartedActivity()) != null; ) {
-            assertEquals(ActNotificationContainer.class.getName(), shown.getComponent().getClassName());
-            assertEquals(NotificationCardFragment.class.getCanonicalName(), shown.getStringExtra("fragment"));
-            titles.add(shown.getBundleExtra("notificationData").getString("titularEsp"));
-        }
+        // each push posts its notification and then opens the container, on the push's own thread
+        waitFor(() -> {
+            for (Intent shown; (shown = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertEquals(ActNotificationContainer.class.getName(), shown.getComponent().getClassName());
+                assertEquals(NotificationCardFragment.class.getCanonicalName(), shown.getStringExtra("fragment"));
+                titles.add(shown.getBundleExtra("notificationData").getString("titularEsp"));
+            }
+            return titles.size() == 2 && shadowOf(bar).getAllNotifications().size() == 2;
+        });
+        assertEquals(2, shadowOf(bar).getAllNotifications().size());
         assertEquals(new HashSet<>(Arrays.asList("Gol", "Lluvia")), titles);
 
         pushNews("1", "Gol");
@@ -118,7 +121,7 @@ public class PushTest {
                 + "\"items\":[{\"id\":\"771\",\"texto\":\"Fútbol\"},{\"id\":\"772\",\"texto\":\"Baloncesto\"}]}";
         push("idCategoria", "31", "idEvento", "85", "cabeceraTitularEsp", "Encuesta",
                 "survey", java.net.URLEncoder.encode(survey, "UTF-8"));
-        waitFor(() -> shadowOf(bar).getAllNotifications().size() == 1);
+        waitFor(() -> shadowOf(bar).getAllNotifications().size() == 1 && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(1, shadowOf(bar).getAllNotifications().size());
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(SurveyNotificationFragment.class.getCanonicalName(), shown.getStringExtra("fragment"));
