@@ -63,9 +63,10 @@ public class TwitterActionRespuestaDialog extends Activity {
                 // The token pair is set on every send, so the client uses the credentials loaded
                 // or saved by this activity.
                 t.setOAuthAccessToken(new AccessToken(twitter.getAccessToken(), twitter.getSecretToken()));
-                // The recipient must be a decimal user id because it is parsed as a long.
+                // The recipient must be a decimal user id because it is parsed as a long; a screen
+                // name or a missing extra takes the generic error below.
                 t.sendDirectMessage(Long.parseLong(datos[0]), datos[1]);
-            } catch (TwitterException te) {
+            } catch (TwitterException | NumberFormatException te) {
                 AppLog.errorWithThrowable("PostMessageDirect", te);
                 // The failure kind is read from the exception text, and exactly one flag is set.
                 // Wording the service does not match falls into the generic error.

@@ -80,7 +80,7 @@ public class ScreensTest {
         assertTrue(linked.isFinishing());
     }
 
-    /** A linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes. */
+    /** A linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes, also for a direct message to a screen name rather than a user id. */
     @Test
     public void twitterReplyBoxSendsToTwitter() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit()
@@ -96,8 +96,16 @@ public class ScreensTest {
         }
         assertTrue(reply.isFinishing());
 
-        Robolectric.buildActivity(TwitterActionRespuestaDialog.class, new Intent(mention).putExtra("tipoaccion", "mensaje_directo")).setup();
-        assertEquals("", ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.box)).getText().toString());
+        TwitterActionRespuestaDialog direct = Robolectric.buildActivity(TwitterActionRespuestaDialog.class, new Intent(mention).putExtra("tipoaccion", "mensaje_directo")).setup().get();
+        AlertDialog directBox = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("", ((EditText) directBox.findViewById(R.id.box)).getText().toString());
+        ((EditText) directBox.findViewById(R.id.box)).setText("hola");
+        directBox.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !direct.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(direct.isFinishing());
         assertTrue(Robolectric.buildActivity(TwitterActionRespuestaDialog.class, new Intent().putExtra("tipoaccion", "x")).setup().get().isFinishing());
     }
 }
