@@ -41,7 +41,7 @@ public class TwitterActionLauncher {
     public void execute() {
         Twitter credentials = TwitterHelper.getDefaultCredentials();
         TwitterHelper.loadCredentials(credentials, context);
-        TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId);
+        TwitterActionTask exec = new TwitterActionTask(context, credentials, action, tweetId, callback);
         exec.dispatch();
     }
 
@@ -51,7 +51,7 @@ public class TwitterActionLauncher {
     public void executeWithText() {
         Twitter credentials = TwitterHelper.getDefaultCredentials();
         TwitterHelper.loadCredentials(credentials, context);
-        TwitterActionTask exec = new TwitterActionTask(credentials, action, tweetId, replyText);
+        TwitterActionTask exec = new TwitterActionTask(context, credentials, action, tweetId, replyText, callback);
         exec.dispatch();
     }
 

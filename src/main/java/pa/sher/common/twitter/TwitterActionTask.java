@@ -38,14 +38,14 @@ public class TwitterActionTask {
     /**
      * For actions without text: replyText becomes empty and cachedHtml null.
      */
-    public TwitterActionTask(Twitter session, TwitterActionType action, long tweetId) {
+    public TwitterActionTask(Context context, Twitter session, TwitterActionType action, long tweetId, TaskListener<String> callback) {
         this.session = session;
         this.action = action;
         this.tweetId = tweetId;
         this.cachedHtml = null;
-        this.context = null;
+        this.context = context;
         this.replyText = "";
-        this.callback = null;
+        this.callback = callback;
     }
 
     private void favorite() {
@@ -335,14 +335,14 @@ public class TwitterActionTask {
     /**
      * Constructor for REPLY; replyText is passed to PostStatusTask as given.
      */
-    public TwitterActionTask(Twitter session, TwitterActionType action, long tweetId, String replyText) {
+    public TwitterActionTask(Context context, Twitter session, TwitterActionType action, long tweetId, String replyText, TaskListener<String> callback) {
         this.session = session;
         this.action = action;
         this.tweetId = tweetId;
         this.replyText = replyText;
         this.cachedHtml = null;
-        this.context = null;
-        this.callback = null;
+        this.context = context;
+        this.callback = callback;
 
     }
 }
