@@ -5,18 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.syrivel.db.entity.EventEntity;
+import com.syrivel.db.entity.SpeechItem;
 import com.syrivel.db.entity.SportChannelEntity;
 import com.syrivel.db.entity.SportEvent;
 import com.syrivel.db.entity.TrackedEntity;
 import com.syrivel.db.entity.TvSchedule;
 import com.syrivel.db.entity.VideoCard;
 import com.syrivel.db.model.MatchDetail;
+import com.syrivel.db.model.SpeechContainer;
 import com.syrivel.db.model.TvChannelGrid;
 import com.syrivel.db.model.TvGridView;
 import com.syrivel.db.model.TvShowGrid;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +92,36 @@ public class SherpaDatabaseDaosTest {
         tracked.setLabel("e1");
         db.getHiddenInformationDao().insert(tracked);
         assertEquals(1, db.getConcertDao().getNewConcerts().size());
+    }
+
+    private static SpeechContainer ttsCard() {
+        SpeechItem speech = new SpeechItem();
+        speech.setItemId("ALL");
+        speech.setText("Good morning");
+        SpeechContainer card = new SpeechContainer();
+        card.getSpeeches().add(speech);
+        return card;
+    }
+
+    /** A TTS card stored when pinned is read back with its speech. */
+    @Test
+    public void ttsCardIsReadBackWithItsSpeech() {
+        db.getTtsCardDao().insertCard(ttsCard());
+        assertEquals(1, db.getTtsCardDao().listCards().get(0).getSpeeches().size());
+    }
+
+    /** Pinning the card again, then storing the speech's duration after its first play, keep one card with one speech. */
+    @Test
+    public void savingATtsCardAgainKeepsOneCardAndOneSpeech() {
+        SpeechContainer card = ttsCard();
+        db.getTtsCardDao().insertCard(card);
+        db.getTtsCardDao().insertCard(card);
+        card.getSpeeches().get(0).setDuration(12);
+        db.getTtsCardDao().saveSlot(card.getSpeeches().get(0));
+        List<SpeechContainer> read = db.getTtsCardDao().listCards();
+        assertEquals(1, read.size());
+        assertEquals(1, read.get(0).getSpeeches().size());
+        assertEquals(12, read.get(0).getSpeeches().get(0).getDuration());
     }
 
     @Test

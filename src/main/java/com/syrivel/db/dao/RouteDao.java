@@ -16,10 +16,17 @@ public abstract class RouteDao {
      */
     public void insertCard(SpeechContainer container) {
         // The container itself is passed as the card, so SpeechContainer must be a TtsCard. The
-        // card is written before any slot is touched.
-        insertHeader(container);
-        // Each slot goes through saveSlot, so it is inserted or updated according to its key.
+        // card is written before any slot is touched: updated if it already has an id, inserted
+        // otherwise, keeping the generated id.
+        if (container.getId() > 0) {
+            updateContainer(container);
+        } else {
+            container.setId(insertHeader(container));
+        }
+        // Each slot is tied to the card's id and goes through saveSlot, so it is inserted or
+        // updated according to its key.
         for (SpeechItem slot : container.getSpeeches()) {
+            slot.setOwnerId(container.getId());
             saveSlot(slot);
         }
     }
@@ -35,8 +42,7 @@ public abstract class RouteDao {
         if (slot.getKey() > 0) {
             updateSlot(slot);  // Update existing
         } else {
-            // The generated id returned by insertSlot is not written back to the slot.
-            insertSlot(slot);
+            slot.setKey(insertSlot(slot));
         }
     }
 
@@ -60,7 +66,7 @@ public abstract class RouteDao {
 
     protected abstract long insertSlot(SpeechItem slot);
 
-    protected abstract void insertHeader(TtsCard card);
+    protected abstract long insertHeader(TtsCard card);
 
     public abstract void updateSlot(SpeechItem slot);
 

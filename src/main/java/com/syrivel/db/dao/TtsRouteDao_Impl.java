@@ -429,12 +429,13 @@ public final class TtsRouteDao_Impl extends RouteDao {
   }
 
   @Override
-  protected void insertHeader(final TtsCard card) {
+  protected long insertHeader(final TtsCard card) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTtsCard.insert(card);
+      long _result = __insertionAdapterOfTtsCard.insertAndReturnId(card);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }
