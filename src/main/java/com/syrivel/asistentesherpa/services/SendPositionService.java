@@ -44,15 +44,21 @@ public class SendPositionService extends Service {
 			String geoData = FileStorage.readFile(
 					getApplicationContext(), "geo_data.txt");
 			if (!TextUtils.isEmpty(geoData)) {
-				// The file is deleted and the send time recorded right after the task is launched,
-				// without waiting for its result; data is lost if the send fails.
-				new PositioningSendTask(this).execute(new String[] { geoData });
-				// Reset values.
-				this.getApplicationContext().deleteFile("geo_data.txt");
-				
-				preferences.setLongPreference(
-						"LOCATION_SENT_TIME",
-						Clock.currentTimeMillis());
+				// The file is deleted and the send time recorded only once the task reports the
+				// positions sent; after a failure they stay for the next run.
+				new PositioningSendTask(this) {
+					@Override
+					protected void onPostExecute(Boolean sent) {
+						if (sent) {
+							// Reset values.
+							getApplicationContext().deleteFile("geo_data.txt");
+
+							preferences.setLongPreference(
+									"LOCATION_SENT_TIME",
+									Clock.currentTimeMillis());
+						}
+					}
+				}.execute(new String[] { geoData });
 			}
 			// Schedule next iteration
 			scheduleNextRun(intent, 48);

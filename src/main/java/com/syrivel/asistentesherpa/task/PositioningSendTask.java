@@ -8,9 +8,10 @@ import com.syrivel.asistentesherpa.log.SherpaLog;
 import pa.sher.common.network.ControladorComunicaciones;
 
 /**
- * Sends the stored position history (the JSON given to execute) to the server.
+ * Sends the stored position history (the JSON given to execute) to the server; the result is
+ * whether the send went through.
  */
-public class PositioningSendTask extends AsyncTask<String, Void, Void> {
+public class PositioningSendTask extends AsyncTask<String, Void, Boolean> {
 
 	private final Context context;
 
@@ -19,12 +20,13 @@ public class PositioningSendTask extends AsyncTask<String, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(String... params) {
+	protected Boolean doInBackground(String... params) {
 		try {
 			new ControladorComunicaciones(context).sendUserPositioningData(params[0]);
+			return true;
 		} catch (Exception e) {
 			SherpaLog.logError("PositioningSendTask", e);
 		}
-		return null;
+		return false;
 	}
 }
