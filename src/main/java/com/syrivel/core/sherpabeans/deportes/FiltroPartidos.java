@@ -148,8 +148,9 @@ public final class FiltroPartidos {
 	private static String getRondaActualCompeticion(final List<PartidoSherpa> res) {
 		// Relies on the list being in chronological order. It takes the round of the last played,
 		// playing or postponed match before the first match with any other status. It returns ""
-		// for an empty list or when the first match is not in one of those states.
-		String nombreRondaActualCompeticion = "";
+		// for an empty list, and the first match's round when that match is not in one of those
+		// states (nothing played yet).
+		String nombreRondaActualCompeticion = res.isEmpty() ? "" : res.get(0).getNombreRonda();
 		for (PartidoSherpa partido : res) {
 			if (partido.getEstadoPartido().equalsIgnoreCase("played")
 					|| partido.getEstadoPartido().equalsIgnoreCase("playing")
