@@ -5,7 +5,8 @@ import android.content.Context;
 public final class ContentUtils {
   /**
    * There are three outcomes. With the marker present, the first article after it is returned with
-   * tags stripped. Other markup gives "". Plain text is returned as is.
+   * tags stripped. Other markup, or the marker with no article after it, gives "". Plain text is
+   * returned as is.
    */
   public static String extractArticle(String html) {
     if (html == null) {
@@ -17,10 +18,13 @@ public final class ContentUtils {
     String content;
     int tokenIndex = html.indexOf(VLAB_TOKEN);
     if (tokenIndex != -1) {
-      // Expects <article> and </article> after the marker. If either is absent, the indexes are -1
-      // and substring throws.
+      // Expects <article> and </article> after the marker. If either is absent, this is markup
+      // without an article and gives "".
       int firstArticleIndex = html.indexOf(ARTICLE_OPEN_TOKEN, tokenIndex);
       int lastArticleIndex = html.indexOf(ARTICLE_CLOSE_TOKEN, firstArticleIndex);
+      if (firstArticleIndex == -1 || lastArticleIndex == -1) {
+        return "";
+      }
       content =
           html.substring(
               firstArticleIndex + ARTICLE_OPEN_TOKEN.length(), lastArticleIndex);
