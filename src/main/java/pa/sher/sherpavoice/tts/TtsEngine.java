@@ -252,6 +252,9 @@ abstract public class TtsEngine {
         }
 
         if (TextMatcher.isBlankString(text)) {
+            synchronized (callbacks) {
+                callbacks.remove(callback);
+            }
             callback.onDone(out);
         } else {
             runWhenReady(new Runnable() {
