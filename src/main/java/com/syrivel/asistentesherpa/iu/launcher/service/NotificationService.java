@@ -133,9 +133,8 @@ public class NotificationService extends Service {
 				double gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ);
 				SherpaLog.debug("Fuerza del movimiento:  [" + shakeThreshold + "] - [" + gForce + "]");
 				if (gForce >= shakeThreshold) {
-					// shakeCount is reset to 0 after every reading over the threshold, so this
-					// index stays at 0 and only the first slot of the three-element array is
-					// written.
+					// shakeCount stays below the array's length here: the state is reset once it
+					// reaches it.
 					shakeSamples[shakeCount] = gForce;
 					long now = System.currentTimeMillis();
 					lastStrongReadingTime = now;
@@ -155,11 +154,16 @@ public class NotificationService extends Service {
 						SherpaLog.debug("Fuerza del movimiento: [" + shakeThreshold + "] [" + shakeSamples[0] + ", "
 								+ shakeSamples[1] + ", " + shakeSamples[2] + ", ]");
 
+						// Un shake son tantas lecturas seguidas como muestras; hasta entonces se
+						// guarda el estado.
+						if (shakeCount < shakeSamples.length) {
+							return;
+						}
 						SherpaLog.debug("It's a shake!");
 						launchActivity();
 					}
-					// State is reset after every reading over the threshold, whether or not it was
-					// counted, so each burst starts fresh on the next reading.
+					// State is reset after a shake or after a strong reading that comes a second or
+					// more after the previous one, so the next burst starts fresh.
 					resetShakeState();
 				} else if (System.currentTimeMillis() - lastStrongReadingTime >= 1000) {
 					// Un segundo sin lecturas por encima del umbral termina el shake.
