@@ -120,12 +120,9 @@ public class MusicPlayerClient {
         }
     }
 
-    /**
-     * The position is passed to DelayedStopAction rather than to the transport controls.
-     */
     public void seekTo(long position) {
         if (controller != null) {
-            DelayedStopAction.requestDelayedStop(controller, position);
+            controller.getTransportControls().seekTo(position);
         }
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.ISessionCallback;
 import android.media.session.MediaController;
@@ -18,6 +20,8 @@ import android.os.Process;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -205,5 +209,33 @@ public class MusicPlayerServiceTest {
         press(0);
         assertNull(notification());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** A seek asked through the app's client moves the playing song to that position. */
+    @Test
+    public void theClientSeeksThePlayingSong() throws Exception {
+        host = Robolectric.buildService(MusicPlayerService.class).create();
+        service = host.get();
+        session = ReflectionHelpers.getField(service, "mediaSession");
+        player = ReflectionHelpers.getField(service.musicPlayer, "player");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MusicPlayerClient client = new MusicPlayerClient(app);
+        settle();
+        MediaControllerCompat connected = ReflectionHelpers.getField(client, "controller");
+        assertEquals(service.getSessionToken(), connected.getSessionToken());
+
+        Uri dos = Uri.parse("http://127.0.0.1:8089/cdn/dos.wav");
+        send(music -> music.getTransportControls().playFromUri(dos, song(dos).toBundle()));
+        press(1);
+        runPlayerUntil(Player.STATE_READY);
+
+        client.seekTo(Duration.ofSeconds(30).toMillis());
+        ShadowTransportControls sent = shadowOf(((MediaController) connected.getMediaController()).getTransportControls());
+        assertNull(sent.getCustomAction());
+        ISessionCallback system = ReflectionHelpers.getField(session.getMediaSession(), "mCbStub");
+        system.onSeekTo(app.getPackageName(), Process.myPid(), Process.myUid(), sent.getSeekToPositionMs());
+        settle();
+        assertEquals(30_000, player.getCurrentPosition());
     }
 }
