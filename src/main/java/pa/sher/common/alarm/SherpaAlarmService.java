@@ -96,6 +96,7 @@ public class SherpaAlarmService extends AlarmServiceBase {
         alarmStore.deleteOlderThan(Clock.currentTimeMillis());
         alarmController.refresh();
         stopForeground(true);
+        stopSelf();
     }
 
     /**
