@@ -532,7 +532,7 @@ public class HUI {
             -1);
     }
 
-    // The last argument of the native call is always passed as -1.
+    // TextToFile has no iOutSilence slot, so the caller's iEndPos goes through as its last argument.
     public static int TextToFileEXT(
         int iTextFmt,
         String Text,
@@ -555,7 +555,7 @@ public class HUI {
             iMediaFmt,
             iBitRate,
             iStartPos,
-            -1);
+            iEndPos);
     }
 
     // Encodes the text as cp936 bytes; returns null if the encoding fails.
