@@ -215,6 +215,7 @@ public class SHomeConfigurer {
     private void stop() {
         if (mScanning) {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
+            mScanning = false;
         }
         mHandler.removeCallbacksAndMessages(null);
         if (mGatt != null) {
@@ -283,10 +284,10 @@ public class SHomeConfigurer {
         byte[] configurationBytes = prepareConfigurationData(networkName, networkPassword, resetFactory, this.homeToken, language, countryCode, latitude, longitude);
 
         final AtomicBoolean finishReached = new AtomicBoolean(false);
-        if (configureDeviceRunnable == null) {
-            configureDeviceRunnable = () -> onConfigureTimeout(finishReached);
+        if (configureDeviceRunnable != null) {
+            mHandler.removeCallbacks(configureDeviceRunnable);
         }
-        mHandler.removeCallbacks(configureDeviceRunnable);
+        configureDeviceRunnable = () -> onConfigureTimeout(finishReached);
         mHandler.postDelayed(configureDeviceRunnable, TIMEOUT_CONFIGURE);
 
         mGatt = bluetoothDevice.connectGatt(

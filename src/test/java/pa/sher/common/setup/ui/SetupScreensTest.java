@@ -39,10 +39,13 @@ import com.syrivel.db.SherpaDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +61,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pa.sher.common.R;
 import pa.sher.common.config.LabelDao;
+import pa.sher.common.shome.BluetoothEvent;
 import pa.sher.common.shome.SHomeConfigurer;
 import pa.sher.common.shome.SHomeGattCallback;
+import pa.sher.common.shome.BluetoothEvent.TYPE;
 import pa.sher.common.ui.activities.BaseActSettingsHomePreferences;
 import pa.sher.common.ui.activities.BaseSHomeManagementActivity;
 import pa.sher.common.ui.activities.BaseSherpaHomeInstallActivity;
@@ -358,5 +363,62 @@ public class SetupScreensTest {
         gatt.discoverServices();
         settle(2);
         assertEquals(List.of("not configured"), told);
+    }
+
+    /** What the set-up is told by the configurer, as its screens hear it. */
+    public static class Told {
+        final List<TYPE> types = new ArrayList<>();
+
+        @Subscribe
+        public void onBluetoothEvent(BluetoothEvent event) {
+            types.add(event.getType());
+        }
+    }
+
+    /**
+     * A speaker is reset and says it is done; a second one, in reach but silent once connected, is reset next:
+     * after the minute the configurer waits, it is reported as not configured.
+     */
+    @Test
+    public void speakerSilentAfterAnotherWasSetUpIsNotConfigured() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        LabelDao stored = SherpaDatabase.getInstance().getDeviceDao();
+        stored.insertIfAbsent("Salón", "00:11:22:33:44:01");
+        stored.insertIfAbsent("Cocina", "00:11:22:33:44:02");
+        SHomeConfigurer configurer = SHomeConfigurer.with(app);
+        Told told = new Told();
+        EventBus.getDefault().register(told);
+        try {
+            configurer.resetFactory(stored.findByName("Salón", "00:11:22:33:44:01"));
+            advertise(speaker("00:11:22:33:44:01", "Salón"), (byte) 0x13);
+            settle(10);
+            assertEquals(List.of(TYPE.DEVICE_CONFIGURED), told.types);
+
+            configurer.resetFactory(stored.findByName("Cocina", "00:11:22:33:44:02"));
+            advertise(adapter.getRemoteDevice("00:11:22:33:44:02"), (byte) 0x13);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertEquals(List.of(TYPE.DEVICE_CONFIGURED, TYPE.DEVICE_NOT_CONFIGURED), told.types);
+        } finally {
+            EventBus.getDefault().unregister(told);
+        }
+    }
+
+    /** Leaving the set-up while it searches ends that search; the next search finds the speaker in reach. */
+    @Test
+    public void newSearchAfterLeavingOneFindsTheSpeaker() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        SHomeConfigurer configurer = SHomeConfigurer.with(app);
+        Told told = new Told();
+        EventBus.getDefault().register(told);
+        try {
+            configurer.scanBle();
+            SHomeConfigurer.destroy(app);
+            configurer.scanBle();
+            advertise(speaker(BEDROOM, "Dormitorio"), (byte) 0x13);
+            settle(10);
+            assertTrue(told.types.toString(), told.types.contains(TYPE.DEVICE_DETECTED));
+        } finally {
+            EventBus.getDefault().unregister(told);
+        }
     }
 }
