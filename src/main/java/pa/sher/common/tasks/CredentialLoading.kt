@@ -118,7 +118,7 @@ class CredentialLoading(
         return CredentialResult.DO_NOTHING
     }
 
-    private fun openNextScreen(result: ResultHolder<List<DialogStep>>, stepNavigator: StepNavigator) {
+    private fun openNextScreen(result: ResultHolder<List<DialogStep>>?, stepNavigator: StepNavigator) {
         val activity: Activity? = activityRef.get()
         // A late taskFinished callback must not start screens from a gone or closing activity.
         if (activity != null && !activity.isFinishing) {
@@ -313,11 +313,11 @@ class CredentialLoading(
             stepNavigator.fetchItems(object : TaskListener<List<DialogStep>> {
                 // Intermediate results are ignored. Navigation happens once, when the fetch
                 // finishes.
-                override fun informationReady(result: ResultHolder<List<DialogStep>>) {
+                override fun informationReady(result: ResultHolder<List<DialogStep>>?) {
 
                 }
 
-                override fun taskFinished(result: ResultHolder<List<DialogStep>>) {
+                override fun taskFinished(result: ResultHolder<List<DialogStep>>?) {
                     openNextScreen(result, stepNavigator)
                 }
             })

@@ -5,7 +5,7 @@ package pa.sher.common.jobs.tasks
  */
 interface TaskListener<T> {
 
-	fun informationReady(resultHolder: ResultHolder<T>)
+	fun informationReady(resultHolder: ResultHolder<T>?)
 
-	fun taskFinished(resultHolder: ResultHolder<T>)
+	fun taskFinished(resultHolder: ResultHolder<T>?)
 }
