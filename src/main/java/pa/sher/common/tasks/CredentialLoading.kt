@@ -57,18 +57,21 @@ class CredentialLoading(
         activityRef = WeakReference(activity)
     }
 
-    private fun logoutAndRenew(prefs: SharedPrefs, footprint: Long) {
-        val activity = activityRef.get() ?: return
+    private fun logoutAndRenew(prefs: SharedPrefs, footprint: Long): Boolean {
+        val activity = activityRef.get() ?: return true
         SessionManager.getInstance().removeUserData(activity)
         AccountSession.fetchSessionToken(activity)
         try {
             AuthNetworkHelper.renewToken(activity)
         } catch (e: LoginRequiredException) {
             e.printStackTrace()
+            return false
         } catch (e: SherpaCommunicationException) {
             e.printStackTrace()
+            return false
         }
         prefs.putLong("FOOTPRINT", footprint)
+        return true
     }
 
     private fun handleMissingToken(prefs: SharedPrefs, footprint: Long): CredentialResult {
@@ -184,8 +187,9 @@ class CredentialLoading(
         }
         if (prevFootprint <= 0) {
             return mergeLocalTokens(prefs, newFootprint)
-        } else if (prevFootprint != newFootprint) {
-            logoutAndRenew(prefs, newFootprint)
+        } else if (prevFootprint != newFootprint && !logoutAndRenew(prefs, newFootprint)) {
+            // A failed renewal ends the check here with the footprint unstored, as a failed merge does.
+            return CredentialResult.DO_NOTHING
         }
         return CredentialResult.CHECK_ONBOARDING
     }

@@ -171,4 +171,28 @@ public class GuestAccountTest {
     assertTrue(config, config.contains("\"set_voice\":\"Lucia\""));
     assertNotNull(prefs.getToken());
   }
+
+  /**
+   * A signed-in user whose stored footprint is not the account's (the account was signed in again since) opens the
+   * intro after the backend has forgotten the session: the renewal is refused, so the intro stays and shows its
+   * choices instead of moving on, and no footprint is stored.
+   */
+  @Test
+  public void refusedRenewalKeepsTheIntro() throws Exception {
+    prefs.putLong("FOOTPRINT", 1L);
+    BackendStandIn.stop();
+    BackendStandIn.start();
+
+    IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+    View choices = intro.findViewById(R.id.I0);
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null && choices.getVisibility() != View.VISIBLE; i++) {
+      settle();
+      next = shadowOf(intro).getNextStartedActivity();
+      if (next != null && PERMISSIONS.equals(next.getAction())) next = null;
+    }
+    assertNull(next);
+    assertEquals(View.VISIBLE, choices.getVisibility());
+    assertEquals(-1L, prefs.getLong("FOOTPRINT", -1L));
+  }
 }
