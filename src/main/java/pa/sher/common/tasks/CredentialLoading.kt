@@ -57,18 +57,21 @@ class CredentialLoading(
         activityRef = WeakReference(activity)
     }
 
-    private fun logoutAndRenew(prefs: SharedPrefs, footprint: Long) {
-        val activity = activityRef.get() ?: return
+    private fun logoutAndRenew(prefs: SharedPrefs, footprint: Long): Boolean {
+        val activity = activityRef.get() ?: return true
         SessionManager.getInstance().removeUserData(activity)
         AccountSession.fetchSessionToken(activity)
         try {
             AuthNetworkHelper.renewToken(activity)
         } catch (e: LoginRequiredException) {
             e.printStackTrace()
+            return false
         } catch (e: SherpaCommunicationException) {
             e.printStackTrace()
+            return false
         }
         prefs.putLong("FOOTPRINT", footprint)
+        return true
     }
 
     private fun handleMissingToken(prefs: SharedPrefs, footprint: Long): CredentialResult {
@@ -118,7 +121,7 @@ class CredentialLoading(
         return CredentialResult.DO_NOTHING
     }
 
-    private fun openNextScreen(result: ResultHolder<List<DialogStep>>, stepNavigator: StepNavigator) {
+    private fun openNextScreen(result: ResultHolder<List<DialogStep>>?, stepNavigator: StepNavigator) {
         val activity: Activity? = activityRef.get()
         // A late taskFinished callback must not start screens from a gone or closing activity.
         if (activity != null && !activity.isFinishing) {
@@ -184,8 +187,9 @@ class CredentialLoading(
         }
         if (prevFootprint <= 0) {
             return mergeLocalTokens(prefs, newFootprint)
-        } else if (prevFootprint != newFootprint) {
-            logoutAndRenew(prefs, newFootprint)
+        } else if (prevFootprint != newFootprint && !logoutAndRenew(prefs, newFootprint)) {
+            // A failed renewal ends the check here with the footprint unstored, as a failed merge does.
+            return CredentialResult.DO_NOTHING
         }
         return CredentialResult.CHECK_ONBOARDING
     }
@@ -313,11 +317,11 @@ class CredentialLoading(
             stepNavigator.fetchItems(object : TaskListener<List<DialogStep>> {
                 // Intermediate results are ignored. Navigation happens once, when the fetch
                 // finishes.
-                override fun informationReady(result: ResultHolder<List<DialogStep>>) {
+                override fun informationReady(result: ResultHolder<List<DialogStep>>?) {
 
                 }
 
-                override fun taskFinished(result: ResultHolder<List<DialogStep>>) {
+                override fun taskFinished(result: ResultHolder<List<DialogStep>>?) {
                     openNextScreen(result, stepNavigator)
                 }
             })
