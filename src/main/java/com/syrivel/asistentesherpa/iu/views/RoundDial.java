@@ -35,8 +35,8 @@ public class RoundDial extends View {
 
     // Propiedades del pintado del componente
     private Paint arcPaint;
-    private Paint progressPaint;
-    private Paint thumbPaint;
+    private Paint progressPaint = new Paint();
+    private Paint thumbPaint = new Paint();
 
     // Posición del Thumb
     private float thumbOffsetX;
@@ -75,6 +75,9 @@ public class RoundDial extends View {
     private float progressSweep;
     private RectF arcBounds;
     private boolean thumbFilled;
+
+    // Color fijo del progreso (setProgressColor); null mientras se usa el gradiente
+    private Integer progressColor;
 
     // Colores del Gradiente
     private int gradientStartColor;
@@ -544,7 +547,8 @@ public class RoundDial extends View {
 
         // Propiedades del arco de progreso
         progressPaint = new Paint();
-        progressPaint.setShader(gradient);
+        if (progressColor == null) progressPaint.setShader(gradient);
+        else progressPaint.setColor(progressColor);
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(progressWidth);
@@ -677,6 +681,8 @@ public class RoundDial extends View {
      * @param color El color del progreso
      */
     public void setProgressColor(int color) {
+        this.progressColor = color;
+        this.progressPaint.setShader(null);
         this.progressPaint.setColor(color);
         invalidate();
     }

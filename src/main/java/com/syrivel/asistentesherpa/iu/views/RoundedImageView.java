@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,10 +75,18 @@ public class RoundedImageView extends ImageView {
      * Actualiza el mapa de bits con el bitmap adquirido por el Drawable de fondo
      */
     private void updateBitmap() {
-        // The drawable must be a BitmapDrawable or null. Any other type makes the cast throw.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) getDrawable();
-        if (bitmapDrawable == null) return;
-        bitmap = bitmapDrawable.getBitmap();
+        // A BitmapDrawable gives its bitmap; any other drawable (vector, colour) is drawn into one
+        // of the view's size.
+        Drawable drawable = getDrawable();
+        bitmap = null;
+        if (drawable == null) return;
+        if (drawable instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
+            return;
+        }
+        bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
     }
 
     /**
@@ -87,13 +96,18 @@ public class RoundedImageView extends ImageView {
      * @return La altura absoluta
      */
     private int measureHeight(int measureSpec, int widthMeasureSpec) {
-        int result = contentHeight;
+        // Outside EXACTLY, the result is the drawable's height plus the border on both sides,
+        // within the AT_MOST limit.
+        Drawable drawable = getDrawable();
+        int result = (drawable == null ? 0 : Math.max(drawable.getIntrinsicHeight(), 0)) + this.borderWidth * 2;
 
         int specMode = View.MeasureSpec.getMode(measureSpec);
         int specSize = View.MeasureSpec.getSize(measureSpec);
 
         if(specMode == View.MeasureSpec.EXACTLY) {
             result = specSize;
+        } else if(specMode == View.MeasureSpec.AT_MOST) {
+            result = Math.min(result, specSize);
         }
 
         // Every height gets 2 extra px, including EXACTLY: an exact 100 becomes 102. Width gets no
@@ -107,14 +121,18 @@ public class RoundedImageView extends ImageView {
      * @return El ancho absoluto
      */
     private int measureWidth(int measureSpec) {
-        // Outside EXACTLY, the result falls back to the last contentWidth, which starts at 0.
-        int result = contentWidth;
+        // Outside EXACTLY, the result is the drawable's width plus the border on both sides,
+        // within the AT_MOST limit.
+        Drawable drawable = getDrawable();
+        int result = (drawable == null ? 0 : Math.max(drawable.getIntrinsicWidth(), 0)) + this.borderWidth * 2;
 
         int specMode = View.MeasureSpec.getMode(measureSpec);
         int specSize = View.MeasureSpec.getSize(measureSpec);
 
         if(specMode == View.MeasureSpec.EXACTLY) {
             result = specSize;
+        } else if(specMode == View.MeasureSpec.AT_MOST) {
+            result = Math.min(result, specSize);
         }
 
         return result;
