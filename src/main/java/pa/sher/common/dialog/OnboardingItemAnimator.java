@@ -52,7 +52,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateAdd(final RecyclerView.ViewHolder holder) {
 
-        // Survey option rows are not animated, and false is returned for them.
+        // Survey option rows are not animated: they are finished at once and false is returned.
         boolean isAnimatingSurveyOptions = ScreenType.isSurveyOptionsAt(holder.getItemViewType());
 
         if(!isAnimatingSurveyOptions) {
@@ -111,6 +111,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
             }
         }
 
+        dispatchAddFinished(holder);
         return false;
     }
 
@@ -142,6 +143,7 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
             return true;
         }
 
+        dispatchRemoveFinished(holder);
         return false;
     }
 
@@ -151,19 +153,22 @@ public class OnboardingItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Moves are not animated, so false is returned.
+     * Moves are not animated: the holder is finished at once and false is returned.
      */
     @Override
     public boolean animateMove(RecyclerView.ViewHolder oldHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchMoveFinished(oldHolder);
         return false;
     }
 
     /**
-     * Changes are not animated, so false is returned.
+     * Changes are not animated: both holders are finished at once and false is returned.
      */
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
                      int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) dispatchChangeFinished(newHolder, false);
         return false;
     }
 }

@@ -1638,15 +1638,19 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
         }
 
         /**
-         * Returning false means changes and moves are never animated.
+         * Changes and moves are never animated: their holders are finished at once and false is
+         * returned.
          */
         @Override
         public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+            dispatchChangeFinished(oldHolder, true);
+            if (newHolder != oldHolder) dispatchChangeFinished(newHolder, false);
             return false;
         }
 
         @Override
         public boolean animateMove(RecyclerView.ViewHolder holder, int left, int top, int right, int bottom) {
+            dispatchMoveFinished(holder);
             return false;
         }
 
@@ -1656,7 +1660,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         /**
          * Starts the loading_out animation only for LoadingDotsHolder, and reports whether it
-         * started.
+         * started; any other holder is finished at once.
          */
         @Override
         public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
@@ -1666,6 +1670,8 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
                 Animation item_animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.loading_out_animation);
                 item_animation.setAnimationListener(new ItemRemoveAnimationListener(this, viewHolder));
                 viewHolder.itemView.startAnimation(item_animation);
+            } else {
+                dispatchRemoveFinished(viewHolder);
             }
 
             return startedAnimation;
@@ -1673,9 +1679,9 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
         @Override
         public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
-            // Survey option rows get no entry animation here. USER media rows use the user
-            // animation, and other media and loading rows use the standard one, both 400 ms with
-            // overshoot.
+            // Survey option rows get no entry animation here and are finished at once. USER media
+            // rows use the user animation, and other media and loading rows use the standard one,
+            // both 400 ms with overshoot.
             if (!ScreenType.isSurveyOptionsAt(viewHolder.getItemViewType())) {
                 ItemAckAnimationListener listener = new ItemAckAnimationListener(this, viewHolder);
 
@@ -1704,6 +1710,7 @@ public abstract class OnboardingDialogBaseActivity extends SherpaActivity implem
 
                 }
             }
+            dispatchAddFinished(viewHolder);
             return false;
         }
 

@@ -2,6 +2,7 @@ package pa.sher.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pa.sher.common.ui.activities.SettingsRoute.follow;
 import static pa.sher.common.ui.activities.SettingsRoute.next;
@@ -127,4 +128,40 @@ public class OnboardingDialogTest {
         assertEquals("7", kept.get("survey"));
         assertEquals("71,72", kept.get("interests"));
     }
+
+    /**
+     * Rows that get no animation are finished at once: the survey row when added, a row when changed, and when the
+     * survey's header is hidden it leaves the list and the survey row, moved up, is finished too.
+     */
+    @Test
+    public void rowsWithoutAnimationAreFinishedAtOnce() throws Exception {
+        content.write("api/onboarding/start.json", "[{'id': 1, 'next': 2, 'type': 'SHOW_MESSAGE', 'payload': {'message': '¡Hola!'}},"
+                + " {'id': 2, 'next': 0, 'type': 'SHOW_SURVEY', 'payload': {'surveyId': '7', 'cabecera': '¿Qué te interesa?',"
+                + " 'minOptions': 1, 'parameter': 'survey,interests', 'items': [{'id': '71', 'text': 'Cine'}, {'id': '72', 'text': 'Música'}]}}]");
+        signUp("eva@example.com");
+        new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("NEW_USER", true);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        OnboardingDialogActivity screen = follow(OnboardingDialogActivity.class);
+        OnboardingDialogBaseActivity chat = screen;
+        RecyclerView list = screen.findViewById(R.id.om_message_list_view);
+        waitFor(() -> survey(screen) != null);
+        SurveyHolder row = survey(screen);
+        // its options' own entry (transient state) ends first
+        settle(30);
+        assertTrue(row.isRecyclable());
+
+        chat.messageListAdapter.notifyItemChanged(0);
+        survey(screen);
+        assertTrue(list.findViewHolderForAdapterPosition(0).isRecyclable());
+
+        View header = list.findViewHolderForAdapterPosition(1).itemView;
+        chat.hideDialogItem(chat.items.get(1));
+        survey(screen);
+        assertNull(header.getParent());
+        assertEquals(1, row.getAdapterPosition());
+        settle(30);
+        assertTrue(row.isRecyclable());
+    }
 }
+
