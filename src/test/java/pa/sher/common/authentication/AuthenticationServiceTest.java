@@ -27,7 +27,9 @@ import com.syrivel.core.sherpabeans.responses.api.LoginResponseBean;
 
 import dagger.hilt.EntryPoints;
 
+import java.security.KeyStore;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +132,20 @@ public class AuthenticationServiceTest {
         String token = new CryptoUtil().decrypt(answer.result.getString(AccountManager.KEY_AUTHTOKEN));
         assertEquals(new SharedPrefs(app).getToken(), token);
         assertNotEquals(login.getToken(), token);
+    }
+
+    /** The stored token is sealed with this install's key in the Android keystore: without that key it is not read. */
+    @Test
+    public void savedTokenReadsOnlyWithThisInstallsKey() throws Exception {
+        LoginResponseBean login = (LoginResponseBean) new LoginRegisterTask(app, "ana@example.com", "secreto", null).doInBackground();
+        EntryPoints.get(app, AppComponent.class).getAccountSession().saveLogin(login, "ana@example.com", null);
+        assertEquals(login.getToken(), new SharedPrefs(app).getToken());
+
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        for (String alias : Collections.list(keyStore.aliases())) {
+            keyStore.deleteEntry(alias);
+        }
+        assertNotEquals(login.getToken(), new SharedPrefs(app).getToken());
     }
 }
