@@ -123,6 +123,13 @@ public abstract class SurveyStoreBase implements DialogDao {
         }
     }
 
+    @Override
+    public void delete(Dialog2 step) {
+        // The step's row and the questions stored under it go, matched by its local id.
+        if (step instanceof ContentItem)
+            deleteSurvey(((ContentItem) step).getLocalId());
+    }
+
     /**
      * Inherited classes need to implement the functionality to save a Content Item in the file
      * or database.
@@ -154,4 +161,6 @@ public abstract class SurveyStoreBase implements DialogDao {
     protected abstract void updateSurveyRecord(ContentItem ca);
 
     protected abstract void saveSurveyItem(OnboardingOption item);
+
+    protected abstract void deleteSurvey(long localId);
 }

@@ -42,6 +42,10 @@ public final class SurveyStoreBase_Impl extends SurveyStoreBase {
 
   private final SharedSQLiteStatement __preparedStmtOfClearSurveyItems;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSurvey;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSurveyItems;
+
   public SurveyStoreBase_Impl(final SherpaDatabase __db) {
     super(__db);
     this.__db = __db;
@@ -391,6 +395,18 @@ public final class SurveyStoreBase_Impl extends SurveyStoreBase {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteSurvey = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM ContentItem WHERE Id = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteSurveyItems = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM OnboardingOption WHERE parentId = ?";
+      }
+    };
   }
 
   @Override
@@ -546,6 +562,25 @@ public final class SurveyStoreBase_Impl extends SurveyStoreBase {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void deleteSurvey(final long localId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSurvey.acquire();
+    final SupportSQLiteStatement _itemsStmt = __preparedStmtOfDeleteSurveyItems.acquire();
+    _stmt.bindLong(1, localId);
+    _itemsStmt.bindLong(1, localId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      _itemsStmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteSurvey.release(_stmt);
+      __preparedStmtOfDeleteSurveyItems.release(_itemsStmt);
     }
   }
 

@@ -23,6 +23,8 @@ public interface DialogDao {
 
     void insertWithQuestions(Dialog2 dialog);
 
+    void delete(Dialog2 dialog);
+
     void markCompleted(Dialog2 dialog);
 
     void clear();

@@ -138,13 +138,13 @@ public class StepNavigator {
     }
 
     /**
-     * If step is not in the list, indexOf gives -1, so every step is passed to the provider's
-     * insertWithQuestions and items becomes empty.
+     * If step is not in the list, indexOf gives -1, so every step is removed from the provider and
+     * items becomes empty.
      */
     public void truncateAfter(DialogStep step, HashMap<String, String> params) {
         List<DialogStep> subList = items.subList(items.indexOf(step) + 1, items.size());
         for (DialogStep removedStep : subList) {
-            ProviderHolder.getProvider().getDialogDao().insertWithQuestions(removedStep.getDialog());
+            ProviderHolder.getProvider().getDialogDao().delete(removedStep.getDialog());
         }
         // subList returns a view backed by the previous list, not a copy.
         items = items.subList(0, items.indexOf(step) + 1);

@@ -23,6 +23,7 @@ import com.syrivel.db.model.SurveyDetail;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -38,9 +39,11 @@ import pa.sher.common.config.LinkedAccountDao;
 import pa.sher.common.config.TimestampedDao;
 import pa.sher.common.data.ProviderHolder;
 import pa.sher.common.data.model.AccountType;
+import pa.sher.common.data.model.DialogStep;
 import pa.sher.common.data.model.LinkedAccount;
 import pa.sher.common.data.model.Timestamped;
 import pa.sher.common.util.SharedPrefs;
+import pa.sher.common.util.StepNavigator;
 
 /** The Room database as the app builds it, and the DAOs the component hands out. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +192,20 @@ public class DaoProvidersTest {
         assertTrue(dialogs.getSteps().isEmpty());
         assertEquals("yes", ((OnboardingSurvey) dialogs.getAllSteps().get(0).getDialog()).getOwner());
         assertFalse(dialogs.getAllSteps().isEmpty());
+    }
+
+    /** Cutting the chat after a stored step removes the steps stored after it. */
+    @Test
+    public void onboardingStepsAfterACutAreRemoved() {
+        DialogDao dialogs = HoursDaoProvider.provide(db);
+        for (String title : new String[] {"Q1", "Q2"}) {
+            OnboardingSurvey survey = (OnboardingSurvey) dialogs.newInstance();
+            survey.setTitle(title);
+            dialogs.insert(survey);
+        }
+        List<DialogStep> steps = dialogs.getSteps();
+        new StepNavigator(RuntimeEnvironment.getApplication(), steps, null).truncateAfter(steps.get(0), new HashMap<>());
+        assertEquals(1, dialogs.getAllSteps().size());
+        assertEquals("Q1", dialogs.getAllSteps().get(0).getDialog().getTitle());
     }
 }
