@@ -187,12 +187,12 @@ public class BasketballCard extends MatchCardBinder
                   }
                   else
                   {
-                     liveHolder.localGamesNo[i].setVisibility(View.VISIBLE);
-
                      if (liveHolder.localGamesNo[i] != null)
                      {
-                        liveHolder.localGames[i].setVisibility(View.GONE);
+                        liveHolder.localGamesNo[i].setVisibility(View.VISIBLE);
                      }
+
+                     liveHolder.localGames[i].setVisibility(View.GONE);
                   }
 
                   // A period value is Demi unless that side scored fewer points in the period;

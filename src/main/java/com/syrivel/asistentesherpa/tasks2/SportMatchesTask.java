@@ -64,10 +64,10 @@ public class SportMatchesTask extends ServerTask<Void, Void, Void> {
         startOfDay.set(Calendar.MILLISECOND, 0);
         final long dayStart = startOfDay.getTimeInMillis();
 
-        // A stamp from before local midnight forces a reload.
+        // A stamp from before local midnight, or one older than an hour, forces a reload.
         if (refresh < dayStart) {
             return true;
-        }else if (currentTime - refresh > 1 * 1000) {
+        }else if (currentTime - refresh > 1 * 3600 * 1000) {
             return true;
         }
 

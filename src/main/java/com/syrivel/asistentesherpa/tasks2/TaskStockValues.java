@@ -66,6 +66,7 @@ public class TaskStockValues extends ServerTask<Void, Void, Void> {
             // is never called. The listener then gets only taskFinished, with an empty holder.
             if (respuesta != null && respuesta.getError() != null
                     && "0000".equals(respuesta.getError().getCodigo())) {
+                pref.putLong("STOCK_VALUE_REQUEST_TIME", System.currentTimeMillis());
                 if (respuesta.getStockValues() != null) {
                     List<StockValue> values = new LinkedList<>();
                     for (StockValue stockValue : respuesta.getStockValues()) {

@@ -177,7 +177,8 @@ public class TwitterActionRespuestaDialog extends Activity {
         }
 
         /**
-         * Each failure kind shows its own toast and closes the activity.
+         * Each failure kind shows its own toast and closes the activity; a sent post shows the
+         * sent toast, sets result 35 and closes it too.
          */
         @Override
         protected void onPostExecute(Void unused) {
@@ -189,6 +190,10 @@ public class TwitterActionRespuestaDialog extends Activity {
                 finish();
             } else if (isTooLong()) {
                 showToast(getString(R.string.msg_largo_tweeet));
+                finish();
+            } else {
+                showToast(getString(R.string.msg_enviado));
+                setResult(35);
                 finish();
             }
         }
@@ -258,7 +263,7 @@ public class TwitterActionRespuestaDialog extends Activity {
     }
 
     private void showToast(String message) {
-        ToastUtils.showToast(getApplicationContext(), message, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(this, message, Toast.LENGTH_SHORT);
     }
 
     protected void configurarHandler() {

@@ -186,11 +186,12 @@ public class RoundedImageView extends ImageView {
         int width = measureWidth(widthMeasureSpec);
         int height = measureHeight(heightMeasureSpec, widthMeasureSpec);
 
-        // The border is removed on both sides: an exact width of 120 with border 10 measures 100.
+        // The content is the size less the border on both sides: an exact width of 120 with
+        // border 10 measures 120, and its content, drawn inside the border, is 100.
         contentWidth = (width - this.borderWidth * 2);
         contentHeight = (height - this.borderWidth * 2);
 
-        setMeasuredDimension(contentWidth, contentHeight);
+        setMeasuredDimension(width, height);
     }
 
     /**

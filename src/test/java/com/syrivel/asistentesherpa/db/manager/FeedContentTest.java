@@ -15,6 +15,7 @@ import com.syrivel.db.entity.Horoscope;
 import com.syrivel.db.entity.JokeEntity;
 import com.syrivel.db.entity.News;
 import com.syrivel.db.entity.StockValue;
+import com.syrivel.db.model.MatchDetail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -121,6 +122,24 @@ public class FeedContentTest {
         assertTrue(new File(folder.getRoot(), "proactive/get_stock_values.json").delete());
         load(ItemType.STOCK);
         assertTrue(dm.getItems(ItemType.STOCK).isEmpty());
+    }
+
+    /** Matches (none live or due) and stocks fetched moments ago are shown from the database, not asked for again. */
+    @Test
+    public void matchesAndStocksFetchedMomentsAgoAreNotAskedForAgain() throws Exception {
+        String match = "{'partidos':[{'categoria':3,'estado':0,'idPartido':201,'nombreEquipoLocal':'%s','fechaUTC':'2099-12-31','horaUTC':'20:00:00'}]}";
+        folder.write("proactive/HOY_get_partidos.json", String.format(match, "Betis"));
+        load(ItemType.SPORTS);
+        load(ItemType.STOCK);
+        Thread.sleep(1100);
+        folder.write("proactive/HOY_get_partidos.json", String.format(match, "Osasuna"));
+        folder.write("proactive/get_stock_values.json", "{'companies':[{'name':'Globex','symbol':'GLX','lastTradePrice':'2'}]}");
+        load(ItemType.SPORTS);
+        load(ItemType.STOCK);
+        List<String> shown = new ArrayList<>();
+        for (Object m : dm.getItems(ItemType.SPORTS)) shown.add(((MatchDetail) m).getLocalTeamName());
+        for (Object s : dm.getItems(ItemType.STOCK)) shown.add(((StockValue) s).getSymbol());
+        assertEquals("[Betis, ACM]", shown.toString());
     }
 
     /**

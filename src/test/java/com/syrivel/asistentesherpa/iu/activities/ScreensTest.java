@@ -19,6 +19,9 @@ import com.syrivel.asistentesherpa.R;
 import com.syrivel.asistentesherpa.iu.card.InfoCard;
 import com.syrivel.asistentesherpa.iu.notifications.activities.ActNotificationContainer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -78,6 +82,35 @@ public class ScreensTest {
         assertEquals(linked.getString(R.string.twitter_accesslogout), ((TextView) ask.findViewById(R.id.message)).getText().toString());
         ask.findViewById(R.id.cancel).performClick();
         assertTrue(linked.isFinishing());
+    }
+
+    /** A mention that Twitter (here a loopback answer, see twitter4j.properties) accepts is confirmed, and the screen closes with result 35. */
+    @Test
+    public void twitterMentionAcceptedIsConfirmedAndCloses() throws Exception {
+        HttpServer twitter = HttpServer.create(new InetSocketAddress("127.0.0.1", 18092), 0);
+        twitter.createContext("/", exchange -> {
+            byte[] status = "{\"id\":1,\"text\":\"@bob hola\"}".getBytes();
+            exchange.sendResponseHeaders(200, status.length);
+            exchange.getResponseBody().write(status);
+            exchange.close();
+        });
+        twitter.start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("twitter-credentials", Context.MODE_PRIVATE).edit()
+                    .putString("access_token", "t").putString("secrect_token", "s").commit();
+            TwitterActionRespuestaDialog reply = Robolectric.buildActivity(TwitterActionRespuestaDialog.class,
+                    new Intent().putExtra("tipoaccion", "mencion").putExtra("nombre", "bob")).setup().get();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 100 && !reply.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(reply.isFinishing());
+            assertEquals(35, shadowOf(reply).getResultCode());
+            assertEquals(reply.getString(R.string.msg_enviado), ShadowToast.getTextOfLatestToast());
+        } finally {
+            twitter.stop(0);
+        }
     }
 
     /** A linked user gets the mention reply box (the sender named) or an empty direct-message box; the reply goes to Twitter, out of reach here, and the screen closes, also for a direct message to a screen name rather than a user id. */

@@ -71,6 +71,18 @@ public class RoundViewsTest {
     }
 
     @Test
+    public void borderRingIsDrawnWithinAnExactSize() {
+        RoundedImageView image = new RoundedImageView(activity);
+        image.setBorderWidth(10);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        Bitmap drawn = draw(image, 120, 120);
+        assertEquals(120, drawn.getWidth());
+        // centre (60, 61): the ring is 10 px wide, from radius 46 to 56
+        assertEquals(Color.WHITE, drawn.getPixel(111, 61));
+        assertEquals(Color.RED, drawn.getPixel(60, 61));
+    }
+
+    @Test
     public void wrappedImageTakesItsOwnSizeWithinTheLimit() {
         RoundedImageView image = new RoundedImageView(activity);
         image.setBorderWidth(10);
@@ -79,12 +91,12 @@ public class RoundViewsTest {
         for (int pass = 0; pass < 2; pass++) {
             image.requestLayout();
             image.measure(atMost, atMost);
-            // the border comes off both sides; every height gets its 2 px
-            assertEquals(60, image.getMeasuredWidth());
-            assertEquals(42, image.getMeasuredHeight());
+            // the border goes on both sides; every height gets its 2 px
+            assertEquals(80, image.getMeasuredWidth());
+            assertEquals(62, image.getMeasuredHeight());
         }
         image.requestLayout();
         image.measure(View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.AT_MOST), atMost);
-        assertEquals(30, image.getMeasuredWidth());
+        assertEquals(50, image.getMeasuredWidth());
     }
 }
