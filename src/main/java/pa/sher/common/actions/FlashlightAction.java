@@ -25,7 +25,7 @@ public class FlashlightAction {
     }
 
     public void turnFlashlightOn(ChatActionCallback acb, long requestId) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cameraManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cameraManager != null) {
             try {
                 String cameraId = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(cameraId, true);
@@ -41,7 +41,7 @@ public class FlashlightAction {
     }
 
     public void turnFlashlightOff(ChatActionCallback acb, long requestId) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cameraManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cameraManager != null) {
             try {
                 String cameraId = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(cameraId, false);

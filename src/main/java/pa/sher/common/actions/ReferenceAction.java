@@ -2,6 +2,8 @@ package pa.sher.common.actions;
 
 import android.content.Context;
 
+import com.syrivel.core.util.language.Language;
+
 import pa.sher.common.network.RequestParams;
 import pa.sher.common.util.LocaleManager;
 
@@ -17,6 +19,6 @@ public final class ReferenceAction {
 
     private static void setReferenceAndOpen(Context context, String[] params) {
         RequestParams.setRef("");
-        LocaleManager.changeLanguage(context, params[0], params[1]);
+        LocaleManager.changeLanguage(context, params[0], params.length > 1 ? params[1] : Language.findByLocaleCodes(params[0], null).getLocale().getCountry());
     }
 }

@@ -278,6 +278,7 @@ public class SHomeConfigurer {
         if (!resetFactory) {
             if (this.homeToken == null) {
                 refreshHomeToken(true);
+                notifyDeviceNotConfigured(null);
                 return;
             }
         }

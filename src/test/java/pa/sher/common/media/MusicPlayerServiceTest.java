@@ -211,6 +211,24 @@ public class MusicPlayerServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    /** "Stop in 1 minute" asked while a song plays still stops the player after the next song has started. */
+    @Test
+    public void delayedStopOutlivesTheNextSong() throws Exception {
+        host = Robolectric.buildService(MusicPlayerService.class).create();
+        service = host.get();
+        session = ReflectionHelpers.getField(service, "mediaSession");
+        player = ReflectionHelpers.getField(service.musicPlayer, "player");
+        settle();
+        Uri uno = Uri.parse("http://127.0.0.1:8089/cdn/uno.wav");
+        Uri dos = Uri.parse("http://127.0.0.1:8089/cdn/dos.wav");
+        send(music -> music.getTransportControls().playFromUri(uno, song(uno).toBundle()));
+        send(music -> DelayedStopAction.requestDelayedStop(music, Duration.ofMinutes(1).toMillis()));
+        send(music -> music.getTransportControls().playFromUri(dos, song(dos).toBundle()));
+        runPlayerUntil(Player.STATE_ENDED);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+
     /** A seek asked through the app's client moves the playing song to that position. */
     @Test
     public void theClientSeeksThePlayingSong() throws Exception {

@@ -29,9 +29,9 @@ public class DelayedStopAction implements MediaSessionConnector.CustomActionProv
         @Override
         public void onPlayerStateChanged(MusicPlayer.PlayerState state) {
 
-            // Any state except BUFFERING cancels a pending stop, so only buffering lets the timer
-            // keep running.
-            if (state != MusicPlayer.PlayerState.BUFFERING) {
+            // Only a stopped player (IDLE) cancels a pending stop; playing, buffering, pausing and
+            // a track's end or change leave the timer running.
+            if (state == MusicPlayer.PlayerState.IDLE) {
                 cancelScheduledStop();
             }
 

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.provider.CalendarContract;
 import android.provider.Settings;
@@ -296,6 +297,22 @@ public class ActionsTest extends AssistantScreen {
         waitFor("the volume is at half", () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == (int) Math.ceil(max / 2f));
     }
 
+    /** On Android 5 (torch mode came with Android 6) the assistant says it cannot light the torch. */
+    @Test
+    public void torchOnAndroid5IsToldItCannot() throws Exception {
+        answers(rule("enciende la linterna", ",'accion':'FLASHLIGHT_ON'"));
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        listen();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            say("enciende la linterna");
+            chatShows("no puedo encender la linterna");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     /** An installed app opens by its name; an unknown one is told. */
     @Test
     public void appOpensByName() throws Exception {
@@ -335,11 +352,15 @@ public class ActionsTest extends AssistantScreen {
         });
     }
 
-    /** The assistant's language changes to English and back, and the main screen restarts in it. */
+    /**
+     * The assistant's language changes to English and back, and the main screen restarts in it; English asked
+     * without a country is that of the US.
+     */
     @Test
     public void languageChangesAndBack() throws Exception {
         answers(rule("habla inglés", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&en-US'}"),
-                rule("speak spanish", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&es-ES'}"));
+                rule("speak spanish", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&es-ES'}"),
+                rule("habla en inglés", ",'accion':'CHANGE_LANGUAGE','phoneInfo':{'accion':'','asunto':'lang&en'}"));
         open(new Intent());
         screen.sendTextToConversation("habla inglés");
         waitFor("English is chosen", () -> "en".equals(new SharedPrefs(app).getString("IDIOMA")));
@@ -347,6 +368,9 @@ public class ActionsTest extends AssistantScreen {
         open(new Intent());
         screen.sendTextToConversation("speak spanish");
         waitFor("Spanish is chosen", () -> "es".equals(new SharedPrefs(app).getString("IDIOMA")) && "ES".equals(new SharedPrefs(app).getString("COUNTRY_ISO")));
+        open(new Intent());
+        screen.sendTextToConversation("habla en inglés");
+        waitFor("US English is chosen", () -> "en".equals(new SharedPrefs(app).getString("IDIOMA")) && "US".equals(new SharedPrefs(app).getString("COUNTRY_ISO")));
     }
 
     /** Navigation opens with the destination, Wi-Fi goes off and Bluetooth on, what was said is posted to Facebook. */

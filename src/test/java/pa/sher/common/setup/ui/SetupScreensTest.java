@@ -403,6 +403,23 @@ public class SetupScreensTest {
         }
     }
 
+    /** A language change asked before the home token is at hand is reported as not configured. */
+    @Test
+    public void languageChangeBeforeTheHomeTokenIsNotConfigured() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        LabelDao stored = SherpaDatabase.getInstance().getDeviceDao();
+        stored.insertIfAbsent("Dormitorio", BEDROOM);
+        Told told = new Told();
+        EventBus.getDefault().register(told);
+        try {
+            SHomeConfigurer.with(app).changeLanguage(stored.findByName("Dormitorio", BEDROOM), "en", "US");
+            advertise(speaker(BEDROOM, "Dormitorio"), (byte) 0x13);
+            assertEquals(List.of(TYPE.DEVICE_NOT_CONFIGURED), told.types);
+        } finally {
+            EventBus.getDefault().unregister(told);
+        }
+    }
+
     /** Leaving the set-up while it searches ends that search; the next search finds the speaker in reach. */
     @Test
     public void newSearchAfterLeavingOneFindsTheSpeaker() throws Exception {
