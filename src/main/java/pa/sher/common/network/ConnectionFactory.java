@@ -3,6 +3,7 @@ package pa.sher.common.network;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * A util to create HTTP clients for the backends.
@@ -15,7 +16,7 @@ public final class ConnectionFactory {
 
     /** the shared HTTP client */
     private static OkHttpClient client;
-    /** an HTTP client that skips hostname verification */
+    /** a second HTTP client, for the cloud search requests; it checks host names as the shared one does */
     private static OkHttpClient unsafeClient;
     /** whether the client has been mocked */
     private static boolean mocked = false;
@@ -65,7 +66,7 @@ public final class ConnectionFactory {
         builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
 
         if (unsafe) {
-            builder.hostnameVerifier((s, sslSession) -> true);
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
         }
 
         return builder.build();

@@ -253,6 +253,8 @@ public class FragmentWebLateral extends Fragment
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
+				// a link to a page not of the app's own files loads without the bridge
+				if (!url.startsWith("file:")) view.removeJavascriptInterface("WebPageInterface");
 				return false;
 			}
 		});
@@ -313,14 +315,17 @@ public class FragmentWebLateral extends Fragment
 		webview.requestLayout();
 	}
 
+	// Only the app's own page (html from its files) gets the bridge; a web page loads without it.
 	public void reload()
 	{
 		if (TextUtils.isEmpty(html))
 		{
+			webview.removeJavascriptInterface("WebPageInterface");
 			webview.loadUrl(url);
 		}
 		else
 		{
+			webview.addJavascriptInterface(this, "WebPageInterface");
 			webview.loadDataWithBaseURL("file:///android_asset/html/", html, "text/html", "utf-8", null);
 		}
 	}

@@ -109,6 +109,8 @@ public class BrowserFragment extends Fragment {
         loadContent();
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a link to a page not of the app's own files loads without the bridge
+                if (!url.startsWith("file:")) view.removeJavascriptInterface("WebPageInterface");
                 return false;
             }
 
@@ -202,12 +204,15 @@ public class BrowserFragment extends Fragment {
     }
 
     /**
-     * Carga el contenido HTML (puede ser una URL (link) o código HTML.
+     * Carga el contenido HTML (puede ser una URL (link) o código HTML. Only the app's own html gets the bridge; a
+     * web page loads without it.
      */
     public void loadContent() {
         if (TextUtils.isEmpty(html)) {
+            webView.removeJavascriptInterface("WebPageInterface");
             webView.loadUrl(url);
         } else {
+            webView.addJavascriptInterface(this, "WebPageInterface");
             webView.loadDataWithBaseURL("file:///android_asset/html/", html, "text/html", "utf-8", null);
         }
     }

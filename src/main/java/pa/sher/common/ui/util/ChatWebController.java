@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.URLUtil;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -586,6 +587,10 @@ public class ChatWebController {
                         ignoredUrls.remove(url);
                     }
                 }
+                // a page reached from inside the WebView never gets the bridge here: one not the app's own loses it
+                if (!isOwnPage(url)) {
+                    webView.removeJavascriptInterface("MyAndroidInterface");
+                }
                 return false;
             }
 
@@ -664,6 +669,8 @@ public class ChatWebController {
     }
 
     private void loadHtmlData(String html) {
+        // the app's own page: it has the bridge even after a page from elsewhere was shown here
+        webView.addJavascriptInterface(this, "MyAndroidInterface");
         SharedPrefs prefs = new SharedPrefs(activity);
         int version = prefs.getInt("HTML_VERSION");
         if (version == -1){
@@ -1114,7 +1121,28 @@ public class ChatWebController {
 
         if (webView != null) {
             webView.setVisibility(View.VISIBLE);
+            bridgeFor(url);
             webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * The app's own pages are the only ones that may call the bridge: its html (file:, about:, data:) and its
+     * backend's pages (on the comments page's server).
+     */
+    private boolean isOwnPage(String url) {
+        Uri backend = Uri.parse(activity.getString(R.string.comments_url));
+        return url.startsWith("file:") || url.startsWith("about:") || url.startsWith("data:")
+                || url.startsWith(backend.getScheme() + "://" + backend.getEncodedAuthority() + "/");
+    }
+
+    // Before the app loads a page or goes back to one: an own page gets the bridge, any other loads without it. A
+    // javascript: url runs in the page already shown and leaves it as it is.
+    private void bridgeFor(String url) {
+        if (isOwnPage(url)) {
+            webView.addJavascriptInterface(this, "MyAndroidInterface");
+        } else if (!url.startsWith("javascript:")) {
+            webView.removeJavascriptInterface("MyAndroidInterface");
         }
     }
 
@@ -1928,6 +1956,7 @@ public class ChatWebController {
             format = MessageFormat.format(format, urle);
             lastHtml = format;
             try {
+                bridgeFor(format);
                 webView.loadUrl(format);
             } catch (Exception e) {
                 ErrorLogger.error(e, "Error en callUrl");
@@ -1978,6 +2007,7 @@ public class ChatWebController {
 
     public void postBytes(String url, byte[] data) {
         if (webView != null) {
+            bridgeFor(url);
             webView.postUrl(url, data);
         }
     }
@@ -2350,6 +2380,8 @@ public class ChatWebController {
     public boolean handleBackPressed() {
         callbacks.stopPlayback();
         if (!TextMatcher.isBlankString(currentText) && (webView != null && webView.canGoBack())) {
+            WebBackForwardList pages = webView.copyBackForwardList();
+            bridgeFor(pages.getItemAtIndex(pages.getCurrentIndex() - 1).getUrl());
             webView.goBack();
             reportBack(0);
             return true;

@@ -2,6 +2,7 @@ package com.syrivel.asistentesherpa.iu.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,25 @@ public class AskTest extends AssistantScreen {
         waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
         FragmentWebLateral web = (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(page(web.getWebview()), page(web.getWebview()).contains("<img src=\"https://example.com/foto.jpg\""));
+    }
+
+    /** Only the app's own pages can call its bridges: a shared link and a web page in the side panel load without them. */
+    @Test
+    public void pagesFromOtherSitesGetNoBridge() throws Exception {
+        content.write("frontal/request.json", PAGES);
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/noticia")));
+        waitFor("the link loads", () -> answerPanel() != null && "https://example.com/noticia".equals(shadowOf(answerPanel()).getLastLoadedUrl()));
+        assertNull(shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface"));
+        // the next answer is the app's own page again, and its bridge is back
+        screen.sendTextToConversation("noticias de hoy");
+        answered("Noticias de hoy");
+        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
+        page.showFullScreenPicture("https://example.com/foto.jpg");
+        waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
+        FragmentWebLateral web = (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        web.setURL("https://www.example.org/horarios");
+        web.reload();
+        assertNull(shadowOf(web.getWebview()).getJavascriptInterface("WebPageInterface"));
     }
 
     /** The one-line pop-up shows the answer's modal text and a touch closes it. */

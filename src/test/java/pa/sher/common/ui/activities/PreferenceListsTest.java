@@ -1,6 +1,7 @@
 package pa.sher.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pa.sher.common.ui.activities.SettingsRoute.openMenu;
 import static pa.sher.common.ui.activities.SettingsRoute.signUp;
@@ -14,6 +15,11 @@ import android.widget.TextView;
 import com.syrivel.asistentesherpa.FreshApp;
 import com.syrivel.backend.BackendStandIn;
 
+import java.lang.reflect.Proxy;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pa.sher.common.R;
+import pa.sher.common.network.ConnectionFactory;
 
 /**
  * From the settings menu's tastes row, each category (sports, stocks, food, others) opens; values picked
@@ -93,5 +100,13 @@ public class PreferenceListsTest {
             waitFor(() -> loaded.getChildCount() == 2);
             assertEquals(screen.getSimpleName(), "Barcelona,Madrid", names(loaded));
         }
+    }
+
+    /** The search's client takes a secure server only under a name its certificate shows: one that shows none is refused. */
+    @Test
+    public void searchClientChecksTheServersName() {
+        SSLSession noCertificate = (SSLSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SSLSession.class},
+                (proxy, method, args) -> { throw new SSLPeerUnverifiedException("peer not authenticated"); });
+        assertFalse(ConnectionFactory.getUnsafeClient().hostnameVerifier().verify("127.0.0.1", noCertificate));
     }
 }

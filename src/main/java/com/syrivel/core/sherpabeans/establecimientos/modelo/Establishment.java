@@ -268,13 +268,13 @@ public class Establishment extends ContentItem implements Comparable<Object> {
 		return urlImage;
 	}
 
+	/**
+	 * equals matches names loosely (either order, a slip in a long word, extra words, ids not compared), so no
+	 * field can give every pair it calls equal the same hash: all establishments share one.
+	 */
 	@Override
     public int hashCode() {
-        final int prime = 31;
-        int result = 1;
-        result = prime * result + ((id == null) ? 0 : id.hashCode());
-        result = prime * result + ((name == null) ? 0 : name.hashCode());
-        return result;
+        return 1;
     }
 
     public void setClaimed(Boolean aClaimed) {
