@@ -152,6 +152,14 @@ public class MusicPlayerServiceTest {
         settle();
     }
 
+    /** Creates the service as the host does and takes its session and player. */
+    private void startService() {
+        host = Robolectric.buildService(MusicPlayerService.class).create();
+        service = host.get();
+        session = ReflectionHelpers.getField(service, "mediaSession");
+        player = ReflectionHelpers.getField(service.musicPlayer, "player");
+    }
+
     /** Two songs played through the session, ducked, paused and resumed from the notification, stopped after 1 minute and from the notification. */
     @Test
     public void playsThroughTheSessionWithNotificationControls() throws Exception {
@@ -214,10 +222,7 @@ public class MusicPlayerServiceTest {
     /** "Stop in 1 minute" asked while a song plays still stops the player after the next song has started. */
     @Test
     public void delayedStopOutlivesTheNextSong() throws Exception {
-        host = Robolectric.buildService(MusicPlayerService.class).create();
-        service = host.get();
-        session = ReflectionHelpers.getField(service, "mediaSession");
-        player = ReflectionHelpers.getField(service.musicPlayer, "player");
+        startService();
         settle();
         Uri uno = Uri.parse("http://127.0.0.1:8089/cdn/uno.wav");
         Uri dos = Uri.parse("http://127.0.0.1:8089/cdn/dos.wav");
@@ -232,10 +237,7 @@ public class MusicPlayerServiceTest {
     /** A seek asked through the app's client moves the playing song to that position. */
     @Test
     public void theClientSeeksThePlayingSong() throws Exception {
-        host = Robolectric.buildService(MusicPlayerService.class).create();
-        service = host.get();
-        session = ReflectionHelpers.getField(service, "mediaSession");
-        player = ReflectionHelpers.getField(service.musicPlayer, "player");
+        startService();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         MusicPlayerClient client = new MusicPlayerClient(app);

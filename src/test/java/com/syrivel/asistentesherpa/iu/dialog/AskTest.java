@@ -185,6 +185,14 @@ public class AskTest extends AssistantScreen {
         assertTrue("stop() ends the hotword's listening", shadowOf(wakeWord).isDestroyed());
     }
 
+    /** Taps a picture through the answer page's bridge and waits for the in-app web page that shows it. */
+    private FragmentWebLateral pictureInTheWebPage() throws Exception {
+        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
+        page.showFullScreenPicture("https://example.com/foto.jpg");
+        waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
+        return (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     /** A picture tapped in an answer opens in the in-app web page, over the main screen. */
     @Test
     public void pictureFromAnAnswerOpensInTheWebPage() throws Exception {
@@ -192,10 +200,7 @@ public class AskTest extends AssistantScreen {
         open(new Intent());
         screen.sendTextToConversation("noticias de hoy");
         answered("Noticias de hoy");
-        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
-        page.showFullScreenPicture("https://example.com/foto.jpg");
-        waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
-        FragmentWebLateral web = (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FragmentWebLateral web = pictureInTheWebPage();
         assertTrue(page(web.getWebview()), page(web.getWebview()).contains("<img src=\"https://example.com/foto.jpg\""));
     }
 
@@ -209,10 +214,7 @@ public class AskTest extends AssistantScreen {
         // the next answer is the app's own page again, and its bridge is back
         screen.sendTextToConversation("noticias de hoy");
         answered("Noticias de hoy");
-        ChatWebController page = (ChatWebController) shadowOf(answerPanel()).getJavascriptInterface("MyAndroidInterface");
-        page.showFullScreenPicture("https://example.com/foto.jpg");
-        waitFor("the web page is on screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentWebLateral);
-        FragmentWebLateral web = (FragmentWebLateral) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FragmentWebLateral web = pictureInTheWebPage();
         web.setURL("https://www.example.org/horarios");
         web.reload();
         assertNull(shadowOf(web.getWebview()).getJavascriptInterface("WebPageInterface"));
