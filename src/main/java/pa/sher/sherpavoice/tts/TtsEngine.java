@@ -226,6 +226,9 @@ abstract public class TtsEngine {
         builder.url(httpUrl);
         builder.get();
         Response response = createClient().newCall(builder.build()).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("Audio not available: HTTP " + response.code());
+        }
 
         FileOutputStream outputStream = new FileOutputStream(file);
         byte[] buffer = new byte[10 * 1024];
